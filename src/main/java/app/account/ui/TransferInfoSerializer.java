@@ -1,0 +1,56 @@
+package app.account.ui;
+
+import com.norrenex.app.account.TransferInfo;
+
+import bi.Encoder;
+import eh.Intrinsics;
+import vh.KSerializer;
+import wh.BuiltinSerializers;
+import app.menu.TypeDescriptor;
+import zh.GeneratedSerializer;
+import zh.SerialClassDescriptor;
+import zh.StringSerializer;
+
+/**
+ * Serializer for TransferInfo with two elements. The order oldUnionId, wxUnionId must match
+ * childSerializers and the indexes write$Self uses.
+ */
+public final class TransferInfoSerializer implements GeneratedSerializer {
+    public static final TransferInfoSerializer INSTANCE;
+    public static final SerialClassDescriptor descriptor;
+
+    static {
+        // INSTANCE is created first because the descriptor is built with the serializer itself.
+        TransferInfoSerializer transferInfoSerializer = new TransferInfoSerializer();
+        INSTANCE = transferInfoSerializer;
+        SerialClassDescriptor serialClassDescriptor =
+                new SerialClassDescriptor("com.norrenex.app.account.TransferInfo", transferInfoSerializer, 2);
+        // Both elements are nullable strings but neither is optional, so input must contain each
+        // key even when its value is null.
+        serialClassDescriptor.addElement("oldUnionId", false);
+        serialClassDescriptor.addElement("wxUnionId", false);
+        descriptor = serialClassDescriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        TransferInfo transferInfo = (TransferInfo) obj;
+        Intrinsics.checkNotNullParameter(transferInfo, "value");
+        SerialClassDescriptor serialClassDescriptor = descriptor;
+        Encoder beginStructure = encoder.beginStructure(serialClassDescriptor);
+        TransferInfo.write$Self$app_release(
+                transferInfo, beginStructure, serialClassDescriptor);
+        beginStructure.endStructure(serialClassDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer)};
+    }
+
+    @Override
+    public final TypeDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

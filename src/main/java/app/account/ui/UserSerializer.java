@@ -1,0 +1,67 @@
+package app.account.ui;
+
+import com.norrenex.app.account.User;
+
+import bi.Encoder;
+import eh.Intrinsics;
+import vh.KSerializer;
+import wh.BuiltinSerializers;
+import app.menu.TypeDescriptor;
+import zh.BooleanSerializer;
+import zh.GeneratedSerializer;
+import zh.IntSerializer;
+import zh.SerialClassDescriptor;
+import zh.StringSerializer;
+
+/**
+ * Serializer for User with eight elements. The index order here must match childSerializers and
+ * write$Self.
+ */
+public final class UserSerializer implements GeneratedSerializer {
+    public static final UserSerializer INSTANCE;
+    public static final SerialClassDescriptor descriptor;
+
+    static {
+        UserSerializer userSerializer = new UserSerializer();
+        INSTANCE = userSerializer;
+        SerialClassDescriptor serialClassDescriptor =
+                new SerialClassDescriptor("com.norrenex.app.account.User", userSerializer, 8);
+        serialClassDescriptor.addElement("id", false);
+        serialClassDescriptor.addElement("isFollow", false);
+        serialClassDescriptor.addElement("isContact", false);
+        serialClassDescriptor.addElement("name", false);
+        serialClassDescriptor.addElement("avatar", false);
+        // days is the only optional element, so input may leave it out and the class default is
+        // used.
+        serialClassDescriptor.addElement("days", true);
+        serialClassDescriptor.addElement("transferDone", false);
+        // transferInfo is required but nullable; all other elements are non-null.
+        serialClassDescriptor.addElement("transferInfo", false);
+        descriptor = serialClassDescriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        User user = (User) obj;
+        Intrinsics.checkNotNullParameter(user, "value");
+        SerialClassDescriptor serialClassDescriptor = descriptor;
+        Encoder beginStructure = encoder.beginStructure(serialClassDescriptor);
+        User.write$Self$app_release(user, beginStructure, serialClassDescriptor);
+        beginStructure.endStructure(serialClassDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // Entries map by index: id String, isFollow Boolean, isContact Boolean, name String,
+        // avatar String, days Int, transferDone Boolean, transferInfo nullable TransferInfo.
+        KSerializer nullable = BuiltinSerializers.nullable(TransferInfoSerializer.INSTANCE);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, booleanSerializer, booleanSerializer, stringSerializer, stringSerializer, IntSerializer.INSTANCE, booleanSerializer, nullable};
+    }
+
+    @Override
+    public final TypeDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,12 @@
+package app.account.ui;
+
+import vh.KSerializer;
+
+public final class UserSerializerProvider {
+    /**
+     * Always returns the shared singleton; no serializer is built per call.
+     */
+    public final KSerializer serializer() {
+        return UserSerializer.INSTANCE;
+    }
+}

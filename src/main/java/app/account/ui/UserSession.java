@@ -1,0 +1,97 @@
+package app.account.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.adapter2.CacheDispatcher;
+import app.net.CookieSpecs;
+import com.norrenex.app.model.user.UserLoginStateVOV2;
+import com.norrenex.app.model.user.UserVOV2;
+import connection.JsonConverter;
+import eh.Intrinsics;
+import eh.ReflectionFactory;
+import space.SpaceCacheKeys;
+
+/**
+ * Process-wide login state. It keeps an in-memory UserLoginStateVOV2 backed by JSON in the
+ * "user_info" preferences, plus LiveData for the current user.
+ */
+public final class UserSession {
+    public static UserLoginStateVOV2 cachedLoginState;
+    public static final CacheDispatcher preferences;
+    public static final JsonConverter gson = new JsonConverter();
+    public static final MutableLiveData userLiveData = new MutableLiveData();
+
+    static {
+        CacheDispatcher cacheDispatcher = new CacheDispatcher("user_info");
+        preferences = cacheDispatcher;
+    }
+
+    public static void clearSession() {
+        // Clears the in-memory copy and three preference stores. userLiveData is not touched and
+        // keeps its last value.
+        cachedLoginState = null;
+        preferences.clearPrefs();
+        CookieSpecs.cookieSpec.clearPrefs();
+        SpaceCacheKeys.spaceListCache.clearPrefs();
+    }
+
+    public static boolean isKindleBound() {
+        return preferences.getPrefs().getBoolean("kindle_bind", false);
+    }
+
+    /**
+     * Loads lazily from preferences; a missing or empty entry gives null. A null result is not
+     * cached, so the next call reads preferences again.
+     */
+    public static UserLoginStateVOV2 getLoginState() {
+        if (cachedLoginState == null) {
+            // the stored JSON is keyed by the class's simple name
+            String simpleName =
+                    ReflectionFactory.getOrCreateKotlinClass(UserLoginStateVOV2.class).getSimpleName();
+            Intrinsics.checkNotNull(simpleName);
+            String json = preferences.getString2(simpleName, "");
+            if (json.length() <= 0) {
+                json = null;
+            }
+            cachedLoginState = json != null ? (UserLoginStateVOV2) gson.fromJson(json, UserLoginStateVOV2.class) : null;
+        }
+        return cachedLoginState;
+    }
+
+    /**
+     * Reads only the in-memory copy. Until getLoginState or saveLoginState fills it, this returns
+     * null even if preferences hold a state.
+     */
+    public static UserVOV2 getUser() {
+        UserLoginStateVOV2 userLoginStateVOV2 = cachedLoginState;
+        if (userLoginStateVOV2 != null) {
+            return userLoginStateVOV2.getUser();
+        }
+        return null;
+    }
+
+    public static void saveLoginState(UserLoginStateVOV2 userLoginStateVOV2) {
+        Intrinsics.checkNotNullParameter(userLoginStateVOV2, "state");
+        cachedLoginState = userLoginStateVOV2;
+        String simpleName =
+                ReflectionFactory.getOrCreateKotlinClass(UserLoginStateVOV2.class).getSimpleName();
+        Intrinsics.checkNotNull(simpleName);
+        String json = gson.toJson(userLoginStateVOV2);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
+        preferences.putString2(simpleName, json);
+        // LiveData.setValue must be called on the main thread, so saveLoginState and updateUser
+        // inherit that rule.
+        userLiveData.setValue(userLoginStateVOV2.getUser());
+    }
+
+    public static void updateUser(UserVOV2 userVOV2) {
+        Intrinsics.checkNotNullParameter(userVOV2, "user");
+        UserLoginStateVOV2 loginState = getLoginState();
+        // Without a stored state the update is dropped, not saved as a new login state.
+        if (loginState == null) {
+            return;
+        }
+        loginState.setUser(userVOV2);
+        saveLoginState(loginState);
+    }
+}

@@ -1,0 +1,35 @@
+package app.audio.list;
+
+import com.norrenex.app.model.list_option.sort.SortBy;
+
+import dh.a_2;
+
+import ng.m_2;
+
+public final class SortAction implements a_2 {
+
+    /**
+     * Kind 0 sorts by create time, other kinds by edit time.
+     */
+    public final int kind;
+    public final AudioListFragment owner;
+
+    public SortAction(AudioListFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any kind other than 0 means edit time; OptionsClickHandler makes kind 0 for the
+        // create-time row and kind 1 for edit time.
+        switch (kind) {
+            case 0:
+                owner.updateSortBy(SortBy.CreateTime);
+                break;
+            default:
+                owner.updateSortBy(SortBy.EditTime);
+        }
+        return m_2.a;
+    }
+}

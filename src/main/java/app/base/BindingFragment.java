@@ -1,0 +1,57 @@
+package app.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.d0_2;
+
+import app.settings.AccountSettingsFragment;
+import eventdispatch.EventBus;
+import f5.ViewBinding;
+
+/**
+ * binding is non-null only between onCreateView and onDestroyView.
+ */
+public abstract class BindingFragment<VB extends ViewBinding> extends d0_2 {
+    public ViewBinding binding;
+
+    public abstract ViewBinding inflateBinding(LayoutInflater inflater);
+
+    public abstract void initViews(Bundle savedInstanceState);
+
+    public void onBindingReady() {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewBinding inflateBinding = inflateBinding(inflater);
+        this.binding = inflateBinding;
+        return inflateBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus eventBus = EventBus.b();
+        // Only AccountSettingsFragment registers, so unregistering is limited to a registered
+        // instance.
+        if (eventBus.e(this)) {
+            eventBus.l(this);
+        }
+
+        // Cleared so no views are held past the view's lifetime. Later readers must expect null.
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        initViews(savedInstanceState);
+        onBindingReady();
+
+        if (this instanceof AccountSettingsFragment) {
+            EventBus.b().j(this);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.norrenex.app.R;
+
+import app.ui.util.UiHelpers;
+
+/**
+ * Binds the action bar: four icons, two icon rows, a title, a subtitle and a divider, all under a
+ * FrameLayout root.
+ */
+public final class ActionBarBinding implements ViewBinding {
+    public final ImageView iconFirst;
+    public final ImageView iconSecond;
+    public final ImageView iconThird;
+    public final ImageView iconFourth;
+    public final LinearLayout leftRow;
+    public final LinearLayout rightRow;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final View divider;
+    public final FrameLayout root;
+
+    public ActionBarBinding(FrameLayout root, ImageView iconFirst, ImageView iconSecond,
+                             ImageView iconThird, ImageView iconFourth, LinearLayout leftRow, LinearLayout rightRow,
+                             TextView titleText, TextView subtitleText, View divider) {
+        this.root = root;
+        this.iconFirst = iconFirst;
+        this.iconSecond = iconSecond;
+        this.iconThird = iconThird;
+        this.iconFourth = iconFourth;
+        this.leftRow = leftRow;
+        this.rightRow = rightRow;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+    /**
+     * Finds every view under rootView in a fixed order. The first one missing ends the search and
+     * is reported by resource name in a NullPointerException.
+     */
+    public static ActionBarBinding bind(View rootView) {
+        // Each missing view breaks out with its ID for the error message.
+        int id;
+        missingId: {
+            id = R.id.icon_first;
+            ImageView iconFirst = (ImageView) UiHelpers.findViewByIdRecursive(rootView, id);
+            if (iconFirst == null) {
+                break missingId;
+            }
+
+            id = R.id.icon_second;
+            ImageView iconSecond = (ImageView) UiHelpers.findViewByIdRecursive(rootView, id);
+            if (iconSecond == null) {
+                break missingId;
+            }
+
+            id = R.id.icon_third;
+            ImageView iconThird = (ImageView) UiHelpers.findViewByIdRecursive(rootView, id);
+            if (iconThird == null) {
+                break missingId;
+            }
+
+            id = R.id.icon_fourth;
+            ImageView iconFourth = (ImageView) UiHelpers.findViewByIdRecursive(rootView, id);
+            if (iconFourth == null) {
+                break missingId;
+            }
+
+            id = R.id.leftRow;
+            LinearLayout leftRow = (LinearLayout) UiHelpers.findViewByIdRecursive(rootView, id);
+            if (leftRow == null) {
+                break missingId;
+            }
+
+            id = R.id.rightRow;
+            LinearLayout rightRow = (LinearLayout) UiHelpers.findViewByIdRecursive(rootView, id);
+            if (rightRow == null) {
+                break missingId;
+            }
+
+            id = R.id.actionTitleText;
+            TextView titleText = (TextView) UiHelpers.findViewByIdRecursive(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.actionSubtitleText;
+            TextView subtitleText = (TextView) UiHelpers.findViewByIdRecursive(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.view_divider;
+            // The divider is kept as a plain View, so any view type with this ID passes without a
+            // cast.
+            View viewDivider = UiHelpers.findViewByIdRecursive(rootView, id);
+            if (viewDivider == null) {
+                break missingId;
+            }
+
+            // rootView itself must be a FrameLayout. Otherwise this cast throws ClassCastException
+            // after all the lookups have succeeded.
+            return new ActionBarBinding((FrameLayout) rootView, iconFirst, iconSecond, iconThird,
+                    iconFourth, leftRow, rightRow, titleText, subtitleText, viewDivider);
+        }
+        // Only reached via break, with id set to the view that was not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,261 @@
+package app.coroutine
+
+import android.media.AudioManager
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.session.MediaSessionCompat.QueueItem
+import android.support.v4.media.session.w_2
+import android.util.Log
+import app.adapter2.CacheDispatcher
+import app.adapter2.DelegatingCallback
+import app.transition.MultiPurposeHandler
+import com.norrenex.app.base.medai.MediaSessionService
+import eventdispatch.MultiCallback
+import kotlinx.coroutines.cancel
+
+class PlayerHelper(
+    val service: MediaSessionService,
+    val mediaSession: w_2,
+    val sessionUpdater: w_2,
+    val uiState: MediaSessionStateHelper,
+    val artworkLoader: DelegatingCallback,
+    connectorListener: PlaybackCallback
+) {
+    val listener: PlaybackCallback = connectorListener
+
+    var player: MediaPlayerControlImpl? = null
+    var playbackSpeed: Float? = null
+    var pendingSeekMs: Long? = null
+    var seekPending: Boolean = false
+    var currentItem: QueueItem? = null
+
+    val errorListener: MultiCallback = MultiCallback(11, this)
+    val infoListener: CacheDispatcher = CacheDispatcher(11, this)
+    val completionListener: MultiPurposeHandler = MultiPurposeHandler(11)
+    val audioFocusListener: AudioFocusHandler = AudioFocusHandler(this)
+    val preparedListener: DelegatingCallback = DelegatingCallback(9, this)
+
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
+    val progressRunnable: androidx.lifecycle.x_2 = androidx.lifecycle.x_2(6, this)
+
+    /**
+     * Releases the old player and its audio focus first, so only one player is live;
+     * removeCallbacks before post keeps a single progress loop queued.
+     */
+    fun createPlayer(): MediaPlayerControlImpl {
+        release()
+        requestFocus()
+        Log.i("LgMediaPlayer", "i: build() playerType:0")
+
+        val adapter = MediaPlayerAdapter(service)
+        val player = adapter.player
+        player.eventLogger = preparedListener
+        player.audioListener = completionListener
+        player.textOutput = errorListener
+        player.drmSessionManager = infoListener
+
+        with(mainHandler) {
+            removeCallbacks(progressRunnable)
+            post(progressRunnable)
+        }
+        return MediaPlayerControlImpl(adapter)
+    }
+
+    fun pausePlayback() {
+        animelistner("pause()")
+        listener.onQueueCleared()
+        player?.pause()
+        val am = service.getSystemService("audio") as AudioManager
+        am.abandonAudioFocus(audioFocusListener)
+    }
+
+    fun startPlayback() {
+        animelistner("start()")
+        listener.onPlaybackEnded()
+        // A null, 9 or 0 offset means there is no player to resume, so the current item is rebuilt
+        // from its saved position. Any other offset just resumes.
+        val pOffset = player?.getPlaybackOffset()
+        if (pOffset != null && pOffset != 9) {
+            if (pOffset != 0) {
+                requestFocus()
+                player?.start()
+                return
+            }
+        }
+        val item = currentItem ?: return
+        val desc = item.description
+        uiState.updateState2(11, 0)
+        val extras = desc.extras
+        // The player-recorded position wins over the item's own position_ms. With neither,
+        // playback starts at 0, which leaves no pending seek.
+        val savedPos = if (extras != null && extras.containsKey("key_media_description_extras_player_position_ms"))
+            extras.getLong("key_media_description_extras_player_position_ms")
+        else null
+        val startPos = savedPos ?: run {
+            val pos = desc.extras
+            if (pos != null && pos.containsKey("key_media_description_extras_position_ms"))
+                pos.getLong("key_media_description_extras_position_ms") else 0L
+        }
+        playQueueItem2(item, startPos)
+    }
+
+    fun playQueueItem2(item: QueueItem, startPositionMs: Long?) {
+        val desc = item.description
+        animelistner("playQueueItem($item, $startPositionMs)")
+
+        val offset = player?.getPlaybackOffset()
+
+        val currentId = currentItem?.description?.mediaId
+        val newId = desc.mediaId
+
+        // Same item already paused: just resume it
+        if (currentId == newId && offset == 3) {
+            requestFocus()
+            player?.start()
+            return
+        }
+
+        // The same item, still live in any state other than 9 or 0, needs nothing.
+        if (currentItem?.description?.mediaId == desc.mediaId &&
+            offset != 9 &&
+            offset != 0 &&
+            player != null) {
+            return
+        }
+
+        currentItem = item
+        val control = createPlayer()
+        // Only positive starts are kept. Null or 0 means play from the beginning.
+        pendingSeekMs = if (startPositionMs != null && startPositionMs > 0) startPositionMs else null
+
+        control.setVideoUri(desc.mediaUri)
+        control.start()
+
+        mediaSession.m0(true)
+        sessionUpdater.s0(mediaSession, item, true)
+
+        // Assigned only after createPlayer, whose release() has already cleared the previous
+        // player.
+        player = control
+        seekPending = false
+    }
+
+    fun requestFocus() {
+        val am = service.getSystemService("audio") as AudioManager
+        am.requestAudioFocus(audioFocusListener, 0, 2)
+    }
+
+    fun seekTo2(positionMs: Long) {
+        animelistner("seekTo($positionMs)")
+        val offset = player?.getPlaybackOffset()
+
+        // Only one seek is sent at a time. Seeks arriving while one is outstanding overwrite
+        // pendingSeekMs, so the last one wins.
+        if (offset == 4 || offset == 3 ||
+            offset == 1 || offset == 9) {
+            if (!seekPending) {
+                seekPending = true
+                // toInt() truncates positions past Int.MAX_VALUE ms, about 24.8 days.
+                player?.seekTo(positionMs.toInt())
+
+                listener.onItemProgress(currentItem?.description, positionMs)
+            } else {
+                pendingSeekMs = positionMs
+            }
+            return
+        }
+
+        // A null offset (no player) also lands here and rebuilds the player for the current item.
+        if (offset != 0) {
+            val item = currentItem ?: return
+            val desc = item.description
+            uiState.updateState2(2, 0)
+
+            animelistner("setVideoURI($item, $positionMs)")
+            val curId = currentItem?.description?.mediaId
+            if (curId == desc.mediaId &&
+                player != null &&
+                player?.getPlaybackOffset() != 9 &&
+                player?.getPlaybackOffset() != 0) {
+                return
+            }
+
+            currentItem = item
+            val control = createPlayer()
+            pendingSeekMs = if (positionMs > 0) positionMs else null
+            // Unlike playQueueItem2, the new player is not started and s0 gets false.
+            control.setVideoUri(desc.mediaUri)
+
+            mediaSession.m0(true)
+            sessionUpdater.s0(mediaSession, item, false)
+            player = control
+        } else {
+            // Offset 0 goes through the full playQueueItem2 path with positionMs as the start.
+            val item = currentItem ?: return
+            uiState.updateState2(11, 0)
+            playQueueItem2(item, positionMs)
+        }
+    }
+
+    fun release() {
+        val am = service.getSystemService("audio") as AudioManager
+        am.abandonAudioFocus(audioFocusListener)
+
+        mainHandler.removeCallbacks(progressRunnable)
+
+        // Action 10 runs through runBlocking before the scope is cancelled. Action 7 goes through
+        // runOnPlayer afterwards.
+        player?.let {
+            it.runBlocking(PlayerActionLambda(it, 10))
+            it.scope.cancel()
+        }
+
+        player?.let {
+            it.runOnPlayer(PlayerActionLambda(it, 7))
+        }
+        // Cleared so later calls see a null offset and build a new player.
+        player = null
+    }
+
+    private fun animelistner(msg: String) {
+        Log.i("PlayerHelper", "i: $msg")
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateProgress(helper: PlayerHelper, currentPositionMs: Int) {
+            val state = helper.uiState
+            val duration = helper.player?.duration
+
+            duration?.let { state.updateDuration2(it) }
+
+            val offset = helper.player?.getPlaybackOffset()
+            val finalMs: Long
+
+            // At offset 9 the full duration is stored as the item's player position.
+            if (offset == 9) {
+                val totalDuration = duration?.toLong() ?: 0L
+                state.currentItem?.description?.extras?.putLong(
+                    "key_media_description_extras_player_position_ms", totalDuration
+                )
+
+                // Once playback completed, report the item's known duration when available
+                val newItem = helper.currentItem
+                // Bundle.getLong yields 0 for a missing key, which falls back to
+                // currentPositionMs. For example, duration_ms 180000 reports 180000 even if the
+                // last tick was 179500.
+                val dur2 = newItem?.description?.extras?.getLong("key_media_description_extras_duration_ms")
+                if (dur2 != null && dur2 > 0) {
+                    finalMs = dur2
+                } else {
+                    finalMs = currentPositionMs.toLong()
+                }
+            } else {
+                finalMs = currentPositionMs.toLong()
+            }
+
+            state.updatePosition(finalMs)
+            helper.listener.onPositionChanged(finalMs)
+        }
+    }
+}

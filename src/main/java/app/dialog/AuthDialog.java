@@ -1,0 +1,277 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.account.ui.DialogClickListener;
+import app.binding.DialogSignInBinding;
+import app.binding.ImportListItemBinding;
+import app.binding.PromptBinding;
+import app.callbacks2.TaskRunner;
+import app.insets.InsetsListener;
+import app.startup.TransitionSetupCallback;
+import reader.ToastClickListener;
+import ui.listener.ActionClickListener;
+import app.ui.util.UiHelpers;
+
+import com.norrenex.app.account.LoginActivity;
+
+import app.startup.k;
+import app.startup.u_2;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+
+import n7.e_2;
+
+import ng.j;
+
+import app.view.walk.h0_2;
+import app.view.walk.m1;
+import app.view.walk.n1_2;
+import app.view.walk.o1_2;
+
+/**
+ * One class serves three layouts, chosen by kind. Kind 0 uses getBinding(), 1 uses
+ * getPromptBinding() and 2 uses getSignInBinding(). callbackState changes type with kind: a
+ * Function1 for 0, a Handler for 1 and a SpannableStringBuilder for 2.
+ */
+public final class AuthDialog extends e_2 {
+    // Selects which layout and behaviour this dialog instance uses
+    public final int kind;
+    public final j bindingLazy;
+    public Object callbackState;
+    public Function cancelCallback;
+
+    /**
+     * Kind 1 constructor. The main-looper Handler kept in callbackState is cleared when the dialog
+     * is dismissed.
+     */
+    public AuthDialog(k activity) {
+        super(activity, 2132017519);
+        this.kind = 1;
+        this.callbackState = new Handler(Looper.getMainLooper());
+        this.bindingLazy = new j(new TaskRunner(4, this));
+    }
+
+    /**
+     * The three getters cast the same bindingLazy value, so each works only for its matching kind.
+     * Any other kind fails the cast with ClassCastException.
+     */
+    public DialogSignInBinding getSignInBinding() {
+        return (DialogSignInBinding) this.bindingLazy.getValue();
+    }
+
+    public ImportListItemBinding getBinding() {
+        return (ImportListItemBinding) this.bindingLazy.getValue();
+    }
+
+    public PromptBinding getPromptBinding() {
+        return (PromptBinding) this.bindingLazy.getValue();
+    }
+
+    /**
+     * Disabled actions are dimmed to 0.6 alpha so the disabled state is visible. Kind 1 starts
+     * with them disabled.
+     */
+    public void setActionsEnabled(boolean z3) {
+        float alpha = z3 ? 1.0f : 0.6f;
+        getPromptBinding().secondToastButton.setAlpha(alpha);
+        getPromptBinding().firstToastButton.setAlpha(alpha);
+        getPromptBinding().secondActionButton.setAlpha(alpha);
+        getPromptBinding().firstActionButton.setAlpha(alpha);
+        getPromptBinding().fourthToastButton.setAlpha(alpha);
+        getPromptBinding().thirdToastButton.setAlpha(alpha);
+        getPromptBinding().secondToastButton.setEnabled(z3);
+        getPromptBinding().firstToastButton.setEnabled(z3);
+        getPromptBinding().secondActionButton.setEnabled(z3);
+        getPromptBinding().firstActionButton.setEnabled(z3);
+        getPromptBinding().fourthToastButton.setEnabled(z3);
+        getPromptBinding().thirdToastButton.setEnabled(z3);
+    }
+
+    @Override // n7.e_2, android.app.Dialog, android.content.DialogInterface
+    public void dismiss() {
+        // Only kind 1 holds a Handler. Passing null removes every pending callback and message, so
+        // nothing queued runs after dismissal.
+        super.dismiss();
+        switch (this.kind) {
+            case 1:
+                ((Handler) this.callbackState).removeCallbacksAndMessages(null);
+                break;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        switch (this.kind) {
+            case 0:
+                // A kind 0 dialog created with saved state is dismissed instead of being built
+                // again.
+                if (bundle != null) {
+                    dismiss();
+                    break;
+                } else {
+                    setContentView(getBinding().root);
+                    Window window = getWindow();
+                    WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
+                    if (attributes != null) {
+                        // -1 is MATCH_PARENT, so the window spans the full width.
+                        attributes.width = -1;
+                    }
+                    Window window2 = getWindow();
+                    if (window2 != null) {
+                        // The attributes are written back because editing the returned object
+                        // alone does not update the window.
+                        window2.setAttributes(attributes);
+                    }
+                    Window window3 = getWindow();
+                    if (window3 != null) {
+                        window3.setNavigationBarContrastEnforced(false);
+                        window3.setNavigationBarColor(Color.TRANSPARENT);
+                        window3.setStatusBarColor(Color.TRANSPARENT);
+                    }
+                    Window window4 = getWindow();
+                    if (window4 != null) {
+                        // This replaces the transparent navigation bar colour set just above. The
+                        // transparent status bar stays.
+                        window4.setNavigationBarColor(getContext().getColor(2131099714));
+                    }
+                    // DialogActionListener kinds 0 and 1 call callbackState and cancelCallback at
+                    // click time. By default both dismiss, as set in the kind 0 constructor.
+                    UiHelpers.setThrottledClickListener(getBinding().positiveButton, new DialogActionListener(this, 0));
+                    UiHelpers.setThrottledClickListener(getBinding().negativeButton, new DialogActionListener(this, 1));
+                    j().J = true;
+                    j().M(3);
+                    break;
+                }
+            case 1:
+                setContentView(getPromptBinding().root);
+                Window window5 = getWindow();
+                WindowManager.LayoutParams attributes2 = window5 != null ? window5.getAttributes() : null;
+                if (attributes2 != null) {
+                    attributes2.width = -1;
+                }
+                Window window6 = getWindow();
+                if (window6 != null) {
+                    window6.setAttributes(attributes2);
+                }
+                // Every action button starts dimmed and disabled until setActionsEnabled(true) is
+                // called.
+                setActionsEnabled(false);
+                getPromptBinding().firstActionButton.setOnClickListener(new ActionClickListener(this, 0));
+                getPromptBinding().secondActionButton.setOnClickListener(new ActionClickListener(this, 1));
+                getPromptBinding().firstToastButton.setOnClickListener(new ToastClickListener(1));
+                getPromptBinding().secondToastButton.setOnClickListener(new ToastClickListener(2));
+                getPromptBinding().thirdToastButton.setOnClickListener(new ToastClickListener(3));
+                getPromptBinding().fourthToastButton.setOnClickListener(new ToastClickListener(4));
+                break;
+            default:
+                setContentView(getSignInBinding().root);
+                Window window7 = getWindow();
+                WindowManager.LayoutParams attributes3 = window7 != null ? window7.getAttributes() : null;
+                if (attributes3 != null) {
+                    attributes3.width = -1;
+                }
+                Window window8 = getWindow();
+                if (window8 != null) {
+                    window8.setAttributes(attributes3);
+                }
+                Window window9 = getWindow();
+                ConstraintLayout root = getSignInBinding().root;
+                u_2 windowInsetsHelper = new u_2(root);
+                int i11 = Build.VERSION.SDK_INT;
+                d0.e_2 insetsController;
+                // The controller class depends on API level: 35 and up, 30 to 34, and below 30.
+                // Both flags are set to true afterwards in every case.
+                if (i11 >= 35) {
+                    insetsController = new o1_2(window9, windowInsetsHelper);
+                } else if (i11 >= 30) {
+                    insetsController = new n1_2(window9, windowInsetsHelper);
+                } else {
+                    insetsController = new m1(window9, windowInsetsHelper);
+                }
+                insetsController.N(true);
+                insetsController.M(true);
+                h0_2.l(getSignInBinding().root, new InsetsListener(4));
+                TextView textView = getSignInBinding().contentText;
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+                // For kind 2, callbackState holds the text from the constructor.
+                // LinkMovementMethod makes its links clickable, and the transparent highlight
+                // hides the tap highlight.
+                textView.setText((SpannableStringBuilder) this.callbackState);
+                textView.setHighlightColor(Color.TRANSPARENT);
+                getSignInBinding().cancelButton.setOnClickListener(new DialogClickListener(this, 0));
+                getSignInBinding().confirmButton.setOnClickListener(new DialogClickListener(this, 1));
+                break;
+        }
+    }
+
+    /**
+     * setHeaderRes, setMessageRes and setMessageText all use getBinding(), so they suit kind 0
+     * only.
+     */
+    public void setHeaderRes(int i10) {
+        getBinding().titleText.setText(getContext().getString(i10));
+    }
+
+    public void setMessageRes(int i10) {
+        getBinding().messageText.setText(getContext().getString(i10));
+    }
+
+    public void setMessageText(String msg) {
+        getBinding().messageText.setText(msg);
+    }
+
+    /**
+     * Kind 2 constructor. The text becomes the sign-in body in onCreate.
+     */
+    public AuthDialog(LoginActivity loginActivity, SpannableStringBuilder spannableStringBuilder) {
+        super(loginActivity, 2132017513);
+        this.kind = 2;
+        this.callbackState = spannableStringBuilder;
+        this.bindingLazy = new j(new TaskRunner(9, this));
+    }
+
+    /**
+     * Replaces the default dismiss action. Kind 0 calls it with this dialog when the negative
+     * button is tapped.
+     */
+    public void setNegativeAction(int i10, Function1 function1) {
+        getBinding().negativeButton.setText(getContext().getString(i10));
+        this.cancelCallback = function1;
+    }
+
+    /**
+     * Only the callback is chosen by the caller; the positive label is fixed. Calling this
+     * overwrites the default dismiss action in callbackState.
+     */
+    public void setPositiveAction(Function1 function1) {
+        getBinding().positiveButton.setText(getContext().getString(2131951711));
+        this.callbackState = function1;
+    }
+
+    /**
+     * Kind 0 defaults: both buttons only dismiss until setPositiveAction or setNegativeAction
+     * replace the callbacks.
+     */
+    public AuthDialog(Context context) {
+        super(context, 2132017513);
+        this.kind = 0;
+        this.callbackState = new DialogActionListener(this, 2);
+        this.cancelCallback = new DialogActionListener(this, 3);
+        this.bindingLazy = new j(new TransitionSetupCallback(16, this));
+    }
+}

@@ -1,0 +1,18 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import recycler.BaseViewHolder;
+
+public final class PhotoViewHolder extends BaseViewHolder {
+    public final ImageView picView;
+    public final ImageView deleteView;
+
+    public PhotoViewHolder(View view) {
+        super(view);
+        // Views are looked up once per holder, not on every bind.
+        this.picView = (ImageView) view.findViewById(2131362507);
+        this.deleteView = (ImageView) view.findViewById(2131362462);
+    }
+}

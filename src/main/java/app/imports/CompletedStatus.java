@@ -1,0 +1,36 @@
+package app.imports;
+
+import camera.StringFormatter;
+
+/**
+ * List item identified by count alone. Equal counts compare equal and hash alike.
+ */
+public final class CompletedStatus
+  implements ImportListItem
+{
+  public final int count;
+
+
+  public CompletedStatus(int cnt){
+    this.count = cnt;
+  }
+
+
+  @Override
+  public final boolean equals(Object obj) {
+    if(this==obj){
+     return true;
+    }
+    return obj instanceof CompletedStatus && count==((CompletedStatus)obj).count;
+  }
+
+  @Override
+  public final int hashCode(){
+    return Integer.hashCode(count);
+  }
+
+  @Override
+  public final String toString(){
+    return StringFormatter.formatWithInt(count,"Completed(count=", ")");
+  }
+}

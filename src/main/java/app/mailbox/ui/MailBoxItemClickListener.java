@@ -1,0 +1,55 @@
+package app.mailbox.ui;
+
+import com.norrenex.app.model.sub.MailBoxBean;
+import com.norrenex.app.model.sub.MailBoxInfoBean;
+
+import app.dialog2.SelectionDialog;
+import app.callbacks2.SubSourceListFragment;
+import mailstate.MailBoxInfoState;
+import tasks.NewButtonCoordinator;
+
+import functions.OneArgFunction;
+
+import runtime.Unit;
+
+/**
+ * Shared click handler for two targets in a mail box row. The mode must match what
+ * MailBoxViewHolder passes: 0 and 1 select different actions.
+ */
+public final class MailBoxItemClickListener implements OneArgFunction {
+    public final int mode;
+    public final MailBoxViewHolder holder;
+
+    public MailBoxItemClickListener(MailBoxViewHolder mailBoxViewHolder, int i) {
+        this.mode = i;
+        this.holder = mailBoxViewHolder;
+    }
+
+    @Override // functions.OneArgFunction
+    public final Object invoke(Object obj) {
+        NewButtonCoordinator newButtonCoordinator;
+        MailBoxInfoState state;
+        switch (this.mode) {
+            // Reads holder.bean when the click happens, so the row must have been bound first. It
+            // opens the source list keyed by this row's address id.
+            case 0:
+                MailBoxViewHolder mailBoxViewHolder = this.holder;
+                MailBoxBean mailBoxBean = mailBoxViewHolder.bean;
+                String addressId = mailBoxBean.getAddressId();
+                SubSourceListFragment subSourceListFragment = new SubSourceListFragment();
+                subSourceListFragment.keyword = addressId;
+                subSourceListFragment.show(mailBoxViewHolder.fragmentManager, "s");
+                break;
+            default:
+                // Any other mode opens a selection dialog that starts from an empty info state.
+                state = new MailBoxInfoState(new MailBoxInfoBean(null, false), false);
+                newButtonCoordinator = new NewButtonCoordinator(12, this.holder);
+                SelectionDialog selectionDialog = new SelectionDialog();
+                selectionDialog.state = state;
+                selectionDialog.callback = newButtonCoordinator;
+                selectionDialog.show(this.holder.fragmentManager, "");
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.model;
+
+import functions.Action0;
+
+/**
+ * Plain holder with public mutable fields; all start as null or zero.
+ */
+public final class RecordInfo {
+    public String label;
+    public int position;
+
+    public String url;
+    public String imagePath;
+    public Action0 parent;
+}

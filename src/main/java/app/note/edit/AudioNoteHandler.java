@@ -1,0 +1,212 @@
+package app.note.edit;
+
+import android.content.Context;
+import android.media.MediaRecorder;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import audio.AudioRecorder;
+import app.binding.FragmentAudioNoteBinding;
+import app.coroutine.MediaPlayerAdapter;
+import app.net.Result;
+import app.net.Success;
+import app.network.MathUtils;
+import app.tasks.PagerHolder;
+import app.ui.ToastUtils;
+import app.util.ResponseUtils;
+import app.viewmodel.CreateNoteViewModel;
+import audio.view.WaveformMode;
+import com.norrenex.app.R;
+import com.norrenex.app.ui.edit_content.EditContentActivity;
+import record.RecordAction;
+import record.RecordState;
+import record.StateReducer;
+
+/**
+ * The kind picks the handler: 0 save result, 1 and any value above 4 error callbacks, 2 main
+ * button, 3 reset button, 4 finish button.
+ */
+public final class AudioNoteHandler implements dh.l_2 {
+    public final int kind;
+    public final VoiceRecordFragment owner;
+
+    public AudioNoteHandler(VoiceRecordFragment voiceRecordFragment, int i) {
+        this.kind = i;
+        this.owner = voiceRecordFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        ng.m_2 unit = ng.m_2.a;
+        VoiceRecordFragment voiceRecordFragment = this.owner;
+        switch (i) {
+            case 0:
+                Result result = (Result) obj;
+                Context context = voiceRecordFragment.requireContext();
+                eh.j.d(context, "requireContext(...)");
+                MathUtils.hideLoading(context);
+                // Unlock and refresh the save button before the result is published, so observers
+                // see an enabled screen.
+                voiceRecordFragment.locked = false;
+                voiceRecordFragment.updateSaveButton();
+                ((CreateNoteViewModel) voiceRecordFragment.viewModel.getValue()).result.k(Boolean.valueOf(result instanceof Success));
+                if (result instanceof Success) {
+                    // The output file is kept only after a successful save.
+                    voiceRecordFragment.keepOutputFile = true;
+                    ToastUtils.showResourceToast(R.string.activity_note_edit_writing_output_create_success, -1);
+                    FragmentActivity activity = voiceRecordFragment.getActivity();
+                    EditContentActivity editContentActivity = activity instanceof EditContentActivity ? (EditContentActivity) activity : null;
+                    if (editContentActivity != null) {
+                        editContentActivity.onContentCreated();
+                    }
+                } else {
+                    ToastUtils.showResourceToast(R.string.activity_note_edit_writing_output_create_fail, -1);
+                }
+                break;
+            case 1:
+                Exception exc = (Exception) obj;
+                eh.j.e(exc, "it");
+                // Kind 1 reports a missing audio file, while any value above 4 (last branch)
+                // reports a missing permission. Both go through runOnUi with a different callback
+                // kind.
+                ResponseUtils.runOnUi(voiceRecordFragment, new AudioNoteCallback(voiceRecordFragment, 2));
+                break;
+            case 2:
+                eh.j.e((View) obj, "it");
+                AudioRecorder audioRecorder = voiceRecordFragment.recorder;
+                int ordinal = voiceRecordFragment.state.ordinal();
+                // Non-zero ordinals are handled here. Ordinal 0 falls through to the permission
+                // check at the bottom.
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        // Pause the running recording and add the elapsed part to the total.
+                        Object outcome;
+                        // When not recording or already paused, nothing is paused, but the state
+                        // still advances below.
+                        if (audioRecorder.recording && !audioRecorder.paused) {
+                            try {
+                                MediaRecorder mediaRecorder = audioRecorder.recorder;
+                                if (mediaRecorder != null) {
+                                    mediaRecorder.pause();
+                                }
+                                long elapsed = audioRecorder.elapsedMs;
+                                long delta = ((Number) audioRecorder.clock.invoke()).longValue() - audioRecorder.startedAtMs;
+                                // The delta is clamped so a clock that moves backwards never
+                                // shrinks the total. For example, elapsed 3000, started 10000 and
+                                // now 12500 gives 5500.
+                                if (delta < 0) {
+                                    delta = 0;
+                                }
+                                audioRecorder.elapsedMs = elapsed + delta;
+                                audioRecorder.paused = true;
+                                outcome = unit;
+                            } catch (Throwable th) {
+                                outcome = oi.d_2.o(th);
+                            }
+                        } else {
+                            outcome = unit;
+                        }
+                        // On the failure branch only a warning is shown, and state, duration and
+                        // ticker stay as they were.
+                        if (ng.h_2.a(outcome) != null) {
+                            Toast toast = ToastUtils.toast;
+                            String string = voiceRecordFragment.getString(R.string.audio_fix_record_start_failed);
+                            eh.j.d(string, "getString(...)");
+                            ToastUtils.showWarningToast(string);
+                        } else {
+                            // Duration is read after elapsedMs has been updated, so it includes
+                            // the part just recorded.
+                            voiceRecordFragment.durationMs = audioRecorder.getElapsedMs();
+                            voiceRecordFragment.state = StateReducer.reduce(voiceRecordFragment.state, RecordAction.MainTap);
+                            voiceRecordFragment.cancelProgressTicker();
+                            voiceRecordFragment.updateUi();
+                        }
+                    } else if (ordinal == 2) {
+                        // Resume a paused recording and restart the start time.
+                        Object outcome;
+                        if (audioRecorder.recording && audioRecorder.paused) {
+                            try {
+                                MediaRecorder mediaRecorder2 = audioRecorder.recorder;
+                                if (mediaRecorder2 != null) {
+                                    mediaRecorder2.resume();
+                                }
+                                // Restarting the start time makes the next pause count only the
+                                // time since this resume.
+                                audioRecorder.startedAtMs = ((Number) audioRecorder.clock.invoke()).longValue();
+                                audioRecorder.paused = false;
+                                outcome = unit;
+                            } catch (Throwable th2) {
+                                outcome = oi.d_2.o(th2);
+                            }
+                        } else {
+                            outcome = unit;
+                        }
+                        if (ng.h_2.a(outcome) != null) {
+                            Toast toast2 = ToastUtils.toast;
+                            String string2 = voiceRecordFragment.getString(R.string.audio_fix_record_start_failed);
+                            eh.j.d(string2, "getString(...)");
+                            ToastUtils.showWarningToast(string2);
+                        } else {
+                            voiceRecordFragment.state = StateReducer.reduce(voiceRecordFragment.state, RecordAction.MainTap);
+                            ((FragmentAudioNoteBinding) voiceRecordFragment.getB()).voiceWave.setMode(WaveformMode.RECORDING);
+                            // Cancel before posting so that only one progress ticker runs.
+                            voiceRecordFragment.cancelProgressTicker();
+                            voiceRecordFragment.handler.post(voiceRecordFragment.progressTicker);
+                            voiceRecordFragment.updateUi();
+                        }
+                    } else if (ordinal == 3) {
+                        voiceRecordFragment.startPlayback(true);
+                    } else if (ordinal == 4) {
+                        // There may be no player yet. The state still advances, and the shown time
+                        // falls back to 0.
+                        PagerHolder pagerHolder = voiceRecordFragment.player;
+                        if (pagerHolder != null) {
+                            MediaPlayerAdapter mediaPlayerAdapter = (MediaPlayerAdapter) pagerHolder.content;
+                            if (mediaPlayerAdapter.player.isPlaying()) {
+                                mediaPlayerAdapter.pause();
+                            }
+                        }
+                        voiceRecordFragment.state = StateReducer.reduce(voiceRecordFragment.state, RecordAction.MainTap);
+                        voiceRecordFragment.cancelProgressTicker();
+                        TextView textView = ((FragmentAudioNoteBinding) voiceRecordFragment.getB()).tvCurrentTime;
+                        PagerHolder pagerHolder2 = voiceRecordFragment.player;
+                        textView.setText(VoiceRecordFragment.formatDuration(pagerHolder2 != null ? ((MediaPlayerAdapter) pagerHolder2.content).player.getCurrentPosition() : 0L));
+                        ((FragmentAudioNoteBinding) voiceRecordFragment.getB()).voiceWave.setMode(WaveformMode.FINISHED);
+                        voiceRecordFragment.updateUi();
+                    } else {
+                        if (ordinal != 5) {
+                            // Any ordinal outside 0 to 5 throws.
+                            throw new androidx.fragment.app.a0_2();
+                        }
+                        voiceRecordFragment.startPlayback(false);
+                    }
+                } else if (g1.b_2.a(voiceRecordFragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                    voiceRecordFragment.startRecording();
+                } else {
+                    voiceRecordFragment.resultLauncher.a("android.permission.RECORD_AUDIO");
+                }
+                break;
+            case 3:
+                eh.j.e((View) obj, "it");
+                // A tap while READY does nothing.
+                if (voiceRecordFragment.state != RecordState.READY) {
+                    voiceRecordFragment.stopAndReset();
+                }
+                break;
+            case 4:
+                eh.j.e((View) obj, "it");
+                voiceRecordFragment.finishRecording(false);
+                break;
+            default:
+                Exception exc2 = (Exception) obj;
+                eh.j.e(exc2, "it");
+                ResponseUtils.runOnUi(voiceRecordFragment, new AudioNoteCallback(voiceRecordFragment, 1));
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,313 @@
+package app.note.edit;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.w0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ActionBarBinding;
+import app.binding.CreateNoteBinding;
+import app.binding.EditContentBinding;
+import app.binding.LayoutBottomSelectionBarBinding;
+import app.binding.LayoutStateBinding;
+import app.callbacks.DimenUtils;
+import app.gallery.PhotoAdapter;
+import app.home.image.NoteHandlerRegistry;
+import app.imports.ResultCallback;
+import app.nav.BaseBindingFragment;
+import app.network.MathUtils;
+import app.reader.ClickActionHandler;
+import app.reader.MultiTextWatcher;
+import app.review.adapter.CallbackWrapper;
+import app.task.TaskRunnable;
+import app.ui.ToastUtils;
+import app.ui.util.UiHelpers;
+import app.util.ResponseUtils;
+import app.viewmodel.CreateNoteViewModel;
+
+import com.norrenex.app.home.data.edit.CreateNoteReq;
+import com.norrenex.app.home.view.edit.TextNoteParams;
+import com.norrenex.app.ui.edit_content.EditContentActivity;
+
+import f.c_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Editor screen for a text note. Almost all setup in onViewCreated is skipped while params is
+ * null, so params has to be set before the view is created.
+ */
+public final class NoteEditFragment extends BaseBindingFragment {
+    /**
+     * Static, so the draft outlives each fragment instance and is shared by all of them.
+     * onViewCreated writes it into the editor after everything else is loaded.
+     */
+    public static String draftText = "";
+    public TextNoteParams params;
+    public String noteId;
+    public CountDownLatch latch;
+    public int availableHeight;
+    /**
+     * Built from the activity's store, extras and factory, so every fragment in the same activity
+     * gets the same CreateNoteViewModel.
+     */
+    public final w0_2 viewModel = UiHelpers.newViewModelFactory(this, eh.q_2.a(CreateNoteViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 1), new ActivityViewModelSupplier(this, 2));
+    public final LinkedHashSet<StyleType> selectedStyles = new LinkedHashSet<>();
+    public final ArrayList attachments = new ArrayList<>();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final ng.j adapterLazy;
+    public final c_2 activityLauncher;
+    public final NoteHandlerRegistry noteManager;
+
+    public NoteEditFragment() {
+        super(CreateNoteBindingFactory.INSTANCE);
+        // The photo adapter is not built until getAdapter is first called.
+        DeferredAction adapterFactory = new DeferredAction(this, 2);
+        adapterLazy = new ng.j(adapterFactory);
+        // Registered in the constructor because the activity result API throws when registration
+        // happens after the fragment is created.
+        c_2 launcher = registerForActivityResult(new androidx.fragment.app.w0_2(2), new ResultCallback(5, this));
+        eh.j.d(launcher, "registerForActivityResult(...)");
+        activityLauncher = launcher;
+        noteManager = NoteHandlerRegistry.instance;
+    }
+
+    @Override
+    public final LayoutBottomSelectionBarBinding getLayoutBottomSelectionBarBinding() {
+        return null;
+    }
+
+    @Override
+    public final LayoutStateBinding getLayoutStateBinding() {
+        return null;
+    }
+
+    @Override
+    public final ActionBarBinding getLayoutToolbarBinding() {
+        return null;
+    }
+
+    @Override
+    public final View getScrollableView() {
+        return null;
+    }
+
+    /**
+     * Flips one style in the set, then refreshes both toolbar icons from the set. An icon shows as
+     * selected exactly when its style is in selectedStyles.
+     */
+    public final void toggleStyle(StyleType styleType) {
+        Set styles = this.selectedStyles;
+        if (styles.contains(styleType)) {
+            styles.remove(styleType);
+        } else {
+            styles.add(styleType);
+        }
+        ((CreateNoteBinding) getBinding()).ivBold.setSelected(styles.contains(StyleType.TEXT_BOLD));
+        ((CreateNoteBinding) getBinding()).ivList.setSelected(styles.contains(StyleType.LIST_UN_ORDER));
+    }
+
+    public final void saveNote() {
+        ArrayList attachments = this.attachments;
+        // All picked images must be uploaded before the note can be saved
+        if (attachments.size() != getAdapter().urls.size()) {
+            // For example, 3 images in the adapter but only 2 attachments stops the save here: a
+            // toast is shown, loading is hidden and no request is sent.
+            Toast toast = ToastUtils.toast;
+            ToastUtils.showIconToast(2131951805);
+            Context requireContext = requireContext();
+            eh.j.d(requireContext, "requireContext(...)");
+            MathUtils.hideLoading(requireContext);
+            return;
+        }
+        Editable editableText = ((CreateNoteBinding) getBinding()).etContent.getEditableText();
+        eh.j.d(editableText, "getEditableText(...)");
+        // Text paragraphs come first and attachment items are appended after them, so images
+        // always follow the text in the request.
+        ArrayList spansToIdeas = og.h_2.C0(SpanHtmlConverter.spansToIdeas(editableText));
+        if (!attachments.isEmpty()) {
+            spansToIdeas.addAll(DimenUtils.toItems(attachments));
+        }
+        TextNoteParams textNoteParams = this.params;
+        // Without params nothing is sent, and the ideas built above are dropped.
+        if (textNoteParams == null) {
+            return;
+        }
+        androidx.lifecycle.b0_2 createResult = ((CreateNoteViewModel) this.viewModel.getValue()).createNote(new CreateNoteReq(this.noteId, spansToIdeas));
+        ClickActionHandler resultHandler = new ClickActionHandler(this, 26, textNoteParams);
+        createResult.e(this, new CallbackWrapper(8, resultHandler));
+    }
+
+    public final PhotoAdapter getAdapter() {
+        return (PhotoAdapter) this.adapterLazy.getValue();
+    }
+
+    public final void initEditor() {
+        if (this.params == null) {
+            return;
+        }
+        ResponseUtils.runIfAttached(this, new DeferredAction(this, 0));
+    }
+
+    public final void updateMaxHeight() {
+        // Zero or less means no available height is known yet, so the current cap is kept.
+        if (this.availableHeight <= 0) {
+            return;
+        }
+        // The cap is the available height minus the rows shown with the editor. For example, 1200
+        // available minus a 100 top bar, 150 quote and 200 images gives 750.
+        int height = ((CreateNoteBinding) getB()).topBar.getHeight();
+        View clQuote = ((CreateNoteBinding) getB()).clQuote;
+        eh.j.d(clQuote, "clQuote");
+        if (clQuote.getVisibility() == 0) {
+            height += ((CreateNoteBinding) getB()).clQuote.getHeight();
+        }
+        View rvPic = ((CreateNoteBinding) getB()).rvPic;
+        eh.j.d(rvPic, "rvPic");
+        if (rvPic.getVisibility() == 0) {
+            height += ((CreateNoteBinding) getB()).rvPic.getHeight();
+        }
+        ((CreateNoteBinding) getB()).etContent.setMaxHeight(this.availableHeight - height);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops the task posted with a delay in onViewCreated, so it cannot run against a
+        // destroyed view.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        eh.j.e(view, "view");
+        TextNoteParams textNoteParams = this.params;
+        if (textNoteParams != null) {
+            String proofreadContent = textNoteParams.getProofreadContent();
+            // Outside proofreading, TaskRunnable runs 100 ms later instead of at once.
+            if (proofreadContent == null || proofreadContent.length() == 0) {
+                handler.postDelayed(new TaskRunnable(2, this), 100L);
+            }
+            ((CreateNoteBinding) getBinding()).etContent.setOnSelectionChangedAction(new UploadResultListener(this, 1));
+            ((CreateNoteBinding) getBinding()).etContent.addTextChangedListener(new MultiTextWatcher(7, this));
+            ((CreateNoteBinding) getBinding()).etContent.addTextChangedListener(new ProofreadTextWatcher(textNoteParams, this));
+        }
+        TextNoteParams textNoteParams2 = this.params;
+        if (textNoteParams2 == null) {
+            return;
+        }
+        UiHelpers.setThrottledClickListener(((CreateNoteBinding) getBinding()).btnSave, new EditorActionListener(this, 2));
+        UiHelpers.setThrottledClickListener(((CreateNoteBinding) getBinding()).btnDone, new EditorActionListener(this, 3));
+        UiHelpers.setThrottledClickListener(((CreateNoteBinding) getBinding()).ivBold, new EditorActionListener(this, 4));
+        ((CreateNoteBinding) getBinding()).btnSave.setVisibility(8);
+        ((CreateNoteBinding) getBinding()).ivList.setVisibility(8);
+        UiHelpers.setThrottledClickListener(((CreateNoteBinding) getBinding()).ivList, new EditorActionListener(this, 5));
+        RecyclerView recyclerView = ((CreateNoteBinding) getBinding()).rvPic;
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        ((CreateNoteBinding) getBinding()).rvPic.setAdapter(getAdapter());
+        ((CreateNoteBinding) getB()).rvPic.setVisibility(getAdapter().urls.size() > 0 ? 0 : 8);
+        String quoteString = textNoteParams2.getQuoteString();
+        // The quote row is shown only when the quote is non-null and mh.i_2.A0 is false for it. A
+        // title quote gets one line, any other quote gets two.
+        if (quoteString == null || mh.i_2.A0(quoteString)) {
+            ((CreateNoteBinding) getBinding()).clQuote.setVisibility(8);
+        } else {
+            ((CreateNoteBinding) getBinding()).clQuote.setVisibility(0);
+            ((CreateNoteBinding) getBinding()).tvQuote.setText(textNoteParams2.getQuoteString());
+            ((CreateNoteBinding) getBinding()).tvQuote.setMaxLines(textNoteParams2.getQuoteIsTitle() ? 1 : 2);
+            if (textNoteParams2.getQuoteShowIcon()) {
+                ((CreateNoteBinding) getBinding()).ivCloseQuote.setVisibility(0);
+            } else {
+                ((CreateNoteBinding) getBinding()).ivCloseQuote.setVisibility(8);
+            }
+        }
+        // Must come after the quote and image rows are shown or hidden, because only visible rows
+        // are subtracted from the cap.
+        updateMaxHeight();
+        UiHelpers.setThrottledClickListener(((CreateNoteBinding) getBinding()).btnComplete, new EditorActionListener(this, 6));
+        TextNoteParams textNoteParams3 = this.params;
+        if (textNoteParams3 != null && textNoteParams3.isEditMode()) {
+            Collection cardContent = textNoteParams3.getCardContent();
+            if (cardContent != null && !cardContent.isEmpty()) {
+                SpannableStringBuilder buildParagraphText = UiHelpers.buildParagraphText(textNoteParams3.getCardContent());
+                ((CreateNoteBinding) getBinding()).etContent.setText(buildParagraphText);
+                // The cursor goes to the end, and the span check below reads the last character,
+                // from length - 1 to length.
+                int length = buildParagraphText.toString().length();
+                ((CreateNoteBinding) getBinding()).etContent.setSelection(length);
+                Spanned text = ((CreateNoteBinding) getBinding()).etContent.getText();
+                StyleSpan[] spans = text != null ? text.getSpans(length - 1, length, StyleSpan.class) : null;
+                // Keep the bold toggle in sync with the style at the end of the loaded text
+                if (spans != null) {
+                    int length2 = spans.length;
+                    int i = 0;
+                    while (true) {
+                        if (i >= length2) {
+                            // With no bold span at the end, bold is removed directly rather than
+                            // through toggleStyle, so the icons are not refreshed here.
+                            this.selectedStyles.remove(StyleType.TEXT_BOLD);
+                            break;
+                        } else if (spans[i].getStyle() == 1) {
+                            toggleStyle(StyleType.TEXT_BOLD);
+                            break;
+                        } else {
+                            i++;
+                        }
+                    }
+                } else {
+                    this.selectedStyles.remove(StyleType.TEXT_BOLD);
+                }
+                // Images in the loaded content go into the adapter, which raises the urls count
+                // that saveNote compares with attachments.
+                ArrayList extractImageUrls = UiHelpers.extractImageUrls(textNoteParams3.getCardContent());
+                if (!extractImageUrls.isEmpty()) {
+                    getAdapter().addUrls(extractImageUrls);
+                }
+            }
+        }
+        TextNoteParams textNoteParams4 = this.params;
+        if (textNoteParams4 != null) {
+            String proofreadContent2 = textNoteParams4.getProofreadContent();
+            // Proofreading mode hides the tool row and shows the proofread row. It enables the
+            // host's submit button only when the host is an EditContentActivity.
+            if (proofreadContent2 != null && proofreadContent2.length() != 0) {
+                FragmentActivity activity = getActivity();
+                EditContentActivity editContentActivity = activity instanceof EditContentActivity ? (EditContentActivity) activity : null;
+                if (editContentActivity != null) {
+                    f5.a_2 activityBinding = editContentActivity.binding;
+                    eh.j.b(activityBinding);
+                    ((EditContentBinding) activityBinding).btnSubmit.setEnabled(true);
+                }
+                ((CreateNoteBinding) getBinding()).groupTools.setVisibility(8);
+                ((CreateNoteBinding) getBinding()).groupProofread.setVisibility(0);
+                ((CreateNoteBinding) getBinding()).etContent.setText(textNoteParams4.getProofreadContent());
+                String proofreadContent3 = textNoteParams4.getProofreadContent();
+                eh.j.b(proofreadContent3);
+                int length3 = proofreadContent3.length();
+                ((CreateNoteBinding) getBinding()).etContent.setSelection(length3);
+                UiHelpers.setThrottledClickListener(((CreateNoteBinding) getBinding()).btnProofread, new EditorActionListener(this, 1));
+            }
+        }
+        ((CreateNoteBinding) getBinding()).etContent.setText(draftText);
+        CharSequence text2 = ((CreateNoteBinding) getBinding()).etContent.getText();
+        int length4 = text2 != null ? text2.length() : 0;
+        ((CreateNoteBinding) getBinding()).etContent.setSelection(length4);
+        initEditor();
+    }
+}

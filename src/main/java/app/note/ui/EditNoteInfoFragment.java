@@ -1,0 +1,335 @@
+package app.note.ui;
+
+import app.api.NoteService;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.w0_2;
+
+import app.reader.MultiTextWatcher;
+import app.reader.ContainerTask;
+
+import imports.ResultCallback;
+
+import com.google.android.material.card.MaterialCardView;
+import com.norrenex.app.model.note.NoteInfoVO;
+import com.norrenex.app.model.tag.CardTagVOV2;
+import com.norrenex.app.ScopeRegistry;
+import com.norrenex.app.ui.edit_note_info.TagSingleLineLayout;
+
+import app.net.ApiHolder;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import mh.i_2;
+
+import app.binding.FragmentNoteDetailBinding;
+
+import extensions.ImageLoader;
+
+import app.util.ResponseUtils;
+import app.ui.util.UiHelpers;
+import app.home.image.AppServices;
+import data.AppDataStore;
+import ui.binding.CardTextBinding;
+import ui.base.BaseBindingDialogFragment;
+import eh.j;
+import f.c_2;
+
+/**
+ * Dialog for editing a note's title, content, cover and tags. The fields noteId, hideDim, newImage
+ * and noteInfo survive recreation through ScopeRegistry entries under getScopeKey() plus a suffix,
+ * not through the Bundle.
+ */
+public final class EditNoteInfoFragment extends BaseBindingDialogFragment<FragmentNoteDetailBinding> {
+    public final NoteService service;
+    public final c_2 imagePicker;
+    public NoteInfoVO noteInfo;
+    /**
+     * Starts as "" and restoring falls back to "" too, so noteId is never null.
+     */
+    public String noteId = "";
+    public boolean hideDim;
+    /**
+     * When set, this picked bitmap takes precedence over noteInfo's cover URL when views are
+     * rebuilt.
+     */
+    public Bitmap newImage;
+
+    public EditNoteInfoFragment() {
+        // AndroidX requires activity-result registration before the fragment is started, so it
+        // happens in the constructor rather than on click.
+        c_2 register = registerForActivityResult(new w0_2(1), new ResultCallback(7, this));
+        j.d(register, "registerForActivityResult(...)");
+        this.imagePicker = register;
+        service = (NoteService) ApiHolder.api.f(NoteService.class);
+    }
+
+    @Override
+    public final f5.a_2 createBinding() {
+        // Inflated without a parent; the root view is cast to CoordinatorLayout for the binding,
+        // so the layout root must be one.
+        View view = getLayoutInflater().inflate(2131558489, (ViewGroup) null, false);
+        // Each lookup assigns its ID here first, so after the first null result id names the view
+        // that was missing.
+        int id;
+        ConstraintLayout constraintLayout = (ConstraintLayout) UiHelpers.findChildViewById(view, id = 2131362008);
+        if (constraintLayout != null) {
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) UiHelpers.findChildViewById(view, id = 2131362012);
+            if (constraintLayout2 != null) {
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) UiHelpers.findChildViewById(view, id = 2131362051);
+                if (constraintLayout3 != null) {
+                    // Views checked only for presence are not kept in the binding, but a missing
+                    // one still aborts with the exception below.
+                    if ((ConstraintLayout) UiHelpers.findChildViewById(view, id = 2131362054) != null) {
+                        CardView cardView = (CardView) UiHelpers.findChildViewById(view, id = 2131362108);
+                        if (cardView != null) {
+                            if (((MaterialCardView) UiHelpers.findChildViewById(view, id = 2131362111)) != null) {
+                                EditText editText = (EditText) UiHelpers.findChildViewById(view, id = 2131362208);
+                                if (editText != null) {
+                                    EditText editText2 = (EditText) UiHelpers.findChildViewById(view, id = 2131362226);
+                                    if (editText2 != null) {
+                                        if (((ImageView) UiHelpers.findChildViewById(view, id = 2131362423)) != null) {
+                                            if (((ImageView) UiHelpers.findChildViewById(view, id = 2131362424)) != null) {
+                                                if (((ImageView) UiHelpers.findChildViewById(view, id = 2131362425)) != null) {
+                                                    ImageView imageView = (ImageView) UiHelpers.findChildViewById(view, id = 2131362456);
+                                                    if (imageView != null) {
+                                                        if (((ImageView) UiHelpers.findChildViewById(view, id = 2131362474)) != null) {
+                                                            TagSingleLineLayout tagSingleLineLayout = (TagSingleLineLayout) UiHelpers.findChildViewById(view, id = 2131363026);
+                                                            if (tagSingleLineLayout != null) {
+                                                                if (((TextView) UiHelpers.findChildViewById(view, id = 2131363045)) != null) {
+                                                                    if (((TextView) UiHelpers.findChildViewById(view, id = 2131363046)) != null) {
+                                                                        TextView textView = (TextView) UiHelpers.findChildViewById(view, id = 2131363077);
+                                                                        if (textView != null) {
+                                                                            TextView textView2 = (TextView) UiHelpers.findChildViewById(view, id = 2131363090);
+                                                                            if (textView2 != null) {
+                                                                                TextView textView3 = (TextView) UiHelpers.findChildViewById(view, id = 2131363099);
+                                                                                if (textView3 != null) {
+                                                                                    if (((TextView) UiHelpers.findChildViewById(view, id = 2131363238)) != null) {
+                                                                                        return new FragmentNoteDetailBinding((CoordinatorLayout) view, constraintLayout, constraintLayout2, constraintLayout3, cardView, editText, editText2, imageView, tagSingleLineLayout, textView, textView2, textView3);
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. Because the conditions stop at the first
+        // failure, id holds that view's ID.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs only on recreation. A fresh instance keeps its field defaults and loads the note in
+        // initViews.
+        if (savedInstanceState != null) {
+            LinkedHashMap linkedHashMap = ScopeRegistry.scopes;
+            // The suffixes read here must match the names passed to saveState in
+            // onSaveInstanceState.
+            Object obj = ScopeRegistry.scopes.get(getScopeKey().concat(":noteId"));
+            NoteInfoVO noteInfoVO = null;
+            String str2;
+            if (obj == null) {
+                str2 = null;
+            } else {
+                str2 = (String) obj;
+            }
+            // A missing entry becomes "", keeping the non-null rule for noteId.
+            if (str2 == null) {
+                str2 = "";
+            }
+            this.noteId = str2;
+            Object obj2 = ScopeRegistry.scopes.get(getScopeKey().concat(":hideDim"));
+            Boolean bool;
+            if (obj2 == null) {
+                bool = null;
+            } else {
+                bool = (Boolean) obj2;
+            }
+            // A missing entry means false.
+            this.hideDim = bool != null ? bool.booleanValue() : false;
+            Object obj3 = ScopeRegistry.scopes.get(getScopeKey().concat(":newImage"));
+            this.newImage = obj3 == null ? null : (Bitmap) obj3;
+            Object obj4 = ScopeRegistry.scopes.get(getScopeKey().concat(":bean"));
+            // Stays null if no bean was saved; initViews then leaves the views at their layout
+            // defaults.
+            this.noteInfo = obj4 != null ? (NoteInfoVO) obj4 : noteInfoVO;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        AppDataStore dataStore = AppServices.dataStore;
+        // Undoes the registration made at the end of initViews.
+        AppServices.pageManager = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        j.e(outState, "outState");
+        super.onSaveInstanceState(outState);
+        // newImage and bean are saved only when non-null, so on restore a missing key reads back
+        // as null.
+        saveState("noteId", this.noteId);
+        saveState("hideDim", this.hideDim);
+        Bitmap bitmap = this.newImage;
+        if (bitmap != null) {
+            saveState("newImage", bitmap);
+        }
+        NoteInfoVO noteInfoVO = this.noteInfo;
+        if (noteInfoVO != null) {
+            saveState("bean", noteInfoVO);
+        }
+        f5.a_2 viewBinding = this.binding;
+        j.b(viewBinding);
+        // The shown text is saved so recreation can display it without loading the note again.
+        saveState("tvContainer", ((FragmentNoteDetailBinding) viewBinding).containerText.getText());
+    }
+
+    @Override
+    public final void initViews(Bundle savedInstanceState) {
+        Dialog dialog;
+        Window window;
+        f5.a_2 viewBinding = this.binding;
+        j.b(viewBinding);
+        ((FragmentNoteDetailBinding) viewBinding).contentInput.addTextChangedListener(new MultiTextWatcher(8, this));
+        // Clears the window flag only when hideDim is set and both the dialog and its window
+        // exist.
+        if (this.hideDim && (dialog = this.l) != null && (window = dialog.getWindow()) != null) {
+            window.clearFlags(2);
+        }
+        f5.a_2 viewBinding2 = this.binding;
+        j.b(viewBinding2);
+        // The handler index selects the action: 0 submit, 1 cover, 2 tag, 3 delete. Clicks are
+        // throttled.
+        UiHelpers.setThrottledClickListener(((FragmentNoteDetailBinding) viewBinding2).submitButton, new NoteDetailClickHandler(this, 0));
+        f5.a_2 viewBinding3 = this.binding;
+        j.b(viewBinding3);
+        UiHelpers.setThrottledClickListener(((FragmentNoteDetailBinding) viewBinding3).coverButton, new NoteDetailClickHandler(this, 1));
+        f5.a_2 viewBinding4 = this.binding;
+        j.b(viewBinding4);
+        UiHelpers.setThrottledClickListener(((FragmentNoteDetailBinding) viewBinding4).tagButton, new NoteDetailClickHandler(this, 2));
+        f5.a_2 viewBinding5 = this.binding;
+        j.b(viewBinding5);
+        UiHelpers.setThrottledClickListener(((FragmentNoteDetailBinding) viewBinding5).deleteButton, new NoteDetailClickHandler(this, 3));
+        // A fresh start loads the note in the background. Recreation rebuilds the views from
+        // restored state without loading again.
+        if (savedInstanceState == null) {
+            ResponseUtils.runInBackground(new NoteDetailBinder(this, 1));
+        } else {
+            NoteInfoVO noteInfoVO = this.noteInfo;
+            if (noteInfoVO != null) {
+                showTags(noteInfoVO);
+                f5.a_2 viewBinding6 = this.binding;
+                j.b(viewBinding6);
+                TextView textView = ((FragmentNoteDetailBinding) viewBinding6).containerText;
+                LinkedHashMap linkedHashMap = ScopeRegistry.scopes;
+                Object obj = ScopeRegistry.scopes.get(getScopeKey().concat(":tvContainer"));
+                textView.setText(obj != null ? (CharSequence) obj : null);
+                // A picked bitmap wins over the stored cover. The cover is shown (VISIBLE) and the
+                // placeholder hidden (GONE).
+                if (this.newImage != null) {
+                    f5.a_2 viewBinding7 = this.binding;
+                    j.b(viewBinding7);
+                    ((FragmentNoteDetailBinding) viewBinding7).coverImage.setImageBitmap(this.newImage);
+                    f5.a_2 viewBinding8 = this.binding;
+                    j.b(viewBinding8);
+                    ((FragmentNoteDetailBinding) viewBinding8).coverContainer.setVisibility(0);
+                    f5.a_2 viewBinding9 = this.binding;
+                    j.b(viewBinding9);
+                    ((FragmentNoteDetailBinding) viewBinding9).placeholderText.setVisibility(8);
+                } else if (noteInfoVO.getCoverImg() == null || i_2.A0(noteInfoVO.getCoverImg())) {
+                    f5.a_2 viewBinding10 = this.binding;
+                    j.b(viewBinding10);
+                    ((FragmentNoteDetailBinding) viewBinding10).coverContainer.setVisibility(8);
+                    f5.a_2 viewBinding11 = this.binding;
+                    j.b(viewBinding11);
+                    ((FragmentNoteDetailBinding) viewBinding11).placeholderText.setVisibility(0);
+                } else {
+                    f5.a_2 viewBinding12 = this.binding;
+                    j.b(viewBinding12);
+                    ((FragmentNoteDetailBinding) viewBinding12).coverContainer.setVisibility(0);
+                    f5.a_2 viewBinding13 = this.binding;
+                    j.b(viewBinding13);
+                    ImageLoader.load(((FragmentNoteDetailBinding) viewBinding13).coverImage, noteInfoVO.getCoverImg(), 6);
+                    f5.a_2 viewBinding14 = this.binding;
+                    j.b(viewBinding14);
+                    ((FragmentNoteDetailBinding) viewBinding14).placeholderText.setVisibility(8);
+                }
+            }
+        }
+        // Registered last, after every view has been set up.
+        AppServices.pageManager = this;
+    }
+
+    /**
+     * Disables submit before starting the task so repeated taps cannot start a second one. It is
+     * not re-enabled here. The task gets content, title and str in that order.
+     */
+    public final void submit(String str) {
+        f5.a_2 viewBinding = this.binding;
+        j.b(viewBinding);
+        ((FragmentNoteDetailBinding) viewBinding).submitButton.setEnabled(false);
+        f5.a_2 viewBinding2 = this.binding;
+        j.b(viewBinding2);
+        String obj = ((FragmentNoteDetailBinding) viewBinding2).contentInput.getText().toString();
+        f5.a_2 viewBinding3 = this.binding;
+        j.b(viewBinding3);
+        ResponseUtils.runInBackground(new ContainerTask(this, obj, ((FragmentNoteDetailBinding) viewBinding3).titleInput.getText().toString(), str, 10));
+    }
+
+    /**
+     * Clears tagLayout first so repeated calls do not duplicate cards. Each tag gets a card
+     * labelled with "#" and its name, e.g. "news" becomes "#news". An empty tag list leaves only
+     * the trailing card.
+     */
+    public final void showTags(NoteInfoVO noteInfoVO) {
+        f5.a_2 viewBinding = this.binding;
+        j.b(viewBinding);
+        ((FragmentNoteDetailBinding) viewBinding).tagLayout.removeAllViews();
+        Iterator tagList = noteInfoVO.getTagList().iterator();
+        while (tagList.hasNext()) {
+            // Inflated without a parent; wrap-content layout params (-2, -2) are supplied when the
+            // card is added.
+            CardTextBinding bind = CardTextBinding.bind(getLayoutInflater().inflate(2131558803, (ViewGroup) null, false));
+            ((TextView) bind.label).setText("#" + ((CardTagVOV2) tagList.next()).getName());
+            f5.a_2 viewBinding2 = this.binding;
+            j.b(viewBinding2);
+            ((FragmentNoteDetailBinding) viewBinding2).tagLayout.addView((CardView) bind.root, new ViewGroup.LayoutParams(-2, -2));
+        }
+        // one more card without a tag name after the tag list
+        CardTextBinding bind2 = CardTextBinding.bind(getLayoutInflater().inflate(2131558803, (ViewGroup) null, false));
+        f5.a_2 viewBinding3 = this.binding;
+        j.b(viewBinding3);
+        ((FragmentNoteDetailBinding) viewBinding3).tagLayout.addView((CardView) bind2.root, new ViewGroup.LayoutParams(-2, -2));
+    }
+}

@@ -1,0 +1,203 @@
+package app.notetag;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.binding.TagPickerBinding;
+import app.collections.CollectionUtils;
+import app.collections.ListUtils;
+import app.functions.OneArgFunction;
+import app.graphics.ImageLoader;
+import app.home.image.TaskActionClickListener;
+import app.lang.Unit;
+import app.net.Failure;
+import app.net.Result;
+import app.net.Success;
+import app.network.api.TagApi;
+import app.reactive.LiveDataAdapters;
+import app.reader.ClickActionHandler;
+import app.reader.LiveDataObserverAdapter;
+import app.runtime.Intrinsics;
+import app.ui.ToastUtils;
+import app.util.ListFactory;
+import app.viewbinding.ViewBinding;
+import app.viewmodel.NoteListViewModel;
+
+import com.norrenex.app.R;
+import com.norrenex.app.home.data.UpdateTagReqBody;
+import com.norrenex.app.model.tag.CardTagVOV2;
+import com.norrenex.app.utils.ext.ContextExtKt;
+
+import eventdispatch.EventBus;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One callback type that switches on action. 0 fills recommendations, 1 adds a created tag, 2
+ * handles the confirm click, 3 loads all tags, 4 handles the recommendation result, 5 handles the
+ * tag creation result, and any other value handles the tag update result. obj must match the
+ * action.
+ */
+public final class TagEventHandler implements OneArgFunction {
+    public final int action;
+    public final TagPickerDialog editor;
+
+    public TagEventHandler(TagPickerDialog editor, int action) {
+        this.action = action;
+        this.editor = editor;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.action) {
+            case 0:
+                List recommendTags = (List) obj;
+                Intrinsics.checkNotNullParameter(recommendTags, "recommendTags");
+                ViewBinding viewBinding = this.editor.binding;
+                Intrinsics.checkNotNull(viewBinding);
+                ((TagPickerBinding) viewBinding).clRecommend.setVisibility(recommendTags.isEmpty() ? 8 : 0);
+                ViewBinding viewBinding2 = this.editor.binding;
+                Intrinsics.checkNotNull(viewBinding2);
+                ((TagPickerBinding) viewBinding2).recommendTagsLayout.removeAllViews();
+                Iterable<CardTagVOV2> iterable = (Iterable) recommendTags;
+                // Only recommend tags that are not selected yet
+                ArrayList<CardTagVOV2> arrayList = new ArrayList<>();
+                for (CardTagVOV2 cardTagVOV2 : iterable) {
+                    if (!this.editor.selectedTags.contains(cardTagVOV2)) {
+                        arrayList.add(cardTagVOV2);
+                    }
+                }
+                for (CardTagVOV2 cardTagVOV2Final : arrayList) {
+                    // Inflated without a parent, so layout params are given on addView below.
+                    View inflate = LayoutInflater.from(this.editor.getContext()).inflate(R.layout.tag_recommend_item, (ViewGroup) null);
+                    TagPickerDialog editor = this.editor;
+                    Context context = inflate.getContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                    inflate.setBackground(ImageLoader.getDrawable(context, R.drawable.tag_recommened_bg));
+                    TextView textView = (TextView) inflate.findViewById(R.id.name);
+                    Context context2 = textView.getContext();
+                    textView.setText(context2.getString(R.string.txtRecommendTag, cardTagVOV2Final.getName()));
+                    textView.setTextSize(14.0f);
+                    // Action 0 of TagClickHandler removes this chip and selects the tag.
+                    inflate.setOnClickListener(new TagClickHandler(editor, inflate, cardTagVOV2Final, 0));
+                    ViewBinding viewBinding3 = editor.binding;
+                    Intrinsics.checkNotNull(viewBinding3);
+                    ViewGroup viewGroup = ((TagPickerBinding) viewBinding3).recommendTagsLayout;
+                    ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+                    Context contextRequireContext = editor.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
+                    marginLayoutParams.setMarginEnd((int) ContextExtKt.a(contextRequireContext, 8));
+                    viewGroup.addView(inflate, marginLayoutParams);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                CardTagVOV2 tagItemBean = (CardTagVOV2) obj;
+                Intrinsics.checkNotNullParameter(tagItemBean, "tagItemBean");
+                // The new tag goes into both allTags and selectedTags. The input is then cleared
+                // and the list re-filtered with an empty query so the tag shows up.
+                this.editor.addTagChip(tagItemBean, false);
+                this.editor.allTags.add(tagItemBean);
+                this.editor.selectedTags.add(tagItemBean);
+                ViewBinding viewBinding4 = this.editor.binding;
+                Intrinsics.checkNotNull(viewBinding4);
+                ((TagPickerBinding) viewBinding4).createTagLayout.setVisibility(8);
+                ViewBinding viewBinding5 = this.editor.binding;
+                Intrinsics.checkNotNull(viewBinding5);
+                ((TagPickerBinding) viewBinding5).etTagInput.setText("");
+                this.editor.filterTags("");
+                this.editor.refreshSelectedTags();
+                return Unit.INSTANCE;
+            case 2:
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                // Both modes pass the selection to the callback; only the other mode may also save
+                // it.
+                if (this.editor.mode == TagMode.Filter) {
+                    ClickActionHandler clickActionHandler = this.editor.callback;
+                    if (clickActionHandler != null) {
+                        clickActionHandler.invoke(ListUtils.toList(this.editor.selectedTags));
+                    }
+                } else {
+                    ClickActionHandler clickActionHandler2 = this.editor.callback;
+                    if (clickActionHandler2 != null) {
+                        clickActionHandler2.invoke(ListUtils.toList(this.editor.selectedTags));
+                    }
+                    // An existing note also gets its tags saved on the server
+                    if (this.editor.noteId.length() != 0) {
+                        // With an empty noteId nothing is sent and this handler leaves the dialog
+                        // open.
+                        NoteListViewModel noteListViewModel = (NoteListViewModel) this.editor.viewModel.getValue();
+                        String strNoteId = this.editor.noteId;
+                        Iterable iterable2 = this.editor.selectedTags;
+                        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(iterable2, 10));
+                        Iterator it = iterable2.iterator();
+                        while (it.hasNext()) {
+                            arrayList2.add(((CardTagVOV2) it.next()).getId());
+                        }
+                        Intrinsics.checkNotNullParameter(strNoteId, "noteId");
+                        // The single note id is wrapped in a list. The result is routed to action
+                        // 6, handled by the default branch, and observed for the dialog's
+                        // lifecycle.
+                        LiveDataAdapters.toLiveData(((TagApi) noteListViewModel.loader.api).updateTags(new UpdateTagReqBody(ListFactory.of(strNoteId), arrayList2))).observe(this.editor, new LiveDataObserverAdapter(2, new TagEventHandler(this.editor, 6)));
+                    }
+                }
+                return Unit.INSTANCE;
+            case 3:
+                Result it2 = (Result) obj;
+                if (it2 instanceof Success) {
+                    List tagItemBeans = (List) ((Success) it2).data;
+                    Intrinsics.checkNotNullParameter(tagItemBeans, "it");
+                    // Loaded tags are appended to allTags, not swapped in for it.
+                    this.editor.allTags.addAll(tagItemBeans);
+                    this.editor.filterTags("");
+                    this.editor.refreshSelectedTags();
+                }
+                if (it2 instanceof Failure) {
+                    Toast toast = ToastUtils.toast;
+                    String str = ((Failure) it2).message;
+                    ToastUtils.showWarningToast(str);
+                    Toast toast2 = ToastUtils.toast;
+                    ToastUtils.showWarningToast(str);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                ((Result) obj).ifSuccess(new TagEventHandler(this.editor, 0));
+                return Unit.INSTANCE;
+            case 5:
+                Result it3 = (Result) obj;
+                // On success the new tag is handled by action 1.
+                it3.ifSuccess(new TagEventHandler(this.editor, 1));
+                if (it3 instanceof Failure) {
+                    Toast toast3 = ToastUtils.toast;
+                    String str2 = ((Failure) it3).message;
+                    ToastUtils.showWarningToast(str2);
+                    Toast toast4 = ToastUtils.toast;
+                    ToastUtils.showToastWithIcon(-1, str2);
+                }
+                return Unit.INSTANCE;
+            default:
+                // Action 6 lands here. Success posts noteId and the selection on the event bus,
+                // then dismisses; failure keeps the dialog open.
+                Result result = (Result) obj;
+                if (result instanceof Success) {
+                    Toast toast5 = ToastUtils.toast;
+                    ToastUtils.showResourceToast(R.string.task_create_success, -1);
+                    EventBus.getDefault().post(new TaskActionClickListener(this.editor.noteId, ListUtils.toList(this.editor.selectedTags)));
+                    this.editor.dismiss();
+                }
+                if (result instanceof Failure) {
+                    Toast toast6 = ToastUtils.toast;
+                    String str3 = ((Failure) result).message;
+                    ToastUtils.showWarningToast(str3);
+                    Toast toast7 = ToastUtils.toast;
+                    ToastUtils.showToastWithIcon(-1, str3);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.notetag;
+
+import androidx.fragment.app.c1_2;
+
+import app.reader.ClickActionHandler;
+
+import functions.OneArgFunction;
+
+import java.util.List;
+
+import collections.EmptyLists;
+import collections.ListUtils;
+
+public final class TagPickerLauncher {
+    // Bits of i select defaults: 2 empty note id, 4 no checked tags, 8 keep window flags, 16 add mode.
+    public static void show(c1_2 fragmentManager, String noteId, List checkedTagList, boolean clearWindowFlags, OneArgFunction oneArgFunction, int i) {
+        // Only bit 16 switches mode from Filter to Add. Bit 1 is never tested.
+        TagMode mode = TagMode.Filter;
+        if ((i & 2) != 0) {
+            noteId = "";
+        }
+        if ((i & 4) != 0) {
+            checkedTagList = EmptyLists.INSTANCE;
+        }
+        if ((i & 8) != 0) {
+            clearWindowFlags = false;
+        }
+        if ((i & 16) != 0) {
+            mode = TagMode.Add;
+        }
+        TagPickerDialog tagPickerDialog = new TagPickerDialog();
+        tagPickerDialog.noteId = noteId;
+        // The list is copied into a set, so duplicate tags collapse by equality. Later changes in
+        // the dialog do not touch checkedTagList.
+        tagPickerDialog.selectedTags = ListUtils.toMutableSet(checkedTagList);
+        tagPickerDialog.clearWindowFlags = clearWindowFlags;
+        tagPickerDialog.mode = mode;
+        tagPickerDialog.callback = new ClickActionHandler(tagPickerDialog, 10, oneArgFunction);
+        tagPickerDialog.l(fragmentManager, "");
+    }
+}

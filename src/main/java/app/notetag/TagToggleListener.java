@@ -1,0 +1,41 @@
+package app.notetag;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.runtime.ResultRef;
+
+import com.norrenex.app.R;
+import com.norrenex.app.model.tag.CardTagVOV2;
+
+/**
+ * Tapping a tag row toggles the tag in selectedTags and updates its checkbox icon.
+ */
+public final class TagToggleListener implements View.OnClickListener {
+    public final TagPickerDialog editor;
+    public final ResultRef state;
+    public final CardTagVOV2 tag;
+    public final ImageView icon;
+
+    public TagToggleListener(TagPickerDialog editor, ResultRef state,
+                             CardTagVOV2 tag, ImageView icon) {
+        this.editor = editor;
+        this.state = state;
+        this.tag = tag;
+        this.icon = icon;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (state.value) {
+            editor.selectedTags.remove(tag);
+        } else {
+            editor.selectedTags.add(tag);
+        }
+        editor.refreshSelectedTags();
+        // Read back from selectedTags instead of inverted, so the icon matches the set even if add
+        // or remove had no effect.
+        state.value = editor.selectedTags.contains(tag);
+        icon.setImageResource(state.value ? R.drawable.ic_checkbox_16 : R.drawable.ic_checkbox_blank_16);
+    }
+}

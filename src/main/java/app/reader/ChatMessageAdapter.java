@@ -1,0 +1,231 @@
+package app.reader;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrenex.app.home.view.reader.TypingIndicatorView;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Adapter over a mutable message list. User messages use view type 1 and a HeaderViewHolder;
+ * assistant messages use type 2 and a TypingViewHolder. selectedIndex is -1 when nothing is
+ * selected.
+ */
+public final class ChatMessageAdapter extends w4.d0_2 {
+    public final ArrayList messages;
+    public MessageActionHandler onItemClick, onItemLongClick;
+    public MessageActionHandler onRetry, onDelete, onCopy, onEdit;
+    public RecyclerView recyclerView;
+    public int selectedIndex;
+    public f6.c_2 textRenderer;
+
+    public ChatMessageAdapter(ArrayList messages) {
+        this.messages = messages;
+        this.selectedIndex = -1;
+    }
+
+    @Override
+    public final int a() {
+        return this.messages.size();
+    }
+
+    @Override
+    public final int c(int position) {
+        // Must stay in step with i(), which treats 1 as user and every other value as assistant.
+        return ((AiChatMessage) this.messages.get(position)).isUser ? 1 : 2;
+    }
+
+    @Override
+    public final void g(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void h(w4.d1_2 holder, int position) {
+        ArrayList arrayList = this.messages;
+        AiChatMessage aiChatMessage = (AiChatMessage) arrayList.get(position);
+        boolean isUser = aiChatMessage.isUser;
+        String text = aiChatMessage.text;
+        if (isUser) {
+            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
+            TextView textView = headerViewHolder.subtitleView;
+            headerViewHolder.titleView.setText(text);
+            String previewText = aiChatMessage.getPreviewText();
+            textView.setText(previewText);
+            textView.setVisibility((previewText == null || StringsKt.isBlank(previewText)) ? 8 : 0);
+            textView.setOnClickListener(new ActionClickListener(holder, 0, this));
+            return;
+        }
+        TypingViewHolder typingViewHolder = (TypingViewHolder) holder;
+        // The typing dots replace the text only while a loading message still has blank text.
+        boolean showTyping = aiChatMessage.isLoading && StringsKt.isBlank(text);
+        TypingIndicatorView typingIndicatorView = typingViewHolder.typingIndicator;
+        TextView textView2 = typingViewHolder.nameView;
+        typingIndicatorView.setVisibility(showTyping ? 0 : 8);
+        textView2.setVisibility(showTyping ? 8 : 0);
+        if (showTyping) {
+            // Called before animators is replaced, since a recycled holder may still hold an
+            // earlier set.
+            typingIndicatorView.stopAnimations();
+            Iterable dots = CollectionsKt.listOf(new View[]{typingIndicatorView.dot1, typingIndicatorView.dot2, typingIndicatorView.dot3});
+            ArrayList animators = new ArrayList(CollectionsKt.collectionSizeOrDefault(dots, 10));
+            int index = 0;
+            for (Object dot : dots) {
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    CollectionsKt.throwIndexOverflow();
+                    throw null;
+                }
+                // Each dot fades from 0.2 to 1.0 over 600 ms, reverses and repeats forever. Start
+                // delays of 0, 200 and 400 ms stagger the three dots.
+                ObjectAnimator animator = ObjectAnimator.ofFloat((View) dot, View.ALPHA, 0.2f, 1.0f);
+                animator.setDuration(600L);
+                animator.setRepeatMode(2);
+                animator.setRepeatCount(-1);
+                animator.setStartDelay(index * 200);
+                animator.start();
+                animators.add(animator);
+                index = nextIndex;
+            }
+            typingIndicatorView.animators = animators;
+        } else {
+            typingIndicatorView.stopAnimations();
+        }
+        String normalizedText = aiChatMessage.normalizeText();
+        f6.c_2 renderer = this.textRenderer;
+        // The renderer is built in i() for assistant rows, so plain setText is only a fallback.
+        if (renderer == null) {
+            textView2.setText(normalizedText);
+        } else {
+            renderer.h(textView2, normalizedText);
+        }
+        LinearLayout linearLayout = typingViewHolder.typingContainer;
+        int containerVisibility;
+        // A loading message never shows the action row, even when selected.
+        if (position >= 0 && position < arrayList.size() && !((AiChatMessage) arrayList.get(position)).isUser && !((AiChatMessage) arrayList.get(position)).isLoading) {
+            int selected = this.selectedIndex;
+            // Without a valid selection, the actions are shown on the last assistant message
+            if (selected >= 0 && selected < arrayList.size() && !((AiChatMessage) arrayList.get(selected)).isUser ? selected == position : position == findLastAssistantIndex()) {
+                containerVisibility = 0;
+            } else {
+                containerVisibility = 8;
+            }
+        } else {
+            containerVisibility = 8;
+        }
+        linearLayout.setVisibility(containerVisibility);
+        textView2.setOnClickListener(new ItemClickListener(typingViewHolder, this, 0));
+        textView2.setOnLongClickListener(new ItemLongClickListener(typingViewHolder, 0, this));
+        typingViewHolder.timeView.setOnClickListener(new ItemClickListener(typingViewHolder, this, 1));
+        typingViewHolder.avatarView.setOnClickListener(new ItemClickListener(typingViewHolder, this, 2));
+        typingViewHolder.actionView.setOnClickListener(new ItemClickListener(typingViewHolder, this, 3));
+    }
+
+    @Override
+    public final w4.d1_2 i(ViewGroup viewGroup, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
+        if (viewType == 1) {
+            View view = layoutInflater.inflate(2131558603, viewGroup, false);
+            Intrinsics.checkNotNull(view);
+            return new HeaderViewHolder(view);
+        }
+        // Built once and reused by every later bind.
+        if (this.textRenderer == null) {
+            Context applicationContext = viewGroup.getContext().getApplicationContext();
+            f3.l_2 rendererBuilder = new f3.l_2(applicationContext);
+            rendererBuilder.c.add(new zf.a_2());
+            rendererBuilder.c.add(zf.a_2.i(applicationContext));
+            rendererBuilder.c.add(new dg.d_2());
+            this.textRenderer = rendererBuilder.a();
+        }
+        View view2 = layoutInflater.inflate(2131558602, viewGroup, false);
+        Intrinsics.checkNotNull(view2);
+        return new TypingViewHolder(view2);
+    }
+
+    @Override
+    public final void j(RecyclerView recyclerView) {
+        this.recyclerView = null;
+    }
+
+    public final int addMessage(AiChatMessage aiChatMessage) {
+        // Taken before the add, so it names the previous last assistant message.
+        int lastAssistantIndex = findLastAssistantIndex();
+        ArrayList arrayList = this.messages;
+        arrayList.add(aiChatMessage);
+        int newIndex = CollectionsKt.getLastIndex(arrayList);
+        a.e(newIndex, 1);
+        // With no explicit selection, the action row follows the last assistant message. A new
+        // assistant message therefore causes the old last one to be passed to e().
+        if (!aiChatMessage.isUser && this.selectedIndex == -1 && lastAssistantIndex >= 0 && lastAssistantIndex < arrayList.size() && lastAssistantIndex != newIndex) {
+            e(lastAssistantIndex);
+        }
+        return newIndex;
+    }
+
+    public final int findLastAssistantIndex() {
+        ArrayList arrayList = this.messages;
+        // Scans from the end. Returns -1 for an empty list or one with only user messages.
+        for (int index = CollectionsKt.getLastIndex(arrayList); -1 < index; index--) {
+            if (!((AiChatMessage) arrayList.get(index)).isUser) {
+                return index;
+            }
+        }
+        return -1;
+    }
+
+    public final void setSelectedIndex(int index) {
+        // Out-of-range or user indexes become -1, so a selection can only land on an assistant
+        // message.
+        if (index < 0 || index >= this.messages.size() || ((AiChatMessage) this.messages.get(index)).isUser) {
+            index = -1;
+        }
+        int previousIndex = this.selectedIndex;
+        if (previousIndex == index) {
+            return;
+        }
+        this.selectedIndex = index;
+        int lastAssistantIndex = findLastAssistantIndex();
+        if (previousIndex >= 0 && previousIndex < this.messages.size()) {
+            e(previousIndex);
+        }
+        if (index >= 0 && index < this.messages.size()) {
+            e(index);
+        }
+        // When the selection is cleared, the last assistant message regains the action row. It is
+        // passed to e() unless it was just passed as the previous index.
+        if (index != -1 || lastAssistantIndex < 0 || lastAssistantIndex >= this.messages.size() || lastAssistantIndex == previousIndex) {
+            return;
+        }
+        e(lastAssistantIndex);
+    }
+
+    public final void updateMessageId(int index, String messageId) {
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        // Blank ids are ignored. The message is replaced by a copy rather than changed in place.
+        if (index >= 0 && index < this.messages.size() && !StringsKt.isBlank(messageId)) {
+            this.messages.set(index, AiChatMessage.copy$default((AiChatMessage) this.messages.get(index), null, false, messageId, 247));
+            e(index);
+        }
+    }
+
+    public final void updateMessageText(int index, String text) {
+        // Indexes outside the list are ignored.
+        if (index >= 0 && index < this.messages.size()) {
+            this.messages.set(index, AiChatMessage.copy$default((AiChatMessage) this.messages.get(index), text, false, null, 250));
+            e(index);
+        }
+    }
+}

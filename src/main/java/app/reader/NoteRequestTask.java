@@ -1,0 +1,77 @@
+package app.reader;
+
+import app.dispatch.SkillChatClient;
+import dh.Function0;
+import mh.StringsKt;
+import ng.Unit;
+
+/**
+ * Function0 that sends one note message through SkillChatClient, wiring four callbacks to state
+ * they share.
+ */
+public final class NoteRequestTask implements Function0 {
+    public final FollowUpFragment editor;
+
+    public final String noteId;
+
+    public final String title;
+
+    public final String noteAbstract;
+
+    public final String coverImg;
+
+    public final int maxWidth;
+    public final int maxHeight;
+
+    public NoteRequestTask(FollowUpFragment fragment, String noteId, String title, String noteAbstract,
+                           String coverImg, int maxWidth, int maxHeight) {
+        this.editor = fragment;
+        this.noteId = noteId;
+        this.title = title;
+        this.noteAbstract = noteAbstract;
+        this.coverImg = coverImg;
+        this.maxWidth = maxWidth;
+        this.maxHeight = maxHeight;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The builder, flags, resultRef and textFilter are shared by the callbacks, so think and
+        // delta output build one text. They are created per invoke, so each request starts empty.
+        StringBuilder textBuilder = new StringBuilder();
+        eh.m_2 firstFlag = new eh.m_2();
+        eh.m_2 secondFlag = new eh.m_2();
+        eh.o_2 resultRef = new eh.o_2();
+        eh.m_2 thirdFlag = new eh.m_2();
+        StreamTextFilter textFilter = new StreamTextFilter();
+
+        FollowUpFragment fragment = this.editor;
+        SkillChatClient skillChatClient = fragment.requestHolder;
+        // fragment.noteId and this.noteId are separate values and are passed as separate
+        // arguments.
+        String string = fragment.noteId;
+        String lastQuery = fragment.lastQuery;
+
+        // A blank lastQuery is sent as null rather than as an empty query.
+        String userQuery = StringsKt.isBlank(lastQuery) ? null : lastQuery;
+
+        MetaCallback metaCallback = new MetaCallback(fragment, this.maxWidth, this.maxHeight, 0);
+        DeltaCallback deltaCallback = new DeltaCallback(this.maxWidth, this.maxHeight, 0, fragment, textFilter, secondFlag, thirdFlag, resultRef, textBuilder);
+        ThinkCallback thinkCallback = new ThinkCallback(firstFlag, textFilter, textBuilder, fragment, this.maxWidth, secondFlag, this.maxHeight, resultRef, thirdFlag);
+        ErrorCallback errorCallback = new ErrorCallback(fragment, this.maxWidth, secondFlag, this.maxHeight, 0);
+        skillChatClient.sendNoteMessage(
+                string,
+                this.noteId,
+                this.title,
+                userQuery,
+                this.noteAbstract,
+                this.coverImg,
+                null,
+                metaCallback,
+                deltaCallback,
+                thinkCallback,
+                errorCallback);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.reader;
+
+import app.adapter2.CacheDispatcher;
+import app.reader.theme.ThemeCatalog;
+import com.norrenex.app.home.view.reader.ReaderStyle;
+import connection.JsonConverter;
+
+public final class ReaderStyleStore {
+    public static final JsonConverter gson;
+    public static final ReaderStyleStore instance = new ReaderStyleStore();
+    public static final CacheDispatcher prefs;
+
+    static {
+        gson = new JsonConverter();
+        prefs = new CacheDispatcher(27);
+    }
+
+    public static ReaderStyle loadStyle(boolean isPaper) {
+        // The boolean is concatenated as text, giving separate keys "sp_key_style_v3true" and
+        // "sp_key_style_v3false".
+        String raw = prefs.getString2("sp_key_style_v3" + isPaper, "");
+        // Nothing saved yet falls back to a built-in theme.
+        if (raw.length() == 0) {
+            return isPaper ? ReaderStyle.Companion.fromThemeItemBean(ThemeCatalog.paperTheme) : ReaderStyle.Companion.fromThemeItemBean(ThemeCatalog.defaultTheme);
+        }
+        Object jsonString = gson.fromJson(raw, ReaderStyle.class);
+        return (ReaderStyle) jsonString;
+    }
+}

@@ -1,0 +1,42 @@
+package app.search;
+
+import android.view.View;
+
+import app.binding.CardItemBinding;
+import dh.l_2;
+import eh.j;
+import ng.m_2;
+
+/**
+ * kind 0 forwards the holder's data to its click handler. Any other kind clicks viewAllText, so
+ * both click targets end in the same action.
+ */
+public final class ClickActionHandler implements l_2 {
+    public final AggregateSearchResultViewHolder holder;
+    public final int kind;
+
+    public ClickActionHandler(AggregateSearchResultViewHolder holder, int i) {
+        this.kind = i;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (kind) {
+            case 0:
+                View it = (View) p0;
+                j.e(it, "it");
+                Object obj = this.holder.data;
+                // Nothing is forwarded while the holder's data is still null.
+                if (obj != null) {
+                    ((SearchEventHandler) this.holder.clickHandler).invoke(obj);
+                }
+                return m_2.a;
+            default:
+                View it2 = (View) p0;
+                j.e(it2, "it");
+                ((CardItemBinding) this.holder.binding).viewAllText.callOnClick();
+                return m_2.a;
+        }
+    }
+}

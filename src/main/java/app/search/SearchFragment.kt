@@ -1,0 +1,349 @@
+package app.search
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks.DimenUtils
+import app.imports.LoadMoreListener
+import app.nav.BaseBindingFragment
+import app.net.ApiHolder
+import app.reader.theme.MultiTypeAdapter
+import app.network.MathUtils
+import app.ui.util.gone
+import app.ui.util.refreshAdapter
+import app.ui.util.setThrottledClickListener
+import app.ui.util.visible
+import app.util.ResponseUtils
+import app.binding.MultiPanelCardBinding
+import app.binding.SearchFragmentBinding
+import app.binding.StateBinding
+import app.binding.ToolbarBinding
+import com.norrenex.app.ScopeRegistry
+import com.norrenex.app.model.common.PagingDataVO2
+import com.norrenex.app.ui.search.SearchType
+import app.view.walk.l1_2
+import ui.binding.SearchListDrawerItemBinding
+
+class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragmentBinding::inflate) {
+    val results = ArrayList<Any?>()
+    val aggregateResults = ArrayList<Any?>()
+    var searchType: SearchType = SearchType.AGGREGATE
+    var keyword: String = ""
+    var currentPage: PagingDataVO2? = null
+    val viewModel = ApiHolder.api.create(SearchApi::class.java)
+    val history = SearchHistoryStore
+
+    override fun getLayoutToolbarBinding(): ToolbarBinding? {
+        return null
+    }
+
+    override fun getLayoutBottomSelectionBarBinding(): MultiPanelCardBinding? {
+        return null
+    }
+
+    override fun getLayoutStateBinding(): StateBinding? {
+        return null
+    }
+
+    override fun getScrollableView(): View? {
+        return null
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: l1_2): l1_2 {
+        setInsetToRootAndAppbar(insets, v, null)
+        super.onApplyWindowInsets(v, insets)
+        return insets
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // State is restored from ScopeRegistry only when the view is recreated. Each key is the
+        // scope key plus the suffix onSaveInstanceState writes.
+        var isEmpty = false
+        if (!isFirstTimeCreate(savedInstanceState)) {
+            results.clear()
+            ScopeRegistry.states[getScopeKey() + ":data"]?.let {
+                results.addAll(
+                    it as Collection<Any?>
+                )
+            }
+            aggregateResults.clear()
+            ScopeRegistry.states[getScopeKey() + ":aggregateResult"]?.let {
+                aggregateResults.addAll(
+                    it as Collection<Any?>
+                )
+            }
+            searchType = ScopeRegistry.states[getScopeKey() + ":searchType"] as SearchType? ?: SearchType.AGGREGATE
+            keyword = ScopeRegistry.states[getScopeKey() + ":keyword"] as String? ?: ""
+            currentPage = ScopeRegistry.states[getScopeKey() + ":currentPage"] as PagingDataVO2?
+
+            isEmpty = ScopeRegistry.states[getScopeKey() + ":isEmpty"] as Boolean? ?: false
+        }
+
+        b.run {
+            rvSearchTypeFilter.apply {
+                adapter = MultiTypeAdapter(
+                    searchTypes,
+                    { _, type ->
+                        searchType = type as SearchType
+                        updateHint()
+                    }
+                )
+            }
+            rvAggregateResult.apply {
+                adapter = MultiTypeAdapter(
+                    aggregateResults,
+                    { _, _ -> }
+                )
+            }
+            rvResult.apply {
+                adapter = MultiTypeAdapter(
+                    results,
+                    { _, _ -> }
+                )
+                addOnScrollListener(
+                    LoadMoreListener(
+                        results,
+                        this.layoutManager as LinearLayoutManager,
+                        {
+                            // The next page uses the last submitted keyword and the current
+                            // searchType, not the text now in the box.
+                            ResponseUtils.runInBackground {
+                                results.addAll(viewModel.search(searchType, keyword))
+                            }
+                        }
+                    )
+                )
+            }
+            btnAllType.setThrottledClickListener {
+                showBottomSheet(SearchTypeSelectFragment())
+            }
+            llHint.visible()
+            llActiveSearchTypeFilter.gone()
+            tvCancel.setThrottledClickListener {
+                requireActivity().finish()
+            }
+            llActiveSearchTypeFilter.setThrottledClickListener {
+                // Tapping the active filter chip returns to aggregate search.
+                searchType = SearchType.AGGREGATE
+                updateHint()
+            }
+            // Returns true for every action, so the box consumes all IME actions. Only the search
+            // action submits.
+            etSearchBox.setOnEditorActionListener { _: TextView, actionId: Int, _: KeyEvent? ->
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    submitSearch()
+                }
+                true
+            }
+            etSearchBox.addTextChangedListener(afterTextChanged = { updateHint() })
+
+            clEmpty.gone()
+            rvResult.gone()
+            rvAggregateResult.gone()
+            clHistory.gone()
+
+        }
+
+        updateHint()
+
+
+        // A restored screen is chosen in this order: empty state, typed results, aggregate
+        // results, then history. isEmpty records whether the empty view was visible at save time.
+        if (!isFirstTimeCreate(savedInstanceState)) {
+            if (isEmpty) {
+                showEmptyState()
+            } else if (results.isNotEmpty()) {
+                showResult()
+            } else if(aggregateResults.isNotEmpty()) {
+                showAggregateResult()
+            } else {
+                showHistory()
+            }
+        } else {
+
+            showHistory()
+        }
+    }
+
+    fun updateHint() {
+        if (searchType == SearchType.AGGREGATE) {
+            b.llActiveSearchTypeFilter.gone()
+        } else {
+            b.llActiveSearchTypeFilter.visible()
+            b.tvActiveSearchTypeText.setText(searchType.toString())
+        }
+
+        // The hint shows only for an aggregate search with an empty box.
+        if (searchType == SearchType.AGGREGATE && b.etSearchBox.text.isNullOrEmpty()) {
+            b.llHint.visible()
+        } else {
+            b.llHint.gone()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // These suffixes must match the keys read back in onViewCreated, or that value is lost on
+        // recreation.
+        safeSaveState("data", results)
+        safeSaveState("aggregateResult", aggregateResults)
+        safeSaveState("searchType", searchType)
+        safeSaveState("keyword", keyword)
+        safeSaveState("currentPage", currentPage)
+        safeSaveState("isEmpty", b.clEmpty.isVisible)
+    }
+
+    fun submitSearch() {
+        b.etSearchBox.clearFocus()
+        hideKeyboard()
+
+        // The query is trimmed. A blank query shows history and is not recorded.
+        keyword = b.etSearchBox.text.trim().toString()
+        if (keyword.isEmpty()) {
+            updateHint()
+            showHistory()
+        } else {
+            // Most recent query goes last, duplicates are dropped and at most 10 are kept
+            val array = history.loadHistory().toMutableList()
+            array.removeAll { it == keyword }
+            array.add(keyword)
+            // Ten stored queries plus a new one make eleven, so the oldest at index 0 is dropped.
+            // A repeated query is removed first, so the size stays the same.
+            if (array.size > 10) {
+                array.removeAt(0)
+            }
+            val json = SearchHistoryStore.serializer.toJson(array)
+            SearchHistoryStore.storage.putString(SearchHistoryStore.historyKey(), json)
+
+            if (searchType == SearchType.AGGREGATE) {
+                // isLoading blocks a second search while one is running. It is cleared inside the
+                // background block.
+                if (isLoading) {
+                    return
+                }
+                isLoading = true
+                // requireContext() throws once the fragment is detached, so the loading indicator
+                // is skipped then.
+                if (context != null) {
+                    MathUtils.showLoading(requireContext())
+                }
+                setLoading()
+
+                ResponseUtils.runInBackground(
+                    {
+                        aggregateResults.clear()
+                        aggregateResults.addAll(viewModel.searchAll(keyword))
+                        showAggregateResult()
+                        updateHint()
+                        isLoading = false
+                    }
+                )
+                return
+            } else {
+                if (!isLoading) {
+                    isLoading = true
+                    if (context != null) {
+                        MathUtils.showLoading(requireContext())
+                    }
+                    ResponseUtils.runInBackground(
+                        {
+                            results.clear()
+                            results.addAll(viewModel.search(searchType, keyword))
+                            showResult()
+                            isLoading = false
+                        }
+                    )
+                }
+            }
+            // Reached only for non-aggregate searches, because the aggregate branch returns
+            // earlier.
+            b.rvAggregateResult.o0(0)
+            b.rvResult.o0(0)
+        }
+    }
+
+    fun showHistory() {
+        b.clEmpty.gone()
+        b.rvResult.gone()
+        b.rvAggregateResult.gone()
+        b.clHistory.visible()
+
+        // History is stored oldest first and reversed here so the most recent query appears first.
+        val savedSearchTitle = history.loadHistory().reversed()
+
+        // The container is cleared before rebuilding so repeated calls do not duplicate entries.
+        b.llHistoryContainer.removeAllViews()
+        b.llHistoryContainer.setMaxLines(3)
+
+        for (savedSearch in savedSearchTitle) {
+
+            val itemView = SearchListDrawerItemBinding.inflate(requireActivity().getLayoutInflater())
+
+            itemView.tvItemText.setText(savedSearch)
+            itemView.imgPreviewImg.gone()
+            // The box is filled first because submitSearch reads the keyword from it.
+            itemView.llRoot.setOnClickListener {
+                b.etSearchBox.setText(savedSearch)
+                submitSearch()
+            }
+
+            // A width of -2 is WRAP_CONTENT. Each entry is 40dp tall with 8dp right and bottom
+            // gaps.
+            b.llHistoryContainer.addView(
+                itemView.cvRoot,
+                ViewGroup.MarginLayoutParams(
+                    -2,
+                    DimenUtils.round(getDp(40))
+                ).apply {
+                    rightMargin = DimenUtils.round(getDp(8))
+                    bottomMargin = DimenUtils.round(getDp(8))
+                }
+            )
+        }
+    }
+
+    fun showEmptyState() {
+        // Both lists are emptied and the adapters refreshed, so stale rows are neither shown nor
+        // saved with the empty state.
+        results.clear()
+        aggregateResults.clear()
+        b.rvResult.refreshAdapter()
+        b.rvAggregateResult.refreshAdapter()
+        b.clEmpty.visible()
+        b.clHistory.gone()
+        b.rvResult.gone()
+        b.rvAggregateResult.gone()
+    }
+
+    fun showResult() {
+        b.clEmpty.gone()
+        b.clHistory.gone()
+        b.rvResult.visible()
+        b.rvAggregateResult.gone()
+    }
+
+    fun showAggregateResult() {
+        b.clEmpty.gone()
+        b.clHistory.gone()
+        b.rvResult.gone()
+        b.rvAggregateResult.visible()
+    }
+
+    companion object {
+        @JvmField
+        val searchTypes = ArrayList<SearchType>(
+            listOf<SearchType>(
+                SearchType.ARTICLE,
+                SearchType.MEMO,
+                SearchType.HIGHLIGHT,
+                SearchType.SUBSCRIBE
+            )
+        )
+    }
+}

@@ -1,0 +1,91 @@
+package app.search;
+
+import android.content.Context;
+
+import app.binding.FragmentSearchBinding;
+import app.network.MathUtils;
+import app.util.ResponseUtils;
+import com.norrenex.app.model.common.PagingDataVO2;
+import com.norrenex.app.ui.search.SearchParamDTO;
+import com.norrenex.app.ui.search.SearchResultItemVO;
+import dh.a_2;
+import ng.m_2;
+import w4.d0_2;
+
+import java.util.ArrayList;
+
+/**
+ * kind 0 fetches the page after page and kind 1 appends it. Any other kind replaces the plain list
+ * with a first page.
+ */
+public final class SearchPagingTask implements a_2 {
+    public final int kind;
+    public final SearchFragment fragment;
+    public final PagingDataVO2<SearchResultItemVO> page;
+
+    public SearchPagingTask(SearchFragment fragment, PagingDataVO2<SearchResultItemVO> page, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                ArrayList sharedItems = SearchFragment.sharedItems;
+                // Asks for the next index at the same size. For example, page 1 of size 10 leads
+                // to page 2 of size 10.
+                SearchParamDTO param = new SearchParamDTO(fragment.keyword, page.getPageIndex() + 1, page.getPageSize(), fragment.searchType);
+                PagingDataVO2<SearchResultItemVO> result = (PagingDataVO2) ResponseUtils.consumeResultInFragment(ResponseUtils.parseDataResponse(fragment.viewModel.search(param)), fragment);
+                ResponseUtils.runIfAttached(fragment, new SearchPagingTask(fragment, result, 1));
+                fragment.setLoading(false);
+                return m_2.a;
+            case 1:
+                ArrayList oldList = fragment.results;
+                // Skipped when the page is null or empty, or when the list was emptied meanwhile,
+                // as the aggregate view does. currentPage then stays unchanged.
+                if (page != null && !oldList.isEmpty() && !page.getList().isEmpty()) {
+                    // start is the old size. With 10 old and 10 new items, the adapter gets start
+                    // 10 and count 10.
+                    int start = oldList.size();
+                    oldList.addAll(page.getList());
+                    fragment.currentPage = page;
+                    d0_2 adapter = ((FragmentSearchBinding) fragment.getB()).rvSearchResult.getAdapter();
+                    if (adapter != null) {
+                        adapter.f(start, page.getList().size());
+                    }
+                }
+                return m_2.a;
+            default:
+                ArrayList sharedItems2 = SearchFragment.sharedItems;
+                Context it = fragment.getContext();
+                if (it != null) {
+                    MathUtils.hideSoftInput(it);
+                }
+                ArrayList oldList2 = fragment.results;
+                // A null or empty first page shows the empty state and leaves results and
+                // currentPage unchanged.
+                if (page != null && !page.getList().isEmpty()) {
+                    oldList2.clear();
+                    oldList2.addAll(page.getList());
+                    fragment.currentPage = page;
+                    d0_2 adapter2 = ((FragmentSearchBinding) fragment.getB()).rvSearchResult.getAdapter();
+                    if (adapter2 != null) {
+                        adapter2.d();
+                    }
+                    // Aggregate results are cleared so that only the plain list is shown.
+                    fragment.aggregateResults.clear();
+                    d0_2 adapter3 = ((FragmentSearchBinding) fragment.getB()).rvSearchAggregateResult.getAdapter();
+                    if (adapter3 != null) {
+                        adapter3.d();
+                    }
+                    fragment.showResult();
+                    fragment.updateHint();
+                } else {
+                    fragment.showEmptyState();
+                }
+                return m_2.a;
+        }
+    }
+}

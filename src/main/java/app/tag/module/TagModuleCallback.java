@@ -1,0 +1,156 @@
+package app.tag.module;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.tag.ui.TagListFragment;
+
+import com.google.android.material.card.MaterialCardView;
+import com.norrenex.app.HomeActivity;
+import com.norrenex.app.HomeHelper;
+import com.norrenex.app.home.view.FlowLayout;
+import com.norrenex.app.model.tag.CardTagVOV2;
+import com.norrenex.app.ui.container.module.tag.TagModuleFragment;
+import com.norrenex.app.utils.ext.ContextExtKt;
+
+import app.binding.FlowLayoutBinding;
+import app.binding.RecyclerRefreshBinding;
+import app.callbacks.DimenUtils;
+import app.notetag.TagNameDialog;
+import app.reader.ActionClickListener;
+import ui.binding.ImageViewBinding;
+import app.util.ResponseResult;
+import app.util.ResponseUtils;
+import app.widget.WidgetActionTask;
+
+import dh.Function1;
+
+import eh.Intrinsics;
+
+import ng.Unit;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One class for several tag-module callbacks; kind picks the branch, and every kind except 0 to 3
+ * treats arg as a tag name.
+ */
+public final class TagModuleCallback implements Function1 {
+    public final int kind;
+    public final TagModuleFragment fragment;
+
+    public TagModuleCallback(TagModuleFragment tagModuleFragment, int kind) {
+        super();
+        this.kind = kind;
+        this.fragment = tagModuleFragment;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        FlowLayoutBinding flowLayoutBinding;
+        int i = this.kind;
+        Unit unit = Unit.a;
+        TagModuleFragment tagModuleFragment = this.fragment;
+        switch (i) {
+            case 0: {
+                Intrinsics.e((View)arg, "it");
+                (new TagNameDialog("", new TagModuleCallback(tagModuleFragment, 4))).l(tagModuleFragment.getChildFragmentManager(), "");
+                return unit;
+            }
+            case 1: {
+                Intrinsics.e((View)arg, "it");
+                // The tag list is opened only while the fragment has a context.
+                if (tagModuleFragment.getContext() != null) {
+                    boolean v = HomeActivity.running;
+                    HomeHelper.showFragment(new TagListFragment(), false);
+                }
+                return unit;
+            }
+            case 2: {
+                Intrinsics.e((View)arg, "it");
+                if (tagModuleFragment.getContext() != null) {
+                    boolean v1 = HomeActivity.running;
+                    HomeHelper.showFragment(new TagListFragment(), false);
+                }
+                return unit;
+            }
+            case 3: {
+                ResponseResult result = (ResponseResult)arg;
+                Intrinsics.b(result);
+                Activity activity0 = tagModuleFragment.getActivity();
+                // A null or empty list shows the empty card and hides the tag flow.
+                ArrayList arr = (ArrayList)ResponseUtils.consumeResult(result, activity0);
+                if (arr != null && !arr.isEmpty()) {
+                    tagModuleFragment.tagList = arr;
+                    // Assumes viewBinding is still set when this result arrives.
+                    FlowLayoutBinding flowLayoutBinding2 = tagModuleFragment.viewBinding;
+                    Intrinsics.b(flowLayoutBinding2);
+                    ((FlowLayout)flowLayoutBinding2.frameView).setVisibility(0);
+                    FlowLayoutBinding flowLayoutBinding3 = tagModuleFragment.viewBinding;
+                    Intrinsics.b(flowLayoutBinding3);
+                    ((MaterialCardView)((RecyclerRefreshBinding)flowLayoutBinding3.secondState).rootView).setVisibility(8);
+                    Activity activity1 = tagModuleFragment.getActivity();
+                    // Tags are redrawn only while an activity is attached; tagList is already
+                    // updated either way.
+                    if(activity1 != null) {
+                        FlowLayoutBinding flowLayoutBinding4 = tagModuleFragment.viewBinding;
+                        Intrinsics.b(flowLayoutBinding4);
+                        ((FlowLayout)flowLayoutBinding4.frameView).removeAllViews();
+                        if(tagModuleFragment.tagList.size() == 0) {
+                            FlowLayoutBinding flowLayoutBinding5 = tagModuleFragment.viewBinding;
+                            Intrinsics.b(flowLayoutBinding5);
+                            ((FlowLayout)flowLayoutBinding5.frameView).setVisibility(8);
+                        }
+                        else {
+                            FlowLayoutBinding flowLayoutBinding6 = tagModuleFragment.viewBinding;
+                            Intrinsics.b(flowLayoutBinding6);
+                            ((FlowLayout)flowLayoutBinding6.frameView).setVisibility(0);
+                            FlowLayoutBinding flowLayoutBinding7 = tagModuleFragment.viewBinding;
+                            Intrinsics.b(flowLayoutBinding7);
+                            ((FlowLayout)flowLayoutBinding7.frameView).setMaxLines(3);
+                            Iterator iterator = tagModuleFragment.tagList.iterator();
+
+                            Intrinsics.d(iterator, "iterator(...)");
+                            while(iterator.hasNext()) {
+                                Object object = iterator.next();
+                                Intrinsics.d(object, "next(...)");
+                                CardTagVOV2 cardTagVOV2 = (CardTagVOV2)object;
+                                ImageViewBinding viewBinding = ImageViewBinding.inflate(activity1.getLayoutInflater());
+                                ((TextView)viewBinding.nameView).setText(cardTagVOV2.getName());
+                                ((LinearLayout)viewBinding.contentLayout).setOnClickListener(new ActionClickListener(activity1, 4, cardTagVOV2));
+                                FlowLayoutBinding flowLayoutBinding8 = tagModuleFragment.viewBinding;
+                                Intrinsics.b(flowLayoutBinding8);
+                                // Each chip wraps its width and is 40 dp high with 8 dp right and
+                                // bottom margins; at density 2.0 that is 80 px and 16 px.
+                                ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, DimenUtils.roundToInt(ContextExtKt.dpToPx(activity1, 40)));
+                                params.rightMargin = DimenUtils.roundToInt(ContextExtKt.dpToPx(activity1, 8));
+                                params.bottomMargin = DimenUtils.roundToInt(ContextExtKt.dpToPx(activity1, 8));
+                                ((FlowLayout)flowLayoutBinding8.frameView).addView((MaterialCardView)viewBinding.cardView, params);
+                            }
+                        }
+                    }
+                }
+                else {
+                    FlowLayoutBinding flowLayoutBinding9 = tagModuleFragment.viewBinding;
+                    Intrinsics.b(flowLayoutBinding9);
+                    ((FlowLayout)flowLayoutBinding9.frameView).setVisibility(8);
+                    flowLayoutBinding = tagModuleFragment.viewBinding;
+                    Intrinsics.b(flowLayoutBinding);
+                    ((MaterialCardView)((RecyclerRefreshBinding)flowLayoutBinding.secondState).rootView).setVisibility(0);
+                }
+                return unit;
+            }
+            default: {
+                // arg must be a String here; it is passed as the tag name to a background task.
+                String sig = (String)arg;
+                Intrinsics.e(sig, "tagName");
+                ResponseUtils.runInBackground(new WidgetActionTask(sig, 5, tagModuleFragment));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.tempstorage.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import bottomsheet.BottomSheet;
+
+import com.norrenex.app.databinding.FragmentUniversalContentBinding;
+import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
+import com.norrenex.app.utils.ext.ContextExtKt;
+
+import compactmode.CompactModeSwitch;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Two-argument callbacks of {@link TempStorageListFragment}, selected by id. */
+public final class TempStorageEventAction implements Function2 {
+    public final int id;
+    public final TempStorageListFragment fragment;
+
+    public TempStorageEventAction(TempStorageListFragment fragment, int id) {
+        this.id = id;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // Id 0 binds the switch when the sheet view is created. Every other id handles the switch
+        // change.
+        switch (id) {
+            case 0:
+                {
+                    View view = (View) o;
+                    BottomSheet sheet = (BottomSheet) o1;
+                    TempStorageListFragment fragment = this.fragment;
+                    // The switch starts from the current compact mode, and changes come back
+                    // through the default branch.
+                    CompactModeSwitch.bind(view, sheet, fragment.options.isCompactMode(), new TempStorageEventAction(fragment, 1));
+                    break;
+                }
+            default:
+                {
+                    boolean booleanValue = (Boolean) o;
+                    BottomSheet sheet = (BottomSheet) o1;
+                    TempStorageListFragment fragment = this.fragment;
+                    Context context = ((FragmentUniversalContentBinding) fragment.getBinding()).root.getContext();
+                    // The device vibrates for 50 ms as feedback on the toggle.
+                    ContextExtKt.vibrate(context, 50L);
+                    fragment.options.setCompactMode(booleanValue);
+                    // Every row is rebound so the whole list switches mode before the sheet
+                    // closes.
+                    fragment.getAdapter().notifyDataSetChanged();
+                    sheet.dismiss();
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.base.AppContext;
+import app.callbacks.DimenUtils;
+import app.common.ImageLoader;
+import app.display.ListUtils;
+
+import com.norrenex.app.R;
+
+/**
+ * A single Toast is reused, so each call rewrites and reshows the same view instead of queuing
+ * another toast.
+ */
+public final class ToastUtils {
+    /**
+     * This is built at class load, so the app context must be available before any method here is
+     * first used.
+     */
+    public static final Toast toast = new Toast(AppContext.getAppContext());
+
+    static {
+        toast.setView(LayoutInflater.from(AppContext.getAppContext()).inflate(R.layout.toast_view, null));
+        // The 24 dp offset goes through adjustOffset before use.
+        toast.setGravity(49, 0, DimenUtils.adjustOffset(ListUtils.dpToPx(AppContext.getAppContext(), 24)));
+    }
+
+    public static void showDefaultToast() {
+        showResourceToast(R.string.error_network_issue, R.drawable.ic_error);
+    }
+
+    public static void showErrorToast(int messageResId) {
+        showResourceToast(messageResId, 2131231367);
+    }
+
+    public static void showIconToast(int messageResId) {
+        showResourceToast(messageResId, R.drawable.ic_warning);
+    }
+
+    public static void showInfoToast(String text) {
+        eh.Intrinsics.e(text, "text");
+        // -1 means no icon. The three text-only methods behave identically.
+        showToastWithIcon(-1, text);
+    }
+
+    public static void showMessageToast(String text) {
+        eh.Intrinsics.e(text, "text");
+        showToastWithIcon(-1, text);
+    }
+
+    public static void showPlainToast(String text) {
+        eh.Intrinsics.e(text, "text");
+        showToastWithIcon(-1, text);
+    }
+
+    public static void showResourceToast(int messageResId, int iconResId) {
+        String message = AppContext.getAppContext().getString(messageResId);
+        eh.Intrinsics.d(message, "getString(...)");
+        showToastWithIcon(iconResId, message);
+    }
+
+    /**
+     * Shows text with an optional icon. With iconResId -1 the icon view is hidden, so the previous
+     * drawable is not left visible.
+     */
+    public static void showToastWithIcon(int iconResId, String text) {
+        ImageView iconImage2;
+        ImageView iconImage3;
+        eh.Intrinsics.e(text, "text");
+        Toast toast2 = toast;
+        // Each lookup tolerates a null view; that part is skipped, but the toast is still shown.
+        View toastView = toast2.getView();
+        TextView textView = toastView != null ? (TextView) toastView.findViewById(R.id.toast_text) : null;
+        if (textView != null) {
+            textView.setText(text);
+        }
+        if (iconResId != -1) {
+            View toastView2 = toast2.getView();
+            iconImage2 = toastView2 != null ? (ImageView) toastView2.findViewById(R.id.toast_icon) : null;
+            if (iconImage2 != null) {
+                iconImage2.setImageDrawable(ImageLoader.getDrawable(AppContext.getAppContext(), iconResId));
+            }
+        }
+        View toastView3 = toast2.getView();
+        iconImage3 = toastView3 != null ? (ImageView) toastView3.findViewById(R.id.toast_icon) : null;
+        if (iconImage3 != null) {
+            // 0 and 8 are VISIBLE and GONE.
+            iconImage3.setVisibility(iconResId != -1 ? 0 : 8);
+        }
+        // 0 is the short toast duration.
+        toast2.setDuration(0);
+        toast2.show();
+    }
+
+    public static void showWarningToast(String text) {
+        eh.Intrinsics.e(text, "text");
+        showToastWithIcon(2131231367, text);
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.binding;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrenex.app.model.space.DalreNiaVO;
+import com.norrenex.app.ui.container.module.today_curation.TodayCurationModuleFragment$setData$data$1;
+
+import app.adapter.ItemBinder;
+
+import app.annotation.list.ClickActionHandler;
+
+import app.binding.FragmentTodayCurationModuleBinding;
+
+import app.callbacks2.TaskRunner;
+
+import app.reader.theme.MultiTypeAdapter;
+
+import app.space.module.DalreNiaFragment;
+
+import app.util.ActivityUtils;
+
+import eh.j;
+
+import connection.e_2;
+
+import w4.d0_2;
+
+import ui.binding.ImageViewBinding;
+
+import java.util.ArrayList;
+
+public class TodayCurationFragment extends DalreNiaFragment {
+    /**
+     * Shared with the adapter. It is cleared and refilled in place, never replaced, so the adapter
+     * keeps the same list.
+     */
+    public final ArrayList moduleItems = new ArrayList();
+
+    public TodayCurationFragment() {
+        super(ModuleInflater.INSTANCE);
+    }
+
+    @Override
+    public final ImageViewBinding getHeaderBinding() {
+        // The header binding is the loadingIndicator include of this layout.
+        return ((FragmentTodayCurationModuleBinding) getB()).loadingIndicator;
+    }
+
+    @Override
+    public final void reloadContent() {
+        loadContent();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        j.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        bindHeader();
+        RecyclerView recyclerView = ((FragmentTodayCurationModuleBinding) getB()).recyclerView;
+        recyclerView.setAdapter(new MultiTypeAdapter(this.moduleItems, new ItemBinder(11)));
+        // 56 is passed through getDp as the over-scroll threshold.
+        ActivityUtils.setupOverScroll(((FragmentTodayCurationModuleBinding) getB()).recyclerView, requireContext(), getDp(56), new TaskRunner(21, this), new ClickActionHandler(9, this));
+        // With no module data, the root's visibility is left as it was.
+        DalreNiaVO dalreNiaVO = this.moduleVO;
+        if (dalreNiaVO != null) {
+            // Parsed with the generic list type from the anonymous TypeToken subclass. A null or
+            // empty result hides the root (8, GONE); otherwise it is shown (0, VISIBLE).
+            ArrayList arrayList = (ArrayList) new e_2().g(dalreNiaVO.getData(), new TodayCurationModuleFragment$setData$data$1().getType());
+            if (arrayList != null && !arrayList.isEmpty()) {
+                view = ((FragmentTodayCurationModuleBinding) getB()).root;
+                j.d(view, "getRoot(...)");
+                view.setVisibility(0);
+                // The adapter is set above, so it is normally present here; the null check only
+                // skips the refresh call.
+                this.moduleItems.clear();
+                this.moduleItems.addAll(arrayList);
+                d0_2 adapter = ((FragmentTodayCurationModuleBinding) getB()).recyclerView.getAdapter();
+                if (adapter != null) {
+                    adapter.d();
+                    return;
+                }
+                return;
+            }
+            view = ((FragmentTodayCurationModuleBinding) getB()).root;
+            j.d(view, "getRoot(...)");
+            view.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui.core;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.a0_2;
+
+import app.binding.FontDownloadBinding;
+
+import com.norrenex.app.R;
+import com.norrenex.app.ui.common.content.ContentItemBinder;
+import com.norrenex.app.ui.common.content.ListItem;
+
+import dataitems.BottomBarItem;
+
+import eh.j;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import listeners.ClickListener;
+
+/**
+ * View holder for the bottom row of a list, showing one of four load states.
+ */
+public final class BottomViewHolder extends w4.d1_2 implements ContentItemBinder, BottomItemBinder {
+
+    public BottomBarItem bottomBean;
+    public final View rootView;
+    public final dh.l_2 listener;
+    public final FontDownloadBinding binding;
+    public final ArrayList hideableViews;
+
+    public BottomViewHolder(View view, dh.l_2 listener) {
+        super(view);
+        this.rootView = view;
+        this.listener = listener;
+        // missingId is advanced before each lookup, so a failure names the first view not found.
+        // For example, a layout with no first_state view throws naming first_state.
+        int missingId = R.id.content_view;
+        TextView contentView = (TextView) e0.h_2.o(view, R.id.content_view);
+        if (contentView != null) {
+            missingId = R.id.first_state;
+            ImageView firstState = (ImageView) e0.h_2.o(view, R.id.first_state);
+            if (firstState != null) {
+                missingId = R.id.progress_state;
+                ProgressBar progressState = (ProgressBar) e0.h_2.o(view, R.id.progress_state);
+                if (progressState != null) {
+                    missingId = R.id.second_state;
+                    TextView secondState = (TextView) e0.h_2.o(view, R.id.second_state);
+                    if (secondState != null) {
+                        missingId = R.id.title_text;
+                        TextView titleText = (TextView) e0.h_2.o(view, R.id.title_text);
+                        if (titleText != null) {
+                            this.binding = new FontDownloadBinding((ConstraintLayout) view, contentView, firstState, progressState, secondState, titleText);
+                            // Every state view is listed here so hideAllViews can reset them all
+                            // before each render.
+                            this.hideableViews = og.i_2.V(new View[]{secondState, contentView, firstState, progressState, titleText});
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void bind(ListItem item) {
+        // Both bind paths cast to BottomBarItem, so any other item type throws ClassCastException.
+        renderState((BottomBarItem) item);
+    }
+
+    @Override
+    public final void bindItem(BottomItem item) {
+        j.e(item, "item");
+        renderState((BottomBarItem) item);
+    }
+
+    public final void renderState(BottomBarItem bottomBarItem) {
+        j.e(bottomBarItem, "bottomBean");
+        // Stored before the switch because the title state reads its text from this field.
+        this.bottomBean = bottomBarItem;
+        // Each state hides all five views, then shows only its own. An ordinal above 3 throws.
+        switch (bottomBarItem.loadState.ordinal()) {
+            case 0:
+                hideAllViews();
+                ((ProgressBar) this.binding.contentView).setVisibility(0);
+                break;
+            case 1:
+                hideAllViews();
+                ((TextView) this.binding.progressState).setVisibility(0);
+                // The title view is shown only when a listener was supplied.
+                this.binding.titleText.setVisibility(this.listener == null ? 8 : 0);
+                ((ImageView) this.binding.firstState).setVisibility(0);
+                break;
+            case 2:
+                hideAllViews();
+                ((TextView) this.binding.secondState).setVisibility(0);
+                TextView textView = (TextView) this.binding.secondState;
+                BottomBarItem currentBean = this.bottomBean;
+                if (currentBean == null) {
+                    j.j("bean");
+                    throw null;
+                }
+                textView.setText(currentBean.title);
+                break;
+            case 3:
+                hideAllViews();
+                ((TextView) this.binding.secondState).setVisibility(0);
+                ((TextView) this.binding.secondState).setText(R.string.no_more_data);
+                break;
+            default:
+                throw new a0_2();
+        }
+        // The click listener is set again on every render, even in states where the title is
+        // hidden.
+        this.binding.titleText.setOnClickListener(new ClickListener(5, this));
+    }
+
+    public final void hideAllViews() {
+        Iterator it = this.hideableViews.iterator();
+        j.d(it, "iterator(...)");
+        while (it.hasNext()) {
+            Object next = it.next();
+            j.d(next, "next(...)");
+            ((View) next).setVisibility(8);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.ui.misc;
+
+import android.view.View;
+
+import app.binding.ReviewCardBinding;
+
+import com.norrenex.app.model.review.NoteCardVO;
+
+import recycler.BaseViewHolder;
+
+/**
+ * The constructor sets neither binding nor noteCard, so both start as null.
+ */
+public final class ReviewViewHolder extends BaseViewHolder {
+    public boolean selected;
+
+    public NoteCardVO noteCard;
+    public ReviewCardBinding binding;
+
+    public ReviewViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.overscroll;
+
+import android.content.Context;
+import android.view.View;
+
+import com.norrenex.app.ui.common.overscroll.BaseOverScrollBehavior;
+
+import d0.e_2;
+
+import dh.a_2;
+
+import view.overscroll.DefaultOverScrollCallback;
+
+import app.network.g_2;
+
+public final class OverScrollDismissHandler extends DefaultOverScrollCallback {
+    public final int offset;
+    public final a_2 onTrigger;
+    public final float maxDistance;
+    public final float threshold;
+
+    /**
+     * maxDistance comes from e_2.q of 150. offset is N of the smaller of e_2.q(100) and the
+     * threshold, minus 5.
+     */
+    public OverScrollDismissHandler(Context context, float f, a_2 onDismiss) {
+        this.threshold = f;
+        this.onTrigger = onDismiss;
+        this.maxDistance = e_2.q(context, 150);
+        this.offset = a0.e_2.N(Math.min(e_2.q(context, 100), f)) - 5;
+    }
+
+    /**
+     * Fires on every call while the view is pulled past the threshold at a non-positive offset;
+     * there is no latch. Always returns false.
+     */
+    @Override
+    public final boolean canOverScroll(BaseOverScrollBehavior baseOverScrollBehavior, View view) {
+        int offset = baseOverScrollBehavior.getOffset(view);
+        if (offset <= 0 && Math.abs(offset) > this.threshold) {
+            this.onTrigger.invoke();
+        }
+        return false;
+    }
+
+    @Override
+    public final int getSnapOffset(BaseOverScrollBehavior baseOverScrollBehavior, View view, int i) {
+        // Directions 2 and 8 snap to the positive offset, all others to the negative.
+        int i2 = this.offset;
+        return i == 2 || i == 8 ? i2 : -i2;
+    }
+
+    @Override
+    public final float getOverScrollRatio(BaseOverScrollBehavior baseOverScrollBehavior, View view, int i) {
+        // Passes 1 + 4 × distance / maxDistance, with bounds 1 and 5, to g_2.r. At half of
+        // maxDistance the value is 3.
+        return g_2.r(4 * (Math.abs(baseOverScrollBehavior.getOffset(view)) * 1.0f / this.maxDistance) + 1, 1.0f, 5.0f);
+    }
+}

@@ -1,0 +1,39 @@
+package app.upload2;
+
+import app.api.ImportService;
+import app.base.AppServiceProvider;
+
+import com.tencent.cos.xml.CosXmlServiceConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ng.j;
+
+/**
+ * Shared COS upload setup, built once when the class loads. Fields are assigned in order:
+ * serviceLazy, config, then secondaryLazy.
+ */
+public abstract class CosClients {
+    public static final CosXmlServiceConfig config;
+    public static final j secondaryLazy;
+    public static final j serviceLazy;
+
+    static {
+        AppServiceProvider appServiceProvider = new AppServiceProvider(22);
+        j lazyValue = new j(appServiceProvider);
+        serviceLazy = lazyValue;
+        // Every client using this config talks HTTPS to the fixed "ap-nanjing" region.
+        CosXmlServiceConfig build = new CosXmlServiceConfig.Builder().setRegion("ap-nanjing").isHttps(true).builder();
+        Intrinsics.checkNotNullExpressionValue(build, "builder(...)");
+        config = build;
+        AppServiceProvider appServiceProvider2 = new AppServiceProvider(23);
+        j lazyValue2 = new j(appServiceProvider2);
+        secondaryLazy = lazyValue2;
+    }
+
+    public static ImportService getService() {
+        // The cast throws ClassCastException if serviceLazy yields anything other than an
+        // ImportService.
+        return (ImportService) serviceLazy.getValue();
+    }
+}

@@ -1,0 +1,67 @@
+package app.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.ui.overscroll.OverScrollDismissHandler;
+import app.ui.overscroll.OverScrollState;
+
+import com.norrenex.app.ui.common.overscroll.view.OverScrollHorizontalRecyclerView;
+
+import eh.j;
+
+import java.util.ArrayList;
+
+import connection.e_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import w4.BaseViewHolder;
+
+public abstract class ActivityUtils {
+    public static final EmptyInvocationHandler emptyHandler;
+    /**
+     * Shared by getJsonExtra and putJsonExtra.
+     */
+    public static final e_2 jsonParser;
+
+    public static final Context getContext2(BaseViewHolder holder) {
+        j.e(holder, "<this>");
+        Context context = holder.itemView.getContext();
+        j.d(context, "getContext(...)");
+        return context;
+    }
+
+    public static final Object getJsonExtra(Intent intent, String key, Class clazz) {
+        String str = intent.getStringExtra(key);
+        // A missing or empty extra gives null without calling the parser.
+        return str != null && str.length() != 0 ? jsonParser.f(str, clazz) : null;
+    }
+
+    public static final void putJsonExtra(Intent intent, String key, Object value) {
+        // A null value leaves the extra unset, so getJsonExtra reads it back as null.
+        if (value == null) return;
+        intent.putExtra(key, jsonParser.l(value));
+    }
+
+    public static final void setupOverScroll(OverScrollHorizontalRecyclerView view, Context context, float threshold, Function0 onDismissed, Function1 onClickAt) {
+        // 2 is View.OVER_SCROLL_NEVER, which turns off the platform overscroll glow.
+        view.setOverScrollMode(2);
+        view.setOverScrollCallback(new OverScrollDismissHandler(context, threshold, onDismissed));
+        OverScrollState state = new OverScrollState(context, threshold, onClickAt);
+        // The list is created on first use. Repeated calls add a new state unless contains finds
+        // an equal one.
+        if (view.A1 == null) {
+            view.A1 = new ArrayList();
+        }
+        if (!view.A1.contains(state)) {
+            view.A1.add(state);
+        }
+    }
+
+    static {
+        emptyHandler = new EmptyInvocationHandler();
+        jsonParser = new e_2();
+    }
+}

@@ -1,0 +1,192 @@
+package app.util;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.a0_2;
+
+import app.account.ui.UserSession;
+import app.callbacks.DimenUtils;
+import app.callbacks.TaskRunnable;
+import app.navigation.DeepLinkRouter;
+import app.net.Failure;
+import app.net.Result;
+import app.net.Success;
+
+import com.norrenex.app.HomeActivity;
+import com.norrenex.app.base.network.BaseResponse;
+
+import eh.j;
+
+import hj.d_2;
+import hj.n0_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.jvm.functions.Function0;
+
+import w4.BaseViewHolder;
+
+public abstract class ResponseUtils {
+    /**
+     * Cached pool with no upper bound. Idle threads are reused, and concurrent tasks may each get
+     * a new thread.
+     */
+    public static final ExecutorService threadPool = Executors.newCachedThreadPool();
+
+    public static final ResponseResult errorResult(String error) {
+        return new ResponseResult(null, error);
+    }
+
+    public static final void runInBackground(Function0 action) {
+        threadPool.execute(new InvokeRunnable(action, 0));
+    }
+
+    public static final ResponseResult parseBaseResponse(d_2 call) {
+        j.e(call, "<this>");
+        try {
+            n0_2 response = call.S();
+            if (response.a.g()) {
+                BaseResponse base = (BaseResponse) response.b;
+                if (base == null) {
+                    return errorResult("服务器返回BODY空\n" + call.T().a);
+                }
+                Result result = base.toBaseResult();
+                if (result instanceof Success) {
+                    // A success here has no payload, so true stands in as data to keep it distinct
+                    // from an error.
+                    return new ResponseResult(true, null);
+                }
+                if (result instanceof Failure) {
+                    return errorResult(((Failure)result).message);
+                }
+                // Reached only if toBaseResult returns neither Success nor Failure.
+                throw new a0_2();
+            }
+            DimenUtils.logError(call, String.valueOf(response));
+            return errorResult("网络错误:" + response.a.d);
+        } catch (Exception e) {
+            DimenUtils.logException(call, e, "");
+            return errorResult("其他网络异常");
+        }
+    }
+
+    /**
+     * NoteIdSupplier calls this from the background pool. It returns either non-null data or an
+     * error message.
+     */
+    public static final ResponseResult parseDataResponse(d_2 call) {
+        j.e(call, "<this>");
+        try {
+            n0_2 response = call.S();
+            if (!response.a.g()) {
+                DimenUtils.logError(call, String.valueOf(response));
+                return errorResult("网络错误:" + response.a.d);
+            }
+            BaseResponse base = (BaseResponse) response.b;
+            if (base == null) {
+                return errorResult("服务器返回BODY空\n" + call.T().a);
+            }
+            if (!base.getSuccess()) {
+                // Only codes 3334 and 3335 take the re-login path. Any other failure code is
+                // returned as an error message.
+                if (base.getCode() != 3335 && base.getCode() != 3334) {
+                    String msg = base.getMsg();
+                    DimenUtils.logError(call, msg == null ? "服务器返回错误" : msg);
+                    String error = base.getMsg();
+                    return errorResult(error != null ? error : "服务器返回错误");
+                }
+                // 登录失效，需要重新登录
+                DimenUtils.logInfo(call, "重登录 " + call.T().a + " " + call.T().b + " " + base.getCode() + " " + base.getMsg());
+                // The session is cleared before the login screen opens. This runs on the calling
+                // thread.
+                UserSession.clearSession();
+                DeepLinkRouter.navigateToLogin();
+                String error = base.getMsg();
+                return errorResult(error == null ? "请重新登录" : error);
+            }
+            // A successful response without data still counts as an error, so data is non-null
+            // whenever error is null.
+            if (base.getData() == null) {
+                String error = base.getMsg();
+                return errorResult(error == null ? "服务器返回数据空" : error);
+            }
+            Object data = base.getData();
+            return new ResponseResult(data, null);
+        } catch (Exception e) {
+            DimenUtils.logException(call, e, "");
+            return errorResult("其他网络异常");
+        }
+    }
+
+    public static final void finishOrExit(Fragment fragment) {
+        j.e(fragment, "<this>");
+        // Inside HomeActivity, this pops its navigation instead of finishing. If the static
+        // instance is null, nothing happens.
+        if (fragment.requireActivity() instanceof HomeActivity) {
+            HomeActivity home = HomeActivity.instance;
+            if (home != null) {
+                home.popNavigation();
+            }
+        } else {
+            fragment.requireActivity().finish();
+        }
+    }
+
+    public static final void runOnUiThreadSafe(Activity activity, Function0 action) {
+        j.e(activity, "<this>");
+        // A finishing or destroyed activity makes the action drop silently.
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            activity.runOnUiThread(new TaskRunnable(activity, 22, action));
+        }
+    }
+
+    public static final void runIfAttached(Fragment fragment, Function0 action) {
+        j.e(fragment, "<this>");
+        // The action is dropped unless the fragment is added, not detached, and still has an
+        // activity.
+        if (fragment.isAdded() && !fragment.isDetached()) {
+            FragmentActivity act = fragment.getActivity();
+            if (act != null) {
+                runOnUiThreadSafe(act, action);
+            }
+        }
+    }
+
+    public static final void postToView(BaseViewHolder holder, Function0 action) {
+        j.e(holder, "<this>");
+        // The action runs when the view's queue handles the post, not straight away.
+        holder.itemView.post(new InvokeRunnable(action, 2));
+    }
+
+    /**
+     @param uiContext 用于在 UI 线程提示错误
+     @return data，uiContext 为 null 时返回 null */
+    public static final Object consumeResult(ResponseResult result, Activity uiContext) {
+        j.e(result, "<this>");
+        if (uiContext == null) {
+            return null;
+        }
+        // Data is still returned when an error is present, and the toast is posted on top of it.
+        if (result.error != null) {
+            uiContext.runOnUiThread(new ToastRunnable(result, 0));
+        }
+        return result.data;
+    }
+
+    public static final Object consumeResultOnView(ResponseResult result, View v) {
+        if (v == null) return null;
+        if (result.error != null) {
+            v.post(new ToastRunnable(result, 1));
+        }
+        return result.data;
+    }
+
+    public static final Object consumeResultInFragment(ResponseResult result, Fragment f) {
+        // A null or detached fragment has no activity, so the result is null.
+        return consumeResult(result, (f != null ? f.getActivity() : null));
+    }
+}

@@ -1,0 +1,32 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.network.api.NoteEditApi;
+
+import com.norrenex.app.home.data.edit.CreateNoteReq;
+
+import dialog.DialogBuilder;
+
+import holder.ApiHolder;
+
+import collectioninfo.CollectionInfoFactory;
+
+import app.network.MathUtils;
+
+public final class CreateNoteViewModel extends ViewModel {
+
+	public final DialogBuilder repository = new DialogBuilder(12);
+	public final CollectionInfoFactory idGenerator = new CollectionInfoFactory(6);
+	public final ApiHolder noteApi = new ApiHolder(5);
+	public final MutableLiveData result = new MutableLiveData();
+
+	/**
+	 * The request goes through noteApi's service, not the repository; that service must be a
+	 * NoteEditApi, and the LiveData returned is separate from result.
+	 */
+	public final MutableLiveData createNote(CreateNoteReq createNoteReq) {
+		return MathUtils.toLiveData(((NoteEditApi) this.noteApi.service).createNote(createNoteReq));
+	}
+}

@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.network.api.NoteApi;
+
+import dialog.DialogBuilder;
+
+import app.network.MathUtils;
+
+public final class NoteDetailViewModel extends ViewModel {
+
+	public final DialogBuilder repository = new DialogBuilder(12);
+
+	/**
+	 * Each call runs getNote on the repository's service, which the cast requires to be a NoteApi.
+	 */
+	public final MutableLiveData findNote(String id) {
+		return MathUtils.toLiveData(((NoteApi) this.repository.service).getNote(id));
+	}
+}

@@ -1,0 +1,28 @@
+package com.norrenex.app;
+
+import functions.Action0;
+import runtime.LambdaBase;
+
+public final class HomeActivityProvider extends LambdaBase implements Action0 {
+    public final int kind;
+    public final HomeActivity activity;
+
+    public HomeActivityProvider(HomeActivity activity, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeActivity homeActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                return homeActivity.getDefaultViewModelProviderFactory();
+            case 1:
+                return homeActivity.getViewModelStore();
+            default:
+                return homeActivity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

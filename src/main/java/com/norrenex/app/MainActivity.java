@@ -1,0 +1,30 @@
+package com.norrenex.app;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.binding.ActivityMainBinding;
+import insets.WindowInsetsData;
+import app.nav.BaseActivity;
+import app.ui.util.UiHelpers;
+
+public final class MainActivity extends BaseActivity {
+
+	public MainActivity() {
+		super(ActivityMainInflater.INSTANCE);
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Both halves share one listener class; the second argument, 0 for left and 1 for right,
+		// tells them apart.
+		UiHelpers.setThrottledClickListener(((ActivityMainBinding)binding).leftView, new SplitToggleListener(this, 0));
+		UiHelpers.setThrottledClickListener(((ActivityMainBinding)binding).rightView, new SplitToggleListener(this, 1));
+	}
+
+	@Override
+	public final WindowInsetsData onApplyWindowInsets(View v, WindowInsetsData insets) {
+		return insets;
+	}
+}

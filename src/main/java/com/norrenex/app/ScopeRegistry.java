@@ -1,0 +1,41 @@
+package com.norrenex.app;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+
+import runtime.Intrinsics;
+import text.StringCompareUtils;
+
+public abstract class ScopeRegistry {
+    public static final LinkedHashMap<String, Object> scopes = new LinkedHashMap();
+
+    public static String describeInstance(Object obj) {
+        return obj.getClass().getName() + "@" + System.identityHashCode(obj);
+    }
+
+    public static void register(String key, Object value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        scopes.put(key, value);
+    }
+
+    public static void clearScope(String scopeKey) {
+        Intrinsics.checkNotNullParameter(scopeKey, "scopeKey");
+        LinkedHashMap map = scopes;
+        Set keySet = map.keySet();
+        ArrayList list = new ArrayList();
+        Iterator it = keySet.iterator();
+        while (it.hasNext()) {
+            Object key = it.next();
+            if (StringCompareUtils.startsWith((String) key, scopeKey, false)) {
+                list.add(key);
+            }
+        }
+        for (Object key2 : (List) list) {
+            map.remove((String) key2);
+        }
+    }
+}

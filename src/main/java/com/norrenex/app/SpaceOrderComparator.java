@@ -1,0 +1,15 @@
+package com.norrenex.app;
+
+import com.norrenex.app.model.space.SpaceInfoVO;
+
+import java.util.Comparator;
+
+import util.ContentUtils;
+
+public final class SpaceOrderComparator implements Comparator {
+
+    @Override
+    public final int compare(Object a, Object b) {
+        return ContentUtils.compareValues(((SpaceInfoVO) a).getOrder(), ((SpaceInfoVO) b).getOrder());
+    }
+}

@@ -1,0 +1,61 @@
+package com.norrenex.app.base.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import eh.j;
+
+import app.ui.LoadingBindingInflater;
+
+import java.lang.ref.WeakReference;
+
+import app.nav.BaseActivity;
+
+import app.binding.FrameContentBinding;
+
+import app.view.walk.l1_2;
+
+/**
+ * current is set in the constructor, before onCreate runs.
+ */
+public final class LoadingActivity extends BaseActivity {
+    public static WeakReference<LoadingActivity> activityRef;
+    public static LoadingActivity current;
+
+    public LoadingActivity() {
+        super(LoadingBindingInflater.INSTANCE);
+        current = this;
+    }
+
+    @Override
+    public final l1_2 onApplyWindowInsets(View v, l1_2 windowInsets) {
+        j.e(v, "v");
+        return windowInsets;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityRef = new WeakReference<>(this);
+        f5.a_2 binding = this.binding;
+        j.b(binding);
+        ((FrameContentBinding) binding).root.animate().alpha(1.0f).setDuration(150L).start();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Only clears current if no newer instance has replaced it.
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
+        WeakReference<LoadingActivity> weakReference = activityRef;
+        if (weakReference != null) {
+            weakReference.clear();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+    }
+}

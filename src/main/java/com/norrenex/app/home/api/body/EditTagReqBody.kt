@@ -1,0 +1,8 @@
+package com.norrenex.app.home.api.body
+
+import androidx.annotation.Keep
+
+@Keep
+data class EditTagReqBody(
+    val content: String, val tagId: String,
+)

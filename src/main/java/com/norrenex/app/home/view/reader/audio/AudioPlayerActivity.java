@@ -1,0 +1,103 @@
+package com.norrenex.app.home.view.reader.audio;
+
+import app.actions.ActivityViewModelSupplier;
+import app.actions.AudioPlayerCallback;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v4.media.MediaBrowserCompat;
+import android.util.Log;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.base.AppContext;
+
+import callbacks.ActivityAction;
+
+import com.norrenex.app.NorrenexApplication;
+import com.norrenex.app.base.medai.MediaSessionService;
+
+import dispatch.BackPressDispatch;
+
+import kotlin.jvm.internal.Reflection;
+
+import app.coroutine.MediaBrowserManager;
+import app.coroutine.PlayerViewModel;
+
+import ui.BaseActivity;
+
+/**
+ * Connects to MediaSessionService through the view model's MediaBrowserManager and offers an
+ * overlay sphere when the user leaves.
+ */
+public final class AudioPlayerActivity extends BaseActivity {
+
+    public static final int DEFAULT_STATE;
+    public final ViewModelLazy viewModel;
+    public final AudioPlayerCallback mediaListener;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public AudioPlayerActivity() {
+        // ViewModelLazy takes the store, factory and extras producers in that order. The index
+        // passed selects which one each supplier provides.
+        ActivityViewModelSupplier factoryProducer = new ActivityViewModelSupplier(this, 0);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ActivityViewModelSupplier(this, 1), factoryProducer, new ActivityViewModelSupplier(this, 2));
+        this.mediaListener = new AudioPlayerCallback(0, this);
+    }
+
+    public final PlayerViewModel getViewModel() {
+        return (PlayerViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        PlayerViewModel viewModel = getViewModel();
+        AudioPlayerCallback listener = this.mediaListener;
+        MediaBrowserManager lgMediaBrowserManager = viewModel.connection;
+        lgMediaBrowserManager.listeners.add(listener);
+        // A listener added late gets the current state at once instead of waiting for the next
+        // change.
+        lgMediaBrowserManager.dispatchStateTo(listener);
+        MediaBrowserManager lgMediaBrowserManager2 = getViewModel().connection;
+        String msg = "connect(" + MediaSessionService.class + ")";
+        Log.i("LgMediaBrowserConnection", "i: ".concat(msg));
+        Context context = lgMediaBrowserManager2.context;
+        // The browser targets MediaSessionService, reports through the manager's
+        // connectionCallback, and is stored on the manager as mediaControllerCompat.
+        MediaBrowserCompat mediaBrowser = lgMediaBrowserManager2.mediaControllerCompat = new MediaBrowserCompat(context, new ComponentName(context, MediaSessionService.class), lgMediaBrowserManager2.connectionCallback, new Bundle());
+        Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
+        mediaBrowser.a.b.connect();
+        OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
+        BackPressDispatch.addCallback(onBackPressedDispatcher, null, new ActivityAction(7, this), 3);
+        ((NorrenexApplication) AppContext.getAppContext()).appState = getViewModel();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Volume keys adjust the media stream (STREAM_MUSIC is 3).
+        setVolumeControlStream(3);
+        // The sphere is hidden while this screen is in the foreground.
+        getViewModel().hideSphere();
+    }
+
+    @Override
+    public final void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        // The sphere is shown on leaving only with overlay permission.
+        if (Settings.canDrawOverlays(this)) {
+            PlayerViewModel viewModel = getViewModel();
+            if (!Settings.canDrawOverlays(this)) {
+                return;
+            }
+            viewModel.connection.showLevitatedSphere2();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.norrenex.app.model.common;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Keep;
+
+import parcel.ParcelCreator;
+
+import runtime.Checks;
+import runtime.DefaultsMarker;
+
+/**
+ * Parcelable holding an id, a name and an optional containerId. id and name are never null.
+ */
+@Keep
+public final class IdNameBean implements Parcelable {
+    public static final Parcelable.Creator<IdNameBean> CREATOR = new ParcelCreator(5);
+    private final String containerId;
+    private final String id;
+    private final String name;
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    public IdNameBean(String id, String name, String containerId) {
+        // A null id or name fails here, at construction, not later when the object is written or
+        // read.
+        Checks.checkNotNullParameter(id, "id");
+        Checks.checkNotNullParameter(name, "name");
+        this.id = id;
+        this.name = name;
+        this.containerId = containerId;
+    }
+
+    // Bit 4 of mask leaves containerId at its default (null).
+    public IdNameBean(String id, String name, String containerId, int mask, DefaultsMarker marker) {
+        this(id, name, (mask & 4) != 0 ? null : containerId);
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getContainerId() {
+        return this.containerId;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        Checks.checkNotNullParameter(parcel, "dest");
+        // The fields are written in the order id, name, containerId. The creator must read them
+        // back in exactly this order.
+        parcel.writeString(this.id);
+        parcel.writeString(this.name);
+        parcel.writeString(this.containerId);
+    }
+}

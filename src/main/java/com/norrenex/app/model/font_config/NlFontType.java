@@ -1,0 +1,56 @@
+package com.norrenex.app.model.font_config;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Keep;
+
+import d0.e_2;
+
+import eh.j;
+
+import app.parcel.ParcelableCreator;
+
+import util.enums.a_2;
+
+@Keep
+public enum NlFontType implements Parcelable {
+
+    Otf("otf"),
+    Ttf("ttf");
+
+    private final String ext;
+
+    /**
+     * ext becomes the file extension in NlFont.getPath, so changing it moves where a downloaded
+     * font is looked for.
+     */
+    NlFontType(String ext) {
+        this.ext = ext;
+    }
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final String getExt() {
+        return this.ext;
+    }
+
+    private static final a_2 $ENTRIES = e_2.s(values());
+
+    public static final Creator<NlFontType> CREATOR = new ParcelableCreator(2);
+
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        j.e(parcel, "dest");
+        // Written by name, like DownloadState, so renaming Otf or Ttf changes the parcel data.
+        parcel.writeString(name());
+    }
+}

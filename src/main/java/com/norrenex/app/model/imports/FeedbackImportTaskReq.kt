@@ -1,0 +1,8 @@
+package com.norrenex.app.model.imports
+
+import androidx.annotation.Keep
+
+@Keep
+data class FeedbackImportTaskReq(
+    val taskId: String,
+)

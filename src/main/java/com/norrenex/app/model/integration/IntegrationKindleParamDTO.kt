@@ -1,0 +1,8 @@
+package com.norrenex.app.model.integration
+
+import androidx.annotation.Keep
+
+@Keep
+data class IntegrationKindleParamDTO(
+    val email: String
+)

@@ -1,0 +1,90 @@
+package com.norrenex.app.model.list_option;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Keep;
+
+import app.parcel.ParcelableCreator;
+
+import com.norrenex.app.model.list_option.sort.Sort;
+import com.norrenex.app.model.list_option.sort.SortBy;
+
+import eh.DefaultConstructorMarker;
+import eh.Intrinsics;
+
+@Keep
+public final class NoteListOptions implements Parcelable {
+    public static final Parcelable.Creator<NoteListOptions> CREATOR = new ParcelableCreator(28);
+
+    private SortBy sortBy;
+    private Sort sort;
+    private String filterTag;
+    private boolean isCompactMode;
+
+    public NoteListOptions() {
+        this(null, null, null, false, 15, null);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final String getFilterTag() {
+        return this.filterTag;
+    }
+
+    public final Sort getSort() {
+        return this.sort;
+    }
+
+    public final SortBy getSortBy() {
+        return this.sortBy;
+    }
+
+    public final boolean isCompactMode() {
+        return this.isCompactMode;
+    }
+
+    public final void setCompactMode(boolean isCompactMode) {
+        this.isCompactMode = isCompactMode;
+    }
+
+    public final void setFilterTag(String filterTag) {
+        this.filterTag = filterTag;
+    }
+
+    public final void setSort(Sort sort) {
+        Intrinsics.e(sort, "<set-?>");
+        this.sort = sort;
+    }
+
+    public final void setSortBy(SortBy sortBy) {
+        Intrinsics.e(sortBy, "<set-?>");
+        this.sortBy = sortBy;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        Intrinsics.e(dest, "dest");
+        this.sortBy.writeToParcel(dest, flags);
+        this.sort.writeToParcel(dest, flags);
+        dest.writeString(this.filterTag);
+        dest.writeInt(this.isCompactMode ? 1 : 0);
+    }
+
+    public NoteListOptions(SortBy sortBy, Sort sort, String filterTag, boolean isCompactMode) {
+        Intrinsics.e(sortBy, "sortBy");
+        Intrinsics.e(sort, "sort");
+        this.sortBy = sortBy;
+        this.sort = sort;
+        this.filterTag = filterTag;
+        this.isCompactMode = isCompactMode;
+    }
+
+    // Fills in defaults for the arguments whose bit is set in mask.
+    public NoteListOptions(SortBy sortBy, Sort sort, String filterTag, boolean isCompactMode, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? SortBy.CreateTime : sortBy, (mask & 2) != 0 ? Sort.Desc : sort, (mask & 4) != 0 ? null : filterTag, (mask & 8) != 0 ? false : isCompactMode);
+    }
+}

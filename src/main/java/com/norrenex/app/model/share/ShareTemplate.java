@@ -1,0 +1,44 @@
+package com.norrenex.app.model.share;
+
+import androidx.annotation.Keep;
+
+import c0.Enums;
+
+import pf.EnumEntries;
+
+import ub.Fonts;
+
+/**
+ * Keep stops shrinking from renaming or removing these constants.
+ */
+@Keep
+public enum ShareTemplate {
+    Yin("\u5f15", Fonts.yin.getId()),
+    QianZi("\u94c5\u5b57", Fonts.qianZi.getId());
+    
+    private final String displayName;
+    private final String fontId;
+
+    /**
+     * Built once from values(), so entries follow declaration order; reordering constants changes
+     * it.
+     */
+    private static final EnumEntries<ShareTemplate> $ENTRIES = Enums.entries(values());
+
+    public static EnumEntries<ShareTemplate> getEntries() {
+        return $ENTRIES;
+    }
+
+    private ShareTemplate(String displayName, String fontId) {
+        this.displayName = displayName;
+        this.fontId = fontId;
+    }
+
+    public final String getDisplayName() {
+        return this.displayName;
+    }
+
+    public final String getFontId() {
+        return this.fontId;
+    }
+}

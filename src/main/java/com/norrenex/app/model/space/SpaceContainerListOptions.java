@@ -1,0 +1,17 @@
+package com.norrenex.app.model.space;
+
+import androidx.annotation.Keep;
+
+import com.norrenex.app.model.list_option.BaseListOptions;
+import com.norrenex.app.model.list_option.sort.Sort;
+import com.norrenex.app.model.list_option.sort.SortBy;
+
+@Keep
+public final class SpaceContainerListOptions extends BaseListOptions {
+    /**
+     * Same arguments as SpaceNoteListOptions: sort by UpdateTime, descending.
+     */
+    public SpaceContainerListOptions() {
+        super(SortBy.UpdateTime, Sort.Desc, false, null, null, null, null, null, false, 508, null);
+    }
+}

@@ -1,0 +1,64 @@
+package com.norrenex.app.ui.common.content;
+
+import android.widget.Toast;
+
+import app.ui.ToastUtils;
+
+import hj.n0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Shows the HTTP status code of a failed response.
+public final class ErrorToastAction implements Function0 {
+    public final int action;
+    public final n0_2 response;
+
+    public ErrorToastAction(n0_2 response, int action) {
+        this.action = action;
+        this.response = response;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every branch shows response.a.d, for example "HTTP:404". Only action 3 uses a different
+        // prefix. response must be non-null.
+        switch (action) {
+            case 0:
+                {
+                    Toast toast = ToastUtils.toast;
+                    ToastUtils.showText("HTTP:" + response.a.d);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    Toast toast = ToastUtils.toast;
+                    ToastUtils.showText("HTTP:" + response.a.d);
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    Toast toast = ToastUtils.toast;
+                    ToastUtils.showText("HTTP:" + response.a.d);
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    Toast toast = ToastUtils.toast;
+                    ToastUtils.showText("a2lf doCopyContent:" + response.a.d);
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    Toast toast = ToastUtils.toast;
+                    ToastUtils.showText("HTTP:" + response.a.d);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Toast toast = ToastUtils.toast;
+                    ToastUtils.showText("HTTP:" + response.a.d);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

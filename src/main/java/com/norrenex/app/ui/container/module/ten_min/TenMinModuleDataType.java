@@ -1,0 +1,12 @@
+package com.norrenex.app.ui.container.module.ten_min;
+
+import com.google.gson.reflect.TypeToken;
+import com.norrenex.app.model.answer.SpaceSuperLinkVO;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing TypeToken keeps the element type, so Gson can deserialize into
+ * ArrayList<SpaceSuperLinkVO>.
+ */
+public final class TenMinModuleDataType extends TypeToken<ArrayList<SpaceSuperLinkVO>> {}

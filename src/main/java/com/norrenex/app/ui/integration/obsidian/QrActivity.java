@@ -1,0 +1,164 @@
+package com.norrenex.app.ui.integration.obsidian;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.activity.q_2;
+import androidx.annotation.Keep;
+
+import com.king.view.viewfinderview.ViewfinderView;
+import com.king.zxing.a_2;
+import com.king.zxing.b_2;
+import com.king.zxing.c_2;
+import com.norrenex.app.R;
+
+import analyze.Reader2;
+import callbacks.ResultCallback;
+import app.barcode.BarcodeDecoder;
+import app.view.walk.Api30WindowController;
+import app.view.walk.Api35WindowController;
+import insets.LegacyWindowController;
+import app.integration.IntegrationListFragment;
+import app.integration.PlatformLoginAction;
+import lang.UnitValue;
+import app.obsidian.ObsidianBindFragment;
+import app.obsidian.ObsidianLoginTask;
+import app.util.ResponseUtils;
+import app.home.image.AppServices;
+import app.integration2.IntegrationDialogFragment;
+import app.integration2.ObsidianLoginAction;
+import app.startup.WindowInsetsHelper;
+import app.ui.util.UiHelpers;
+import app.view.walk.InsetsControllerBase;
+
+/**
+ * QR scan screen. The scanned text goes to a statically held target picked by the "isLogin" and
+ * "platform" extras, then the activity always finishes.
+ */
+@Keep
+public final class QrActivity extends a_2 {
+    private static final UnitValue closeClickAction(QrActivity activity, View view) {
+        activity.finish();
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public Reader2 createAnalyzer() {
+        // Later assignments win: the options end as a = c_2.a, b = true, c = 0.8f.
+        b_2 options = new b_2();
+        options.a = c_2.b;
+        options.b = true;
+        options.c = 0.8f;
+        options.a = c_2.a;
+        options.c = 0.8f;
+        BarcodeDecoder decoder = new BarcodeDecoder(options);
+        decoder.resultCallback = new ResultCallback();
+        return decoder;
+    }
+    @Override
+    public int getFlashlightId() {
+        return -1;
+    }
+    @Override
+    public int getLayoutId() {
+        return 2131558444;
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        q_2.a(this);
+        Window window = getWindow();
+        // The window can be null; the bar colors are then left unchanged.
+        if (window != null) {
+            window.setNavigationBarContrastEnforced(false);
+            window.setNavigationBarColor(Color.TRANSPARENT);
+            window.setStatusBarColor(Color.TRANSPARENT);
+        }
+        Window currentWindow = getWindow();
+        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(previewView);
+        // Pick the controller implementation for the running API level
+        final InsetsControllerBase controller;
+        // Choose by API level: 35 and up, 30 to 34, then everything older.
+        if (Build.VERSION.SDK_INT >= 35) {
+            controller = new Api35WindowController(currentWindow, insetsHelper);
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            controller = new Api30WindowController(currentWindow, insetsHelper);
+        } else {
+            controller = new LegacyWindowController(currentWindow, insetsHelper);
+        }
+        controller.setLightStatusBars(false);
+        controller.setLightNavigationBars(true);
+        viewfinderView.setLaserStyle(ViewfinderView.LaserStyle.NONE);
+        // 300dp in pixels over the screen width. Example: 900px / 1080px gives about 0.83.
+        int width = getResources().getDisplayMetrics().widthPixels;
+        viewfinderView.setFrameRatio(
+                (float) InsetsControllerBase.dpToPx(this, 300) / width
+        );
+        // ObjectAnimator finds the property through setLaserProgress(float) on the target, as
+        // ScanView has. Renaming that setter breaks the sweep. It loops 0 to 100 every 3 s.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(
+                findViewById(R.id.qr_code_scan_view),
+                "laserProgress",
+                0,
+                100
+        );
+        animator.setRepeatMode(ValueAnimator.RESTART);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setDuration(3000);
+        animator.start();
+        ImageView closeButton = findViewById(R.id.viewfinderView);
+        // Throws NullPointerException here if the view is missing, before any listener is set.
+        closeButton.getClass();
+        UiHelpers.setThrottledClickListener(closeButton, it -> closeClickAction(this, it));
+    }
+
+    @Override
+    public void onScanResultCallback(com.king.camera.scan.a_2 result) {
+        String text = (String) result.a.b;
+        // A missing "platform" extra means "OBSIDIAN". "isLogin" takes priority over the platform
+        // check.
+        String platform = getIntent().getStringExtra("platform");
+        if (platform == null) {
+            platform = "OBSIDIAN";
+        }
+        // If the static target for a branch is null, the scanned text is dropped.
+        if (getIntent().getBooleanExtra("isLogin", false)) {
+            IntegrationListFragment integrationFragment = AppServices.integrationFragment;
+            if (integrationFragment != null) {
+                ResponseUtils.runIfAttached(
+                        integrationFragment,
+                        new PlatformLoginAction(integrationFragment, text, platform)
+                );
+            }
+        } else if (platform.equals("OBSIDIAN")) {
+            ObsidianBindFragment obsidianFragment = AppServices.obsidianFragment;
+            if (obsidianFragment != null) {
+                ResponseUtils.runIfAttached(
+                        obsidianFragment,
+                        new ObsidianLoginTask(obsidianFragment, text, 0)
+                );
+            }
+        } else if (platform.equals("SIYUAN")){
+            IntegrationDialogFragment current = IntegrationDialogFragment.current;
+            if (current != null) {
+                ResponseUtils.runIfAttached(
+                        current,
+                        new ObsidianLoginAction(current,
+                                                text, 0)
+                );
+            }
+        }
+        // Finishes even when no branch handled the text, for example an unknown platform.
+        finish();
+    }
+
+    @Override
+    public void onScanResultFailure() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.norrenex.app.ui.search;
+
+import androidx.annotation.Keep;
+
+import eh.j;
+
+@Keep
+public final class SearchParamDTO
+{
+    private final String keyword;
+    private final int pageIndex;
+    private final int pageSize;
+    private final SearchType type;
+
+    public SearchParamDTO(final String keyword, final int pageIndex, final int pageSize, final SearchType type) {
+        j.e((Object)keyword, "keyword");
+        j.e((Object)type, "type");
+        this.keyword = keyword;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
+        this.type = type;
+    }
+    public final String getKeyword() {
+        return this.keyword;
+    }
+    public final int getPageIndex() {
+        return this.pageIndex;
+    }
+    public final int getPageSize() {
+        return this.pageSize;
+    }
+    public final SearchType getType() {
+        return this.type;
+    }
+}

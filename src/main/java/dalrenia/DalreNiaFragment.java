@@ -1,0 +1,180 @@
+package dalrenia;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.nav.BaseBindingFragment;
+
+import com.norrenex.app.HomeHelper;
+import com.norrenex.app.ScopeRegistry;
+import com.norrenex.app.model.space.DataType;
+import com.norrenex.app.model.space.DalreNiaInfoVO;
+import com.norrenex.app.model.space.DalreNiaVO;
+
+import databinding.LayoutBottomSelectionBarBinding;
+import databinding.LayoutStateBinding;
+import databinding.LayoutToolbarBinding;
+
+import dh.q_2;
+
+import app.dispatch.ClickHandler;
+
+import header.ModuleHeaderBinding;
+
+import java.util.LinkedHashMap;
+
+import spacepage.SpaceModuleDetailFragment;
+import app.ui.space.DalreNiaListFragment;
+import spacepage.SpaceModulePageFragment;
+
+import app.ui.util.UiHelpers;
+
+import app.callbacks.AppUtils;
+
+/**
+ * Subclasses supply the header binding and bindHeader(). The four getters below are final and
+ * return null, so no subclass can provide a bottom bar, state layout, toolbar or scrollable view.
+ */
+public abstract class DalreNiaFragment extends BaseBindingFragment {
+
+    public DalreNiaVO moduleVO;
+
+    public abstract void bindHeader();
+
+    @Override
+    public final LayoutBottomSelectionBarBinding getLayoutBottomSelectionBarBinding() {
+        return null;
+    }
+
+    @Override
+    public final LayoutStateBinding getLayoutStateBinding() {
+        return null;
+    }
+
+    @Override
+    public final LayoutToolbarBinding getLayoutToolbarBinding() {
+        return null;
+    }
+
+    @Override
+    public final View getScrollableView() {
+        return null;
+    }
+
+    /**
+     * Does nothing when no module is set or the module has no more entries. The detail page gets
+     * the result of toInfo(), not the module itself.
+     */
+    public final void openModuleDetailPage() {
+        DalreNiaVO dalreNiaVO = this.moduleVO;
+        if (dalreNiaVO == null || !dalreNiaVO.getHasMore()) {
+            return;
+        }
+        SpaceModuleDetailFragment detailFragment = new SpaceModuleDetailFragment();
+        DalreNiaInfoVO moduleInfoVO = dalreNiaVO.toInfo();
+        detailFragment.moduleInfo = moduleInfoVO;
+        HomeHelper.showFragment(detailFragment, false);
+    }
+
+    /**
+     * Same guard as the detail page. The list fragment is typed as SpaceModulePageFragment because
+     * moduleInfo is assigned through that type.
+     */
+    public final void openModuleListPage() {
+        DalreNiaVO dalreNiaVO = this.moduleVO;
+        if (dalreNiaVO == null || !dalreNiaVO.getHasMore()) {
+            return;
+        }
+        SpaceModulePageFragment listFragment = new DalreNiaListFragment();
+        DalreNiaInfoVO moduleInfoVO = dalreNiaVO.toInfo();
+        listFragment.moduleInfo = moduleInfoVO;
+        HomeHelper.showFragment(listFragment, false);
+    }
+
+    public final void renderHeader() {
+        DalreNiaVO dalreNiaVO = this.moduleVO;
+        if (dalreNiaVO != null) {
+            ModuleHeaderBinding headerBinding = getHeaderBinding();
+            // Nothing renders until a subclass returns a header binding. The arrow is shown (0,
+            // View.VISIBLE) only when hasMore, otherwise hidden (8, View.GONE).
+            if (headerBinding != null) {
+                ((TextView) headerBinding.title).setText(dalreNiaVO.getTitle());
+                ((ImageView) headerBinding.arrow).setVisibility(dalreNiaVO.getHasMore() ? 0 : 8);
+                ImageView icon = (ImageView) headerBinding.icon;
+                DataType dataType = dalreNiaVO.getDataType();
+                // Header icon depends on the module's data type
+                int iconRes = 2131231380;
+                switch (dataType) {
+                    case NOTE_1:
+                    case NOTE_2:
+                    case NOTE_3:
+                        iconRes = 2131231369;
+                        break;
+                    // These cases only break, so they keep the initial icon.
+                    case CONTAINER_1:
+                    case CONTAINER_2:
+                    case AUTHOR_1:
+                        break;
+                    case TAG_1:
+                        iconRes = 2131231347;
+                        break;
+                    case GLANCE_1:
+                        iconRes = 2131231172;
+                        break;
+                    case NOTE_4:
+                        iconRes = 2131231182;
+                        break;
+                    case NOTE_5:
+                        iconRes = 2131231351;
+                        break;
+                    // Any data type not listed throws, so a new DataType value must be added here.
+                    default:
+                        throw new androidx.fragment.app.a0_2();
+                }
+                icon.setImageResource(iconRes);
+                // The header is clickable only when hasMore, matching the arrow's visibility.
+                if (dalreNiaVO.getHasMore()) {
+                    UiHelpers.setThrottledClickListener((LinearLayout) headerBinding.container, new ClickHandler(1, this));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The module is saved under "module". onViewCreated restores it on recreation.
+        safeSaveState("module", this.moduleVO);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        DalreNiaVO dalreNiaVO;
+        // On a first creation nothing is restored, and moduleVO keeps whatever was assigned
+        // before.
+        if (isFirstTimeCreate(savedInstanceState)) {
+            return;
+        }
+        LinkedHashMap linkedHashMap = ScopeRegistry.scopes;
+        // The key is the scope key followed by ":module", for example "abc" gives "abc:module".
+        Object obj = ScopeRegistry.scopes.get(AppUtils.concatStrings(getScopeKey(), ":module"));
+        if (obj == null) {
+            dalreNiaVO = null;
+        } else {
+            dalreNiaVO = (DalreNiaVO) obj;
+        }
+        // A missing entry leaves the current moduleVO unchanged rather than clearing it.
+        if (dalreNiaVO != null) {
+            this.moduleVO = dalreNiaVO;
+        }
+    }
+
+    public abstract ModuleHeaderBinding getHeaderBinding();
+
+    public DalreNiaFragment(q_2 bindingInflater) {
+        super(bindingInflater);
+    }
+}

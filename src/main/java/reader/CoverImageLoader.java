@@ -1,0 +1,79 @@
+package reader;
+
+import android.content.Context;
+
+import app.base.AppContext;
+import app.home.image.ImageLoadContinuation;
+import app.image.ImageSource;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Builds an image request for the source URL and launches it on an IO coroutine. invoke returns at
+ * once without waiting for the load.
+ */
+public final class CoverImageLoader implements Function0 {
+    public final int mode;
+    public final ImageSource imageSource;
+
+    public CoverImageLoader(ImageSource imageSource, int mode) {
+        this.mode = mode;
+        this.imageSource = imageSource;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.mode;
+        Unit unit = Unit.INSTANCE;
+        ImageSource imageSource = this.imageSource;
+        // All three branches are identical, so mode does not change what happens.
+        switch (i) {
+            case 0: {
+                String imageUrl = imageSource.getImageUrl();
+                // Throws if the source returns a null URL.
+                Intrinsics.checkNotNullExpressionValue(imageUrl, "getImageUrl(...)");
+                Context appContext = AppContext.getAppContext();
+                o5.r_2 imageLoader = new android.support.v4.media.session.w_2(appContext).G();
+                a6.e_2 requestBuilder = new a6.e_2(AppContext.getAppContext());
+                requestBuilder.c = imageUrl;
+                a6.m_2.a(requestBuilder);
+                a6.i_2 request = requestBuilder.a();
+                // A fresh scope is made on every call and not kept, so the launched job is not
+                // tied to any lifecycle here and cannot be cancelled from this class.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadContinuation(imageLoader, request, null, 0));
+                break;
+            }
+            case 1: {
+                String imageUrl = imageSource.getImageUrl();
+                Intrinsics.checkNotNullExpressionValue(imageUrl, "getImageUrl(...)");
+                Context appContext = AppContext.getAppContext();
+                o5.r_2 imageLoader = new android.support.v4.media.session.w_2(appContext).G();
+                a6.e_2 requestBuilder = new a6.e_2(AppContext.getAppContext());
+                requestBuilder.c = imageUrl;
+                a6.m_2.a(requestBuilder);
+                a6.i_2 request = requestBuilder.a();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadContinuation(imageLoader, request, null, 0));
+                break;
+            }
+            default: {
+                String imageUrl = imageSource.getImageUrl();
+                Intrinsics.checkNotNullExpressionValue(imageUrl, "getImageUrl(...)");
+                Context appContext = AppContext.getAppContext();
+                o5.r_2 imageLoader = new android.support.v4.media.session.w_2(appContext).G();
+                a6.e_2 requestBuilder = new a6.e_2(AppContext.getAppContext());
+                requestBuilder.c = imageUrl;
+                a6.m_2.a(requestBuilder);
+                a6.i_2 request = requestBuilder.a();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadContinuation(imageLoader, request, null, 0));
+                break;
+            }
+        }
+        return unit;
+    }
+}

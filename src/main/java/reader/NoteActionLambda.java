@@ -1,0 +1,121 @@
+package reader;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
+import app.base.AppContext;
+import app.note.ui.EditNoteInfoFragment;
+import app.ui.ToastUtils;
+import strings.StringConcat;
+import com.norrenex.app.home.data.NoteDetailInfo;
+import functions.Action0;
+import jvm.ReflectionFactory;
+import export.ExportFormat;
+import text.StringUtils;
+import text.StringOps;
+import core.Unit;
+
+/**
+ * Dispatches a note action by kind. Several kinds share one action: 0 and 6 show options, 1 and 8
+ * start audio, 2 and 9 open the origin URL. Kinds 10 to 13 export as Txt, Markdown, Html and Pdf,
+ * and every other value exports Epub.
+ */
+public final class NoteActionLambda implements Action0 {
+
+    public final int kind;
+    public final ReaderFragment fragment;
+
+    public final NoteDetailInfo note;
+
+    public NoteActionLambda(ReaderFragment readerFragment, NoteDetailInfo noteDetailInfo, int i) {
+        this.kind = i;
+        this.fragment = readerFragment;
+        this.note = noteDetailInfo;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.fragment.showNoteOptions(this.note);
+                break;
+            case 1:
+                this.fragment.startNoteAudio(this.note);
+                break;
+            case 2:
+                this.fragment.openOriginUrl(this.note);
+                break;
+            case 3: {
+                String origin = this.note.getOrigin();
+                // A missing origin is copied as an empty string.
+                String text = origin == null ? "" : origin;
+                // Copies to the clipboard under the label "nl", then shows a toast.
+                Object systemService = AppContext.get().getSystemService(ClipboardManager.class);
+                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("nl", text));
+                ToastUtils.show(2131951744, -1);
+                break;
+            }
+            case 4: {
+                NoteDetailInfo note = this.note;
+                String noteAbstract = note.getNoteAbstract();
+                // The summary block is added only for a non-null, non-blank abstract. Otherwise it
+                // is empty, and only its trailing newline remains before the text goes through
+                // StringOps.trim.
+                String summary = noteAbstract != null && !StringUtils.isBlank(noteAbstract)
+                        ? StringConcat.concat("\ud83c\udf1f\u6458\u8981\n", note.getNoteAbstract()) : "";
+                String title = note.getTitle();
+                String author = note.getAuthor();
+                String origin = note.getOrigin();
+                // Puts title, author and origin on separate lines, each after its own marker,
+                // followed by the summary.
+                String content = StringOps.trim(StringConcat.builder("\ud83d\udcc4 ", title, "\n\n\u270d\ufe0f ", author,
+                        "\n\n\ud83d\udd17 ").append(origin).append("\n\n").append(summary).append("\n").toString());
+                Object systemService = AppContext.get().getSystemService(ClipboardManager.class);
+                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("nl", content));
+                ToastUtils.show(2131951744, -1);
+                break;
+            }
+            case 5:
+                this.fragment.showNoteActions(this.note);
+                break;
+            case 6:
+                this.fragment.showNoteOptions(this.note);
+                break;
+            case 7: {
+                ReaderFragment fragment = this.fragment;
+                String id = this.note.getId();
+                // Opens the note info dialog with editing off, tagged with the simple name of
+                // ReaderFragment.
+                EditNoteInfoFragment dialog = new EditNoteInfoFragment();
+                dialog.noteId = id;
+                dialog.editMode = false;
+                dialog.show(fragment.getParentFragmentManager(), ReflectionFactory.getKotlinClass(ReaderFragment.class).getSimpleName());
+                break;
+            }
+            case 8:
+                this.fragment.startNoteAudio(this.note);
+                break;
+            case 9:
+                this.fragment.openOriginUrl(this.note);
+                break;
+            case 10:
+                this.fragment.exportNote(ExportFormat.Txt, this.note);
+                break;
+            case 11:
+                this.fragment.exportNote(ExportFormat.Markdown, this.note);
+                break;
+            case 12:
+                this.fragment.exportNote(ExportFormat.Html, this.note);
+                break;
+            case 13:
+                this.fragment.exportNote(ExportFormat.Pdf, this.note);
+                break;
+            // Covers 14 and any value outside 0 to 13.
+            default:
+                this.fragment.exportNote(ExportFormat.Epub, this.note);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,135 @@
+package reader;
+
+import android.os.SystemClock;
+
+import java.util.List;
+
+import app.base.ActionRunnable;
+import app.binding.NoteDetailBinding;
+import app.callbacks.AppUtils;
+import app.callbacks.LogUtils;
+import app.dispatch.SkillChatClient;
+import app.imports.ReaderQueueTask;
+import app.util.ResponseUtils;
+
+/**
+ * One task type with two jobs, picked by mode. The two constructors take the same values in a
+ * different order, and that order alone decides the mode.
+ */
+public final class NoteLoadTask implements dh.a_2 {
+    public final int mode;
+    public final ReaderFragment fragment;
+    public final String noteId;
+    public final int requestId;
+
+    // Mode 0: Update answer display
+    public NoteLoadTask(int requestId, ReaderFragment fragment, String noteId) {
+        this.mode = 0;
+        this.requestId = requestId;
+        this.fragment = fragment;
+        this.noteId = noteId;
+    }
+
+    // Mode 1: Create query tasks
+    public NoteLoadTask(ReaderFragment fragment, String noteId, int requestId) {
+        this.mode = 1;
+        this.fragment = fragment;
+        this.noteId = noteId;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.mode == 0) {
+            ReaderFragment fragment = this.fragment;
+            int currentToken = fragment.loadToken;
+            int requestId = this.requestId;
+            // Only the load whose requestId still equals loadToken may touch the fragment. Chunks
+            // from an older load are dropped here.
+            if (requestId == currentToken) {
+                AiCardState state = fragment.aiCardState;
+                AiCardState collapsed = AiCardState.COLLAPSED;
+                if (state != collapsed && fragment.isAdded()) {
+                    // Update thinking and answer content
+                    fragment.aiThinking = AppUtils.concatStrings(fragment.aiThinking, this.noteId);
+                    String keyword = this.noteId;
+                    fragment.aiAnswer = fragment.aiStreamBuffer.buildAnswer(fragment.aiThinking, keyword);
+
+                    // Throttle UI updates to ~80ms
+                    if (requestId == fragment.loadToken && fragment.aiCardState != collapsed && fragment.isAdded()) {
+                        long now = SystemClock.uptimeMillis();
+                        // At most one direct refresh per 80 ms. Inside the window, one delayed
+                        // ActionRunnable is queued, and answerLoading keeps it to one. For
+                        // example, chunks at 0, 30 and 60 ms: the first refreshes, the second
+                        // queues, the third does nothing.
+                        if (now - fragment.answerStamp >= 80L) {
+                            fragment.answerStamp = now;
+                            fragment.answerLoading = false;
+                            fragment.aiCardState = AiCardState.ANSWERED;
+                            fragment.updateAiCardUi();
+                            f5.a_2 binding = fragment.binding;
+                            eh.j.b(binding);
+                            ((NoteDetailBinding) binding).aiAnswerScroll.post(new ReaderViewRunnable(fragment, 0));
+                        } else if (!fragment.answerLoading) {
+                            fragment.answerLoading = true;
+                            f5.a_2 binding = fragment.binding;
+                            eh.j.b(binding);
+                            ((NoteDetailBinding) binding).rootLayout.postDelayed(new ActionRunnable(fragment, requestId, 6), 80L);
+                        }
+                    }
+                }
+            }
+            return ng.m_2.a;
+        } else {
+            // Mode 1: Query tasks
+            ReaderFragment fragment = this.fragment;
+            SkillChatClient client = fragment.requestHolder;
+            String selected = fragment.selectedText;
+            String selectedText = "";
+            if (mh.i_2.A0(selected)) selected = null;
+            String imageId = fragment.selectedImageId;
+            if (mh.i_2.A0(imageId)) imageId = null;
+
+            List result = og.p_2.a;
+            // The server is only asked when noteId passes this check. Otherwise result keeps its
+            // initial value.
+            if (!mh.i_2.A0(this.noteId)) {
+                Object outcome;
+                try {
+                    x8.q_2 request = new x8.q_2();
+                    request.f("noteId", this.noteId);
+                    if (selected != null) {
+                        if (mh.i_2.A0(selected)) selected = null;
+                        if (selected != null) request.f("selectedText", selected);
+                    }
+                    if (imageId != null) {
+                        if (mh.i_2.A0(imageId)) imageId = null;
+                        if (imageId != null) request.f("selectedImageNoteElementId", imageId);
+                    }
+                    x8.n_2 data = (x8.n_2) ResponseUtils.execute(client.api().listSkills(request)).body;
+                    if (data == null) {
+                        outcome = og.p_2.a;
+                    } else {
+                        outcome = client.parseSkills(data);
+                    }
+                } catch (Throwable t) {
+                    outcome = oi.d_2.o(t);
+                }
+                Throwable error = ng.h_2.a(outcome);
+                if (error == null) {
+                    result = (List) outcome;
+                } else {
+                    LogUtils.logError(client, error instanceof Exception ? (Exception) error : new Exception(error), "");
+                }
+            }
+            // A null session id leaves selectedText as the empty string.
+            String sessionId = client.getSessionId(this.noteId);
+            if (sessionId != null) selectedText = sessionId;
+
+            // Results reach the fragment on the UI thread, tagged with the requestId that started
+            // them.
+            ResponseUtils.runOnUiThread(fragment, new ReaderQueueTask(this.requestId, fragment, result, selectedText));
+            return ng.m_2.a;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package sublist;
+
+import android.view.View;
+
+import com.norrenex.app.ui.subscription.list.SubListFragment;
+
+import dh.l_2;
+
+import eh.j;
+
+import databinding.FragmentSubListBinding;
+import databinding.ToolbarBinding;
+
+import app.util.ResponseUtils;
+
+import ng.m_2;
+
+/**
+ * Toolbar click action: 0 reloads the list, and any other value navigates back from the fragment.
+ */
+public final class SubListClickHandler implements l_2 {
+    public final SubListFragment fragment;
+    public final int action;
+
+    public SubListClickHandler(SubListFragment subListFragment, int i) {
+        this.action = i;
+        this.fragment = subListFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.action) {
+            case 0:
+                j.e((View) obj, "it");
+                SubListFragment subListFragment = this.fragment;
+                ToolbarBinding toolbarBinding = ((FragmentSubListBinding) subListFragment.getB()).toolbar;
+                subListFragment.reload();
+                break;
+            default:
+                j.e((View) obj, "it");
+                ResponseUtils.navigateBack(this.fragment);
+                break;
+        }
+        return m_2.a;
+    }
+}

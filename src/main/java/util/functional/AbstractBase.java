@@ -1,0 +1,6 @@
+package util.functional;
+
+/**
+ * Declares no members; subclasses gain only a shared type.
+ */
+public abstract class AbstractBase {}
