@@ -1,0 +1,154 @@
+#!/usr/bin/env python3
+"""Unpacks the libraries' AARs and packages the app's resources with Debian's aapt.
+
+Usage: python3 tools/resources.py <dir of .aar files> <build dir>
+Writes, under <build dir>:
+  aar/<name>/       each AAR unpacked (classes.jar, res/, AndroidManifest.xml)
+  res-libs/<name>/  each library's res/, fixed up so that Debian's aapt (Android 10) takes it
+  resources.apk     the app's and the libraries' resources, packaged by aapt
+  generated-sources/r/  R.java for the app, each library and the app's other R packages
+  test-classes/com/android/tools/test_config.properties  tells Robolectric where the apk is
+"""
+import os, re, sys, zipfile, shutil, subprocess
+
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+APP_PACKAGE = "com.norrenex.app"
+# R classes of the app's other modules that the code names; they share the app's resource table
+APP_R_PACKAGES = ["app.ui.core", "app.base", "app.resources.reslib", "dataui", "app.component"]
+
+
+def unpack_aars(aars, build):
+    out = os.path.join(build, "aar")
+    os.makedirs(out, exist_ok=True)
+    for f in sorted(os.listdir(aars)):
+        if not f.endswith(".aar"):
+            continue
+        dest = os.path.join(out, f[:-4])
+        if os.path.isdir(dest):
+            continue
+        with zipfile.ZipFile(os.path.join(aars, f)) as z:
+            z.extractall(dest)
+    return out
+
+
+def manifest_package(path):
+    with open(path, encoding="utf-8") as f:
+        return re.search(r'package="([^"]+)"', f.read()).group(1)
+
+
+def too_new(folder):
+    """Folders for Android 11 (v30) and later: the framework-res that aapt links against is Android 10."""
+    m = re.search(r"-v(\d+)$", folder)
+    return m is not None and int(m.group(1)) >= 30
+
+
+def fix_values(text):
+    text = re.sub(r"[^\n]*android:lStar[^\n]*\n", "", text)
+    text = re.sub(r"<id (name=\"[^\"]+\")\s*/>", r'<item type="id" \1/>', text)
+    text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>',
+                  r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+
+    def styleable(m):
+        seen, lines = set(), []
+        for line in m.group(0).split("\n"):
+            a = re.match(r'\s*<attr\b[^>]*\bname="([^"]+)"[^>]*/>\s*$', line)
+            if a and a.group(1) in seen:
+                continue
+            if a:
+                seen.add(a.group(1))
+            if a and a.group(1).startswith("android:"):
+                line = re.sub(r'\s+format="[^"]*"', "", line)
+            lines.append(line)
+        return "\n".join(lines)
+
+    return re.sub(r"<declare-styleable[^>]*>.*?</declare-styleable>", styleable, text, flags=re.S)
+
+
+def fix_library_res(src, dest):
+    """Copies one library's res/ to dest with the fix-ups that aapt needs."""
+    shutil.rmtree(dest, ignore_errors=True)
+    for folder in sorted(os.listdir(src)):
+        if too_new(folder):
+            continue
+        os.makedirs(os.path.join(dest, folder))
+        for name in os.listdir(os.path.join(src, folder)):
+            s, d = os.path.join(src, folder, name), os.path.join(dest, folder, name)
+            if not name.endswith(".xml"):
+                shutil.copyfile(s, d)
+                continue
+            with open(s, encoding="utf-8") as f:
+                text = f.read()
+            if folder.startswith("values"):
+                text = fix_values(text)
+            else:
+                text = re.sub(r"[^\n]*android:lStar[^\n]*\n", "", text)
+                if folder.startswith("layout"):
+                    text = re.sub(r'"@id/', '"@+id/', text)
+            with open(d, "w", encoding="utf-8") as f:
+                f.write(text)
+
+
+def library_r(app_r, package, r_txt, r_dir):
+    """Writes a library's R with the entries its R.txt lists, at the values of the app's table
+    (the whole table is one package, 0x7f). Entries that the table lacks (resources of other
+    versions of a library) are left out; a styleable index of a dropped android: attribute (such
+    as android:lStar) points at its app-namespace twin."""
+    values, classes = {}, {}
+    code = re.sub(r"/\*.*?\*/", "", app_r, flags=re.S)
+    for kind, body in re.findall(r"public static final class (\w+) \{(.*?)\n    \}", code, re.S):
+        for array, name, value in re.findall(r"public static final int(\[\])? (\w+)\s*=\s*([^;]*);", body):
+            values[kind, name] = (array, value)
+    with open(r_txt, encoding="utf-8") as f:
+        for line in f:
+            kind, name = line.split()[1:3]
+            found = values.get((kind, name)) or values.get((kind, name.replace("_android_", "_")))
+            if found:
+                classes.setdefault(kind, []).append(
+                    "        public static final int%s %s = %s;" % (found[0], name, found[1]))
+    dest = os.path.join(r_dir, *package.split("."))
+    os.makedirs(dest, exist_ok=True)
+    with open(os.path.join(dest, "R.java"), "w", encoding="utf-8") as f:
+        f.write("/* Written by tools/resources.py from the app's R. */\npackage %s;\n\npublic final class R {\n" % package)
+        for kind in sorted(classes):
+            f.write("    public static final class %s {\n%s\n    }\n" % (kind, "\n".join(classes[kind])))
+        f.write("}\n")
+
+
+def main():
+    aars, build = sys.argv[1], os.path.abspath(sys.argv[2])
+    root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+    out = unpack_aars(aars, build)
+    res_dirs, packages = [os.path.join(root, "src", "main", "res")], []
+    for name in sorted(os.listdir(out)):
+        lib = os.path.join(out, name)
+        if os.path.isdir(os.path.join(lib, "res")) and os.listdir(os.path.join(lib, "res")):
+            fix_library_res(os.path.join(lib, "res"), os.path.join(build, "res-libs", name))
+            res_dirs.append(os.path.join(build, "res-libs", name))
+        # a library whose code reads its own R (R.txt not empty) gets an R class
+        if os.path.exists(os.path.join(lib, "R.txt")) and os.path.getsize(os.path.join(lib, "R.txt")):
+            packages.append((manifest_package(os.path.join(lib, "AndroidManifest.xml")), os.path.join(lib, "R.txt")))
+    r_dir = os.path.join(build, "generated-sources", "r")
+    shutil.rmtree(r_dir, ignore_errors=True)
+    os.makedirs(r_dir)
+    apk, manifest = os.path.join(build, "resources.apk"), os.path.join(root, "src", "main", "AndroidManifest.xml")
+    cmd = ["aapt", "package", "-f", "--auto-add-overlay", "-M", manifest, "-I", FRAMEWORK,
+           "-F", apk, "-m", "-J", r_dir,
+           "--extra-packages", ":".join(APP_R_PACKAGES)]
+    for d in res_dirs:  # the first -S wins, so the app's own resources come first
+        cmd += ["-S", d]
+    done = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    if done.returncode != 0:
+        sys.exit("aapt failed:\n" + done.stdout)
+    with open(os.path.join(r_dir, *APP_PACKAGE.split("."), "R.java"), encoding="utf-8") as f:
+        app_r = f.read()
+    for package, r_txt in packages:
+        library_r(app_r, package, r_txt, r_dir)
+    config = os.path.join(build, "test-classes", "com", "android", "tools")
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, "test_config.properties"), "w", encoding="utf-8") as f:
+        f.write("android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=%s\n"
+                % (apk, manifest, APP_PACKAGE))
+
+
+if __name__ == "__main__":
+    main()
