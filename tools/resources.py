@@ -1,13 +1,15 @@
 #!/usr/bin/env python3
-"""Unpacks the libraries' AARs and packages the app's resources with Debian's aapt.
+"""Unpacks the libraries' AARs and packages the app's resources with Debian's aapt2 (package aapt).
 
 Usage: python3 tools/resources.py <dir of .aar files> <build dir>
 Writes, under <build dir>:
   aar/<name>/       each AAR unpacked (classes.jar, res/, AndroidManifest.xml)
-  res-libs/<name>/  each library's res/, fixed up so that Debian's aapt (Android 10) takes it
-  resources.apk     the app's and the libraries' resources, packaged by aapt
-  generated-sources/r/  R.java for the app, each library and the app's other R packages
+  res-libs/<name>/  each library's res/, less what Android 10's framework-res lacks
+  resources.apk     the app's and the libraries' resources (aapt2 compile, then link)
+  generated-sources/r/  R.java for the app, the app's other R packages and each library
   test-classes/com/android/tools/test_config.properties  tells Robolectric where the apk is
+aapt2, not aapt: aapt needs the attr type first (0x7f01), and the first commit's ids put anim there
+and attr at 0x7f04; aapt2 keeps the ids that res/values/public*.xml pins.
 """
 import os, re, sys, zipfile, shutil, subprocess
 
@@ -37,35 +39,14 @@ def manifest_package(path):
 
 
 def too_new(folder):
-    """Folders for Android 11 (v30) and later: the framework-res that aapt links against is Android 10."""
+    """Folders for Android 11 (v30) and later: the framework-res that aapt2 links against is Android 10."""
     m = re.search(r"-v(\d+)$", folder)
     return m is not None and int(m.group(1)) >= 30
 
 
-def fix_values(text):
-    text = re.sub(r"[^\n]*android:lStar[^\n]*\n", "", text)
-    text = re.sub(r"<id (name=\"[^\"]+\")\s*/>", r'<item type="id" \1/>', text)
-    text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>',
-                  r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
-
-    def styleable(m):
-        seen, lines = set(), []
-        for line in m.group(0).split("\n"):
-            a = re.match(r'\s*<attr\b[^>]*\bname="([^"]+)"[^>]*/>\s*$', line)
-            if a and a.group(1) in seen:
-                continue
-            if a:
-                seen.add(a.group(1))
-            if a and a.group(1).startswith("android:"):
-                line = re.sub(r'\s+format="[^"]*"', "", line)
-            lines.append(line)
-        return "\n".join(lines)
-
-    return re.sub(r"<declare-styleable[^>]*>.*?</declare-styleable>", styleable, text, flags=re.S)
-
-
 def fix_library_res(src, dest):
-    """Copies one library's res/ to dest with the fix-ups that aapt needs."""
+    """Copies one library's res/ to dest, less what Android 10's framework lacks: the v30+ folders
+    and the android:lStar attribute (Android 12)."""
     shutil.rmtree(dest, ignore_errors=True)
     for folder in sorted(os.listdir(src)):
         if too_new(folder):
@@ -78,26 +59,22 @@ def fix_library_res(src, dest):
                 continue
             with open(s, encoding="utf-8") as f:
                 text = f.read()
-            if folder.startswith("values"):
-                text = fix_values(text)
-            else:
-                text = re.sub(r"[^\n]*android:lStar[^\n]*\n", "", text)
-                if folder.startswith("layout"):
-                    text = re.sub(r'"@id/', '"@+id/', text)
             with open(d, "w", encoding="utf-8") as f:
-                f.write(text)
+                f.write(re.sub(r"[^\n]*android:lStar[^\n]*\n", "", text))
 
 
 def library_r(app_r, package, r_txt, r_dir):
     """Writes a library's R with the entries its R.txt lists, at the values of the app's table
     (the whole table is one package, 0x7f). Entries that the table lacks (resources of other
-    versions of a library) are left out; a styleable index of a dropped android: attribute (such
-    as android:lStar) points at its app-namespace twin."""
-    values, classes = {}, {}
+    versions of a library) are left out; a styleable index of the dropped android:lStar points at
+    its app-namespace twin."""
+    values, classes, kind = {}, {}, None
     code = re.sub(r"/\*.*?\*/", "", app_r, flags=re.S)
-    for kind, body in re.findall(r"public static final class (\w+) \{(.*?)\n    \}", code, re.S):
-        for array, name, value in re.findall(r"public static final int(\[\])? (\w+)\s*=\s*([^;]*);", body):
-            values[kind, name] = (array, value)
+    for m in re.finditer(r"class (\w+) \{|public static final int(\[\])? (\w+)\s*=\s*([^;]*);", code):
+        if m.group(1):
+            kind = m.group(1)
+        else:
+            values[kind, m.group(3)] = (m.group(2) or "", m.group(4))
     with open(r_txt, encoding="utf-8") as f:
         for line in f:
             kind, name = line.split()[1:3]
@@ -114,10 +91,17 @@ def library_r(app_r, package, r_txt, r_dir):
         f.write("}\n")
 
 
+def run(cmd):
+    done = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    if done.returncode != 0:
+        sys.exit("aapt2 failed:\n" + done.stdout)
+
+
 def main():
     aars, build = sys.argv[1], os.path.abspath(sys.argv[2])
     root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
     out = unpack_aars(aars, build)
+    apk, manifest = os.path.join(build, "resources.apk"), os.path.join(root, "src", "main", "AndroidManifest.xml")
     res_dirs, packages = [os.path.join(root, "src", "main", "res")], []
     for name in sorted(os.listdir(out)):
         lib = os.path.join(out, name)
@@ -127,18 +111,17 @@ def main():
         # a library whose code reads its own R (R.txt not empty) gets an R class
         if os.path.exists(os.path.join(lib, "R.txt")) and os.path.getsize(os.path.join(lib, "R.txt")):
             packages.append((manifest_package(os.path.join(lib, "AndroidManifest.xml")), os.path.join(lib, "R.txt")))
-    r_dir = os.path.join(build, "generated-sources", "r")
-    shutil.rmtree(r_dir, ignore_errors=True)
-    os.makedirs(r_dir)
-    apk, manifest = os.path.join(build, "resources.apk"), os.path.join(root, "src", "main", "AndroidManifest.xml")
-    cmd = ["aapt", "package", "-f", "--auto-add-overlay", "-M", manifest, "-I", FRAMEWORK,
-           "-F", apk, "-m", "-J", r_dir,
-           "--extra-packages", ":".join(APP_R_PACKAGES)]
-    for d in res_dirs:  # the first -S wins, so the app's own resources come first
-        cmd += ["-S", d]
-    done = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
-    if done.returncode != 0:
-        sys.exit("aapt failed:\n" + done.stdout)
+    r_dir, flat = os.path.join(build, "generated-sources", "r"), os.path.join(build, "res-flat")
+    for d in (r_dir, flat):
+        shutil.rmtree(d, ignore_errors=True)
+        os.makedirs(d)
+    # the app's res goes last: of the -R overlays the last one wins
+    cmd = ["aapt2", "link", "-o", apk, "-I", FRAMEWORK, "--manifest", manifest, "--java", r_dir,
+           "--extra-packages", ":".join(APP_R_PACKAGES), "--auto-add-overlay"]
+    for d in res_dirs[1:] + res_dirs[:1]:
+        run(["aapt2", "compile", "--dir", d, "-o", os.path.join(flat, os.path.basename(d) + ".zip")])
+        cmd += ["-R", os.path.join(flat, os.path.basename(d) + ".zip")]
+    run(cmd)
     with open(os.path.join(r_dir, *APP_PACKAGE.split("."), "R.java"), encoding="utf-8") as f:
         app_r = f.read()
     for package, r_txt in packages:

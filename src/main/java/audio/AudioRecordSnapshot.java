@@ -2,7 +2,7 @@ package audio;
 
 import java.io.File;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finished-recording result. equals and hashCode both use file and durationMs, so two snapshots of

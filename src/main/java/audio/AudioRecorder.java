@@ -4,14 +4,13 @@ import android.media.MediaRecorder;
 
 import app.ui.ServiceProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import stdlib.Failure;
-import stdlib.Result;
+import kotlin.Result;
 
 public final class AudioRecorder {
 
@@ -97,7 +96,7 @@ public final class AudioRecorder {
 
         // The recorder is released whether stopping succeeded or failed.
         Object finalResult = stopResult;
-        if (!(finalResult instanceof Failure)) {
+        if (!(finalResult instanceof Result.Failure)) {
             AudioRecordSnapshot snapshot = (AudioRecordSnapshot) finalResult;
             releaseRecorder();
             this.recording = false;
@@ -107,7 +106,7 @@ public final class AudioRecorder {
 
         // Both outcomes leave recording and paused false, so a second stop call reports that the
         // recorder is not running.
-        Throwable exception = Result.exceptionOrNull(finalResult);
+        Throwable exception = finalResult instanceof Result.Failure ? ((Result.Failure) finalResult).exception : null;
         if (exception != null) {
             releaseRecorder();
             this.recording = false;

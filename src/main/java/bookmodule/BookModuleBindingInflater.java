@@ -12,10 +12,10 @@ import app.binding.ContentListBinding;
 
 import com.norrenex.app.R;
 
-import dh.Function3;
+import kotlin.jvm.functions.Function3;
 
-import eh.FunctionReferenceImpl;
-import eh.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.util.UiHelpers;
 

@@ -15,7 +15,7 @@ import com.norrenex.app.ui.container.module.book.BookModuleFragment$setData$data
 import app.dispatch.ClickHandler;
 import app.dispatch.DialogCancelAction;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

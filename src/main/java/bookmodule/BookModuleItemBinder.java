@@ -11,10 +11,10 @@ import binding.BookModuleItemBinding;
 
 import com.norrenex.app.R;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.FunctionReferenceImpl;
-import eh.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.util.UiHelpers;
 

@@ -26,7 +26,7 @@ import binding.TodayCurationItemBinding;
 import binding.WeeklyCurationItemBinding;
 import binding.WorkspaceItemBinding;
 
-import click.ClickActionHandler;
+import app.annotation.list.ClickActionHandler;
 
 import color.ColorParser;
 
@@ -42,13 +42,13 @@ import app.curation.ModuleItemBinder;
 
 import app.dispatch.ClickHandler;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import graphics.LazyFactory;
 
 import app.meldatra.MeldaTraItemBinder;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -61,8 +61,8 @@ import spaceinfo.SpaceModuleInfoBinder;
 
 import app.ui.tenmin.TenMinItemBinder;
 
-import text.StringCompareUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
+
 
 import app.network.MathUtils;
 
@@ -134,7 +134,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
      * mode.
      */
     public static Spanned highlightHtml(String str) {
-        Spanned fromHtml = Html.fromHtml(StringCompareUtils.replace(StringCompareUtils.replace(str, "<em>", "<font color='#46A006'>"), "</em>", "</font>"), 0);
+        Spanned fromHtml = Html.fromHtml(StringsKt.replace(StringsKt.replace(str, "<em>", "<font color='#46A006'>", false), "</em>", "</font>", false), 0);
         Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(...)");
         return fromHtml;
     }
@@ -152,7 +152,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 String coverImg = spaceSuperLinkVO.getCoverImg();
                 // The cover container is GONE (8) for a null or blank cover URL and VISIBLE (0)
                 // otherwise. The image load runs either way.
-                view.setVisibility((coverImg == null || StringUtils.isBlank(coverImg)) ? 8 : 0);
+                view.setVisibility((coverImg == null || StringsKt.isBlank(coverImg)) ? 8 : 0);
                 ImageLoader.loadImage(bookModuleItemBinding.coverImage, spaceSuperLinkVO.getCoverImg(), 6);
                 bookModuleItemBinding.titleText.setText(spaceSuperLinkVO.getTitle());
                 bookModuleItemBinding.authorText.setText(spaceSuperLinkVO.getAuthor());
@@ -163,7 +163,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 SuperLinkItemBinding superLinkItemBinding = (SuperLinkItemBinding) this.binding;
                 View view2 = superLinkItemBinding.coverContainer;
                 String coverImg2 = spaceSuperLinkVO2.getCoverImg();
-                view2.setVisibility((coverImg2 == null || StringUtils.isBlank(coverImg2)) ? 8 : 0);
+                view2.setVisibility((coverImg2 == null || StringsKt.isBlank(coverImg2)) ? 8 : 0);
                 ImageLoader.loadImage(superLinkItemBinding.coverImage, spaceSuperLinkVO2.getCoverImg(), 6);
                 superLinkItemBinding.titleText.setText(spaceSuperLinkVO2.getTitle());
                 TextView textView = superLinkItemBinding.countText;
@@ -187,7 +187,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 view3.setBackgroundColor(backgroundColor);
                 ((WorkspaceItemBinding) this.binding).contentCountText.setText(rootView.getResources().getString(R.string.work_space_item_count_description, Long.valueOf(workspaceContainerVO.getContentCount()), ImageLoader.formatTimestamp(workspaceContainerVO.getUpdateTime(), "M/d")));
                 String coverImg3 = workspaceContainerVO.getCoverImg();
-                imageView3.setVisibility((coverImg3 == null || StringUtils.isBlank(coverImg3)) ? 8 : 0);
+                imageView3.setVisibility((coverImg3 == null || StringsKt.isBlank(coverImg3)) ? 8 : 0);
                 ImageLoader.loadImage(imageView3, workspaceContainerVO.getCoverImg(), 6);
                 ((WorkspaceItemBinding) this.binding).titleText.setText(workspaceContainerVO.getTitle());
                 return;
@@ -208,7 +208,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 textView2.setText("预估 " + (extra2 != null ? Integer.valueOf(extra2.getEstimatedReadingTime()) : null) + " 分钟");
                 View view4 = tenMinItemBinding.coverContainer;
                 String coverImg4 = spaceSuperLinkVO3.getCoverImg();
-                view4.setVisibility((coverImg4 == null || StringUtils.isBlank(coverImg4)) ? 8 : 0);
+                view4.setVisibility((coverImg4 == null || StringsKt.isBlank(coverImg4)) ? 8 : 0);
                 ImageLoader.loadImage(tenMinItemBinding.coverImage, spaceSuperLinkVO3.getCoverImg(), 6);
                 tenMinItemBinding.titleText.setText(spaceSuperLinkVO3.getTitle());
                 return;
@@ -235,7 +235,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 todayCurationItemBinding.descriptionText.setText(spaceSuperLinkVO4.getDescription());
                 View view5 = todayCurationItemBinding.coverContainer;
                 String coverImg5 = spaceSuperLinkVO4.getCoverImg();
-                view5.setVisibility((coverImg5 == null || StringUtils.isBlank(coverImg5)) ? 8 : 0);
+                view5.setVisibility((coverImg5 == null || StringsKt.isBlank(coverImg5)) ? 8 : 0);
                 ImageLoader.loadImage(todayCurationItemBinding.coverImage, spaceSuperLinkVO4.getCoverImg(), 6);
                 todayCurationItemBinding.titleText.setText(spaceSuperLinkVO4.getTitle());
                 return;
@@ -253,11 +253,11 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 textView4.setText(author);
                 View view6 = top10ItemBinding.coverContainer;
                 String coverImg6 = spaceSuperLinkVO5.getCoverImg();
-                view6.setVisibility((coverImg6 == null || StringUtils.isBlank(coverImg6)) ? 8 : 0);
+                view6.setVisibility((coverImg6 == null || StringsKt.isBlank(coverImg6)) ? 8 : 0);
                 ImageLoader.loadImage(top10ItemBinding.coverImage, spaceSuperLinkVO5.getCoverImg(), 6);
                 View view7 = top10ItemBinding.authorCoverContainer;
                 String authorCoverImg = spaceSuperLinkVO5.getAuthorCoverImg();
-                view7.setVisibility((authorCoverImg == null || StringUtils.isBlank(authorCoverImg)) ? 8 : 0);
+                view7.setVisibility((authorCoverImg == null || StringsKt.isBlank(authorCoverImg)) ? 8 : 0);
                 ImageLoader.loadImage(top10ItemBinding.authorCoverImage, spaceSuperLinkVO5.getAuthorCoverImg(), 6);
                 top10ItemBinding.titleText.setText(spaceSuperLinkVO5.getTitle());
                 return;
@@ -318,7 +318,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                                     // is non-blank. A null author contributes "".
                                     String str = "";
                                     String str2 = " ";
-                                    if (author2 == null || StringUtils.isBlank(author2)) {
+                                    if (author2 == null || StringsKt.isBlank(author2)) {
                                         str2 = "";
                                     }
                                     Long createTime = spaceSuperLinkVO6.getCreateTime();
@@ -329,7 +329,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                                     }
                                     textView6.setText(s3 + str2 + str);
                                     String coverImg7 = spaceSuperLinkVO6.getCoverImg();
-                                    if (coverImg7 == null || StringUtils.isBlank(coverImg7)) {
+                                    if (coverImg7 == null || StringsKt.isBlank(coverImg7)) {
                                         coverVisibility = 8;
                                     }
                                     cardView.setVisibility(coverVisibility);

@@ -3,7 +3,7 @@ package connection;
 /**
  * Cancels the call when triggered.
  */
-public final class CancelTask extends ti.e_2 {
+public final class CancelTask extends okio.AsyncTimeout {
     public final ExchangeCodec call;
 
     public CancelTask(ExchangeCodec call) {
@@ -13,8 +13,8 @@ public final class CancelTask extends ti.e_2 {
     /**
      * Each time the task fires, cancel is called on the call.
      */
-    @Override // ti.e_2
-    public final void j() {
+    @Override // okio.AsyncTimeout
+    public final void timedOut() {
         this.call.cancel();
     }
 }

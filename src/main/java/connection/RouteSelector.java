@@ -1,9 +1,12 @@
 package connection;
 
-import net.talrarel.a0_2;
-import net.talrarel.a_2;
-import net.talrarel.e_2;
-import net.talrarel.t_2;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.HttpUrl;
+import okhttp3.internal.Util;
+
+import kotlin.collections.CollectionsKt;
 
 import java.net.Proxy;
 import java.net.URI;
@@ -16,44 +19,44 @@ import eventdispatch.MultiCallback;
  * Picks the proxies to try for one address and tracks failed routes.
  */
 public final class RouteSelector {
-    public final a_2 address;
+    public final Address address;
     public final MultiCallback routeDatabase;
-    public final e_2 call;
-    public final t_2 eventListener;
+    public final Call call;
+    public final EventListener eventListener;
     public List proxies;
     public Object pendingProxies; // list
     public final ArrayList failedRoutes;
     public int nextProxyIndex;
 
-    public RouteSelector(a_2 address, MultiCallback routeDatabase, e_2 call, t_2 eventListener) {
-        eh.j.e(routeDatabase, "routeDatabase");
-        eh.j.e(eventListener, "eventListener");
+    public RouteSelector(Address address, MultiCallback routeDatabase, Call call, EventListener eventListener) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(routeDatabase, "routeDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventListener, "eventListener");
         this.address = address;
         this.routeDatabase = routeDatabase;
         this.call = call;
         this.eventListener = eventListener;
-        // pendingProxies keeps og.p_2.a; only proxies is replaced below.
-        List list = og.p_2.a;
+        // pendingProxies keeps the empty list; only proxies is replaced below.
+        List list = CollectionsKt.emptyList();
         this.proxies = list;
         this.pendingProxies = list;
         this.failedRoutes = new ArrayList();
-        a0_2 url = address.h;
+        HttpUrl url = address.url();
         // proxySelectStart and proxySelectEnd bracket the selection, and the end event gets the
         // final list.
         eventListener.proxySelectStart(call, url);
-        URI uri = url.i();
+        URI uri = url.uri();
         List list2;
         // A URI with no host never reaches the address's proxy selector and gets only NO_PROXY.
         if (uri.getHost() == null) {
-            list2 = hi.b_2.j(new Proxy[]{Proxy.NO_PROXY});
+            list2 = Util.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
         } else {
-            List select = address.g.select(uri);
+            List select = address.proxySelector().select(uri);
             // A null or empty selector result also falls back to NO_PROXY, so proxies is never
             // empty here.
             if (select == null || select.isEmpty()) {
-                list2 = hi.b_2.j(new Proxy[]{Proxy.NO_PROXY});
+                list2 = Util.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
             } else {
-                list2 = hi.b_2.v(select);
+                list2 = Util.toImmutableList(select);
             }
         }
         this.proxies = list2;

@@ -2,9 +2,9 @@ package coroutines;
 
 import contexts.LazyFactory;
 
-import functions.ThemeFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An element that is also a one-entry context. get matches only its own key, and fold applies the
@@ -33,7 +33,7 @@ public abstract class AbstractContextElement implements Element {
     }
 
     @Override // coroutines.CoroutineContext
-    public final Object fold(Object obj, ThemeFunction themeFunction) {
+    public final Object fold(Object obj, Function2 themeFunction) {
         // Called once, with the initial value and this element.
         return themeFunction.invoke(obj, this);
     }

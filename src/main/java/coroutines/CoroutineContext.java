@@ -1,12 +1,12 @@
 package coroutines;
 
-import functions.ThemeFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A keyed collection of elements. plus merges two contexts, and minusKey drops one key.
  */
 public interface CoroutineContext {
-    Object fold(Object initial, ThemeFunction operation);
+    Object fold(Object initial, Function2 operation);
 
     Element get(Key forKey);
 

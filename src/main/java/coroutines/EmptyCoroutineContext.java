@@ -1,10 +1,10 @@
 package coroutines;
 
-import functions.ThemeFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no elements and is the identity for plus: adding any context returns that context
@@ -25,7 +25,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override // coroutines.CoroutineContext
-    public final Object fold(Object obj, ThemeFunction themeFunction) {
+    public final Object fold(Object obj, Function2 themeFunction) {
         // With no elements, the operation is never called and the initial value is returned.
         return obj;
     }

@@ -17,13 +17,13 @@ import app.binding.FragmentNoteDetailBinding;
 
 import app.note.ui.EditNoteInfoFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.home.image.AppServices;
 
 import app.ui.ToastUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared click handler for the crop screen. Action 0 only closes the activity. Any other value

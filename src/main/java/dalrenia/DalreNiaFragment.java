@@ -18,7 +18,7 @@ import databinding.LayoutBottomSelectionBarBinding;
 import databinding.LayoutStateBinding;
 import databinding.LayoutToolbarBinding;
 
-import dh.q_2;
+import kotlin.jvm.functions.Function3;
 
 import app.dispatch.ClickHandler;
 
@@ -174,7 +174,7 @@ public abstract class DalreNiaFragment extends BaseBindingFragment {
 
     public abstract ModuleHeaderBinding getHeaderBinding();
 
-    public DalreNiaFragment(q_2 bindingInflater) {
+    public DalreNiaFragment(Function3 bindingInflater) {
         super(bindingInflater);
     }
 }

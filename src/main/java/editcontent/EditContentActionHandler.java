@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.ActionHandler;
 import app.base.BackgroundTask;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.concurrent.BlockThread;
 import app.taldenex.DevMenuAction;
 import app.network.MathUtils;
@@ -125,7 +125,7 @@ public final class EditContentActionHandler implements Function1 {
                             Intrinsics.checkNotNull(group);
                             arrayList.add(group);
                         }
-                        List links = ListUtils.toList(arrayList);
+                        List links = CollectionsKt.toList(arrayList);
                         MathUtils.showLoading(editContentActivity);
                         ResponseUtils.runInBackground(new BackgroundTask(editContentActivity, obj2, links, 16));
                     } else {

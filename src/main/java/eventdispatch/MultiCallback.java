@@ -63,7 +63,7 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.a0_2;
+import retrofit2.HttpException;
 
 import com.norrenex.app.model.font_config.DownloadState;
 import com.norrenex.app.model.font_config.NlFont;
@@ -315,7 +315,7 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
             obj.resume(body);
         }
         else {
-            obj.resume(ContentUtils.failure(new a0_2(response)));
+            obj.resume(ContentUtils.failure(new HttpException(response)));
         }
     }
 

@@ -15,17 +15,17 @@ import com.norrenex.app.HomeActivity;
 import com.norrenex.app.HomeHelper;
 import com.norrenex.app.model.user.UserVOV2;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One handler class serves several targets, and kind picks the action. Kind 2 receives a UserVOV2
  * or null, and every other kind expects a non-null View.
  */
-public final class ButtonClickHandler implements OneArgFunction {
+public final class ButtonClickHandler implements Function1 {
 
     public final int kind;
     public final ParkFragment fragment;

@@ -23,9 +23,9 @@ import app.ui.ServiceProvider;
 import app.ui.util.UiHelpers;
 import app.util.InvokeRunnable;
 import app.util.ResponseUtils;
-import app.view.walk.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import app.view.walk.ViewCompatTags;
-import app.view.walk.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import factories.AdapterFactory;
 import math.Numbers;
 import dimens.Dimensions;
@@ -33,19 +33,20 @@ import dimens.Dimensions;
 import com.norrenex.app.model.park.TodayItemBean;
 import com.norrenex.app.model.user.UserVOV2;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Screen backed by FragmentParkBinding from ParkInflater. Toolbar and scroll view come from the
@@ -54,14 +55,14 @@ import images.ImageLoader;
 public final class ParkFragment extends BaseBindingFragment {
     public TodayItemBean todayItem;
     public ArrayList items = new ArrayList<>();
-    public final LazyValue adapter;
+    public final Lazy adapter;
     public final int[] iconResIds;
 
     public ParkFragment() {
         super(ParkInflater.INSTANCE);
         AdapterFactory adapterFactory = new AdapterFactory(10);
         // The adapter is only built on first access.
-        adapter = new LazyValue(adapterFactory);
+        adapter = LazyKt.lazy(adapterFactory);
         iconResIds = new int[]{2131231103, 2131231104, 2131231105, 2131231106, 2131231107, 2131231108};
     }
 
@@ -140,14 +141,14 @@ public final class ParkFragment extends BaseBindingFragment {
         ParkRefreshTask firstTask = new ParkRefreshTask(this, 2);
         ParkRefreshTask secondTask = new ParkRefreshTask(this, 3);
         ParkRefreshTask thirdTask = new ParkRefreshTask(this, 4);
-        Action0[] tasks = new Action0[3];
+        Function0[] tasks = new Function0[3];
         int i = 0;
         tasks[0] = firstTask;
         tasks[1] = secondTask;
         tasks[2] = thirdTask;
         ExecutorService executor = ResponseUtils.executor;
         for (; i < 3; i++) {
-            Action0 task = tasks[i];
+            Function0 task = tasks[i];
             ResponseUtils.executor.execute(new InvokeRunnable(task, 1));
         }
     }
@@ -159,7 +160,7 @@ public final class ParkFragment extends BaseBindingFragment {
         WeakHashMap animatorMap = ViewCompatTags.animatorMap;
         // Registers this fragment as the root's insets listener, so onApplyWindowInsets above
         // runs.
-        ViewCompatHelper.setOnApplyWindowInsetsListener(root, this);
+        ViewCompat.setOnApplyWindowInsetsListener(root, this);
         ActionBarBinding toolbar = ((FragmentParkBinding) getBinding()).layoutToolbar;
         ImageView actionIcon = toolbar.ivAction;
         actionIcon.setImageResource(2131231266);

@@ -19,16 +19,16 @@ import app.ui.util.UiHelpers;
 import com.google.android.material.card.MaterialCardView;
 import com.norrenex.app.ui.park.HeatMapView;
 
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReferenceBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to FragmentParkBinding.inflate taking (inflater, parent, attachToParent).
  * BaseBindingFragment builds this screen's binding through it.
  */
-public final class ParkInflater extends FunctionReferenceBase implements TernaryFunction {
+public final class ParkInflater extends FunctionReferenceImpl implements Function3 {
 
     /**
      * Shared single instance. Arity 3 matches the three parameters of a(...).
@@ -36,7 +36,7 @@ public final class ParkInflater extends FunctionReferenceBase implements Ternary
     public static final ParkInflater INSTANCE = new ParkInflater(3, FragmentParkBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentParkBinding;", 0);
 
     @Override // functions.TernaryFunction
-    public final Object a(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         // The third argument must be a non-null Boolean, because unboxing null throws

@@ -32,35 +32,30 @@ import com.norrenex.app.model.cos.UploadTokenBean;
 import com.norrenex.app.model.note.ContainerInfoVO;
 import com.norrenex.app.model.tag.CardTagVOV2;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import j7.b_2;
+import com.google.android.material.badge.BadgeState;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 import dataitems.BottomBarItem;
 import dataitems.DividerItem;
 import dataitems.GroupTitleItem;
 
-import l8.a_2;
-import l8.d_2;
 
-import n.h0_2;
 
-import p2.d0_2;
-import p2.k;
-import p2.l_2;
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.StreamKey;
 
 /**
  * One creator instance serves many Parcelable types. The kind field picks which type is read and
  * which array type newArray builds. Each branch must read fields in exactly the order and encoding
  * they were written, or every later field is misread.
  */
-public final class ParcelCreator implements Parcelable.Creator {
+public final class ParcelCreator<T> implements Parcelable.Creator<T> {
     /**
      * Fixed per instance. Kinds 0 to 28 map to specific types; any other value, including
-     * negatives, falls through to d0_2 in both methods.
+     * negatives, falls through to StreamKey in both methods.
      */
     public final int kind;
 
@@ -69,72 +64,39 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object createFromParcel(Parcel parcel) {
+    /** Typed for the CREATOR field that holds it; createObject builds the instance. */
+    public final T createFromParcel(Parcel parcel) {
+        return (T) createObject(parcel);
+    }
+
+    public final Object createObject(Parcel parcel) {
         int i10 = this.kind;
         if(i10 == 0) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new SpaceAuthorVO(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong());
         } else if(i10 == 1) {
-            // i, k, l, m and t get values here and are each read again from the parcel below, so
-            // their final values come from the parcel.
-            b_2 state = new b_2(0);
-            state.i = 255;
-            state.k = -2;
-            state.l = -2;
-            state.m = -2;
-            state.t = Boolean.TRUE;
-            state.a = parcel.readInt();
-            // readSerializable returns null for a null that was written, so these boxed Integer
-            // fields may be null.
-            state.b = (Integer) parcel.readSerializable();
-            state.c = (Integer) parcel.readSerializable();
-            state.d = (Integer) parcel.readSerializable();
-            state.e = (Integer) parcel.readSerializable();
-            state.f = (Integer) parcel.readSerializable();
-            state.g = (Integer) parcel.readSerializable();
-            state.h = (Integer) parcel.readSerializable();
-            state.i = parcel.readInt();
-            state.j = parcel.readString();
-            state.k = parcel.readInt();
-            state.l = parcel.readInt();
-            state.m = parcel.readInt();
-            state.o = parcel.readString();
-            state.p = parcel.readString();
-            state.q = parcel.readInt();
-            state.s = (Integer) parcel.readSerializable();
-            state.u = (Integer) parcel.readSerializable();
-            state.v = (Integer) parcel.readSerializable();
-            state.w = (Integer) parcel.readSerializable();
-            state.x = (Integer) parcel.readSerializable();
-            state.y = (Integer) parcel.readSerializable();
-            state.z = (Integer) parcel.readSerializable();
-            state.C = (Integer) parcel.readSerializable();
-            state.A = (Integer) parcel.readSerializable();
-            state.B = (Integer) parcel.readSerializable();
-            state.t = (Boolean) parcel.readSerializable();
-            // The Locale is read as a Serializable and may likewise be null.
-            state.n = (Locale) parcel.readSerializable();
-            state.D = (Boolean) parcel.readSerializable();
-            return state;
+            // Kinds 1, 13, 14, 21, 27, 28 and the default are Material's, AppCompat's and
+            // Media3's own parcelables; their own creators read them.
+            return BadgeState.State.CREATOR.createFromParcel(parcel);
         } else if(i10 == 2) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Consumes one int so later reads stay aligned. The value is dropped and the item is
             // built with no state.
             parcel.readInt();
             return new BottomBarItem();
         } else if(i10 == 3) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // As in kind 2, one int is consumed and discarded.
             parcel.readInt();
             return new DividerItem();
         } else if(i10 == 4) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new GroupTitleItem(parcel.readString());
         } else if(i10 == 5) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new IdNameBean(parcel.readString(), parcel.readString(), parcel.readString());
         } else if(i10 == 6) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int readInt = parcel.readInt();
             ArrayList arrayList = new ArrayList<>(readInt);
             // The count comes first. Zero yields an empty list, and a negative count makes the
@@ -149,13 +111,13 @@ public final class ParcelCreator implements Parcelable.Creator {
             int readInt3 = parcel.readInt();
             return new PagingDataVO<>(arrayList, readLong, readBoolean, readInt2, readInt3);
         } else if(i10 == 7) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new TagContentListStartParam(parcel.readString(), parcel.readString(), parcel.readString());
         } else if(i10 == 8) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ContainerExportParamBean(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         } else if(i10 == 9) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             String readString2 = parcel.readString();
             String readString3 = parcel.readString();
@@ -220,37 +182,24 @@ public final class ParcelCreator implements Parcelable.Creator {
             AudioInfo audioInfo = (AudioInfo) (parcel.readInt() == 0 ? null : AudioInfo.CREATOR.createFromParcel(parcel));
             return new ContainerItemVO(readString, readString2, readString3, readString4, readBoolean, readBoolean2, readBoolean3, ideaList, stringList, readString5, readLong, readString6, readString7, readString8, optionalBoolean, readString9, tagList, readDouble, childrenList, readString10, readString11, readBoolean4, readString12, readString13, readString14, readString15, readString16, tagList2, readString17, readLong2, readString18, audioInfo);
         } else if(i10 == 10) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // valueOf needs the exact constant name. An unknown name throws
             // IllegalArgumentException, and a null string throws NullPointerException.
             return ContentTabType.valueOf(parcel.readString());
         } else if(i10 == 11) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new NoteExportParamBean(parcel.readString(), parcel.createStringArrayList(), parcel.readString(), parcel.readString());
         } else if(i10 == 12) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // No presence int precedes the note record, so a record is always read at this
             // position.
             return new WriteNoteItem(NoteRecordBean.CREATOR.createFromParcel(parcel));
         } else if(i10 == 13) {
-            // Fields a to e are read after the constructor call, so whatever that constructor
-            // consumes comes before them in the parcel.
-            a_2 floatState = new a_2(parcel);
-            floatState.a = parcel.readFloat();
-            floatState.b = parcel.readFloat();
-            floatState.c = new ArrayList();
-            // readList appends into the fresh list set just above, using Float's class loader for
-            // the elements.
-            parcel.readList(floatState.c, Float.class.getClassLoader());
-            floatState.d = parcel.readFloat();
-            // Only the first element of the boolean array is kept, though its length prefix and
-            // all elements are consumed.
-            floatState.e = parcel.createBooleanArray()[0];
-            return floatState;
+            return libraryCreator(SLIDER_STATE).createFromParcel(parcel);
         } else if(i10 == 14) {
-            return new d_2(parcel);
+            return libraryCreator(RANGE_SLIDER_STATE).createFromParcel(parcel);
         } else if(i10 == 15) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The paging data is read inline without a presence int, so this position always holds
             // a full PagingDataVO.
             PagingDataVO pagingData = PagingDataVO.CREATOR.createFromParcel(parcel);
@@ -284,15 +233,15 @@ public final class ParcelCreator implements Parcelable.Creator {
             boolean readBoolean5 = parcel.readInt() != 0;
             return new ContainerDetailVO(pagingData, readInt, readString, readLong, readString2, readString3, readString4, readBoolean, readDouble, readString5, readString6, readBoolean2, readInt2, readLong2, readString7, readBoolean3, stringList, tabList, readString8, readString9, readBoolean4, readBoolean5);
         } else if(i10 == 16) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             String readString2 = parcel.readString();
             return new TabBean(readString, readString2);
         } else if(i10 == 17) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new CheckContainerNameResultBean(parcel.readInt() != 0, parcel.readString());
         } else if(i10 == 18) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString3 = parcel.readString();
             String readString4 = parcel.readString();
             String readString5 = parcel.readString();
@@ -300,7 +249,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             String readString7 = parcel.readString();
             return new ContainerCreateBean(readString3, readString4, readString5, readString6, readString7);
         } else if(i10 == 19) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString9 = parcel.readString();
             String readString10 = parcel.readString();
             String readString11 = parcel.readString();
@@ -308,17 +257,14 @@ public final class ParcelCreator implements Parcelable.Creator {
             String readString13 = parcel.readString();
             return new ContainerEditBean(readString9, readString10, readString11, readString12, readString13);
         } else if(i10 == 20) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             ArrayList<String> createStringArrayList = parcel.createStringArrayList();
             String readString15 = parcel.readString();
             return new MoveToContainerParamBean(createStringArrayList, readString15);
         } else if(i10 == 21) {
-            h0_2 flagBean = new h0_2(parcel);
-            // A single byte holds the flag, and any nonzero byte reads as true.
-            flagBean.a = parcel.readByte() != 0;
-            return flagBean;
+            return libraryCreator(SPINNER_STATE).createFromParcel(parcel);
         } else if(i10 == 22) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString16 = parcel.readString();
             int readInt = parcel.readInt();
             String readString17 = parcel.readString();
@@ -330,15 +276,15 @@ public final class ParcelCreator implements Parcelable.Creator {
             // different class from the container.list one built here.
             return new com.norrenex.app.model.container.list.ContainerEditBean(readString16, readInt, readString17, readString18, readString19, readString20, readBoolean);
         } else if(i10 == 23) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ContainerPinBean(parcel.readString(), parcel.readInt() != 0);
         } else if(i10 == 24) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString21 = parcel.readString();
             double readDouble = parcel.readDouble();
             return new ContainerSortBean(readString21, readDouble);
         } else if(i10 == 25) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString22 = parcel.readString();
             int readInt2 = parcel.readInt();
             double readDouble2 = parcel.readDouble();
@@ -365,26 +311,30 @@ public final class ParcelCreator implements Parcelable.Creator {
             // would reorder the fields.
             return new ListContainerVOV2(readString22, readInt2, readDouble2, readString23, readString24, readString25, readString26, readBoolean, readLong, readLong2, containerType, arrayList, parcel.readInt() != 0, parcel.readInt() != 0);
         } else if(i10 == 26) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // All seven values are read in argument order, left to right, so the parameter order
             // is also the parcel field order.
             return new UploadTokenBean(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readString(), parcel.readString());
         } else if(i10 == 27) {
-            return new l_2(parcel);
+            return DrmInitData.SchemeData.CREATOR.createFromParcel(parcel);
         } else {
-            // Kind 28 builds k, and every other unmatched kind builds d0_2, matching the default
-            // case of newArray.
-            return i10 == 28 ? new k(parcel) : new d0_2(parcel);
+            // Kind 28 builds DrmInitData, and every other unmatched kind a StreamKey, matching the
+            // default case of newArray.
+            return i10 == 28 ? DrmInitData.CREATOR.createFromParcel(parcel) : StreamKey.CREATOR.createFromParcel(parcel);
         }
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i10) {
+    public final T[] newArray(int size) {
+        return (T[]) newObjectArray(size);
+    }
+
+    public final Object[] newObjectArray(int i10) {
         // These cases must stay in step with the branches of createFromParcel, so an array made
         // for kind n holds what kind n reads.
         switch(this.kind) {
             case 0: return new SpaceAuthorVO[i10];
-            case 1: return new b_2[i10];
+            case 1: return new BadgeState.State[i10];
             case 2: return new BottomBarItem[i10];
             case 3: return new DividerItem[i10];
             case 4: return new GroupTitleItem[i10];
@@ -396,23 +346,38 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 10: return new ContentTabType[i10];
             case 11: return new NoteExportParamBean[i10];
             case 12: return new WriteNoteItem[i10];
-            case 13: return new a_2[i10];
-            case 14: return new d_2[i10];
+            case 13: return libraryCreator(SLIDER_STATE).newArray(i10);
+            case 14: return libraryCreator(RANGE_SLIDER_STATE).newArray(i10);
             case 15: return new ContainerDetailVO[i10];
             case 16: return new TabBean[i10];
             case 17: return new CheckContainerNameResultBean[i10];
             case 18: return new ContainerCreateBean[i10];
             case 19: return new ContainerEditBean[i10];
             case 20: return new MoveToContainerParamBean[i10];
-            case 21: return new h0_2[i10];
+            case 21: return libraryCreator(SPINNER_STATE).newArray(i10);
             case 22: return new com.norrenex.app.model.container.list.ContainerEditBean[i10];
             case 23: return new ContainerPinBean[i10];
             case 24: return new ContainerSortBean[i10];
             case 25: return new ListContainerVOV2[i10];
             case 26: return new UploadTokenBean[i10];
-            case 27: return new l_2[i10];
-            case 28: return new k[i10];
-            default: return new d0_2[i10];
+            case 27: return new DrmInitData.SchemeData[i10];
+            case 28: return new DrmInitData[i10];
+            default: return new StreamKey[i10];
+        }
+    }
+
+    private static final String SLIDER_STATE = "com.google.android.material.slider.BaseSlider$SliderState";
+    private static final String RANGE_SLIDER_STATE = "com.google.android.material.slider.RangeSlider$RangeSliderState";
+    private static final String SPINNER_STATE = "androidx.appcompat.widget.AppCompatSpinner$SavedState";
+
+    /** The CREATOR of a library parcelable whose class is not public. */
+    private static Parcelable.Creator libraryCreator(String className) {
+        try {
+            java.lang.reflect.Field creator = Class.forName(className).getField("CREATOR");
+            creator.setAccessible(true);
+            return (Parcelable.Creator) creator.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

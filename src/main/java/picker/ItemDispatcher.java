@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import app.view.walk.l1_2;
+import androidx.core.view.WindowInsetsCompat;
 import app.view.walk.v_2;
 
 import s2.s_2;
@@ -254,7 +254,7 @@ public final class ItemDispatcher implements EntryViewHolder, n.n_2, v_2, s4.q_2
     }
 
     @Override // r1.v_2
-    public final l1_2 onApplyWindowInsets(View view, l1_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         n7.e_2 dialog = (n7.e_2) this.target;
         // The previous callback is removed first so callbacks do not build up on repeated insets.
         n7.d_2 previousCallback = dialog.m;

@@ -2,7 +2,7 @@ package print;
 
 import java.util.regex.Pattern;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileNameUtils {
     public static final int DEFAULT_VALUE;

@@ -8,20 +8,20 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 
-import closeables.CloseableUtils;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
-import core.ResultUtils;
-import core.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import results.ResultFactory;
+import kotlin.ResultKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import streams.StreamUtils;
 
 /**
  * Streams an existing file to the print framework as one document of unknown page count. The
@@ -100,16 +100,16 @@ public final class FilePrintAdapter extends PrintDocumentAdapter {
             try {
                 FileOutputStream output = new FileOutputStream(destination.getFileDescriptor());
                 try {
-                    StreamUtils.copy(input, output);
+                    ByteStreamsKt.copyTo(input, output, 8192);
                 } catch (Throwable e) {
                     // On a copy failure, the output is closed with the original error kept as the
                     // primary one, then rethrown to the outer catch.
-                    CloseableUtils.closeFinally(output, e);
+                    CloseableKt.closeFinally(output, e);
                     throw e;
                 }
                 output.close();
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(input, e);
+                CloseableKt.closeFinally(input, e);
                 throw e;
             }
             input.close();
@@ -122,9 +122,9 @@ public final class FilePrintAdapter extends PrintDocumentAdapter {
         } catch (Throwable e) {
             // Any Throwable from opening, copying, closing or the callback is turned into a
             // failure and reported through onWriteFailed.
-            failureOrCopied = ResultFactory.createFailure(e);
+            failureOrCopied = ResultKt.createFailure(e);
         }
-        Throwable failure = ResultUtils.exceptionOrNull(failureOrCopied);
+        Throwable failure = failureOrCopied instanceof Result.Failure ? ((Result.Failure) failureOrCopied).exception : null;
         if (failure != null && callback != null) {
             callback.onWriteFailed(failure.getMessage());
         }

@@ -39,11 +39,10 @@ public final class CoverImageLoader implements Function0 {
                 // Throws if the source returns a null URL.
                 Intrinsics.checkNotNullExpressionValue(imageUrl, "getImageUrl(...)");
                 Context appContext = AppContext.getAppContext();
-                o5.r_2 imageLoader = new android.support.v4.media.session.w_2(appContext).G();
-                a6.e_2 requestBuilder = new a6.e_2(AppContext.getAppContext());
-                requestBuilder.c = imageUrl;
-                a6.m_2.a(requestBuilder);
-                a6.i_2 request = requestBuilder.a();
+                coil3.ImageLoader imageLoader = new coil3.ImageLoader.Builder(appContext).build();
+                coil3.request.ImageRequest.Builder requestBuilder = new coil3.request.ImageRequest.Builder(AppContext.getAppContext());
+                requestBuilder.data(imageUrl);
+                coil3.request.ImageRequest request = requestBuilder.build();
                 // A fresh scope is made on every call and not kept, so the launched job is not
                 // tied to any lifecycle here and cannot be cancelled from this class.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadContinuation(imageLoader, request, null, 0));
@@ -53,11 +52,10 @@ public final class CoverImageLoader implements Function0 {
                 String imageUrl = imageSource.getImageUrl();
                 Intrinsics.checkNotNullExpressionValue(imageUrl, "getImageUrl(...)");
                 Context appContext = AppContext.getAppContext();
-                o5.r_2 imageLoader = new android.support.v4.media.session.w_2(appContext).G();
-                a6.e_2 requestBuilder = new a6.e_2(AppContext.getAppContext());
-                requestBuilder.c = imageUrl;
-                a6.m_2.a(requestBuilder);
-                a6.i_2 request = requestBuilder.a();
+                coil3.ImageLoader imageLoader = new coil3.ImageLoader.Builder(appContext).build();
+                coil3.request.ImageRequest.Builder requestBuilder = new coil3.request.ImageRequest.Builder(AppContext.getAppContext());
+                requestBuilder.data(imageUrl);
+                coil3.request.ImageRequest request = requestBuilder.build();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadContinuation(imageLoader, request, null, 0));
                 break;
             }
@@ -65,11 +63,10 @@ public final class CoverImageLoader implements Function0 {
                 String imageUrl = imageSource.getImageUrl();
                 Intrinsics.checkNotNullExpressionValue(imageUrl, "getImageUrl(...)");
                 Context appContext = AppContext.getAppContext();
-                o5.r_2 imageLoader = new android.support.v4.media.session.w_2(appContext).G();
-                a6.e_2 requestBuilder = new a6.e_2(AppContext.getAppContext());
-                requestBuilder.c = imageUrl;
-                a6.m_2.a(requestBuilder);
-                a6.i_2 request = requestBuilder.a();
+                coil3.ImageLoader imageLoader = new coil3.ImageLoader.Builder(appContext).build();
+                coil3.request.ImageRequest.Builder requestBuilder = new coil3.request.ImageRequest.Builder(AppContext.getAppContext());
+                requestBuilder.data(imageUrl);
+                coil3.request.ImageRequest request = requestBuilder.build();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadContinuation(imageLoader, request, null, 0));
                 break;
             }

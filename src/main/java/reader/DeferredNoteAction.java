@@ -1,8 +1,8 @@
 package reader;
 
 import app.api.NoteService;
-import core.Unit;
-import functions.Action0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.net.ApiHolder;
 import app.util.ResponseResult;
 import app.util.ResponseUtils;
@@ -12,7 +12,7 @@ import app.widget.WidgetActionTask;
  * Runs one of two deferred note tasks. Which one depends only on the order of the constructor
  * arguments.
  */
-public final class DeferredNoteAction implements Action0 {
+public final class DeferredNoteAction implements Function0 {
     public final int mode;
     public final ReaderFragment fragment;
 

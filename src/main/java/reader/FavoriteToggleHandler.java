@@ -5,7 +5,7 @@ import app.net.Result;
 import app.ui.ToastUtils;
 import com.norrenex.app.home.data.NoteDetailInfo;
 import com.norrenex.app.utils.NlEvents;
-import eventdispatch.d_2;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +33,7 @@ public final class FavoriteToggleHandler implements Function1 {
             case 0: {
                 info.setFavorite(favorite);
                 fragment.refreshNoteUi();
-                d_2.b().f(new NlEvents.FavoriteStatusChanged(info.getId(), favorite));
+                EventBus.getDefault().post(new NlEvents.FavoriteStatusChanged(info.getId(), favorite));
                 // The message depends on the new favorite state.
                 ToastUtils.showErrorToast(favorite ? 2131951878 : 2131951876);
                 return unit;

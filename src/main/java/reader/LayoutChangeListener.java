@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.IdeaPrimaryBinding;
-import recycler.BaseRecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Reacts to layout changes in IdeaPrimaryFragment. The kind picks the reaction.
@@ -49,7 +49,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     if (binding != null) {
                         RecyclerView recyclerView = binding.recyclerView;
                         // A null adapter counts as zero items, so the list is hidden.
-                        BaseRecyclerAdapter adapter = recyclerView.getAdapter();
+                        RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         // Hide the list when it has no items.
                         recyclerView.setVisibility((adapter != null ? adapter.getItemCount() : 0) > 0 ? View.VISIBLE : View.GONE);
                         // The panel height is read from contentView after the list visibility is

@@ -4,10 +4,9 @@ import android.view.ViewTreeObserver;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.WeakHashMap;
-
 import app.binding.NoteDetailBinding;
-import app.view.walk.l1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Runs on every global layout pass. It does nothing while the fragment is detached, and it applies
@@ -24,11 +23,10 @@ public final class LayoutChangeListener2 implements ViewTreeObserver.OnGlobalLay
     public void onGlobalLayout() {
         ReaderFragment fragment = this.fragment;
         if (fragment.isAdded()) {
-            f5.a_2 binding = fragment.binding;
-            eh.j.b(binding);
+            androidx.viewbinding.ViewBinding binding = fragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             ConstraintLayout constraintLayout = ((NoteDetailBinding) binding).rootLayout;
-            WeakHashMap tags = r1.p0_2.a;
-            l1_2 insets = r1.i0_2.a(constraintLayout);
+            WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(constraintLayout);
             if (insets != null) {
                 fragment.applyInsets(insets);
             }

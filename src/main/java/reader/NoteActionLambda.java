@@ -6,21 +6,19 @@ import android.content.ClipboardManager;
 import app.base.AppContext;
 import app.note.ui.EditNoteInfoFragment;
 import app.ui.ToastUtils;
-import strings.StringConcat;
 import com.norrenex.app.home.data.NoteDetailInfo;
-import functions.Action0;
-import jvm.ReflectionFactory;
-import export.ExportFormat;
-import text.StringUtils;
-import text.StringOps;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import app.export.ExportFormat;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Dispatches a note action by kind. Several kinds share one action: 0 and 6 show options, 1 and 8
  * start audio, 2 and 9 open the origin URL. Kinds 10 to 13 export as Txt, Markdown, Html and Pdf,
  * and every other value exports Epub.
  */
-public final class NoteActionLambda implements Action0 {
+public final class NoteActionLambda implements Function0 {
 
     public final int kind;
     public final ReaderFragment fragment;
@@ -60,16 +58,16 @@ public final class NoteActionLambda implements Action0 {
                 String noteAbstract = note.getNoteAbstract();
                 // The summary block is added only for a non-null, non-blank abstract. Otherwise it
                 // is empty, and only its trailing newline remains before the text goes through
-                // StringOps.trim.
-                String summary = noteAbstract != null && !StringUtils.isBlank(noteAbstract)
-                        ? StringConcat.concat("\ud83c\udf1f\u6458\u8981\n", note.getNoteAbstract()) : "";
+                // StringsKt.trim.
+                String summary = noteAbstract != null && !StringsKt.isBlank(noteAbstract)
+                        ? "\ud83c\udf1f\u6458\u8981\n" + note.getNoteAbstract() : "";
                 String title = note.getTitle();
                 String author = note.getAuthor();
                 String origin = note.getOrigin();
                 // Puts title, author and origin on separate lines, each after its own marker,
                 // followed by the summary.
-                String content = StringOps.trim(StringConcat.builder("\ud83d\udcc4 ", title, "\n\n\u270d\ufe0f ", author,
-                        "\n\n\ud83d\udd17 ").append(origin).append("\n\n").append(summary).append("\n").toString());
+                String content = StringsKt.trim(new StringBuilder("\ud83d\udcc4 ").append(title).append("\n\n\u270d\ufe0f ").append(author).append(
+                        "\n\n\ud83d\udd17 ").append(origin).append("\n\n").append(summary).append("\n").toString()).toString();
                 Object systemService = AppContext.get().getSystemService(ClipboardManager.class);
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("nl", content));
                 ToastUtils.show(2131951744, -1);
@@ -89,7 +87,7 @@ public final class NoteActionLambda implements Action0 {
                 EditNoteInfoFragment dialog = new EditNoteInfoFragment();
                 dialog.noteId = id;
                 dialog.editMode = false;
-                dialog.show(fragment.getParentFragmentManager(), ReflectionFactory.getKotlinClass(ReaderFragment.class).getSimpleName());
+                dialog.show(fragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(ReaderFragment.class).getSimpleName());
                 break;
             }
             case 8:

@@ -16,7 +16,7 @@ import app.util.ResponseUtils;
  * One task type with two jobs, picked by mode. The two constructors take the same values in a
  * different order, and that order alone decides the mode.
  */
-public final class NoteLoadTask implements dh.a_2 {
+public final class NoteLoadTask implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final ReaderFragment fragment;
     public final String noteId;
@@ -53,7 +53,7 @@ public final class NoteLoadTask implements dh.a_2 {
                     // Update thinking and answer content
                     fragment.aiThinking = AppUtils.concatStrings(fragment.aiThinking, this.noteId);
                     String keyword = this.noteId;
-                    fragment.aiAnswer = fragment.aiStreamBuffer.buildAnswer(fragment.aiThinking, keyword);
+                    fragment.aiAnswer = fragment.aiStreamBuffer.filterChunk(fragment.aiThinking, keyword);
 
                     // Throttle UI updates to ~80ms
                     if (requestId == fragment.loadToken && fragment.aiCardState != collapsed && fragment.isAdded()) {
@@ -67,55 +67,55 @@ public final class NoteLoadTask implements dh.a_2 {
                             fragment.answerLoading = false;
                             fragment.aiCardState = AiCardState.ANSWERED;
                             fragment.updateAiCardUi();
-                            f5.a_2 binding = fragment.binding;
-                            eh.j.b(binding);
+                            androidx.viewbinding.ViewBinding binding = fragment.binding;
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                             ((NoteDetailBinding) binding).aiAnswerScroll.post(new ReaderViewRunnable(fragment, 0));
                         } else if (!fragment.answerLoading) {
                             fragment.answerLoading = true;
-                            f5.a_2 binding = fragment.binding;
-                            eh.j.b(binding);
+                            androidx.viewbinding.ViewBinding binding = fragment.binding;
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                             ((NoteDetailBinding) binding).rootLayout.postDelayed(new ActionRunnable(fragment, requestId, 6), 80L);
                         }
                     }
                 }
             }
-            return ng.m_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             // Mode 1: Query tasks
             ReaderFragment fragment = this.fragment;
             SkillChatClient client = fragment.requestHolder;
             String selected = fragment.selectedText;
             String selectedText = "";
-            if (mh.i_2.A0(selected)) selected = null;
+            if (kotlin.text.StringsKt.isBlank(selected)) selected = null;
             String imageId = fragment.selectedImageId;
-            if (mh.i_2.A0(imageId)) imageId = null;
+            if (kotlin.text.StringsKt.isBlank(imageId)) imageId = null;
 
-            List result = og.p_2.a;
+            List result = kotlin.collections.EmptyList.INSTANCE;
             // The server is only asked when noteId passes this check. Otherwise result keeps its
             // initial value.
-            if (!mh.i_2.A0(this.noteId)) {
+            if (!kotlin.text.StringsKt.isBlank(this.noteId)) {
                 Object outcome;
                 try {
-                    x8.q_2 request = new x8.q_2();
-                    request.f("noteId", this.noteId);
+                    com.google.gson.JsonObject request = new com.google.gson.JsonObject();
+                    request.addProperty("noteId", this.noteId);
                     if (selected != null) {
-                        if (mh.i_2.A0(selected)) selected = null;
-                        if (selected != null) request.f("selectedText", selected);
+                        if (kotlin.text.StringsKt.isBlank(selected)) selected = null;
+                        if (selected != null) request.addProperty("selectedText", selected);
                     }
                     if (imageId != null) {
-                        if (mh.i_2.A0(imageId)) imageId = null;
-                        if (imageId != null) request.f("selectedImageNoteElementId", imageId);
+                        if (kotlin.text.StringsKt.isBlank(imageId)) imageId = null;
+                        if (imageId != null) request.addProperty("selectedImageNoteElementId", imageId);
                     }
-                    x8.n_2 data = (x8.n_2) ResponseUtils.execute(client.api().listSkills(request)).body;
+                    com.google.gson.JsonElement data = (com.google.gson.JsonElement) ResponseUtils.execute(client.api().listSkills(request)).body;
                     if (data == null) {
-                        outcome = og.p_2.a;
+                        outcome = kotlin.collections.EmptyList.INSTANCE;
                     } else {
                         outcome = client.parseSkills(data);
                     }
                 } catch (Throwable t) {
-                    outcome = oi.d_2.o(t);
+                    outcome = kotlin.ResultKt.createFailure(t);
                 }
-                Throwable error = ng.h_2.a(outcome);
+                Throwable error = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
                 if (error == null) {
                     result = (List) outcome;
                 } else {
@@ -129,7 +129,7 @@ public final class NoteLoadTask implements dh.a_2 {
             // Results reach the fragment on the UI thread, tagged with the requestId that started
             // them.
             ResponseUtils.runOnUiThread(fragment, new ReaderQueueTask(this.requestId, fragment, result, selectedText));
-            return ng.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -50,7 +50,7 @@ public final class PlaySelectionAction implements Function0 {
         int i = AudioPlayerActivity.defaultValue;
         FragmentActivity requireActivity = host.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        MultiPurposeHandler.startAudioPlayer(requireActivity, host.getNoteParams().readerId, startSeconds, playTextSelectionResult.getVoiceType(), playTextSelectionResult.getShouldPersistTone());
+        MultiPurposeHandler.startAudioPlayer(requireActivity, host.getNoteParams().noteId, startSeconds, playTextSelectionResult.getVoiceType(), playTextSelectionResult.getShouldPersistTone());
         String fallbackMessage = playTextSelectionResult.getFallbackMessage();
         if (fallbackMessage != null) {
             Toast toast = ToastUtils.toast;

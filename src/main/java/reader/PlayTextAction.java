@@ -3,10 +3,10 @@ package reader;
 import android.content.SharedPreferences;
 
 import app.api.NoteService;
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.net.ApiHolder;
-import preferences.PrefsProvider;
+import app.home.image.PrefsName;
 import app.util.ResponseUtils;
 import voice.VoiceLanguage;
 import app.actions.VoiceTypeGroups;
@@ -15,9 +15,9 @@ import com.norrenex.app.home.bridge.jsapi.PlayTextSelectionResult;
 import com.norrenex.app.home.bridge.jsapi.PlayTextTimestampData;
 import com.norrenex.app.home.bridge.jsapi.PlayTextTimestampRequest;
 import com.norrenex.app.home.bridge.jsapi.PlayTextVoiceInfo;
-import core.LazyValue;
-import core.Unit;
-import functions.Action0;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import java.util.Set;
  * Fetches play-text timestamp data, picks one of the offered voices and posts the choice to the
  * fragment.
  */
-public final class PlayTextAction implements Action0  {
+public final class PlayTextAction implements Function0  {
     public final PlayTextTimestampRequest request;
     public final ArrayList voiceTypes;
 
@@ -54,18 +54,18 @@ public final class PlayTextAction implements Action0  {
         // The request runs on the calling thread, and the parsed data may be null.
         PlayTextTimestampData timestampData = (PlayTextTimestampData) ResponseUtils.parseDataResponse(((NoteService) ApiHolder.api.create(NoteService.class)).getPlayTextTimestamp(this.request)).data;
         List defaultVoiceTypes = VoiceTypeGroups.normalVoiceTypes;
-        PrefsProvider prefsProvider = new PrefsProvider("nl_sp", 0);
+        PrefsName prefsProvider = new PrefsName("nl_sp", 0);
         // This is -1 when no voice type has been saved in "nl_sp".
-        int savedVoiceType = ((SharedPreferences) new LazyValue(prefsProvider).getValue()).getInt("key_audio_voice_type", -1);
+        int savedVoiceType = ((SharedPreferences) LazyKt.lazy(prefsProvider).getValue()).getInt("key_audio_voice_type", -1);
         ReaderFragment fragment = this.fragment;
         String fallbackMessage = fragment.fallbackMessage;
         ArrayList voiceTypes = this.voiceTypes;
-        Set voiceTypeSet = CollectionUtils.toSet(voiceTypes);
+        Set voiceTypeSet = CollectionsKt.toSet(voiceTypes);
         Integer firstVoiceType;
         int preferredVoiceType;
         // The saved voice is kept when allowed. Otherwise the first allowed voice is used. If no
         // voice is allowed, the saved value stays, possibly -1.
-        if (!voiceTypeSet.contains(savedVoiceType) && (firstVoiceType = (Integer) CollectionUtils.firstOrNull(voiceTypes)) != null) {
+        if (!voiceTypeSet.contains(savedVoiceType) && (firstVoiceType = (Integer) CollectionsKt.firstOrNull(voiceTypes)) != null) {
             preferredVoiceType = firstVoiceType;
         } else {
             preferredVoiceType = savedVoiceType;
@@ -80,13 +80,13 @@ public final class PlayTextAction implements Action0  {
         // throws.
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new androidx.fragment.app.a0_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             languageVoiceTypes = VoiceTypeGroups.specialVoiceTypes;
         } else {
             languageVoiceTypes = VoiceTypeGroups.normalVoiceTypes;
         }
-        Set languageVoiceTypeSet = CollectionUtils.toSet(languageVoiceTypes);
+        Set languageVoiceTypeSet = CollectionsKt.toSet(languageVoiceTypes);
         PlayTextVoiceInfo info = null;
         List voiceInfoList;
         if (timestampData != null) {
@@ -183,9 +183,9 @@ public final class PlayTextAction implements Action0  {
                     // Without a language match, the first matching voice is used, else the first
                     // allowed one. Here available is non-empty, so first() cannot fail.
                     if (info == null) {
-                        info = (PlayTextVoiceInfo) CollectionUtils.firstOrNull(matching);
+                        info = (PlayTextVoiceInfo) CollectionsKt.firstOrNull(matching);
                         if (info == null) {
-                            info = (PlayTextVoiceInfo) CollectionUtils.first(available);
+                            info = (PlayTextVoiceInfo) CollectionsKt.first(available);
                         }
                     }
                 }

@@ -101,7 +101,7 @@ public final class PlaybackBroadcastReceiver extends BroadcastReceiver {
                     // Progress for a blank id or for another reader's id is dropped.
                     if (!StringsKt.isBlank(id)) {
                         ReaderFragment readerFragment = this.host;
-                        if (id.equals(readerFragment.getNoteParams().readerId)) {
+                        if (id.equals(readerFragment.getNoteParams().noteId)) {
                             if (status == null) {
                                 status = "";
                             }

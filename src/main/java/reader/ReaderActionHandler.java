@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.a0_2;
-import androidx.lifecycle.b0_2;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.NoteDetailBinding;
@@ -29,17 +29,17 @@ import app.reader.AiSkillsDialogFragment;
 import app.reader.LiveDataObserverAdapter;
 import app.reader.NoteAiPagerFragment;
 import app.reader.theme.ReaderThemeDialog;
-import app.settings.AppSettings;
+import app.adapter2.CacheDispatcher;
 import app.settings.SettingsPrefs;
 import app.ui.ToastUtils;
 import app.ui.sheetmenu.MenuItem2;
 import app.ui.sheetmenu.SheetMenuDialogFragment;
 import app.viewmodel.NoteDetailViewModel;
-import com.google.android.material.tabs.b_2;
+import com.google.android.material.tabs.TabLayout;
 import com.norrenex.app.home.data.IdListReqBody;
 import com.norrenex.app.home.data.NoteDetailInfo;
 import com.norrenex.app.home.view.reader.ReaderStyle;
-import eventdispatch.d_2;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,9 +82,9 @@ public final class ReaderActionHandler implements Function1 {
                 dialogBuilder.getClass();
                 // The delete response goes to kind 7 through a LiveDataObserverAdapter registered
                 // with the fragment.
-                b0_2 mediatorLiveData = MathUtils.asLiveData(((NoteApi) dialogBuilder.api).deleteNotes(new IdListReqBody(idListReqBody)));
+                LiveData mediatorLiveData = MathUtils.asLiveData(((NoteApi) dialogBuilder.api).deleteNotes(new IdListReqBody(idListReqBody)));
                 ReaderActionHandler handler = new ReaderActionHandler(fragment, 7);
-                mediatorLiveData.e(fragment, new LiveDataObserverAdapter(5, handler));
+                mediatorLiveData.observe(fragment, new LiveDataObserverAdapter(5, handler));
                 return unit;
             }
             // Result of the note lookup started by kind 16. On success, the returned position
@@ -122,11 +122,11 @@ public final class ReaderActionHandler implements Function1 {
                 SelectionMode mode = (intValue == 0) ? SelectionMode.Sentence : SelectionMode.Block;
                 String modeKey = mode.key;
                 fragment.getClass();
-                SettingsPrefs prefs = AppSettings.prefs;
+                CacheDispatcher prefs = SettingsPrefs.prefs;
                 // The stored mode defaults to "sentence". If it already matches, nothing is saved,
                 // redrawn or sent to the page.
-                if (!prefs.getString("readerSelectionMode", "sentence").equals(modeKey)) {
-                    prefs.putString("readerSelectionMode", modeKey);
+                if (!prefs.getPrefs().getString("readerSelectionMode", "sentence").equals(modeKey)) {
+                    prefs.putString2("readerSelectionMode", modeKey);
                     // The menu item label and the open sheet are refreshed so the new mode shows
                     // without reopening the menu.
                     MenuItem2 menuItem2 = fragment.menuItem;
@@ -191,8 +191,8 @@ public final class ReaderActionHandler implements Function1 {
                 // True posts a SpaceId event carrying the note id, then closes the reader. False
                 // keeps the reader open and shows a toast.
                 if (booleanValue) {
-                    d_2 eventBus = d_2.b();
-                    eventBus.f(new SpaceId(fragment.getNoteParams().noteId));
+                    EventBus eventBus = EventBus.getDefault();
+                    eventBus.post(new SpaceId(fragment.getNoteParams().noteId));
                     fragment.closeSelf();
                 } else {
                     String string = fragment.getString(2131952227);
@@ -241,7 +241,7 @@ public final class ReaderActionHandler implements Function1 {
                     if (info.getView() != null) {
                         ViewBinding binding = info.binding;
                         Intrinsics.checkNotNull(binding);
-                        b_2 tabAt = ((SliderChangeListener) binding).tabLayout.h(1);
+                        TabLayout.Tab tabAt = ((SliderChangeListener) binding).tabLayout.h(1);
                         if (tabAt != null) {
                             tabAt.a(info.getString(2131952242, Integer.valueOf(info.sortMode)));
                         }
@@ -334,13 +334,13 @@ public final class ReaderActionHandler implements Function1 {
                             NoteDetailViewModel viewModel = fragment.getViewModel();
                             String noteId = fragment.getNoteParams().noteId;
                             // A null note id is sent as an empty string.
-                            b0_2 findNote = viewModel.findNote(noteId != null ? noteId : "");
+                            LiveData findNote = viewModel.findNote(noteId != null ? noteId : "");
                             ReaderActionHandler handler = new ReaderActionHandler(fragment, 1);
                             LiveDataObserverAdapter listenerAdapter = new LiveDataObserverAdapter(5, handler);
-                            findNote.e(fragment, listenerAdapter);
+                            findNote.observe(fragment, listenerAdapter);
                         }
                     } else {
-                        throw new a0_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     fragment.sproutState = ReaderMode.DEEP_CHAT;
@@ -353,7 +353,7 @@ public final class ReaderActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((View) arg, "it");
                 // The tag check stops repeated taps from adding a second skills dialog.
                 if (fragment.getChildFragmentManager().findFragmentByTag("reader_ai_skill_manage_dialog") == null) {
-                    new AiSkillsDialogFragment().l(fragment.getChildFragmentManager(), "reader_ai_skill_manage_dialog");
+                    new AiSkillsDialogFragment().show(fragment.getChildFragmentManager(), "reader_ai_skill_manage_dialog");
                 }
                 return unit;
             case 18:

@@ -25,7 +25,7 @@ import com.norrenex.app.home.data.VoiceItem;
 import com.norrenex.app.home.view.edit.TextNoteParams;
 import com.norrenex.app.home.view.reader.audio.AudioPlayerActivity;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Runs one named reader action on the given fragment, using the JSON payloads in data and extra.
  * All fields are fixed at construction, so each instance runs exactly one action.
  */
-public final class ReaderActionTask implements dh.a_2 {
+public final class ReaderActionTask implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final String action;
     public final ReaderFragment fragment;
@@ -100,11 +100,11 @@ public final class ReaderActionTask implements dh.a_2 {
                             // The editor opens only for a non-null markdown that passes this
                             // check. Otherwise a toast says there is no quoted text. A missing
                             // "data" object also ends in the toast branch.
-                            if (markdown != null && !mh.i_2.A0(markdown)) {
+                            if (markdown != null && !kotlin.text.StringsKt.isBlank(markdown)) {
                                 HashMap pendingStates = TextNoteFragment.pendingStates;
                                 TextNoteParams.Companion.getClass();
                                 String linkNoteId = readerFragment.getNoteParams().noteId;
-                                j.e(linkNoteId, "linkNoteId");
+                                Intrinsics.checkNotNullParameter(linkNoteId, "linkNoteId");
                                 // The current note's id goes in two positions, and the proofread
                                 // id, name and markdown go near the end.
                                 TextNoteParams params =
@@ -132,9 +132,9 @@ public final class ReaderActionTask implements dh.a_2 {
                                                 null);
                                 TextNoteFragment textNoteFragment = new TextNoteFragment();
                                 textNoteFragment.params = params;
-                                textNoteFragment.l(
+                                textNoteFragment.show(
                                         readerFragment.getChildFragmentManager(),
-                                        eh.q_2.a(ReaderFragment.class).c());
+                                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReaderFragment.class).getSimpleName());
                             } else {
                                 Toast toast = ToastUtils.toast;
                                 ToastUtils.showPlainToast("没有引用文本");
@@ -153,7 +153,7 @@ public final class ReaderActionTask implements dh.a_2 {
                                             : null;
                             // Same rule as proofreading: the quote must be present and pass the
                             // check, or the same toast is shown.
-                            if (quoteString != null && !mh.i_2.A0(quoteString)) {
+                            if (quoteString != null && !kotlin.text.StringsKt.isBlank(quoteString)) {
                                 HashMap pendingStates2 = TextNoteFragment.pendingStates;
                                 TextNoteParams.Companion.getClass();
                                 String annotatedNoteId = readerFragment.getNoteParams().noteId;
@@ -161,9 +161,9 @@ public final class ReaderActionTask implements dh.a_2 {
                                         TextNoteParamsFactory.createForAnnotation(annotatedNoteId, quoteString, takeNoteId, takeNoteName);
                                 TextNoteFragment textNoteFragment2 = new TextNoteFragment();
                                 textNoteFragment2.params = params2;
-                                textNoteFragment2.l(
+                                textNoteFragment2.show(
                                         readerFragment.getChildFragmentManager(),
-                                        eh.q_2.a(ReaderFragment.class).c());
+                                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReaderFragment.class).getSimpleName());
                             } else {
                                 Toast toast2 = ToastUtils.toast;
                                 ToastUtils.showPlainToast("没有引用文本");
@@ -182,7 +182,7 @@ public final class ReaderActionTask implements dh.a_2 {
                             if ((reachDetail != null
                                                     ? !reachDetail.getOneself()
                                                     : !readerFragment.getNoteParams().oneself)
-                                            || readerFragment.contentMode != ContentMode.Parsed
+                                            || readerFragment.contentMode != PageSource.Parsed
                                             || readerFragment.aiSkillBarExpanded) {
                                 break;
                             }
@@ -220,8 +220,8 @@ public final class ReaderActionTask implements dh.a_2 {
                             String quoteText = shareJson.getString("quoteString");
                             DimenUtils.logDebug(readerFragment, "share text :" + quoteText);
                             Context shareContext = readerFragment.requireContext();
-                            j.d(shareContext, "requireContext(...)");
-                            j.b(quoteText);
+                            Intrinsics.checkNotNullExpressionValue(shareContext, "requireContext(...)");
+                            Intrinsics.checkNotNull(quoteText);
                             NoteDetailInfo shareDetail = readerFragment.noteDetail;
                             // While no detail is loaded, the title passed is null.
                             Navigator.shareAsImage(shareContext, quoteText, shareDetail != null ? shareDetail.getTitle() : fallbackTitle);
@@ -235,7 +235,7 @@ public final class ReaderActionTask implements dh.a_2 {
                             if ((reachDetail != null
                                                     ? !reachDetail.getOneself()
                                                     : !readerFragment.getNoteParams().oneself)
-                                            || readerFragment.contentMode != ContentMode.Parsed
+                                            || readerFragment.contentMode != PageSource.Parsed
                                             || readerFragment.aiSkillBarExpanded) {
                                 break;
                             }
@@ -262,14 +262,14 @@ public final class ReaderActionTask implements dh.a_2 {
                             if (readerFragment.isSplitEmbedded()) {
                                 readerFragment.hideAllPanels();
                             } else if (readerFragment.getSplitState() != SplitPosition.SPLIT) {
-                                f5.a_2 logBinding = readerFragment.binding;
-                                j.b(logBinding);
+                                androidx.viewbinding.ViewBinding logBinding = readerFragment.binding;
+                                Intrinsics.checkNotNull(logBinding);
                                 StringBuilder logMessage = new StringBuilder("swithc action bar  ");
                                 logMessage.append(((NoteDetailBinding) logBinding).actionBar.getAlpha());
                                 DimenUtils.logDebug(readerFragment, logMessage.toString());
 
-                                f5.a_2 alphaBinding = readerFragment.binding;
-                                j.b(alphaBinding);
+                                androidx.viewbinding.ViewBinding alphaBinding = readerFragment.binding;
+                                Intrinsics.checkNotNull(alphaBinding);
                                 // Only a bar at exactly full alpha counts as shown. Any other
                                 // alpha, including one partway through a fade, leads to expanding.
                                 if (((NoteDetailBinding) alphaBinding).actionBar.getAlpha() == 1.0f) {
@@ -300,24 +300,24 @@ public final class ReaderActionTask implements dh.a_2 {
                                                 true);
                                     int playerDefault = AudioPlayerActivity.defaultValue;
                                     FragmentActivity activity = readerFragment.requireActivity();
-                                    j.d(activity, "requireActivity(...)");
+                                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                     MultiPurposeHandler.startAudioPlayerDefault(activity, readerFragment.getNoteParams().noteId, null, null, 28);
                                     break;
                                 }
                                 Toast toast3 = ToastUtils.toast;
                                 String noAudioText = readerFragment.getString(R.string.audio_player_no_audio);
-                                j.d(noAudioText, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(noAudioText, "getString(...)");
                                 ToastUtils.showToastWithIcon(-1, noAudioText);
                                 break;
                             }
                             // reader.playFullAudio 传入音频参数，优先使用新数据
                             try {
                                 JsNoteParams jsParams =
-                                        (JsNoteParams) new ki.e_2().f(dataJson, JsNoteParams.class);
+                                        (JsNoteParams) new com.google.gson.Gson().fromJson(dataJson, JsNoteParams.class);
                                 if (jsParams == null) {
                                     Toast toast3 = ToastUtils.toast;
                                     String noAudioText = readerFragment.getString(R.string.audio_player_no_audio);
-                                    j.d(noAudioText, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(noAudioText, "getString(...)");
                                     ToastUtils.showToastWithIcon(-1, noAudioText);
                                     break;
                                 }
@@ -336,11 +336,11 @@ public final class ReaderActionTask implements dh.a_2 {
                                         for (Object element : audioList) {
                                             AudioItem item = (AudioItem) element;
                                             String url = item.getUrl();
-                                            if (url != null && !mh.i_2.A0(url)) {
+                                            if (url != null && !kotlin.text.StringsKt.isBlank(url)) {
                                                 filtered.add(item);
                                             }
                                         }
-                                        firstValid = (AudioItem) og.h_2.o0(filtered);
+                                        firstValid = (AudioItem) kotlin.collections.CollectionsKt.firstOrNull(filtered);
                                     }
 
                                     AudioItem selectedItem = firstValid;
@@ -375,18 +375,18 @@ public final class ReaderActionTask implements dh.a_2 {
                                     }
                                     int playerDefault2 = AudioPlayerActivity.defaultValue;
                                     FragmentActivity activity2 = readerFragment.requireActivity();
-                                    j.d(activity2, "requireActivity(...)");
+                                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                                     // The player starts with the same playId the info was just
                                     // saved under.
                                     MultiPurposeHandler.startAudioPlayerDefault(activity2, playId, null, null, 28);
                                 } else {
                                     Toast toast3 = ToastUtils.toast;
                                     String noAudioText = readerFragment.getString(R.string.audio_player_no_audio);
-                                    j.d(noAudioText, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(noAudioText, "getString(...)");
                                     ToastUtils.showToastWithIcon(-1, noAudioText);
                                 }
                             } catch (Throwable e) {
-                                oi.d_2.o(e);
+                                kotlin.ResultKt.createFailure(e);
                             }
                             break;
                         case "reader.playText":
@@ -396,7 +396,7 @@ public final class ReaderActionTask implements dh.a_2 {
                     }
                     break;
             }
-            return ng.m_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

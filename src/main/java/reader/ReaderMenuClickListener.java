@@ -66,7 +66,7 @@ public final class ReaderMenuClickListener implements PopupMenu.OnMenuItemClickL
             // DOT_MATCHES_ALL lets a marker span line breaks. The lazy .*? stops at the first
             // closing 』, so adjacent markers are removed one by one.
             RegexOption option = RegexOption.DOT_MATCHES_ALL;
-            Iterator iterator = e5.a_2.Y(option).iterator();
+            Iterator iterator = kotlin.collections.SetsKt.setOf(option).iterator();
             int flags = 0;
             while (iterator.hasNext()) {
                 flags |= ((RegexOption) iterator.next()).getValue();
@@ -92,7 +92,7 @@ public final class ReaderMenuClickListener implements PopupMenu.OnMenuItemClickL
             // Example: "Answer.\n『延伸提问：Why?』" gives the body "Answer.".
             String body = StringsKt.trim(answer).toString();
             System.currentTimeMillis();
-            Iterator questionIterator = e5.a_2.Y(option).iterator();
+            Iterator questionIterator = kotlin.collections.SetsKt.setOf(option).iterator();
             int questionFlags = 0;
             while (questionIterator.hasNext()) {
                 questionFlags |= ((RegexOption) questionIterator.next()).getValue();
@@ -104,10 +104,10 @@ public final class ReaderMenuClickListener implements PopupMenu.OnMenuItemClickL
             if (!StringsKt.isBlank(text)) {
                 Matcher matcher = questionPattern.matcher(text);
                 Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-                mh.f_2 match = e5.a_2.b(matcher, 0, text);
+                Matcher match = matcher.find() ? matcher : null;
                 String matched;
                 if (match != null) {
-                    String group = match.a.group();
+                    String group = match.group();
                     Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                     matched = StringsKt.trim(group).toString();
                 } else {

@@ -31,7 +31,7 @@ public final class ReaderTask implements Function0 {
             case 0: {
                 // Kinds 3, 4 and 5 of ReaderCallbackHandler handle meta, delta and error. This
                 // ReaderTask of kind 2 finishes the answer through kind 3.
-                fragment.requestHolder.requestAnswer(fragment.aiSource, fragment.aiDraft,
+                fragment.requestHolder.regenerate(fragment.aiSource, fragment.aiDraft,
                     new ReaderCallbackHandler(fragment, sequence, 3),
                     new ReaderCallbackHandler(fragment, sequence, 4),
                     new ReaderTask(fragment, sequence, 2),
@@ -55,7 +55,7 @@ public final class ReaderTask implements Function0 {
                     fragment.answerLoading = false;
                     // The formatted stream buffer is trimmed. A blank result gets a fixed fallback
                     // string, so the card never shows an empty answer.
-                    fragment.aiAnswer = StringsKt.trim(fragment.aiStreamBuffer.format(fragment.aiThinking)).toString();
+                    fragment.aiAnswer = StringsKt.trim(fragment.aiStreamBuffer.trimToVisible(fragment.aiThinking)).toString();
                     if (StringsKt.isBlank(fragment.aiAnswer)) {
                         String string = fragment.getString(2131952185);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -35,43 +35,43 @@ public final class ReaderViewRunnable implements Runnable {
             // Actions 0 and 1 make the same call on aiAnswerScroll. NoteLoadTask posts action 0
             // after each answer refresh.
             case 0: {
-                f5.a_2 binding = fragment.binding;
-                eh.j.b(binding);
-                ((NoteDetailBinding) binding).aiAnswerScroll.s(130);
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                ((NoteDetailBinding) binding).aiAnswerScroll.fullScroll(130);
                 return;
             }
             case 1: {
-                f5.a_2 binding = fragment.binding;
-                eh.j.b(binding);
-                ((NoteDetailBinding) binding).aiAnswerScroll.s(130);
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                ((NoteDetailBinding) binding).aiAnswerScroll.fullScroll(130);
                 return;
             }
             // Action 2 shows the new-theme tip. It grows from 0 past 1.1 back to 1.0 over 500 ms,
             // around a pivot of 115 dp by 56 dp. Scale is set to 0 before the tip is made visible,
             // so it never shows a frame at full size.
             case 2: {
-                f5.a_2 binding = fragment.binding;
-                eh.j.b(binding);
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ((NoteDetailBinding) binding).newThemeTip.setPivotX((float) ContextExtKt.dpToPx(115));
-                f5.a_2 binding2 = fragment.binding;
-                eh.j.b(binding2);
+                androidx.viewbinding.ViewBinding binding2 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                 ((NoteDetailBinding) binding2).newThemeTip.setPivotY((float) ContextExtKt.dpToPx(56));
-                f5.a_2 binding3 = fragment.binding;
-                eh.j.b(binding3);
+                androidx.viewbinding.ViewBinding binding3 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                 ((NoteDetailBinding) binding3).newThemeTip.setScaleX(0.0f);
-                f5.a_2 binding4 = fragment.binding;
-                eh.j.b(binding4);
+                androidx.viewbinding.ViewBinding binding4 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
                 ((NoteDetailBinding) binding4).newThemeTip.setScaleY(0.0f);
-                f5.a_2 binding5 = fragment.binding;
-                eh.j.b(binding5);
+                androidx.viewbinding.ViewBinding binding5 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
                 ((NoteDetailBinding) binding5).newThemeTip.setVisibility(0);
-                f5.a_2 binding6 = fragment.binding;
-                eh.j.b(binding6);
+                androidx.viewbinding.ViewBinding binding6 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
                 View constraintLayout = ((NoteDetailBinding) binding6).newThemeTip;
                 float[] values = { 0.0f, 1.1f, 1.0f };
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(constraintLayout, "scaleX", values);
-                f5.a_2 binding7 = fragment.binding;
-                eh.j.b(binding7);
+                androidx.viewbinding.ViewBinding binding7 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
                 View constraintLayout2 = ((NoteDetailBinding) binding7).newThemeTip;
                 float[] values2 = { 0.0f, 1.1f, 1.0f };
                 ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(constraintLayout2, "scaleY", values2);
@@ -84,7 +84,7 @@ public final class ReaderViewRunnable implements Runnable {
                 // dismissed.
                 String filename = "nl_sp";
                 PrefsName prefsName = new PrefsName(filename, 0);
-                ((SharedPreferences) new ng.j(prefsName).getValue()).edit().putBoolean("reader_new_theme_showed", true).apply();
+                ((SharedPreferences) kotlin.LazyKt.lazy(prefsName).getValue()).edit().putBoolean("reader_new_theme_showed", true).apply();
                 // Action 7 shrinks the tip 5000 ms after it starts, so it stays at full size for
                 // about 4.5 s after the 500 ms pop.
                 fragment.mainHandler.postDelayed(new ReaderViewRunnable(fragment, 7), 5000L);
@@ -103,16 +103,16 @@ public final class ReaderViewRunnable implements Runnable {
                 if (fragment.isAdded() && fragment.aiCardState == AiCardState.ANSWERED) {
                     // Calculate available space and adjust card height
                     int extrasHeight = 0;
-                    f5.a_2 binding = fragment.binding;
-                    eh.j.b(binding);
+                    androidx.viewbinding.ViewBinding binding = fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     int contentPadding = ((NoteDetailBinding) binding).clAiQaCard.getPaddingTop();
-                    f5.a_2 binding2 = fragment.binding;
-                    eh.j.b(binding2);
+                    androidx.viewbinding.ViewBinding binding2 = fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                     int padding = contentPadding + ((NoteDetailBinding) binding2).clAiQaCard.getPaddingBottom();
 
                     // Add margin spacing to descriptions + answer
-                    f5.a_2 binding3 = fragment.binding;
-                    eh.j.b(binding3);
+                    androidx.viewbinding.ViewBinding binding3 = fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                     ViewGroup.LayoutParams layoutParams3 = ((NoteDetailBinding) binding3).aiQaHeader.getLayoutParams();
                     ViewGroup.MarginLayoutParams marginParams3;
                     // Layout params without margins add 0.
@@ -123,8 +123,8 @@ public final class ReaderViewRunnable implements Runnable {
                     }
                     padding += marginParams3 != null ? marginParams3.topMargin : 0;
 
-                    f5.a_2 binding4 = fragment.binding;
-                    eh.j.b(binding4);
+                    androidx.viewbinding.ViewBinding binding4 = fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
                     ViewGroup.LayoutParams layoutParams5 = ((NoteDetailBinding) binding4).aiAnswerScroll.getLayoutParams();
                     ViewGroup.MarginLayoutParams marginParams5;
                     if (layoutParams5 instanceof ViewGroup.MarginLayoutParams) {
@@ -135,20 +135,20 @@ public final class ReaderViewRunnable implements Runnable {
                     padding += marginParams5 != null ? marginParams5.topMargin : 0;
 
                     // Calculate descriptions height
-                    f5.a_2 binding5 = fragment.binding;
-                    eh.j.b(binding5);
+                    androidx.viewbinding.ViewBinding binding5 = fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
                     // If the description is already laid out, its real height is used. Otherwise
                     // it is measured at the exact content width (EXACTLY) with unbounded height
                     // (UNSPECIFIED). With no content width, it counts as 0.
                     if (((NoteDetailBinding) binding5).aiQaDescription.getHeight() > 0) {
-                        f5.a_2 bindingHeight = fragment.binding;
-                        eh.j.b(bindingHeight);
+                        androidx.viewbinding.ViewBinding bindingHeight = fragment.binding;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHeight);
                         extrasHeight = ((NoteDetailBinding) bindingHeight).aiQaDescription.getHeight();
                     } else {
                         int contentWidth = fragment.getContentWidth();
                         if (contentWidth > 0) {
-                            f5.a_2 binding6 = fragment.binding;
-                            eh.j.b(binding6);
+                            androidx.viewbinding.ViewBinding binding6 = fragment.binding;
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
                             View textView = ((NoteDetailBinding) binding6).aiQaDescription;
                             if (contentWidth > 0) {
                                 int widthSpec = View.MeasureSpec.makeMeasureSpec(contentWidth, 1073741824);
@@ -194,8 +194,8 @@ public final class ReaderViewRunnable implements Runnable {
                     int answerWidth = fragment.getContentWidth();
                     int measuredAnswerHeight = 0;
                     if (answerWidth > 0) {
-                        f5.a_2 binding7 = fragment.binding;
-                        eh.j.b(binding7);
+                        androidx.viewbinding.ViewBinding binding7 = fragment.binding;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
                         View textView2 = ((NoteDetailBinding) binding7).aiAnswerContent;
                         if (answerWidth > 0) {
                             int widthSpec2 = View.MeasureSpec.makeMeasureSpec(answerWidth, 1073741824);
@@ -214,11 +214,11 @@ public final class ReaderViewRunnable implements Runnable {
                     int finalCardHeight = measuredAnswerHeight > finalMaxHeight ? finalMaxHeight : measuredAnswerHeight;
                     
                     // Apply height to card
-                    f5.a_2 binding8 = fragment.binding;
-                    eh.j.b(binding8);
+                    androidx.viewbinding.ViewBinding binding8 = fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding8);
                     View cardView = ((NoteDetailBinding) binding8).aiAnswerScroll;
-                    f5.a_2 binding9 = fragment.binding;
-                    eh.j.b(binding9);
+                    androidx.viewbinding.ViewBinding binding9 = fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding9);
                     ViewGroup.LayoutParams cardLayoutParams = ((NoteDetailBinding) binding9).aiAnswerScroll.getLayoutParams();
                     // Only aiAnswerScroll is resized. The card's own height follows from its
                     // content.
@@ -233,16 +233,16 @@ public final class ReaderViewRunnable implements Runnable {
                 if (!fragment.isAdded()) {
                     return;
                 }
-                f5.a_2 binding = fragment.binding;
-                eh.j.b(binding);
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 View skillBar = ((NoteDetailBinding) binding).llAiSkillBar;
-                eh.j.d(skillBar, "llAiSkillBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(skillBar, "llAiSkillBar");
                 skillBar.setVisibility(8);
-                f5.a_2 binding10 = fragment.binding;
-                eh.j.b(binding10);
+                androidx.viewbinding.ViewBinding binding10 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding10);
                 ((NoteDetailBinding) binding10).llAiSkillBar.setAlpha(1.0f);
-                f5.a_2 binding11 = fragment.binding;
-                eh.j.b(binding11);
+                androidx.viewbinding.ViewBinding binding11 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding11);
                 ((NoteDetailBinding) binding11).llAiSkillBar.setTranslationY(0.0f);
                 return;
             }
@@ -256,8 +256,8 @@ public final class ReaderViewRunnable implements Runnable {
                     // The split ratio is only forced to 1.0 when embedded in the reader with the
                     // panel in TOP_ONLY.
                     if (controller != null && controller.panelState == SplitPosition.TOP_ONLY) {
-                        f5.a_2 binding = fragment.binding;
-                        eh.j.b(binding);
+                        androidx.viewbinding.ViewBinding binding = fragment.binding;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                         ((NoteDetailBinding) binding).splitLayout.setSplitRatio(1.0f);
                     }
                 }
@@ -266,28 +266,28 @@ public final class ReaderViewRunnable implements Runnable {
             // Action 7 shrinks the tip from 1 to 0 over 500 ms. It stays VISIBLE at scale 0
             // afterwards.
             case 7: {
-                f5.a_2 binding = fragment.binding;
-                eh.j.b(binding);
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ((NoteDetailBinding) binding).newThemeTip.setPivotX((float) ContextExtKt.dpToPx(115));
-                f5.a_2 binding2 = fragment.binding;
-                eh.j.b(binding2);
+                androidx.viewbinding.ViewBinding binding2 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                 ((NoteDetailBinding) binding2).newThemeTip.setPivotY((float) ContextExtKt.dpToPx(56));
-                f5.a_2 binding3 = fragment.binding;
-                eh.j.b(binding3);
+                androidx.viewbinding.ViewBinding binding3 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                 ((NoteDetailBinding) binding3).newThemeTip.setScaleX(1.0f);
-                f5.a_2 binding4 = fragment.binding;
-                eh.j.b(binding4);
+                androidx.viewbinding.ViewBinding binding4 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
                 ((NoteDetailBinding) binding4).newThemeTip.setScaleY(1.0f);
-                f5.a_2 binding5 = fragment.binding;
-                eh.j.b(binding5);
+                androidx.viewbinding.ViewBinding binding5 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
                 ((NoteDetailBinding) binding5).newThemeTip.setVisibility(0);
-                f5.a_2 binding6 = fragment.binding;
-                eh.j.b(binding6);
+                androidx.viewbinding.ViewBinding binding6 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
                 View constraintLayout = ((NoteDetailBinding) binding6).newThemeTip;
                 float[] values = { 1.0f, 0.0f };
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(constraintLayout, "scaleX", values);
-                f5.a_2 binding7 = fragment.binding;
-                eh.j.b(binding7);
+                androidx.viewbinding.ViewBinding binding7 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
                 View constraintLayout2 = ((NoteDetailBinding) binding7).newThemeTip;
                 float[] values2 = { 1.0f, 0.0f };
                 ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(constraintLayout2, "scaleY", values2);
@@ -313,16 +313,16 @@ public final class ReaderViewRunnable implements Runnable {
                 if (!fragment.isAdded()) {
                     return;
                 }
-                f5.a_2 binding = fragment.binding;
-                eh.j.b(binding);
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 View qaCard = ((NoteDetailBinding) binding).clAiQaCard;
-                eh.j.d(qaCard, "clAiQaCard");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(qaCard, "clAiQaCard");
                 qaCard.setVisibility(8);
-                f5.a_2 binding12 = fragment.binding;
-                eh.j.b(binding12);
+                androidx.viewbinding.ViewBinding binding12 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding12);
                 ((NoteDetailBinding) binding12).clAiQaCard.setAlpha(1.0f);
-                f5.a_2 binding13 = fragment.binding;
-                eh.j.b(binding13);
+                androidx.viewbinding.ViewBinding binding13 = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding13);
                 ((NoteDetailBinding) binding13).clAiQaCard.setTranslationY(0.0f);
                 fragment.refreshAiPanel();
                 return;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import base.FragmentCallback;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.ui.container.ContainerPickerArgs;
 import app.ui.container.ContainerPickerDialog;
 import dialog.ConfirmDialog;
@@ -15,14 +15,14 @@ import app.util.ResponseUtils;
 import selection.ReaderCallback;
 import selection.TextScope;
 import app.settings.SettingsPrefs;
-import storage.PreferenceStore;
+import app.adapter2.CacheDispatcher;
 import app.notetag.TagPickerLauncher;
 import app.widget.WidgetActionTask;
 import viewmodel.ReaderViewModel;
 import com.norrenex.app.home.data.NoteDetailInfo;
-import core.LazyValue;
-import core.Unit;
-import functions.Action0;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Runs a settings action by kind. Kinds come in pairs that do the same thing: 0 and default, 1 and
  * 9, 2 and 16, 3 and 17, 4 and 14, 5 and 15, 6 and 18, 7 and 19.
  */
-public final class SettingsAction implements Action0 {
+public final class SettingsAction implements Function0 {
     public final int kind;
     public final ReaderFragment fragment;
 
@@ -56,7 +56,7 @@ public final class SettingsAction implements Action0 {
             case 0: {
                 // Flips the stored volume-key paging setting, then notifies the fragment.
                 boolean enabled = !SettingsPrefs.isVolumeControlPaging();
-                SettingsPrefs.prefs.putBoolean("volumeControlPaging", enabled);
+                SettingsPrefs.prefs.putBoolean2("volumeControlPaging", enabled);
                 fragment.sendVolumeKeyFlip();
                 return unit;
             }
@@ -64,9 +64,9 @@ public final class SettingsAction implements Action0 {
                 fragment.showTextNoteEditor();
                 return unit;
             case 2: {
-                PreferenceStore prefs = SettingsPrefs.prefs;
+                CacheDispatcher prefs = SettingsPrefs.prefs;
                 // A missing key reads as false, so the first toggle stores true.
-                prefs.putBoolean("firstLineIndent", !prefs.getPreferences().getBoolean("firstLineIndent", false));
+                prefs.putBoolean2("firstLineIndent", !prefs.getPrefs().getBoolean("firstLineIndent", false));
                 fragment.applyFirstLineIndent();
                 return unit;
             }
@@ -80,17 +80,17 @@ public final class SettingsAction implements Action0 {
                 fragment.showThemePicker();
                 return unit;
             case 6: {
-                PreferenceStore prefs = SettingsPrefs.prefs;
-                prefs.putBoolean("onlyShowTranslation", !prefs.getPreferences().getBoolean("onlyShowTranslation", false));
+                CacheDispatcher prefs = SettingsPrefs.prefs;
+                prefs.putBoolean2("onlyShowTranslation", !prefs.getPrefs().getBoolean("onlyShowTranslation", false));
                 fragment.applyOnlyShowTranslation();
                 return unit;
             }
             case 7: {
-                PreferenceStore prefs = SettingsPrefs.prefs;
-                prefs.putBoolean("readerDefaultOriginPage", !prefs.getPreferences().getBoolean("readerDefaultOriginPage", false));
+                CacheDispatcher prefs = SettingsPrefs.prefs;
+                prefs.putBoolean2("readerDefaultOriginPage", !prefs.getPrefs().getBoolean("readerDefaultOriginPage", false));
                 // The page shown follows the value just stored: true shows the origin page, false
                 // the parsed one.
-                fragment.showPage(prefs.getPreferences().getBoolean("readerDefaultOriginPage", false) ? PageSource.Origin : PageSource.Parsed);
+                fragment.showPage(prefs.getPrefs().getBoolean("readerDefaultOriginPage", false) ? PageSource.Origin : PageSource.Parsed);
                 return unit;
             }
             case 8: {
@@ -121,7 +121,7 @@ public final class SettingsAction implements Action0 {
                 fragment.notifyKeyboardHeightChanged();
                 return unit;
             case 12: {
-                LazyValue pickerLazy = ContainerPickerDialog.lazyInstance;
+                Lazy pickerLazy = ContainerPickerDialog.lazyInstance;
                 FragmentActivity activity = fragment.getActivity();
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 DialogLauncher.launch(activity, parentFragmentManager, new ContainerPickerArgs(false, null, null, 24), new FragmentCallback(8, fragment));
@@ -144,8 +144,8 @@ public final class SettingsAction implements Action0 {
                 fragment.showThemePicker();
                 return unit;
             case 16: {
-                PreferenceStore prefs = SettingsPrefs.prefs;
-                prefs.putBoolean("firstLineIndent", !prefs.getPreferences().getBoolean("firstLineIndent", false));
+                CacheDispatcher prefs = SettingsPrefs.prefs;
+                prefs.putBoolean2("firstLineIndent", !prefs.getPrefs().getBoolean("firstLineIndent", false));
                 fragment.applyFirstLineIndent();
                 return unit;
             }
@@ -153,21 +153,21 @@ public final class SettingsAction implements Action0 {
                 fragment.showPageModeDialog();
                 return unit;
             case 18: {
-                PreferenceStore prefs = SettingsPrefs.prefs;
-                prefs.putBoolean("onlyShowTranslation", !prefs.getPreferences().getBoolean("onlyShowTranslation", false));
+                CacheDispatcher prefs = SettingsPrefs.prefs;
+                prefs.putBoolean2("onlyShowTranslation", !prefs.getPrefs().getBoolean("onlyShowTranslation", false));
                 fragment.applyOnlyShowTranslation();
                 return unit;
             }
             case 19: {
-                PreferenceStore prefs = SettingsPrefs.prefs;
-                prefs.putBoolean("readerDefaultOriginPage", !prefs.getPreferences().getBoolean("readerDefaultOriginPage", false));
-                fragment.showPage(prefs.getPreferences().getBoolean("readerDefaultOriginPage", false) ? PageSource.Origin : PageSource.Parsed);
+                CacheDispatcher prefs = SettingsPrefs.prefs;
+                prefs.putBoolean2("readerDefaultOriginPage", !prefs.getPrefs().getBoolean("readerDefaultOriginPage", false));
+                fragment.showPage(prefs.getPrefs().getBoolean("readerDefaultOriginPage", false) ? PageSource.Origin : PageSource.Parsed);
                 return unit;
             }
             // Any kind outside 0 to 19 behaves like kind 0.
             default: {
                 boolean enabled = !SettingsPrefs.isVolumeControlPaging();
-                SettingsPrefs.prefs.putBoolean("volumeControlPaging", enabled);
+                SettingsPrefs.prefs.putBoolean2("volumeControlPaging", enabled);
                 fragment.sendVolumeKeyFlip();
                 return unit;
             }

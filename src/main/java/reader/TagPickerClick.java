@@ -3,15 +3,15 @@ package reader;
 import android.widget.ImageView;
 
 import picker.CheckboxDialog;
-import functions.OneArgFunction;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.List;
 
 /**
  * Opens a multi-select picker for the tag list, using the anchor view's context.
  */
-public final class TagPickerClick implements OneArgFunction {
+public final class TagPickerClick implements Function1 {
 
     public final IdeaPrimaryFragment fragment;
     public final List tags;

@@ -17,7 +17,7 @@ import app.note.edit.TextNoteFragment;
 import app.note.edit.TextNoteParamsFactory;
 import app.util.Navigator;
 
-import eh.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +48,7 @@ public final class ReviewCardUpdater implements Function1 {
                 textNoteFragment.params = params;
                 final FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
 
-                String name = q_2.a(this.fragment.getClass()).c();
+                String name = Reflection.getOrCreateKotlinClass(this.fragment.getClass()).getSimpleName();
                 textNoteFragment.show(childFragmentManager, name);
 
                 unit = Unit.INSTANCE;

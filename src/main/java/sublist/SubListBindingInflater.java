@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import dh.q_2;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.util.UiHelpers;
 
-import eh.i_2;
-import eh.j;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentSubListBinding;
 import databinding.StateBinding;
@@ -23,18 +23,18 @@ import databinding.ToolbarBinding;
  * Builds FragmentSubListBinding from (LayoutInflater, parent, attach), with the three arguments
  * passed through a().
  */
-public final class SubListBindingInflater extends i_2 implements q_2 {
+public final class SubListBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * The shared instance. Its first argument, 3, matches the three arguments that a() takes.
      */
     public static final SubListBindingInflater inflater = new SubListBindingInflater(3, FragmentSubListBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentSubListBinding;", 0);
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        j.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflates without attaching. When the flag is true, the view is added to the parent
         // explicitly afterwards.
         View inflate = layoutInflater.inflate(2131558583, viewGroup, false);

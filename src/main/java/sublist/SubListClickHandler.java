@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.norrenex.app.ui.subscription.list.SubListFragment;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentSubListBinding;
 import databinding.ToolbarBinding;
 
 import app.util.ResponseUtils;
 
-import ng.m_2;
+import kotlin.Unit;
 
 /**
  * Toolbar click action: 0 reloads the list, and any other value navigates back from the fragment.
  */
-public final class SubListClickHandler implements l_2 {
+public final class SubListClickHandler implements Function1 {
     public final SubListFragment fragment;
     public final int action;
 
@@ -31,16 +31,16 @@ public final class SubListClickHandler implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:
-                j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 SubListFragment subListFragment = this.fragment;
                 ToolbarBinding toolbarBinding = ((FragmentSubListBinding) subListFragment.getB()).toolbar;
                 subListFragment.reload();
                 break;
             default:
-                j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ResponseUtils.navigateBack(this.fragment);
                 break;
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

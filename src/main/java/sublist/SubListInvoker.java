@@ -8,14 +8,14 @@ import app.task.CardScreen;
 
 import app.util.ResponseUtils;
 
-import dh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ng.m_2;
+import kotlin.Unit;
 
 /**
  * Runs one SubListFragment action chosen by index. Any value outside 0 to 3 shows CardScreen.
  */
-public final class SubListInvoker implements a_2 {
+public final class SubListInvoker implements Function0 {
     public final SubListFragment fragment;
     public final int action;
 
@@ -43,12 +43,12 @@ public final class SubListInvoker implements a_2 {
                 this.fragment.loadMore();
                 break;
             case 3:
-                new MailBoxListFragment().l(this.fragment.getChildFragmentManager(), "");
+                new MailBoxListFragment().show(this.fragment.getChildFragmentManager(), "");
                 break;
             default:
-                new CardScreen(0).l(this.fragment.getChildFragmentManager(), "");
+                new CardScreen(0).show(this.fragment.getChildFragmentManager(), "");
                 break;
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,23 +18,23 @@ import dataitems.BottomState;
 
 import extensions.ContentUtils;
 
-import dh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import ng.m_2;
+import kotlin.Unit;
 
-import og.n_2;
+import kotlin.collections.CollectionsKt;
 
-import w4.d0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Action 0 fetches the next page, 1 appends it to the list, and any other value replaces the list
  * with a first page.
  */
-public final class SubListPageHandler implements a_2 {
+public final class SubListPageHandler implements Function0 {
     public final int action;
     public final PagingDataVO pageData;
     public final SubListFragment fragment;
@@ -69,7 +69,7 @@ public final class SubListPageHandler implements a_2 {
                     BottomState bottomState = BottomState.Error;
                     bottomBean.getClass();
                     bottomBean.loadState = bottomState;
-                    d0_2 adapter = ((FragmentSubListBinding) subListFragment2.getB()).recyclerView.getAdapter();
+                    Adapter adapter = ((FragmentSubListBinding) subListFragment2.getB()).recyclerView.getAdapter();
                     if (adapter != null) {
                         ContentUtils.notifyLastItemChanged(adapter);
                     }
@@ -80,12 +80,12 @@ public final class SubListPageHandler implements a_2 {
                         BottomState bottomState2 = BottomState.NoMoreData;
                         bottomBean.getClass();
                         bottomBean.loadState = bottomState2;
-                        d0_2 adapter2 = ((FragmentSubListBinding) subListFragment2.getB()).recyclerView.getAdapter();
+                        Adapter adapter2 = ((FragmentSubListBinding) subListFragment2.getB()).recyclerView.getAdapter();
                         if (adapter2 != null) {
                             ContentUtils.notifyLastItemChanged(adapter2);
                         }
                     } else {
-                        n_2.f0(items);
+                        CollectionsKt.removeLast(items);
                         items.addAll(pagingDataVO2.getList());
                         // The footer is re-added after the new entries so it stays the last row.
                         items.add(bottomBean);
@@ -104,7 +104,7 @@ public final class SubListPageHandler implements a_2 {
                         subListFragment2.currentPage = pagingDataVO2;
                     }
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 SubListFragment subListFragment3 = this.fragment;
                 BottomBarItem bottomBean2 = subListFragment3.bottomBean;
@@ -133,7 +133,7 @@ public final class SubListPageHandler implements a_2 {
                             bottomBean2.loadState = bottomState6;
                         }
                         RecyclerView recyclerView = ((FragmentSubListBinding) subListFragment3.getB()).recyclerView;
-                        j.d(recyclerView, "rv");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
                         UiHelpers.refreshAdapter(recyclerView);
                         subListFragment3.hideStateLayout();
                         subListFragment3.currentPage = pagingDataVO3;
@@ -143,6 +143,6 @@ public final class SubListPageHandler implements a_2 {
                 subListFragment3.setLoading(false);
                 break;
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package wastebasket;
 import com.norrenex.app.model.common.content.ContainerItemVO;
 import com.norrenex.app.ui.common.content.ContentItem;
 
-import dh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ng.m_2;
+import kotlin.Unit;
 
-import og.i_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.ToastUtils;
 
@@ -18,7 +18,7 @@ import app.ui.ToastUtils;
  * UI follow-up to a batch call. Case 0 follows recover and any other index follows delete, using
  * the same toasts as ItemRemovalTask. On failure, only a toast is shown.
  */
-public final class BatchRemovalTask implements a_2 {
+public final class BatchRemovalTask implements Function0 {
     public final ArrayList items;
     public final int caseIndex;
     public final ContentListFragment host;
@@ -54,7 +54,7 @@ public final class BatchRemovalTask implements a_2 {
                             // Counts containers left; the header does not count. This throws only
                             // if the count wraps negative.
                             if ((it.next() instanceof ContainerItemVO) && (i2 = i2 + 1) < 0) {
-                                i_2.Z();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }
@@ -66,12 +66,12 @@ public final class BatchRemovalTask implements a_2 {
                         this.host.setEmpty();
                     } else {
                         // Several rows may have gone, so the adapter is called without an index.
-                        this.host.getAdapter().d();
+                        this.host.getAdapter().notifyDataSetChanged();
                     }
                 } else {
                     ToastUtils.showResourceToast(2131952254, -1);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 if (this.succeeded) {
                     ToastUtils.showResourceToast(2131952221, -1);
@@ -83,7 +83,7 @@ public final class BatchRemovalTask implements a_2 {
                         Iterator<ContentItem> it2 = arrayList2.iterator();
                         while (it2.hasNext()) {
                             if ((it2.next() instanceof ContainerItemVO) && (i = i + 1) < 0) {
-                                i_2.Z();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }
@@ -94,12 +94,12 @@ public final class BatchRemovalTask implements a_2 {
                     if (z) {
                         this.host.setEmpty();
                     } else {
-                        this.host.getAdapter().d();
+                        this.host.getAdapter().notifyDataSetChanged();
                     }
                 } else {
                     ToastUtils.showResourceToast(2131951782, -1);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

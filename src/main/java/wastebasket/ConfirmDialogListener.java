@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.norrenex.app.model.common.content.ContainerItemVO;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import ng.m_2;
+import kotlin.Unit;
 
 import app.util.ResponseUtils;
 
@@ -17,7 +17,7 @@ import app.util.ResponseUtils;
  * through ContainerPairCheckTask index 1. Any other index restores, through index 0. The dialog is
  * dismissed before the call is queued.
  */
-public final class ConfirmDialogListener implements l_2 {
+public final class ConfirmDialogListener implements Function1 {
     public final int caseIndex;
     public final ContentListFragment host;
     public final ContainerItemVO item;
@@ -35,16 +35,16 @@ public final class ConfirmDialogListener implements l_2 {
         switch (this.caseIndex) {
             case 0:
                 DialogInterface dialogInterface = (DialogInterface) obj;
-                j.e(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 ResponseUtils.runInBackground(new ContainerPairCheckTask(contentListFragment, containerItemVO, 1));
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 DialogInterface dialogInterface2 = (DialogInterface) obj;
-                j.e(dialogInterface2, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface2, "dialog");
                 dialogInterface2.dismiss();
                 ResponseUtils.runInBackground(new ContainerPairCheckTask(contentListFragment, containerItemVO, 0));
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

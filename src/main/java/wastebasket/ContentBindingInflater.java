@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import databinding.FragmentUniversalContentBinding;
 
-import dh.q_2;
+import kotlin.jvm.functions.Function3;
 
-import eh.i_2;
-import eh.j;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentBindingInflater extends i_2 implements q_2 {
+public final class ContentBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance handed to the base fragment constructor. The arity of 3 matches the three
      * inflate arguments.
@@ -24,12 +24,12 @@ public final class ContentBindingInflater extends i_2 implements q_2 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         // The third argument must be a Boolean. A null here throws on unboxing.
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        j.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return FragmentUniversalContentBinding.inflate(layoutInflater, viewGroup, booleanValue);
     }
 }

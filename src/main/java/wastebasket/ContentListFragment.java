@@ -32,7 +32,7 @@ import app.binding.MultiPanelCardBinding;
 
 import app.dialog.AuthDialog;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +44,9 @@ import app.layout.PageSpec;
 
 import app.net.ApiHolder;
 
-import og.i_2;
+import kotlin.collections.CollectionsKt;
 
-import app.view.walk.l1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.model.RecordInfo;
 
@@ -56,14 +56,14 @@ import ui.binding.ImageViewBinding;
 
 import app.ui.util.UiHelpers;
 
-import w4.d1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Waste basket list. Containers can be restored or deleted one at a time from the context menu, or
  * in bulk through the bottom selection bar.
  */
 public final class ContentListFragment extends BaseContentListFragment2 {
-    public final WasteBasketApi api = (WasteBasketApi) ApiHolder.api.f(WasteBasketApi.class);
+    public final WasteBasketApi api = (WasteBasketApi) ApiHolder.api.create(WasteBasketApi.class);
     public final TitleDescHeaderItem headerBean = new TitleDescHeaderItem();
 
     public ContentListFragment() {
@@ -72,19 +72,19 @@ public final class ContentListFragment extends BaseContentListFragment2 {
 
     @Override
     public final ArrayList createContextMenus(ContentItem contentItem) {
-        j.e(contentItem, "bean");
+        Intrinsics.checkNotNullParameter(contentItem, "bean");
         // Non-container items, and containers whose getOneself equals FALSE, get no menu, so null
         // is returned.
-        if (!(contentItem instanceof ContainerItemVO) || j.a(((ContainerItemVO) contentItem).getOneself(), Boolean.FALSE)) {
+        if (!(contentItem instanceof ContainerItemVO) || Intrinsics.areEqual(((ContainerItemVO) contentItem).getOneself(), Boolean.FALSE)) {
             return null;
         }
         // The first group holds the restore and delete ids and the second holds the select id.
         // These ids must match the ones checked in onContextMenuItemClick.
-        return i_2.V(new ItemList[]{new ItemList(i_2.V(new PageSpec[]{new PageSpec(2131361871, 2131231062, 2131952253, 24), new PageSpec(2131361856, 2131231046, 2131952220, 8)})), new ItemList(i_2.V(new PageSpec[]{new PageSpec(2131361873, 2131231309, 2131952310, 24)}))});
+        return CollectionsKt.arrayListOf(new ItemList[]{new ItemList(CollectionsKt.arrayListOf(new PageSpec[]{new PageSpec(2131361871, 2131231062, 2131952253, 24), new PageSpec(2131361856, 2131231046, 2131952220, 8)})), new ItemList(CollectionsKt.arrayListOf(new PageSpec[]{new PageSpec(2131361873, 2131231309, 2131952310, 24)}))});
     }
 
     @Override
-    public final d1_2 createHeaderViewHolder(View view) {
+    public final ViewHolder createHeaderViewHolder(View view) {
         return new DescItemHolder(view);
     }
 
@@ -113,28 +113,28 @@ public final class ContentListFragment extends BaseContentListFragment2 {
     @Override
     public final MultiPanelCardBinding getLayoutBottomSelectionBarBinding() {
         MultiPanelCardBinding multiPanelCardBinding = ((FragmentUniversalContentBinding) getB()).layoutBottomSelectionBar;
-        j.d(multiPanelCardBinding, "layoutBottomSelectionBar");
+        Intrinsics.checkNotNullExpressionValue(multiPanelCardBinding, "layoutBottomSelectionBar");
         return multiPanelCardBinding;
     }
 
     @Override
     public final CardItemBinding getLayoutStateBinding() {
         CardItemBinding cardItemBinding = ((FragmentUniversalContentBinding) getB()).layoutEmpty;
-        j.d(cardItemBinding, "layoutEmpty");
+        Intrinsics.checkNotNullExpressionValue(cardItemBinding, "layoutEmpty");
         return cardItemBinding;
     }
 
     @Override
     public final ActionBarBinding getLayoutToolbarBinding() {
         ActionBarBinding actionBarBinding = ((FragmentUniversalContentBinding) getB()).layoutToolbar;
-        j.d(actionBarBinding, "layoutToolbar");
+        Intrinsics.checkNotNullExpressionValue(actionBarBinding, "layoutToolbar");
         return actionBarBinding;
     }
 
     @Override
     public final RecyclerView getRv() {
         RecyclerView recyclerView = (RecyclerView) ((FragmentUniversalContentBinding) getB()).layoutContent.rv;
-        j.d(recyclerView, "rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         return recyclerView;
     }
 
@@ -148,7 +148,7 @@ public final class ContentListFragment extends BaseContentListFragment2 {
                 // Only selected containers are returned, and only those of type SuperRichText or
                 // SuperLink or with item type "CONTAINER". Headers and other items are skipped.
                 // The result is a new ArrayList, which callers cast to ArrayList.
-                if (((containerItemVO.getContainerItemType() != ContainerItemType.SuperRichText && containerItemVO.getContainerItemType() != ContainerItemType.SuperLink) && !j.a(containerItemVO.getItemType(), "CONTAINER")) || !containerItemVO.isSelected()) {
+                if (((containerItemVO.getContainerItemType() != ContainerItemType.SuperRichText && containerItemVO.getContainerItemType() != ContainerItemType.SuperLink) && !Intrinsics.areEqual(containerItemVO.getItemType(), "CONTAINER")) || !containerItemVO.isSelected()) {
                     continue;
                 } else {
                     arrayList.add(next);
@@ -161,33 +161,33 @@ public final class ContentListFragment extends BaseContentListFragment2 {
     @Override
     public final SwipeRefreshLayout getSrl() {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((FragmentUniversalContentBinding) getB()).layoutContent.srl;
-        j.d(swipeRefreshLayout, "srl");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "srl");
         return swipeRefreshLayout;
     }
 
     @Override
-    public final l1_2 onApplyWindowInsets(View view, l1_2 windowInsetsCompat) {
-        j.e(view, "view");
-        j1.b_2 insets = windowInsetsCompat.a.f(7);
-        j.d(insets, "getInsets(...)");
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        androidx.core.graphics.Insets insets = windowInsetsCompat.getInsets(7);
+        Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         View rv = getRv();
         // setPadding replaces the previous padding, so repeated inset dispatches do not add up.
         // The bottom padding includes an extra 50 dp.
-        rv.setPadding(0, insets.b + getResources().getDimensionPixelSize(2131166074), 0, insets.d + a0.e_2.N(getDp(50)));
+        rv.setPadding(0, insets.top + getResources().getDimensionPixelSize(2131166074), 0, insets.bottom + kotlin.math.MathKt.roundToInt(getDp(50)));
         super.onApplyWindowInsets(view, windowInsetsCompat);
         return windowInsetsCompat;
     }
 
     @Override
     public final void onContextMenuItemClick(int i, ContentItem contentItem) {
-        j.e(contentItem, "bean");
+        Intrinsics.checkNotNullParameter(contentItem, "bean");
         if (contentItem instanceof ContainerItemVO) {
             // The delete dialog shows a fixed message. The restore dialog below shows the item's
             // title instead.
             if (i == 2131361856) {
                 ContainerItemVO containerItemVO = (ContainerItemVO) contentItem;
                 Context requireContext = requireContext();
-                j.d(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 AuthDialog authDialog = new AuthDialog(requireContext);
                 authDialog.setHeaderRes(2131952220);
                 authDialog.setMessageRes(2131951907);
@@ -196,7 +196,7 @@ public final class ContentListFragment extends BaseContentListFragment2 {
             } else if (i == 2131361871) {
                 ContainerItemVO containerItemVO2 = (ContainerItemVO) contentItem;
                 Context requireContext2 = requireContext();
-                j.d(requireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 AuthDialog authDialog2 = new AuthDialog(requireContext2);
                 authDialog2.setHeaderRes(2131952253);
                 authDialog2.setMessageText(containerItemVO2.getTitle());
@@ -214,24 +214,24 @@ public final class ContentListFragment extends BaseContentListFragment2 {
     public final void onSelectModeChanged(boolean z) {
         // The header title is reset on every mode change, before the base class runs.
         String string = getString(2131952394);
-        j.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         this.headerBean.title = string;
         super.onSelectModeChanged(z);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         RecordInfo emptyInfo = getEmptyInfo();
         emptyInfo.label = getString(2131952396);
         emptyInfo.url = getString(2131952395);
         emptyInfo.position = 2131231140;
         super.onViewCreated(view, bundle);
         String string = getString(2131952394);
-        j.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         this.headerBean.title = string;
         String string2 = getString(2131951908);
-        j.d(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         this.headerBean.description = string2;
         if (!isFirstTimeCreate(bundle)) {
             // Put the fresh header item in place of the one restored with the data
@@ -281,7 +281,7 @@ public final class ContentListFragment extends BaseContentListFragment2 {
         UiHelpers.setThrottledClickListener((ConstraintLayout) imageViewBinding3.clickArea, new ContextMenuClickHandler(this, 3));
         TextView textView = (TextView) imageViewBinding4.label;
         String string3 = requireContext().getString(2131952220);
-        j.d(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         SpannableString spannableString = new SpannableString(string3);
         // The span covers the whole label. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
         spannableString.setSpan(new ForegroundColorSpan(AppContext.getAppContext().getColor(2131100590)), 0, spannableString.length(), 33);

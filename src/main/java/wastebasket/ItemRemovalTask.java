@@ -3,24 +3,24 @@ package wastebasket;
 import com.norrenex.app.model.common.content.ContainerItemVO;
 import com.norrenex.app.ui.common.content.ContentItem;
 
-import dh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ng.m_2;
+import kotlin.Unit;
 
-import og.i_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.ToastUtils;
 
-import w4.d0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * UI follow-up to a single-item call, run through runIfAttached. Case 0 follows delete and any
  * other index follows recover. On failure, only a toast is shown and the data is left unchanged.
  */
-public final class ItemRemovalTask implements a_2 {
+public final class ItemRemovalTask implements Function0 {
     public final int caseIndex;
     public final ContentListFragment host;
     public final ContainerItemVO item;
@@ -41,14 +41,14 @@ public final class ItemRemovalTask implements a_2 {
             case 0:
                 if (!this.succeeded) {
                     ToastUtils.showResourceToast(2131951782, -1);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
                 ToastUtils.showResourceToast(2131952221, -1);
                 // The item is looked up by indexOf after the call. If it is no longer in data,
                 // nothing beyond the success toast happens.
                 int indexOf = contentListFragment.getData().indexOf(containerItemVO);
                 if (indexOf == -1) {
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
                 contentListFragment.getData().remove(indexOf);
                 ArrayList<ContentItem> arrayList = contentListFragment.getData();
@@ -59,7 +59,7 @@ public final class ItemRemovalTask implements a_2 {
                     Iterator<ContentItem> it = arrayList.iterator();
                     while (it.hasNext()) {
                         if ((it.next() instanceof ContainerItemVO) && (i = i + 1) < 0) {
-                            i_2.Z();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -68,24 +68,24 @@ public final class ItemRemovalTask implements a_2 {
                 // adapter.
                 if (i == 0) {
                     contentListFragment.setEmpty();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
-                d0_2 adapter = contentListFragment.getRv().getAdapter();
+                Adapter adapter = contentListFragment.getRv().getAdapter();
                 if (adapter != null) {
                     // The adapter receives the item's former index in data.
-                    adapter.a.f(indexOf);
+                    adapter.notifyItemRemoved(indexOf);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             // Same steps as case 0, with the recover toasts.
             default:
                 if (!this.succeeded) {
                     ToastUtils.showResourceToast(2131952254, -1);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
                 ToastUtils.showResourceToast(2131952255, -1);
                 int indexOf2 = contentListFragment.getData().indexOf(containerItemVO);
                 if (indexOf2 == -1) {
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
                 contentListFragment.getData().remove(indexOf2);
                 ArrayList<ContentItem> arrayList2 = contentListFragment.getData();
@@ -94,20 +94,20 @@ public final class ItemRemovalTask implements a_2 {
                     Iterator<ContentItem> it2 = arrayList2.iterator();
                     while (it2.hasNext()) {
                         if ((it2.next() instanceof ContainerItemVO) && (i3 = i3 + 1) < 0) {
-                            i_2.Z();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
                 }
                 if (i3 == 0) {
                     contentListFragment.setEmpty();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
-                d0_2 adapter2 = contentListFragment.getRv().getAdapter();
+                Adapter adapter2 = contentListFragment.getRv().getAdapter();
                 if (adapter2 != null) {
-                    adapter2.a.f(indexOf2);
+                    adapter2.notifyItemRemoved(indexOf2);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,11 +2,11 @@ package wastebasket;
 
 import com.norrenex.app.home.data.NotePairReqBody;
 
-import dh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import ng.m_2;
+import kotlin.Unit;
 
 import app.util.ResponseUtils;
 
@@ -15,7 +15,7 @@ import app.util.ResponseUtils;
  * selectedItems is what gets removed from data on success. The indexes run the other way from
  * ContainerPairCheckTask: here 0 deletes and any other index recovers.
  */
-public final class SelectionPairCheckTask implements a_2 {
+public final class SelectionPairCheckTask implements Function0 {
     public final ArrayList requests;
     public final ArrayList selectedItems;
     public final int caseIndex;
@@ -39,16 +39,16 @@ public final class SelectionPairCheckTask implements a_2 {
                 if (bool != null) {
                     ResponseUtils.runIfAttached(contentListFragment, new BatchRemovalTask(bool.booleanValue(), this.selectedItems, contentListFragment, 1));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 ContentListFragment contentListFragment2 = this.host;
                 Boolean bool2 = (Boolean) ResponseUtils.consumeResultInFragment(ResponseUtils.parseDataResponse(contentListFragment2.api.recoverNotes(new NotePairReqBody(this.requests))), contentListFragment2);
                 if (bool2 != null) {
                     // The recover path passes index 0 to BatchRemovalTask.
                     ResponseUtils.runIfAttached(contentListFragment2, new BatchRemovalTask(bool2.booleanValue(), this.selectedItems, contentListFragment2, 0));
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 
 import app.api.UserApi;
 import app.account.ui.LoginViewModel;
@@ -78,7 +78,7 @@ public final class DeleteAccountClickHandler implements Function1 {
                 // The dialog is closed before the request starts, so it does not stay on screen
                 // while waiting for the response.
                 it.dismiss();
-                b0_2 liveData = MathUtils.toLiveData(((UserApi) ((LoginViewModel) fragment.viewModel.getValue()).apiProvider.api).unbindAccount());
+                LiveData liveData = MathUtils.toLiveData(((UserApi) ((LoginViewModel) fragment.viewModel.getValue()).repository.api).unbindAccount());
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 DeleteAccountClickHandler handler = new DeleteAccountClickHandler(fragment, 3);
                 // The result is observed with the view's lifecycle owner rather than the fragment,

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.graphics.Insets;
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.account.ui.LoginViewModel;
 import app.binding.ActionBarBinding;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.view.walk.i1_2;
-import app.view.walk.l1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Account deletion screen. It shares LoginViewModel and wires its back and confirm buttons to
@@ -31,7 +31,7 @@ import app.view.walk.l1_2;
  */
 public final class DeleteAccountFragment extends BaseBindingFragment {
 
-    public final w0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public DeleteAccountFragment() {
         super(DeleteAccountBindingFactory.INSTANCE);
@@ -65,7 +65,7 @@ public final class DeleteAccountFragment extends BaseBindingFragment {
     }
 
     @Override
-    public final l1_2 onApplyWindowInsets(View view, l1_2 windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         i1_2 impl = windowInsetsCompat.a;

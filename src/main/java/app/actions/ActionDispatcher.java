@@ -24,7 +24,7 @@ import com.norrenex.app.model.container.list.ListContainerVOV2;
 import com.norrenex.app.model.note.ContainerInfoVO;
 import com.norrenex.app.model.park.YearHeatMapRecordBean;
 
-import eh.s_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -42,7 +42,7 @@ import reader.ReaderFragment;
  * different in each (a year, a load token, a list position or an option index). The context and
  * payload casts must match the kind, or invoke throws ClassCastException.
  */
-public final class ActionDispatcher implements dh.a_2 {
+public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object context;
     public final Object payload;
@@ -105,7 +105,7 @@ public final class ActionDispatcher implements dh.a_2 {
                         try {
                             parsed = LocalDate.parse(e.getDate(), DateTimeFormatter.ISO_LOCAL_DATE);
                         } catch (Throwable t) {
-                            parsed = oi.d_2.o(t);
+                            parsed = kotlin.ResultKt.createFailure(t);
                         }
                         if (parsed instanceof ng.g_2) {
                             parsed = null;
@@ -122,7 +122,7 @@ public final class ActionDispatcher implements dh.a_2 {
                     }
                     calendarFragment.updateHeader();
                 }
-                return ng.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ReaderFragment readerFragment = (ReaderFragment) context;
                 AiStreamMeta meta = (AiStreamMeta) payload;
@@ -132,24 +132,24 @@ public final class ActionDispatcher implements dh.a_2 {
                     String sessionId = meta.sessionId;
                     String assistantMsgId = meta.assistantMsgId;
                     // A null id, or one for which mh.i_2.A0 is true, keeps the earlier value.
-                    if (sessionId != null && !mh.i_2.A0(sessionId)) {
+                    if (sessionId != null && !kotlin.text.StringsKt.isBlank(sessionId)) {
                         readerFragment.aiSource = meta.sessionId;
                     }
-                    if (assistantMsgId != null && !mh.i_2.A0(assistantMsgId)) {
+                    if (assistantMsgId != null && !kotlin.text.StringsKt.isBlank(assistantMsgId)) {
                         readerFragment.aiDraft = assistantMsgId;
                     }
                 }
-                return ng.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ContainerListFragment containerListFragment = (ContainerListFragment) context;
                 String containerId = (String) payload;
                 containerListFragment.loadState.getClass();
-                eh.j.e(containerId, "containerId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(containerId, "containerId");
                 ResponseResult result = ResponseUtils.parseDataResponse(ContainerEditApi.getApi().deleteContainer(containerId));
                 // The delete result comes back as a kind-5 action that carries the same position
                 // i, which the default branch uses to remove the row.
                 ResponseUtils.runIfAttached(containerListFragment, new ActionDispatcher(i, 5, result, containerListFragment));
-                return ng.m_2.a;
+                return kotlin.Unit.INSTANCE;
             // default sits before cases 0 and 1 but handles only the unlisted kinds, in practice 5
             // from case 4. Here context is the response and payload the fragment, the reverse of
             // the other kinds.
@@ -160,19 +160,19 @@ public final class ActionDispatcher implements dh.a_2 {
                     ToastUtils.showIconToast(2131951782);
                 } else {
                     Object data = response.data;
-                    eh.j.b(data);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(data);
                     // A false result only shows a toast and leaves both lists untouched.
                     if (((Boolean) data).booleanValue()) {
                         ToastUtils.showErrorToast(2131951785);
                         // i must still index the deleted row in items; otherwise remove throws
                         // IndexOutOfBoundsException.
                         Object removeAtResult = fragment.items.remove(i);
-                        eh.j.d(removeAtResult, "removeAt(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(removeAtResult, "removeAt(...)");
                         BottomItem item = (BottomItem) removeAtResult;
                         ArrayList swipeList = fragment.originData;
                         // a read-only Kotlin collection cannot be mutated
-                        if ((swipeList instanceof fh.a_2) && !(swipeList instanceof fh.b_2)) {
-                            s_2.d(swipeList, "kotlin.collections.MutableCollection");
+                        if ((swipeList instanceof kotlin.jvm.internal.markers.KMappedMarker) && !(swipeList instanceof kotlin.jvm.internal.markers.KMutableCollection)) {
+                            TypeIntrinsics.throwCce(swipeList, "kotlin.collections.MutableCollection");
                             throw null;
                         }
                         swipeList.remove(item);
@@ -181,10 +181,10 @@ public final class ActionDispatcher implements dh.a_2 {
                         // ListContainerVOV2.
                         if (item instanceof ContainerInfoVO) {
                             Iterator iterator = swipeList.iterator();
-                            eh.j.d(iterator, "iterator(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                             while (iterator.hasNext()) {
                                 Object parent = iterator.next();
-                                eh.j.d(parent, "next(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parent, "next(...)");
                                 ArrayList<ContainerInfoVO> children = ((ListContainerVOV2) parent).getChildren();
                                 if (children != null) {
                                     children.remove(item);
@@ -197,10 +197,10 @@ public final class ActionDispatcher implements dh.a_2 {
                         ToastUtils.showIconToast(2131951783);
                     }
                 }
-                return ng.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 0:
                 AudioPlayerDialog dialog = (AudioPlayerDialog) context;
-                ng.f_2[] timerOptions = (ng.f_2[]) payload;
+                kotlin.Pair[] timerOptions = (kotlin.Pair[]) payload;
                 dialog.getViewModel().selectedSleepOption = i;
                 // The last option is mapped to the last index of sleepOptions, which need not have
                 // the same length as timerOptions. With a single option this branch always wins.
@@ -226,22 +226,22 @@ public final class ActionDispatcher implements dh.a_2 {
                     MediaQueueController.autoAdvanceEnabled = true;
                     dialog.secondaryHandler.postDelayed(new x_2(3, dialog), 1000L);
                 }
-                return ng.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 List speedViews = (List) payload;
                 AudioPlayerDialog playerDialog = (AudioPlayerDialog) context;
                 // A null lookup result leaves both the icon and the speed unchanged.
                 SpeedItem nextSpeed = (SpeedItem) og.h_2.p0(i, speedViews);
                 if (nextSpeed != null) {
-                    f5.a_2 viewBinding = playerDialog.binding;
-                    eh.j.b(viewBinding);
+                    androidx.viewbinding.ViewBinding viewBinding = playerDialog.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                     ((PlayerBinding) viewBinding).speedIcon.setImageResource(nextSpeed.resId);
                     PlayerViewModel viewModel2 = playerDialog.getViewModel();
                     float speed = nextSpeed.speed;
                     MediaBrowserManager mediaBrowserManager = viewModel2.connection;
                     mediaBrowserManager.getClass();
                     String msg = "setSpeed(" + speed + ")";
-                    eh.j.e(msg, "msg");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
                     Log.i("LgMediaBrowserConnection", "i: ".concat(msg));
                     k transportControls = mediaBrowserManager.getTransportControls2();
                     if (transportControls != null) {
@@ -253,7 +253,7 @@ public final class ActionDispatcher implements dh.a_2 {
                         transportControls.a.setPlaybackSpeed(speed);
                     }
                 }
-                return ng.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -270,7 +270,7 @@ public final class ActionDispatcher implements dh.a_2 {
     /**
      * Builds kind 0; index is the chosen position in payload.
      */
-    public ActionDispatcher(AudioPlayerDialog context, int index, ng.f_2[] payload) {
+    public ActionDispatcher(AudioPlayerDialog context, int index, kotlin.Pair[] payload) {
         this.kind = 0;
         this.context = context;
         this.index = index;

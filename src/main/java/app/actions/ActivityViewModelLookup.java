@@ -7,7 +7,7 @@ import androidx.lifecycle.y0_2;
  * Supplies the hosting activity's view model store (0), creation extras (1) or factory (any other
  * kind), so the dialog shares the activity's view model.
  */
-public final class ActivityViewModelLookup extends eh.k implements dh.a_2 {
+public final class ActivityViewModelLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AudioPlayerDialog fragment;
 
@@ -24,15 +24,15 @@ public final class ActivityViewModelLookup extends eh.k implements dh.a_2 {
                 // requireActivity throws IllegalStateException if the dialog is not attached to an
                 // activity.
                 a1_2 viewModelStore = this.fragment.requireActivity().getViewModelStore();
-                eh.j.d(viewModelStore, "requireActivity().viewModelStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
                 i2.b_2 defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-                eh.j.d(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
                 y0_2 defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                eh.j.d(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
     }

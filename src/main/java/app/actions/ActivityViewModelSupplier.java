@@ -2,15 +2,15 @@ package app.actions;
 
 import com.norrenex.app.home.view.reader.audio.AudioPlayerActivity;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one activity view-model dependency per kind: 0 gives the factory, 1 the store, and any
  * other kind the creation extras.
  */
-public final class ActivityViewModelSupplier extends LambdaBase implements Action0 {
+public final class ActivityViewModelSupplier extends Lambda implements Function0 {
    public final int kind;
    public final AudioPlayerActivity activity;
    

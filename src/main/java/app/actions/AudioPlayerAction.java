@@ -5,11 +5,11 @@ import android.provider.Settings;
 import com.norrenex.app.home.view.reader.audio.AudioPlayerActivity;
 import com.norrenex.app.utils.ext.ContextExtKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.util.UiHelpers;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import app.coroutine.PlayerViewModel;
 
@@ -17,7 +17,7 @@ import app.coroutine.PlayerViewModel;
  * One action per id. Ids 0, 2, 3 and any unknown id finish the activity. Id 1 checks overlay
  * permission.
  */
-public final class AudioPlayerAction implements Action0 {
+public final class AudioPlayerAction implements Function0 {
    public final int actionId;
    public final AudioPlayerActivity activity;
    

@@ -14,7 +14,7 @@ import app.callbacks.AppUtils;
 
 import app.coroutine.MediaBrowserManager;
 
-import support.ImageLoader;
+import app.image.ImageLoader;
 
 import app.ui.ToastUtils;
 

@@ -6,20 +6,19 @@ import android.widget.Toast;
 
 import app.adapter2.CacheDispatcher;
 
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.norrenex.app.home.data.AudioInfo;
 import com.norrenex.app.home.data.AudioItem;
 import com.norrenex.app.home.data.VoiceItem;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.binding.PlayerBinding;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.shared.CompositeAdapter;
 
@@ -27,16 +26,16 @@ import app.coroutine.MediaSessionCache;
 import app.coroutine.PlayerViewModel;
 import app.coroutine.SpeedItem;
 
-import sheetconfig.DialogConfig;
+import app.dialog.DialogConfig;
 
-import sheetdialog.DialogBuilder;
+import app.dialog.DialogBuilder;
 
 import app.ui.sheetmenu.MenuItem2;
 import app.ui.sheetmenu.MenuSection;
 
 import app.imports.ReaderQueueTask;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.ui.ToastUtils;
 
@@ -48,7 +47,7 @@ import java.util.List;
  * Player dialog click handlers by kind. 0 toggles play, 1 opens the speed menu, 2 rewinds, 3 opens
  * the voice menu, and any other kind opens the sleep menu.
  */
-public final class AudioPlayerClickListener implements OneArgFunction {
+public final class AudioPlayerClickListener implements Function1 {
    public final int kind;
    public final AudioPlayerDialog fragment;
    
@@ -108,7 +107,7 @@ public final class AudioPlayerClickListener implements OneArgFunction {
             if(result < 0 || result >= speedOptions.size()) {
                result = 3;
             }
-            ArrayList items = new ArrayList<>(CollectionUtils2.sizeOrDefault(speedOptions, 10));
+            ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(speedOptions, 10));
             Iterator iterator = speedOptions.iterator();
             int index = 0;
             while(iterator.hasNext()) {
@@ -117,7 +116,7 @@ public final class AudioPlayerClickListener implements OneArgFunction {
                // index goes negative only after int overflow. The helper is expected to throw, and
                // throw null ends the branch regardless.
                if(index < 0) {
-                  CollectionUtils.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
                SpeedItem option = (SpeedItem)next;
@@ -153,18 +152,18 @@ public final class AudioPlayerClickListener implements OneArgFunction {
                playable = filtered;
                for(Object element : audioList) {
                   String url = ((AudioItem)element).getUrl();
-                  if(url != null && !StringUtils.isBlank(url)) {
+                  if(url != null && !StringsKt.isBlank(url)) {
                      filtered.add(element);
                   }
                }
             } else {
-               playable = EmptyLists.INSTANCE;
+               playable = EmptyList.INSTANCE;
             }
             if(!playable.isEmpty()) {
                // Saved voice type, or -1 when none is stored. An item with no voice counts as type
                // 0.
                int lastVoiceType = fragment.getViewModel().cache.getPrefs().getInt("key_audio_voice_type", -1);
-               ArrayList voiceTypes = new ArrayList<>(CollectionUtils2.sizeOrDefault(playable, 10));
+               ArrayList voiceTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playable, 10));
                Iterator iterator = playable.iterator();
                while(iterator.hasNext()) {
                   VoiceItem voice = ((AudioItem)iterator.next()).getVoice();
@@ -173,14 +172,14 @@ public final class AudioPlayerClickListener implements OneArgFunction {
                // Decides whether the saved type can mark any item. If it cannot, the first item is
                // marked instead.
                boolean contains = voiceTypes.contains(lastVoiceType);
-               ArrayList items = new ArrayList<>(CollectionUtils2.sizeOrDefault(playable, 10));
+               ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playable, 10));
                Iterator iterator1 = playable.iterator();
                int index = 0;
                while(iterator1.hasNext()) {
                   Object next = iterator1.next();
                   int nextIndex = index + 1;
                   if(index < 0) {
-                     CollectionUtils.throwIndexOverflow();
+                     CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   AudioItem item = (AudioItem)next;
@@ -211,11 +210,11 @@ public final class AudioPlayerClickListener implements OneArgFunction {
             return unit;
          }
          default: {
-            Pair2[] sleepOptions = fragment.getViewModel().sleepOptions;
+            Pair[] sleepOptions = fragment.getViewModel().sleepOptions;
             // Capacity matches the option count, so the list never grows.
             ArrayList items = new ArrayList<>(sleepOptions.length);
             int index = 0;
-            for(Pair2 option : sleepOptions) {
+            for(Pair option : sleepOptions) {
                int nextIndex = index + 1;
                // Marks the entry at selectedSleepOption. The position callback gives the last two
                // entries their end-of-track behaviour.

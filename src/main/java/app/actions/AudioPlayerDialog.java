@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.ActionHandler;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import app.binding.PlayerBinding;
 import app.coroutine.MediaBrowserManager;
 import app.coroutine.MediaQueueController;

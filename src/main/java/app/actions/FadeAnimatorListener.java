@@ -42,13 +42,13 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
         Object target = this.target;
         switch (i) {
             case 0:
-                eh.j.e(animation, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
                 AudioPlayerDialog audioPlayerDialog = (AudioPlayerDialog) target;
-                f5.a_2 viewBinding = audioPlayerDialog.binding;
-                eh.j.b(viewBinding);
+                androidx.viewbinding.ViewBinding viewBinding = audioPlayerDialog.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                 ((PlayerBinding) viewBinding).playPauseButton.setSelected(flag);
-                f5.a_2 viewBinding2 = audioPlayerDialog.binding;
-                eh.j.b(viewBinding2);
+                androidx.viewbinding.ViewBinding viewBinding2 = audioPlayerDialog.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding2);
                 View pauseButton = ((PlayerBinding) viewBinding2).playPauseButton;
                 ObjectAnimator resumeAnimator = ObjectAnimator.ofFloat(pauseButton, "alpha", 0f, 1f);
                 resumeAnimator.setDuration(150L);

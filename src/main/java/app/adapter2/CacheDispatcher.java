@@ -78,9 +78,9 @@ import groups.BlockGroup;
 
 import http.Call;
 import http.Callback;
-import net.talrarel.Request;
-import net.talrarel.Response;
-import net.talrarel.ResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import insets.InsetsApplier;
 import insets.InsetsHolder;

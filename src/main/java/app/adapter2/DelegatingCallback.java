@@ -117,7 +117,7 @@ import imaging.BitmapTask;
 
 import input.EditTextWrapper;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import loader.LoadCallback;
 
@@ -129,7 +129,7 @@ import menu.MenuBuilder;
 import menu.MenuItemHoverRunnable;
 import menu.MenuItemImpl;
 
-import net.talrarel.Request;
+import okhttp3.Request;
 
 import picker.InteractListener;
 import picker.PickerItem;

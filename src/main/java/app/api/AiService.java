@@ -2,10 +2,10 @@ package app.api;
 
 import com.norrenex.app.base.network.BaseResponse;
 
-import app.json.JsonNode;
-import app.json.JsonObjectNode;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import net.talrarel.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -18,32 +18,42 @@ import retrofit2.http.Streaming;
 
 public interface AiService {
     @POST("/api/ai/helper/generate-selection-questions")
-    Call<BaseResponse<JsonNode>> generateSelectionQuestions(@Body JsonObjectNode read);
+    Call<BaseResponse<JsonElement>> generateSelectionQuestions(@Body JsonObject read);
     /**
      * Streaming: the raw body is handed over without being buffered, so the caller reads the reply
      * as it arrives. The same applies to regenerateChat.
      */
     @POST("/api/ai/helper/chat/sse")
     @Streaming
-    Call<ResponseBody> streamChat(@Body JsonObjectNode read);
+    Call<ResponseBody> streamChat(@Body JsonObject read);
+
+    /** streamChat under the name that its callers use. */
+    @POST("/api/ai/helper/chat/sse")
+    @Streaming
+    Call<ResponseBody> sendChatMessage(@Body JsonObject read);
     @POST("/api/ai/helper/chat/regenerate")
     @Streaming
-    Call<ResponseBody> regenerateChat(@Body JsonObjectNode read);
+    Call<ResponseBody> regenerateChat(@Body JsonObject read);
+
+    /** regenerateChat under the name that its callers use. */
+    @POST("/api/ai/helper/chat/regenerate")
+    @Streaming
+    Call<ResponseBody> regenerateChatMessage(@Body JsonObject read);
     @GET("/api/ai/helper/chat/history")
-    Call<BaseResponse<JsonNode>> getChatHistory(@Query("sessionId") String sessionId);
+    Call<BaseResponse<JsonElement>> getChatHistory(@Query("sessionId") String sessionId);
     @DELETE("/api/ai/skill/delete")
-    Call<BaseResponse<JsonNode>> deleteSkill(@Query("skillId") String skillId);
+    Call<BaseResponse<JsonElement>> deleteSkill(@Query("skillId") String skillId);
     @PUT("/api/ai/skill/sort")
-    Call<BaseResponse<JsonNode>> sortSkills(@Body JsonObjectNode read);
+    Call<BaseResponse<JsonElement>> sortSkills(@Body JsonObject read);
     @GET("/api/ai/skill/config")
-    Call<BaseResponse<JsonNode>> getSkillConfig();
+    Call<BaseResponse<JsonElement>> getSkillConfig();
     @PUT("/api/ai/skill/update")
-    Call<BaseResponse<JsonNode>> updateSkill(@Body JsonObjectNode read);
+    Call<BaseResponse<JsonElement>> updateSkill(@Body JsonObject read);
     @POST("/api/ai/skill/create")
-    Call<BaseResponse<JsonNode>> createSkill(@Body JsonObjectNode read);
+    Call<BaseResponse<JsonElement>> createSkill(@Body JsonObject read);
     /**
      * Sessions are listed per noteId, while getChatHistory is keyed by sessionId.
      */
     @GET("/api/ai/helper/chat/sessions")
-    Call<BaseResponse<JsonNode>> getChatSessions(@Query("noteId") String noteId);
+    Call<BaseResponse<JsonElement>> getChatSessions(@Query("noteId") String noteId);
 }

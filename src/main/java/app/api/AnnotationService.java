@@ -6,7 +6,7 @@ import com.norrenex.app.model.annotation.AnnotationExportParamBean;
 import com.norrenex.app.model.annotation.AnnotationListItemBean;
 import com.norrenex.app.model.common.PagingDataVO;
 
-import net.talrarel.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

@@ -58,8 +58,16 @@ public interface ContainerService {
     @POST("/api/note/container/multi-note-move")
     Call<BaseResponse<Boolean>> moveNotesToContainer(@Body MoveToContainerParamBean body);
 
+    /** moveNotesToContainer under the name that its callers use. */
+    @POST("/api/note/container/multi-note-move")
+    Call<BaseResponse<Boolean>> moveToContainer(@Body MoveToContainerParamBean body);
+
     @POST("/api/note/container/sort")
     Call<BaseResponse<Boolean>> sortContainers(@Body ContainerSortBean body);
+
+    /** sortContainers under the name that its callers use. */
+    @POST("/api/note/container/sort")
+    Call<BaseResponse<Boolean>> sortContainer(@Body ContainerSortBean body);
 
     /**
      * The Java parameter tag is sent as "queryTab". Both flags are primitive booleans, so they are
@@ -67,6 +75,10 @@ public interface ContainerService {
      */
     @GET("/api/note/container/info")
     Call<BaseResponse<ContainerDetailVO>> getContainerInfo(@Query("containerId") String containerId, @Query("inParent") boolean inParent, @Query("queryTab") boolean tag);
+
+    /** getContainerInfo under the name that its callers use. */
+    @GET("/api/note/container/info")
+    Call<BaseResponse<ContainerDetailVO>> getContainerDetail(@Query("containerId") String containerId, @Query("inParent") boolean inParent, @Query("queryTab") boolean tag);
 
     @POST("/api/note/container/pin")
     Call<BaseResponse<Boolean>> pinContainer(@Body ContainerPinBean body);

@@ -13,7 +13,7 @@ import com.norrenex.app.model.imports.ImportTaskItemVO;
 import com.norrenex.app.model.imports.ImportTaskSummaryVO;
 import com.norrenex.app.model.imports.WechatReadingImportReq;
 
-import app.json.JsonNode;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -25,10 +25,10 @@ public interface ImportService {
     @POST("/api/import/wechat-reading")
     Call<BaseResponse<Boolean>> importWechatReading(@Body WechatReadingImportReq body);
     /**
-     * The response payload is an untyped JsonNode, as for createImportTask.
+     * The response payload is an untyped JsonElement, as for createImportTask.
      */
     @POST("/api/import/task/cancel")
-    Call<BaseResponse<JsonNode>> cancelImportTask(@Body CancelImportTaskReq body);
+    Call<BaseResponse<JsonElement>> cancelImportTask(@Body CancelImportTaskReq body);
     /**
      * Paging arguments are boxed Integers, so null drops them from the query. This listing returns
      * PagingDataVO2, while listImportTaskNotes returns PagingDataVO.
@@ -44,7 +44,7 @@ public interface ImportService {
     @POST("/api/file/upload-token")
     Call<BaseResponse<UploadTokenBean>> getFileUploadTokenForImport(@Query("format") String format, @Query("invoker") String invoker);
     @POST("/api/import/task")
-    Call<BaseResponse<JsonNode>> createImportTask(@Body CreateImportTaskReq body);
+    Call<BaseResponse<JsonElement>> createImportTask(@Body CreateImportTaskReq body);
     @GET("/api/import/file-size-limit")
     Call<BaseResponse<FileSizeLimitVO>> getImportFileSizeLimit();
     @GET("/api/import")

@@ -24,8 +24,16 @@ public interface IntegrationService {
     @GET("/api/integration")
     Call<BaseResponse<IntegrationBean>> getIntegration();
 
+    /** getIntegration under the name that its callers use. */
+    @GET("/api/integration")
+    Call<BaseResponse<IntegrationBean>> fetchIntegration();
+
     @DELETE("/api/integration/elvaria")
     Call<BaseResponse<Boolean>> deleteElvariaIntegration();
+
+    /** deleteElvariaIntegration under the name that its callers use. */
+    @DELETE("/api/integration/elvaria")
+    Call<BaseResponse<Boolean>> unbind();
 
     @DELETE("/api/integration/notion")
     Call<BaseResponse<Boolean>> deleteNotionIntegration();
@@ -46,11 +54,19 @@ public interface IntegrationService {
     @POST("/api/integration/siyuan/login")
     Call<BaseResponse<Boolean>> loginSiyuanIntegration(@Body ObsidianLoginParamBean body);
 
+    /** loginSiyuanIntegration under the name that its callers use. */
+    @POST("/api/integration/siyuan/login")
+    Call<BaseResponse<Boolean>> loginSiyuan(@Body ObsidianLoginParamBean body);
+
     @POST("/api/integration/siyuan")
     Call<BaseResponse<Boolean>> bindSiyuanIntegration(@Body ObsidianLoginParamBean body);
 
     @POST("/api/integration/kindle")
     Call<BaseResponse<Boolean>> bindKindleIntegration(@Body IntegrationKindleParamDTO body);
+
+    /** bindKindleIntegration under the name that its callers use. */
+    @POST("/api/integration/kindle")
+    Call<BaseResponse<Boolean>> bindKindle(@Body IntegrationKindleParamDTO body);
 
     /**
      * This path serves GET here, POST in bindKindleIntegration and DELETE in
@@ -71,6 +87,10 @@ public interface IntegrationService {
     @POST("/api/integration/obsidian/login")
     Call<BaseResponse<Boolean>> loginObsidianIntegration(@Body ObsidianLoginParamBean body);
 
+    /** loginObsidianIntegration under the name that its callers use. */
+    @POST("/api/integration/obsidian/login")
+    Call<BaseResponse<Boolean>> loginObsidian(@Body ObsidianLoginParamBean body);
+
     @POST("/api/integration/obsidian")
     Call<BaseResponse<Boolean>> bindObsidianIntegration(@Body ObsidianLoginParamBean body);
 
@@ -80,8 +100,16 @@ public interface IntegrationService {
     @POST("/api/integration/elvaria/init")
     Call<BaseResponse<Boolean>> initElvariaIntegration();
 
+    /** initElvariaIntegration under the name that its callers use. */
+    @POST("/api/integration/elvaria/init")
+    Call<BaseResponse<Boolean>> getElvariaStatus();
+
     @POST("/api/integration/elvaria")
     Call<BaseResponse<Boolean>> bindElvariaIntegration(@Body IntegrationElvariaParamBean body);
+
+    /** bindElvariaIntegration under the name that its callers use. */
+    @POST("/api/integration/elvaria")
+    Call<BaseResponse<Boolean>> bindElvaria(@Body IntegrationElvariaParamBean body);
 
     @POST("/api/integration/notion/init")
     Call<BaseResponse<Boolean>> initNotionIntegration();

@@ -7,7 +7,7 @@ import com.norrenex.app.model.annotation.AnnotationExportParamBean;
 import com.norrenex.app.model.annotation.NoteAnnotationPreviewBean;
 import com.norrenex.app.model.common.PagingDataVO2;
 
-import net.talrarel.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

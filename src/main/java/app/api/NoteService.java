@@ -14,7 +14,7 @@ import com.norrenex.app.model.list_option.sort.SortBy;
 import com.norrenex.app.model.note.NoteInfoVO;
 import com.norrenex.app.model.note.UpdateNoteInfoParamDTO;
 
-import net.talrarel.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
@@ -33,6 +33,13 @@ public interface NoteService {
      */
     @GET("/api/note/collection/memo")
     Call<BaseResponse<PagingDataVO<ContainerItemVO>>> listMemoContainers(@Query("pageIndex") int pageIndex,
+                                                                                   @Query("pageSize") int pageSize, @Query("sortBy") SortBy sortBy,
+                                                                                   @Query("sort") Sort sort, @Query("filterTag") String filterTag, @Query(
+                                                                                           "date") String date);
+
+    /** listMemoContainers under the name that its callers use. */
+    @GET("/api/note/collection/memo")
+    Call<BaseResponse<PagingDataVO<ContainerItemVO>>> getNotes(@Query("pageIndex") int pageIndex,
                                                                                    @Query("pageSize") int pageSize, @Query("sortBy") SortBy sortBy,
                                                                                    @Query("sort") Sort sort, @Query("filterTag") String filterTag, @Query(
                                                                                            "date") String date);
@@ -57,6 +64,10 @@ public interface NoteService {
     @GET("/api/note/detail/info")
     Call<BaseResponse<NoteInfoVO>> getNoteInfo(@Query("id") String id);
 
+    /** getNoteInfo under the name that its callers use. */
+    @GET("/api/note/detail/info")
+    Call<BaseResponse<NoteInfoVO>> fetchNoteInfo(@Query("id") String id);
+
     @POST("/api/note/export/note/stream")
     @Streaming
     Call<ResponseBody> exportNoteStream(@Body NoteExportParamBean body);
@@ -73,4 +84,8 @@ public interface NoteService {
      */
     @POST("/api/note/audio/timestamp")
     Call<BaseResponse<PlayTextTimestampData>> getPlayTextTimestamps(@Body PlayTextTimestampRequest body);
+
+    /** getPlayTextTimestamps under the name that its callers use. */
+    @POST("/api/note/audio/timestamp")
+    Call<BaseResponse<PlayTextTimestampData>> getPlayTextTimestamp(@Body PlayTextTimestampRequest body);
 }

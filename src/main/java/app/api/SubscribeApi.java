@@ -43,6 +43,10 @@ public interface SubscribeApi {
     @PUT("/api/subscribe/email/address")
     Call<BaseResponse<MailBoxBean>> updateMailAddress(@Body EditMailLocationParamBean editMailLocationParamBean);
 
+    /** updateMailAddress under the name that its callers use. */
+    @PUT("/api/subscribe/email/address")
+    Call<BaseResponse<MailBoxBean>> editMailLocation(@Body EditMailLocationParamBean editMailLocationParamBean);
+
     /**
      * Mailbox info sits under the note container path, not under /api/subscribe.
      */
@@ -55,6 +59,10 @@ public interface SubscribeApi {
      */
     @GET("/api/subscribe/email/address/subscribe-source")
     Call<BaseResponse<SubSourceBean>> getSubscribeSource(@Query("addressIdList") String addressIdList);
+
+    /** getSubscribeSource under the name that its callers use. */
+    @GET("/api/subscribe/email/address/subscribe-source")
+    Call<BaseResponse<SubSourceBean>> fetchSubSource(@Query("addressIdList") String addressIdList);
 
     @GET("/api/subscribe/email/address")
     Call<BaseResponse<PagingDataVO<MailBoxBean>>> getMailAddresses(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);

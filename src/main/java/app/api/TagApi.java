@@ -52,6 +52,10 @@ public interface TagApi {
     @PUT("/api/tag/sort")
     Call<BaseResponse<Boolean>> sortTags(@Body TagSortParamBean tagSortParamBean);
 
+    /** sortTags under the name that its callers use. */
+    @PUT("/api/tag/sort")
+    Call<BaseResponse<Boolean>> sortTag(@Body TagSortParamBean tagSortParamBean);
+
     // First page of ten tag-filtered notes.
     static Call getTagFilterNotesFirstPage(TagApi tagApi, String tagId, String containerId, SortBy sortBy, Sort sort, Boolean filterUnread, String filterType) {
         // pageIndex 1 is the first page, so paging here starts at 1; pageSize is fixed at 10.

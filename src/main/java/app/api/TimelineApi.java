@@ -13,4 +13,8 @@ public interface TimelineApi {
      */
     @GET("/api/timeline/daily")
     Call<BaseResponse<TimeLineDailyVO>> getDailyTimeline(@Query("date") String date);
+
+    /** getDailyTimeline under the name that its callers use. */
+    @GET("/api/timeline/daily")
+    Call<BaseResponse<TimeLineDailyVO>> getDaily(@Query("date") String date);
 }

@@ -18,6 +18,13 @@ public interface UploadTokenService {
             @Query("invoker") String invoker
     );
 
+    /** getImageUploadToken under the name that its callers use. */
+    @POST("/api/image/upload-token")
+    Call<BaseResponse<UploadTokenBean>> getUploadToken(
+            @Query("format") String format,
+            @Query("invoker") String invoker
+    );
+
     @POST("/api/file/upload-token")
     Call<BaseResponse<UploadTokenBean>> getFileUploadToken(
             @Query("format") String format,

@@ -29,6 +29,10 @@ public interface UserApi {
     @GET("/api/user/settings")
     Call<BaseResponse<UserSettingsVO>> getUserSettings();
 
+    /** getUserSettings under the name that its callers use. */
+    @GET("/api/user/settings")
+    Call<BaseResponse<UserSettingsVO>> fetchUserSettings();
+
     @POST("api/user/login/app/wx/v2")
     Call<BaseResponse<UserLoginStateVOV2>> loginWithWechat(@Body AppWxLoginParamDTO body);
 
@@ -48,6 +52,10 @@ public interface UserApi {
     @PUT("/api/user/settings/push/collect")
     Call<BaseResponse<Boolean>> updatePushCollectSwitch(@Body PushSwitchParamDTO body);
 
+    /** updatePushCollectSwitch under the name that its callers use. */
+    @PUT("/api/user/settings/push/collect")
+    Call<BaseResponse<Boolean>> updatePushSwitch(@Body PushSwitchParamDTO body);
+
     @POST("/api/user/verification-code/phone/bind")
     Call<BaseResponse<Boolean>> verifyBindPhone(@Body PhoneLoginBody body);
 
@@ -56,6 +64,10 @@ public interface UserApi {
      */
     @POST("/api/user/verification-code/phone/change-bind")
     Call<BaseResponse<Boolean>> sendChangeBindPhoneCode();
+
+    /** sendChangeBindPhoneCode under the name that its callers use. */
+    @POST("/api/user/verification-code/phone/change-bind")
+    Call<BaseResponse<Boolean>> sendBoundPhoneCode();
 
     /**
      * Checking a code uses ChangeBindBody rather than PhoneLoginBody.
@@ -84,4 +96,8 @@ public interface UserApi {
 
     @PUT("/api/user/settings/push/review")
     Call<BaseResponse<Boolean>> updatePushReviewSwitch(@Body PushReviewSwitchParamDTO body);
+
+    /** updatePushReviewSwitch under the name that its callers use. */
+    @PUT("/api/user/settings/push/review")
+    Call<BaseResponse<Boolean>> updateReviewPush(@Body PushReviewSwitchParamDTO body);
 }

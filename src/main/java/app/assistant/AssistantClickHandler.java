@@ -21,11 +21,11 @@ import app.util.ResponseUtils;
 
 import app.ui.weeklycuration.ActionDispatcher;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ng.Unit;
+import kotlin.Unit;
 
 /**
  * Mode 0 handles the add-button click and mode 1 the account result requested in onResume. Any
@@ -43,11 +43,11 @@ public final class AssistantClickHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         AssistantFragment assistantFragment = this.fragment;
         switch (i) {
             case 0:
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 NorrenexApplication application = (NorrenexApplication) AppContext.getAppContext();
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 String env = AppContext.isProduction() ? "prod" : "test";
@@ -76,7 +76,7 @@ public final class AssistantClickHandler implements Function1 {
             case 1:
                 if (obj instanceof Success) {
                     UserVOV2 userVOV22 = (UserVOV2) ((Success) obj).value;
-                    Intrinsics.e(userVOV22, "it");
+                    Intrinsics.checkNotNullParameter(userVOV22, "it");
                     JsonConverter jsonConverter2 = UserSession.gson;
                     // The session user is replaced first because refreshBindingState reads it back
                     // from UserSession.
@@ -94,7 +94,7 @@ public final class AssistantClickHandler implements Function1 {
             default:
                 if (obj instanceof Success) {
                     UserVOV2 userVOV23 = (UserVOV2) ((Success) obj).value;
-                    Intrinsics.e(userVOV23, "it");
+                    Intrinsics.checkNotNullParameter(userVOV23, "it");
                     if (userVOV23.isContact()) {
                         // Once the user is a contact, all pending handler tasks are cancelled so
                         // no further checks run.

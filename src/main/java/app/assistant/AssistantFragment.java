@@ -16,9 +16,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.reader.DefaultFactoryLookup;
 import app.reader.LiveDataObserverAdapter;
@@ -49,25 +49,25 @@ import connection.JsonConverter;
 
 import ui.base.BaseBindingDialogFragment;
 
-import eh.Intrinsics;
-import eh.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import e5.LazyFactory;
+import kotlin.LazyKt;
 
 import i5.DialogBuilder;
 
-import ng.Lazy;
-import ng.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog for adding the assistant contact through a WeChat mini program; it re-checks the account
  * until the contact flag is set.
  */
 public final class AssistantFragment extends BaseBindingDialogFragment<AssistantBinding> {
-    public final NoteApi service = ((NoteApi) ApiHolder.api.f(NoteApi.class));
-    public final w0_2 viewModel$delegate;
+    public final NoteApi service = ((NoteApi) ApiHolder.api.create(NoteApi.class));
+    public final ViewModelLazy viewModel$delegate;
     /**
      * Main-looper handler, so posted tasks run on the UI thread. onDestroy clears it so no task
      * runs after the fragment is gone.
@@ -82,9 +82,9 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
     public AssistantFragment() {
         // The view model's owner is resolved lazily with no synchronisation (NONE), which assumes
         // it is only accessed from the main thread.
-        q0_2 ownerProducer = new q0_2(17, this);
-        Lazy owner = LazyFactory.G(LazyThreadSafetyMode.NONE, new q0_2(18, ownerProducer));
-        this.viewModel$delegate = UiHelpers.newViewModelFactory(this, Reflection.a(CreateNoteViewModel.class), new OwnerViewModelLookup(owner, 12), new OwnerViewModelLookup(owner, 13), new DefaultFactoryLookup(this, 8, owner));
+        Function0 ownerProducer = () -> this;
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ownerProducer.invoke());
+        this.viewModel$delegate = UiHelpers.newViewModelFactory(this, Reflection.getOrCreateKotlinClass(CreateNoteViewModel.class), new OwnerViewModelLookup(owner, 12), new OwnerViewModelLookup(owner, 13), new DefaultFactoryLookup(this, 8, owner));
     }
 
     @Override
@@ -181,19 +181,19 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
     @Override
     public final void initViews(Bundle savedInstanceState) {
         ViewBinding viewBinding = this.binding;
-        Intrinsics.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((AssistantBinding) viewBinding).e.setVisibility(0);
         ViewBinding viewBinding2 = this.binding;
-        Intrinsics.b(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         ((AssistantBinding) viewBinding2).f.setVisibility(8);
         // Runs before the user check so the add button's enabled state follows the bind flag even
         // when no user is stored.
         refreshBindingState();
         ViewBinding viewBinding3 = this.binding;
-        Intrinsics.b(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         UiHelpers.setThrottledClickListener(((AssistantBinding) viewBinding3).c, new AssistantClickHandler(this, 0));
         ViewBinding viewBinding4 = this.binding;
-        Intrinsics.b(viewBinding4);
+        Intrinsics.checkNotNull(viewBinding4);
         UiHelpers.setThrottledClickListener(((AssistantBinding) viewBinding4).m, new DevMenuAction(10));
         JsonConverter jsonConverter = UserSession.gson;
         UserVOV2 userVOV2 = UserSession.getUser();
@@ -215,9 +215,9 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
         // contact state are fetched again.
         DialogBuilder repository = ((CreateNoteViewModel) this.viewModel$delegate.getValue()).b;
         ((IntegrationService) repository.c).getKindleBinding().e(new WindowInsetsHelper(18));
-        b0_2 accountInfo = MathUtils.a0(((NoteApi) repository.b).getAccountInfo());
+        LiveData accountInfo = MathUtils.a0(((NoteApi) repository.b).getAccountInfo());
         AssistantClickHandler assistantClickHandler = new AssistantClickHandler(this, 1);
-        accountInfo.e(this, new LiveDataObserverAdapter(9, assistantClickHandler));
+        accountInfo.observe(this, new LiveDataObserverAdapter(9, assistantClickHandler));
     }
 
     @Override
@@ -247,27 +247,27 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
         int color = requireContext().getColor(2131100564);
         int color2 = requireContext().getColor(2131100568);
         ViewBinding viewBinding = this.binding;
-        Intrinsics.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((AssistantBinding) viewBinding).g.setVisibility(booleanValue ? 0 : 8);
         ViewBinding viewBinding2 = this.binding;
-        Intrinsics.b(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         ((AssistantBinding) viewBinding2).m.setVisibility(booleanValue ^ true ? 0 : 8);
         Resources resources = getResources();
-        Intrinsics.d(resources, "getResources(...)");
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         // Text colors are set only when this check on the resources is false; otherwise the layout
         // colors remain.
         if (!MathUtils.H(resources)) {
             ViewBinding viewBinding3 = this.binding;
-            Intrinsics.b(viewBinding3);
+            Intrinsics.checkNotNull(viewBinding3);
             ((AssistantBinding) viewBinding3).i.setTextColor(booleanValue ? color : color2);
             ViewBinding viewBinding4 = this.binding;
-            Intrinsics.b(viewBinding4);
+            Intrinsics.checkNotNull(viewBinding4);
             ((AssistantBinding) viewBinding4).j.setTextColor(booleanValue ? color : color2);
             ViewBinding viewBinding5 = this.binding;
-            Intrinsics.b(viewBinding5);
+            Intrinsics.checkNotNull(viewBinding5);
             ((AssistantBinding) viewBinding5).k.setTextColor(booleanValue ? color : color2);
             ViewBinding viewBinding6 = this.binding;
-            Intrinsics.b(viewBinding6);
+            Intrinsics.checkNotNull(viewBinding6);
             TextView textView = ((AssistantBinding) viewBinding6).l;
             // color2 is overwritten here, so any code added below that needs the unbound color
             // must fetch it again.
@@ -277,7 +277,7 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
             textView.setTextColor(color2);
         }
         ViewBinding viewBinding7 = this.binding;
-        Intrinsics.b(viewBinding7);
+        Intrinsics.checkNotNull(viewBinding7);
         View addButton = ((AssistantBinding) viewBinding7).c;
         // The add button is enabled only for a bound user not yet marked as contact. An unbound or
         // missing user disables it.
@@ -296,17 +296,17 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
      */
     public final void showAddedState() {
         ViewBinding viewBinding = this.binding;
-        Intrinsics.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((AssistantBinding) viewBinding).c.setEnabled(false);
         setCardColors(2131100593, 2131100566);
         ViewBinding viewBinding2 = this.binding;
-        Intrinsics.b(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         ((AssistantBinding) viewBinding2).h.setText("已添加");
         ViewBinding viewBinding3 = this.binding;
-        Intrinsics.b(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         ((AssistantBinding) viewBinding3).e.setVisibility(8);
         ViewBinding viewBinding4 = this.binding;
-        Intrinsics.b(viewBinding4);
+        Intrinsics.checkNotNull(viewBinding4);
         ((AssistantBinding) viewBinding4).f.setVisibility(0);
     }
 
@@ -316,13 +316,13 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
     public final void showNotAddedState() {
         setCardColors(2131099686, 2131100592);
         ViewBinding viewBinding = this.binding;
-        Intrinsics.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((AssistantBinding) viewBinding).h.setText("去添加小助手");
         ViewBinding viewBinding2 = this.binding;
-        Intrinsics.b(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         ((AssistantBinding) viewBinding2).e.setVisibility(0);
         ViewBinding viewBinding3 = this.binding;
-        Intrinsics.b(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         ((AssistantBinding) viewBinding3).f.setVisibility(8);
     }
 
@@ -332,15 +332,15 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
      */
     public final void setCardColors(int i, int i2) {
         ViewBinding viewBinding = this.binding;
-        Intrinsics.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         // Colors resolve through the root view's context, so they follow its theme.
         Context context = ((AssistantBinding) viewBinding).a.getContext();
         int color = context.getColor(i);
         ViewBinding viewBinding2 = this.binding;
-        Intrinsics.b(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         ((AssistantBinding) viewBinding2).d.setCardBackgroundColor(color);
         ViewBinding viewBinding3 = this.binding;
-        Intrinsics.b(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         ((AssistantBinding) viewBinding3).h.setTextColor(context.getColor(i2));
     }
 }

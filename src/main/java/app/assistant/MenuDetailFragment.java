@@ -19,9 +19,9 @@ import ui.subset.SubsetActionHandler;
 
 import app.ui.util.UiHelpers;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class MenuDetailFragment extends BaseBindingDialogFragment<DateOverlay> {
     @Override
@@ -69,7 +69,7 @@ public final class MenuDetailFragment extends BaseBindingDialogFragment<DateOver
     @Override
     public final void initViews(Bundle bundle) {
         ViewBinding viewBinding = this.binding;
-        Intrinsics.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         CardView cardView = ((DateOverlay) viewBinding).b;
         // Throttled click listener on the card kept from createBinding.
         UiHelpers.setThrottledClickListener(cardView, new SubsetActionHandler(7, this));

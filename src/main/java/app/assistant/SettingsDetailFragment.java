@@ -17,9 +17,9 @@ import ui.subset.SubsetActionHandler;
 
 import app.ui.util.UiHelpers;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SettingsDetailFragment extends BaseBindingDialogFragment<CalendarBinding> {
     @Override
@@ -69,7 +69,7 @@ public final class SettingsDetailFragment extends BaseBindingDialogFragment<Cale
     @Override
     public final void initViews(Bundle bundle) {
         ViewBinding viewBinding = this.binding;
-        Intrinsics.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         // Click handling is throttled; the target view comes from the binding built in
         // createBinding.
         UiHelpers.setThrottledClickListener(((CalendarBinding) viewBinding).b, new SubsetActionHandler(6, this));

@@ -2,9 +2,9 @@ package app.barcode;
 
 import com.king.logx.LogX;
 
-import f9.g_2;
+import com.google.zxing.PlanarYUVLuminanceSource;
 
-import app.charset.f_2;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -17,7 +17,7 @@ import app.shared.j0_2;
  * was found.
  */
 public final class BarcodeDecoder implements m9.a_2 {
-    public i9.a_2 reader;
+    public com.google.zxing.Reader reader;
     public final float cropRatio;
     public final Map hints;
     public final com.king.zxing.b_2 options;
@@ -44,11 +44,11 @@ public final class BarcodeDecoder implements m9.a_2 {
         int size = (int) (minSide * this.cropRatio);
         int left = (width - size) / 2;
         int top = (height - size) / 2;
-        i9.a_2 currentReader = this.reader;
+        com.google.zxing.Reader currentReader = this.reader;
         if (currentReader != null) {
             try {
                 long startMillis = System.currentTimeMillis();
-                result = decodeInternal(new g_2(data, width, height, left, top, size, size), this.tryHarder);
+                result = decodeInternal(new PlanarYUVLuminanceSource(data, width, height, left, top, size, size), this.tryHarder);
                 if (result == null) {
                     this.options.getClass();
                 }
@@ -72,18 +72,18 @@ public final class BarcodeDecoder implements m9.a_2 {
      * Tries the g9.g_2 wrapper first and retries with f_2 only when tryHarder is set and the first
      * pass found nothing; reader exceptions become null.
      */
-    public final j0_2 decodeInternal(g_2 luminanceSource, boolean tryHarder) {
+    public final j0_2 decodeInternal(PlanarYUVLuminanceSource luminanceSource, boolean tryHarder) {
         Map map = this.hints;
         j0_2 result = null;
         try {
-            result = this.reader.a(new j0_2(new g9.g_2(luminanceSource)), map);
+            result = this.reader.a(new j0_2(new com.google.zxing.common.HybridBinarizer(luminanceSource)), map);
         } catch (Exception e) {
         }
         if (!tryHarder || result != null) {
             return result;
         }
         try {
-            return this.reader.a(new j0_2(new f_2(luminanceSource)), map);
+            return this.reader.a(new j0_2(new GlobalHistogramBinarizer(luminanceSource)), map);
         } catch (Exception e) {
             return result;
         }

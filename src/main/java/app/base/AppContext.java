@@ -3,19 +3,19 @@ package app.base;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.a0_2;
 
 import app.account.ui.UserSession;
 import app.home.image.PrefsName;
 
-import ng.j;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class AppContext {
    public static Context appContext;
    /**
     * Built from provider index 0, which yields a Handler on the main looper.
     */
-   public static final j mainHandler = new j(new AppServiceProvider(0));
+   public static final Lazy mainHandler = LazyKt.lazy(new AppServiceProvider(0));
 
    /**
     * Throws rather than returning null while appContext is unassigned.
@@ -25,7 +25,7 @@ public abstract class AppContext {
       if (context != null) {
          return context;
       } else {
-         throw new a0_2("AppContext must be initialized before accessing the context.", 0);
+         throw new IllegalStateException("AppContext must be initialized before accessing the context.");
       }
    }
 
@@ -34,7 +34,7 @@ public abstract class AppContext {
    }
 
    public static boolean isProductEnv() {
-      j prefs = new j(new PrefsName("nl_sp", Context.MODE_PRIVATE));
+      Lazy prefs = LazyKt.lazy(new PrefsName("nl_sp", Context.MODE_PRIVATE));
       // Defaults to true when "is_product_env" has never been written.
       return ((SharedPreferences) prefs.getValue()).getBoolean("is_product_env", true);
    }

@@ -61,20 +61,20 @@ public final class AppServiceProvider implements Function0 {
             return new Handler(Looper.getMainLooper());
          }
          case 1 -> {
-            return ApiHolder.api.f(AiService.class);
+            return ApiHolder.api.create(AiService.class);
          }
          // Indexes 2 and 3 request the same service class, as do 9 and 12 and 10 and 14, while 15
          // and 21 both build a TimelineIconStore. Callers choose by number, so entries must not be
          // reordered.
          case 2 -> {
-            return ApiHolder.api.f(TagApi.class);
+            return ApiHolder.api.create(TagApi.class);
          }
          case 3 -> {
-            return ApiHolder.api.f(TagApi.class);
+            return ApiHolder.api.create(TagApi.class);
          }
          case 4 -> {
             ResponseResult result = ResponseUtils.parseDataResponse(
-               ContainerService.listContainersPaged((ContainerService) ApiHolder.api.f(ContainerService.class), 1, 5));
+               ContainerService.listContainersPaged((ContainerService) ApiHolder.api.create(ContainerService.class), 1, 5));
             ReviewState.loaded = false;
             ReviewState.state.k(result);
          }
@@ -91,31 +91,31 @@ public final class AppServiceProvider implements Function0 {
             ToastUtils.showErrorToast(R.string.fw_icon_cancel);
          }
          case 9 -> {
-            return ApiHolder.api.f(ContainerService.class);
+            return ApiHolder.api.create(ContainerService.class);
          }
          case 10 -> {
-            return ApiHolder.api.f(ContentApi.class);
+            return ApiHolder.api.create(ContentApi.class);
          }
          case 11 -> {
-            return ApiHolder.api.f(NoteApi.class);
+            return ApiHolder.api.create(NoteApi.class);
          }
          case 12 -> {
-            return ApiHolder.api.f(ContainerService.class);
+            return ApiHolder.api.create(ContainerService.class);
          }
          case 13 -> {
-            return ApiHolder.api.f(StatisticsApi.class);
+            return ApiHolder.api.create(StatisticsApi.class);
          }
          case 14 -> {
-            return ApiHolder.api.f(ContentApi.class);
+            return ApiHolder.api.create(ContentApi.class);
          }
          case 15 -> {
             return new TimelineIconStore();
          }
          case 16 -> {
-            return ApiHolder.api.f(TempStorageApi.class);
+            return ApiHolder.api.create(TempStorageApi.class);
          }
          case 17 -> {
-            return ApiHolder.api.f(UploadTokenService.class);
+            return ApiHolder.api.create(UploadTokenService.class);
          }
          case 18 -> {
             // Service implementations are listed directly instead of being looked up at runtime
@@ -140,19 +140,19 @@ public final class AppServiceProvider implements Function0 {
             return e5.a_2.c0(n_2.p0(n_2.j0(iterator)));
          }
          case 20 -> {
-            return ApiHolder.api.f(TimelineApi.class);
+            return ApiHolder.api.create(TimelineApi.class);
          }
          case 21 -> {
             return new TimelineIconStore();
          }
          case 22 -> {
-            return ApiHolder.api.f(ImportService.class);
+            return ApiHolder.api.create(ImportService.class);
          }
          case 23 -> {
             return new ClientHolder(new MultiPurposeHandler(29));
          }
          case 24 -> {
-            return ApiHolder.api.f(NoteService.class);
+            return ApiHolder.api.create(NoteService.class);
          }
          case 25 -> {
             return WidgetType.values();

@@ -86,7 +86,7 @@ import media.UploadScene
 import app.net.ApiHolder
 import app.note.ui.EditNoteInfoFragment
 import app.review.adapter.CallbackWrapper
-import eventdispatch.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.reader2.ReaderParams
 import app.ui.container.ContainerPickerDialog
 import app.reader.AiSkillsDialogFragment

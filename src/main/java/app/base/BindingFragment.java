@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.d0_2;
 
 import app.settings.AccountSettingsFragment;
-import eventdispatch.EventBus;
-import f5.ViewBinding;
+import org.greenrobot.eventbus.EventBus;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * binding is non-null only between onCreateView and onDestroyView.
@@ -33,11 +33,11 @@ public abstract class BindingFragment<VB extends ViewBinding> extends d0_2 {
 
     @Override
     public void onDestroyView() {
-        EventBus eventBus = EventBus.b();
+        EventBus eventBus = EventBus.getDefault();
         // Only AccountSettingsFragment registers, so unregistering is limited to a registered
         // instance.
-        if (eventBus.e(this)) {
-            eventBus.l(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
 
         // Cleared so no views are held past the view's lifetime. Later readers must expect null.
@@ -51,7 +51,7 @@ public abstract class BindingFragment<VB extends ViewBinding> extends d0_2 {
         onBindingReady();
 
         if (this instanceof AccountSettingsFragment) {
-            EventBus.b().j(this);
+            EventBus.getDefault().register(this);
         }
     }
 }

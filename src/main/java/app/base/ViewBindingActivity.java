@@ -28,11 +28,11 @@ import com.norrenex.app.ui.crop.CropActivity;
 
 import crop.CropClickListener;
 
-import app.startup.k;
+import androidx.appcompat.app.AppCompatActivity;
 import app.startup.q_2;
 import app.startup.u_2;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import insets.InsetsListener;
 
@@ -52,7 +52,7 @@ import ui.binding.ImageViewBinding;
  * then calls initViews and afterInflate. Any other mode builds the crop screen and requires this
  * to be a CropActivity, otherwise the cast throws ClassCastException.
  */
-public abstract class ViewBindingActivity extends k {
+public abstract class ViewBindingActivity extends AppCompatActivity {
    public ViewBinding binding;
    public final int mode;
 
@@ -207,7 +207,7 @@ public abstract class ViewBindingActivity extends k {
                            }
                            Bundle parcelExtras = activity.getIntent().getExtras();
                            if (parcelExtras != null) {
-                              cropFor = (CropActivity.CropFor) parcelExtras.getParcelable(eh.q_2.a(CropActivity.CropFor.class).c());
+                              cropFor = (CropActivity.CropFor) parcelExtras.getParcelable(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CropActivity.CropFor.class).getQualifiedName());
                            }
                            if (uriString != null && cropFor != null) {
                               activity.cropFor = cropFor;
@@ -243,9 +243,9 @@ public abstract class ViewBindingActivity extends k {
 
    @Override
    public void onDestroy() {
-      fj.d_2 eventBus = fj.d_2.b();
-      if (eventBus.e(eventBus)) {
-         eventBus.l(eventBus);
+      org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
+      if (eventBus.isRegistered(this)) {
+         eventBus.unregister(this);
       }
 
       // binding is nulled after super.onDestroy, so subclasses must not read it after this point.

@@ -18,9 +18,9 @@ import app.startup.WindowInsetsHelper;
 import app.util.ResponseUtils;
 import app.view.walk.Api30WindowController;
 import app.view.walk.Api35WindowController;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import eventdispatch.MultiCallback;
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.c1_2;
 import androidx.fragment.app.d0_2;
 
 import camera.StringFormatter;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import format.Texts;
 import logging.Logger;
 

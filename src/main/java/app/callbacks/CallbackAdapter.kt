@@ -40,9 +40,9 @@ import extractor.TimeConverter
 import futures.Completer
 import futures.CompleterResolver
 import http.Call
-import net.talrarel.EventListener
+import okhttp3.EventListener
 import http.EventListenerFactory
-import net.talrarel.ResponseBody
+import okhttp3.ResponseBody
 import imagereader.ImageAvailableListener
 import imagereader.ImageReaderProxy
 import items.Item

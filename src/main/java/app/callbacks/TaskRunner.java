@@ -37,7 +37,7 @@ import app.timeline2.TimelineFragment;
 import actions.DeferredAction;
 import camera.CameraSession;
 import camera.SessionTask;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.AnalysisConfig;
 import core.ConfigKey;
 import core.ConfigKeys;
@@ -50,7 +50,7 @@ import fileutil.MappedFiles;
 import filters.SizeFilter;
 import fonts.FontInfo;
 import futures.PendingFuture;
-import loading.ImageLoader;
+import androidx.emoji2.text.EmojiCompat;
 import output.DataSink;
 import picker.ItemDispatcher;
 import processing.DataWorker;
@@ -62,7 +62,7 @@ import resolution.SizeStrategy;
 import streams.StreamUtils;
 import typeface.TypefaceFactory;
 import ui.binding.ImageViewBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.flyjingfish.openimagelib.photoview.PhotoView;
 import com.king.logx.LogX;
@@ -137,7 +137,7 @@ public final class TaskRunner implements Runnable {
             // The callback is read and invoked under the lock, so a concurrent clear cannot race
             // the call. An exception from onLoaded is caught below and reported through onFailed.
             synchronized (loader.lock) {
-                ImageLoader callback = loader.callback;
+                EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                 if (callback != null) {
                     callback.onLoaded(repo);
                 }
@@ -145,7 +145,7 @@ public final class TaskRunner implements Runnable {
             loader.cleanUp();
         } catch (Throwable th2) {
             synchronized (loader.lock) {
-                ImageLoader callback2 = loader.callback;
+                EmojiCompat.MetadataRepoLoaderCallback callback2 = loader.callback;
                 if (callback2 != null) {
                     callback2.onFailed(th2);
                 }

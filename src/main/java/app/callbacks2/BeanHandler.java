@@ -1,10 +1,10 @@
 package app.callbacks2;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.util.ResponseUtils;
 
-import ng.Unit;
+import kotlin.Unit;
 
 /** Reacts to a sub-source item by fetching the sub-source again in the background. */
 public final class BeanHandler implements Function1 {

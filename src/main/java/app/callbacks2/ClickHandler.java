@@ -2,9 +2,9 @@ package app.callbacks2;
 
 import android.view.View;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.SubSourceListBinding;
 

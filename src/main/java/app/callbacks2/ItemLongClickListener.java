@@ -26,13 +26,13 @@ import com.norrenex.app.ui.common.content.ContentItem;
 import com.norrenex.app.ui.common.content.ContentOptions;
 import com.norrenex.app.utils.ext.ContextExtKt;
 
-import d4.DialogConfig;
+import app.dialog.DialogConfig;
 
-import dh.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import i5.DialogBuilder;
+import app.dialog.DialogBuilder;
 
 import java.util.ArrayList;
 
@@ -150,7 +150,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 if (selectMode) {
                     ming7 = false;
                 } else {
-                    OneArgFunction showContextMenu = ming6.showContextMenu;
+                    Function1 showContextMenu = ming6.showContextMenu;
                     SimpleTextNoteDetailVO bean3 = ming6.bean;
                     if (bean3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bean");
@@ -200,7 +200,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             }
             case 9: {
                 ContainerViewHolder2 ming12 = (ContainerViewHolder2) owner;
-                OneArgFunction showContextMenu = ming12.showContextMenu;
+                Function1 showContextMenu = ming12.showContextMenu;
                 ContainerInfoVO containerInfo = ming12.containerInfo;
                 if (containerInfo == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bean");
@@ -213,7 +213,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             // MailBoxViewHolder.
             default: {
                 MailBoxViewHolder ming13 = (MailBoxViewHolder) owner;
-                OneArgFunction contextMenuAction = ming13.contextMenuAction;
+                Function1 contextMenuAction = ming13.contextMenuAction;
                 MailBoxBean mailBoxBean = ming13.bean;
                 if (mailBoxBean == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bean");

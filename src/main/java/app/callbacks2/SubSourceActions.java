@@ -7,19 +7,19 @@ import app.util.ResponseUtils;
 import com.norrenex.app.model.sub.SubSourceItemBean;
 import com.norrenex.app.model.sub.SubSourceUpdateParamBean;
 
-import dh.Action0;
-import dh.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ng.Unit;
+import kotlin.Unit;
 
 /**
- * One Action0 per step. Steps 0 and 1 come from the menu and queue steps 2 and 3 in the
+ * One Function0 per step. Steps 0 and 1 come from the menu and queue steps 2 and 3 in the
  * background. Those send the update, then post steps 4 and 5 back to the holder's view, which call
  * onInactive and onActive.
  */
-public final class SubSourceActions implements Action0 {
+public final class SubSourceActions implements Function0 {
     public final SubSourceViewHolder owner;
     public final int step;
 
@@ -80,7 +80,7 @@ public final class SubSourceActions implements Action0 {
             }
             case 4: {
                 SubSourceViewHolder ming4 = owner;
-                OneArgFunction onInactive = ming4.onInactive;
+                Function1 onInactive = ming4.onInactive;
                 SubSourceItemBean bean4 = ming4.bean;
                 // The holder's bean is read now rather than captured when the menu opened, so a
                 // holder rebound meanwhile passes its current item.
@@ -93,7 +93,7 @@ public final class SubSourceActions implements Action0 {
             }
             default: {
                 SubSourceViewHolder ming5 = owner;
-                OneArgFunction onActive = ming5.onActive;
+                Function1 onActive = ming5.onActive;
                 SubSourceItemBean bean5 = ming5.bean;
                 if (bean5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bean");

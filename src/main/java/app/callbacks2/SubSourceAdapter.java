@@ -25,7 +25,7 @@ import app.ui.util.UiHelpers;
 import com.norrenex.app.R;
 import com.norrenex.app.ui.common.content.TextItemHolder;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -33,8 +33,8 @@ import ng.ItemListener;
 
 import ui.subset.SubsetActionHandler;
 
-import w4.BaseRecyclerAdapter;
-import w4.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView;
 import w4.SpaceHelper;
 
 /**
@@ -42,7 +42,7 @@ import w4.SpaceHelper;
  * picks the mode. host, listener and callback are untyped and are cast back per mode, so they must
  * hold the types that constructor stored.
  */
-public final class SubSourceAdapter extends BaseRecyclerAdapter {
+public final class SubSourceAdapter extends Adapter {
     public final int viewType;
     public final ArrayList items;
     public final ItemListener callback;
@@ -106,7 +106,7 @@ public final class SubSourceAdapter extends BaseRecyclerAdapter {
      * is. Mode 1 ignores it and always uses its single layout.
      */
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 View view = ListUtils.inflateView(parent, viewType, parent, false);
@@ -193,7 +193,7 @@ public final class SubSourceAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0: {
                 // Modes 0 and 2 need holders that implement BottomItemBinder and elements that are

@@ -25,9 +25,9 @@ import com.norrenex.app.ui.common.content.TitleHeaderItem;
 
 import d0.DimensionUtils;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -14,11 +14,11 @@ import app.ui.core.BottomItemBinder;
 
 import com.norrenex.app.model.sub.SubSourceItemBean;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import image.ImageLoader;
-import recycler.BaseViewHolder;
-import text.StringUtils;
+import app.image.ImageLoader;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.text.StringsKt;
 import app.home.image.ThemeColors;
 import views.ViewFinder;
 
@@ -26,10 +26,10 @@ import views.ViewFinder;
  * Binds one sub-source row and takes long presses on it. Once the constructor returns, every view
  * in the binding is non-null.
  */
-public final class SubSourceViewHolder extends BaseViewHolder implements BottomItemBinder {
+public final class SubSourceViewHolder extends RecyclerView.ViewHolder implements BottomItemBinder {
     public final HeaderBinding binding;
-    public final OneArgFunction onActive;
-    public final OneArgFunction onInactive;
+    public final Function1 onActive;
+    public final Function1 onInactive;
     public final FragmentManager fragmentManager;
     public SubSourceItemBean bean;
 
@@ -94,7 +94,7 @@ public final class SubSourceViewHolder extends BaseViewHolder implements BottomI
         String fromUserName = bean.getFromUserName();
         HeaderBinding headerBinding = this.binding;
         // A null or blank name hides the row with GONE, so it takes no space.
-        if (fromUserName != null && !StringUtils.isBlank(fromUserName)) {
+        if (fromUserName != null && !StringsKt.isBlank(fromUserName)) {
             ((TextView) headerBinding.fromUserName).setVisibility(View.VISIBLE);
             ((TextView) headerBinding.fromUserName).setText(bean.getFromUserName());
         } else {
@@ -104,7 +104,7 @@ public final class SubSourceViewHolder extends BaseViewHolder implements BottomI
         // The count goes after the fixed label and one space.
         headerBinding.emailCount.setText("\u7d2f\u8ba1\u6536\u4fe1 " + bean.getEmailCount());
         String avatarUrl = bean.getAvatarUrl();
-        if (avatarUrl != null && !StringUtils.isBlank(avatarUrl)) {
+        if (avatarUrl != null && !StringsKt.isBlank(avatarUrl)) {
             headerBinding.avatarImage.setVisibility(View.VISIBLE);
             headerBinding.avatarLetter.setVisibility(View.GONE);
             ImageLoader.load(headerBinding.avatarImage, bean.getAvatarUrl(), 6);

@@ -52,16 +52,16 @@ import com.norrenex.app.ui.review.ReviewFragment;
 
 import app.reader.theme.ReaderThemeDialog;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.util.ViewBindings;
 
 import app.integration.IntegrationListFragment;
 
 import eh.ArrayIterator;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.glance.GlanceModuleFragment;
 
@@ -104,7 +104,7 @@ import app.binding.ReviewItemBinding;
 
 import app.top10.Top10ModuleFragment;
 
-import ng.Unit;
+import kotlin.Unit;
 
 import app.image.l_2;
 import app.image.n_2;
@@ -353,7 +353,7 @@ public final class TaskRunner implements Function0 {
                     return unit;
                 }
                 case 23: {
-                    return d0.e_2.B((ng.f_2) payload);
+                    return d0.e_2.B((kotlin.Pair) payload);
                 }
                 case 24: {
                     Context context = (Context) ((w_2) payload).b;

@@ -24,7 +24,7 @@ import com.norrenex.app.ui.common.content.HeaderViewHolder
 import com.norrenex.app.ui.common.content.TextItemHolder
 import dataitems.BottomBarItem
 import utils.ImageLoader
-import w4.t_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import kotlin.math.roundToInt
 
 /**
@@ -34,7 +34,7 @@ import kotlin.math.roundToInt
 class CollectionListAdapter(
     val items: ArrayList<BottomItem>,
     val headerClickListener: ContainerActionHandler,
-    val fragment: t_2,
+    val fragment: ItemTouchHelper,
     val expandClickListener: ContainerActionHandler,
     val clickListener: ContainerActionHandler,
     val contextMenuListener: ContainerActionHandler,

@@ -16,13 +16,13 @@ import app.util.ResponseUtils;
 import com.norrenex.app.model.container.list.ListContainerVOV2;
 import com.norrenex.app.model.note.ContainerInfoVO;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One click handler whose action code picks both the behaviour and the argument type. Codes 0 to 2
@@ -69,7 +69,7 @@ public final class ContainerActionHandler implements Function1 {
                 // Expanding inserts the group's children right below it; collapsing removes them.
                 if (!bean.isExpanded()) {
                     bean.setExpanded(true);
-                    int index = holder.e() + 1;
+                    int index = holder.getBindingAdapterPosition() + 1;
                     ArrayList<ContainerInfoVO> children = bean.getChildren();
                     // A group whose children are null throws here, in either branch.
                     Intrinsics.checkNotNull(children);

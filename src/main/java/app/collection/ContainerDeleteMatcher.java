@@ -4,9 +4,9 @@ import com.norrenex.app.model.container.list.ListContainerVOV2;
 import com.norrenex.app.model.note.ContainerInfoVO;
 import com.norrenex.app.utils.NlEvents;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate that matches list entries against the deleted container's id. Action 0 tests

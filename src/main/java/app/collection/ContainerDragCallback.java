@@ -8,15 +8,15 @@ import app.ui.core.BottomItem;
 import com.norrenex.app.model.container.list.ListContainerVOV2;
 import com.norrenex.app.model.note.ContainerInfoVO;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import recyclerview.Adapter;
-import recyclerview.Callback;
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.ItemTouchHelper.Callback;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Drag-to-reorder for group rows. The constructor keeps the caller's list itself rather than a
@@ -41,7 +41,7 @@ public final class ContainerDragCallback extends Callback {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         boolean isGroup = viewHolder instanceof ContainerViewHolder;
         // Only collapsed groups can be dragged.
-        return Callback.h(isGroup && !((ContainerViewHolder) viewHolder).getBean().isExpanded() ? 3 : 0);
+        return Callback.makeMovementFlags(isGroup && !((ContainerViewHolder) viewHolder).getBean().isExpanded() ? 3 : 0, 0);
     }
 
     /**
@@ -55,11 +55,11 @@ public final class ContainerDragCallback extends Callback {
         Intrinsics.checkNotNullParameter(current, "current");
         Intrinsics.checkNotNullParameter(target, "target");
         boolean z = true;
-        Object obj = this.items.get(target.e());
+        Object obj = this.items.get(target.getBindingAdapterPosition());
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         BottomItem targetData = (BottomItem) obj;
         ListContainerVOV2 currentGroup = ((ContainerViewHolder) current).getBean();
-        if (current.e() > target.e()) {
+        if (current.getBindingAdapterPosition() > target.getBindingAdapterPosition()) {
             if (!(targetData instanceof ListContainerVOV2)) {
                 return false;
             }
@@ -97,9 +97,10 @@ public final class ContainerDragCallback extends Callback {
     }
 
     @Override
-    public final void j(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        return true;
     }
 
     @Override
@@ -115,21 +116,21 @@ public final class ContainerDragCallback extends Callback {
         this.items.add(toPos, movedItem);
         Adapter adapter = recyclerView.getAdapter();
         Intrinsics.checkNotNull(adapter);
-        int from = viewHolder.e();
-        int to = target.e();
-        adapter.a.c(from, to);
+        int from = viewHolder.getBindingAdapterPosition();
+        int to = target.getBindingAdapterPosition();
+        adapter.notifyItemMoved(from, to);
     }
 
     @Override
     public final void onSelectedChanged(ViewHolder viewHolder, int actionState) {
         // Remember where a drag started.
         if (actionState == 2) {
-            this.dragFromPosition = viewHolder != null ? viewHolder.e() : -1;
+            this.dragFromPosition = viewHolder != null ? viewHolder.getBindingAdapterPosition() : -1;
         }
     }
 
     @Override
-    public final void m(ViewHolder viewHolder) {
+    public final void onSwiped(ViewHolder viewHolder, int direction) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
@@ -143,7 +144,7 @@ public final class ContainerDragCallback extends Callback {
         // starts at -1.
         if ((holder != null) && (this.dragFromPosition >= 0)) {
             ListContainerVOV2 currentGroup = holder.getBean();
-            int toPosition = holder.e();
+            int toPosition = holder.getBindingAdapterPosition();
             double originalSort = currentGroup.getSort();
             // Find the nearest groups of the same type above and below the drop position.
             ListContainerVOV2 top = null;

@@ -5,11 +5,11 @@ import app.container.ContainerEditDialog;
 import com.norrenex.app.model.container.list.ContainerEditBean;
 import com.norrenex.app.model.note.ContainerInfoVO;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Menu actions for one ContainerInfoVO. Code 0 opens the edit dialog on the parent fragment

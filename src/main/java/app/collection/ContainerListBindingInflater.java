@@ -13,10 +13,10 @@ import app.binding.CardItemBinding;
 import app.binding.FragmentContainerListBinding;
 import app.ui.util.UiHelpers;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvm.FunctionReferenceImpl;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless inflater for the container list screen; the single INSTANCE is shared.

@@ -5,11 +5,11 @@ import app.container.ContainerEditDialog;
 import com.norrenex.app.model.container.list.ContainerEditBean;
 import com.norrenex.app.model.container.list.ListContainerVOV2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Menu actions for one group. Codes 0 and 1 both call togglePin. Code 2 opens the edit dialog on

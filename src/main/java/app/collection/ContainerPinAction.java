@@ -7,11 +7,11 @@ import app.util.ResponseUtils;
 import com.norrenex.app.model.container.list.ContainerPinBean;
 import com.norrenex.app.model.container.list.ListContainerVOV2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Sends a pin request for one group carrying the requested state in pinned. The parsed result is

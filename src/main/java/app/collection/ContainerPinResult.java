@@ -10,11 +10,11 @@ import app.util.ResponseUtils;
 
 import com.norrenex.app.model.container.list.ListContainerVOV2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a pin response to the list. The local pin flag changes only when the response data is

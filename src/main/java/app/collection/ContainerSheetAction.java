@@ -2,9 +2,9 @@ package app.collection;
 
 import app.container.ContainerEditDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Sheet actions. Code 0 opens a blank create dialog on the child fragment manager, as

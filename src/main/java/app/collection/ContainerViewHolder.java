@@ -18,12 +18,12 @@ import callbacks2.DeviceBindSet;
 
 import com.norrenex.app.model.container.list.ListContainerVOV2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import recyclerview.ItemTouchHelper;
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Row holder for one group. Every view in the row must be present, or the constructor throws

@@ -20,14 +20,14 @@ import com.norrenex.app.model.note.ContainerInfoVO;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import w4.d1_2;
-import w4.t_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * One container row. The constructor looks up every required child view, builds the binding, and
  * wires the click, long-click and handle-touch listeners.
  */
-public final class ContainerViewHolder2 extends d1_2 {
+public final class ContainerViewHolder2 extends ViewHolder {
 
     public ContainerInfoVO containerInfo;
     public final HeaderBinding binding;
@@ -40,7 +40,7 @@ public final class ContainerViewHolder2 extends d1_2 {
      */
     public ContainerViewHolder2(
             View view,
-            t_2 helper,
+            ItemTouchHelper helper,
             ContainerActionHandler showContextMenu,
             ContainerActionHandler onClick) {
         super(view);

@@ -12,7 +12,7 @@ import com.norrenex.app.utils.NlEvents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import eventdispatch.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import sheet.SheetState;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.w0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
 
@@ -51,7 +51,7 @@ class ContainerEditDialog : BaseBindingDialogFragment<DialogContainerEditBinding
     val dispatcher = ContainerEditApi
     var saving = false
 
-    val imagePicker = registerForActivityResult(w0_2(1)) { uri ->
+    val imagePicker = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) {
             binding.ivCover.setImageURI(uri)
             extractMainColor()

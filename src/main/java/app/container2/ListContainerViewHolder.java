@@ -15,15 +15,15 @@ import ui.subset.SubsetActionHandler;
 
 import app.ui.util.UiHelpers;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w4.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.dialog2.ClickHandler;
 
-public final class ListContainerViewHolder extends BaseViewHolder {
+public final class ListContainerViewHolder extends ViewHolder {
     public final ImageTextRowBinding binding;
     public final Function1 itemClickListener;
     public ListContainerVOV2 container;
@@ -33,8 +33,8 @@ public final class ListContainerViewHolder extends BaseViewHolder {
      * itself must be a ConstraintLayout or the cast fails.
      */
     public ListContainerViewHolder(View view, ClickHandler onCollectionItemClick) {
-        Intrinsics.e(onCollectionItemClick, "onCollectionItemClick");
         super(view);
+        Intrinsics.checkNotNullParameter(onCollectionItemClick, "onCollectionItemClick");
         this.itemClickListener = onCollectionItemClick;
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // i always holds the ID being checked, so the error message reports the first lookup that

@@ -7,17 +7,17 @@ import android.view.View;
 
 import app.base.AppContext;
 import com.norrenex.app.home.data.AudioInfo;
-import dh.OneArgFunction;
-import eh.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.DeepLinkRouter;
 import app.ui.ToastUtils;
-import ng.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 takes an int colour, kind 1 copies text to the clipboard, and any other kind navigates to
  * text.
  */
-public final class AudioInfoAction implements OneArgFunction {
+public final class AudioInfoAction implements Function1 {
     public final int kind;
     public final String text;
 
@@ -26,7 +26,7 @@ public final class AudioInfoAction implements OneArgFunction {
         this.text = str;
     }
 
-    @Override // dh.OneArgFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -1,35 +1,29 @@
 package app.coroutine;
 
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-
-import dh.Action0;
-import dh.TwoArgFunction;
-import ng.Unit;
-import nh.BlockingCoroutine;
-import nh.CoroutineScope;
-import nh.CoroutineScopes;
-import oi.ContentUtils;
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import tg.CoroutineState;
-import ug.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Kind 0 runs block, drops any failure and returns Unit. Kind 1 runs block inside a blocking
- * coroutine built from the scope's context and returns block's result.
+ * Kind 0 runs block, drops any failure and returns Unit. Kind 1 runs block inside the blocking
+ * coroutine that runs it and returns block's result.
  */
-public final class BlockingPlayerCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class BlockingPlayerCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
-    public final Action0 block;
+    public final Function0 block;
 
     /**
      * Holds the CoroutineScope passed to create. Kind 1 reads its coroutine context.
      */
     public Object result;
 
-    public BlockingPlayerCoroutine(Action0 action0, Continuation continuation, int i) {
-        super(continuation);
+    public BlockingPlayerCoroutine(Function0 action0, Continuation continuation, int i) {
+        super(2, continuation);
         this.kind = i;
         this.block = action0;
     }
@@ -48,7 +42,7 @@ public final class BlockingPlayerCoroutine extends SuspendLambda implements TwoA
         }
     }
 
-    @Override // dh.TwoArgFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
@@ -66,47 +60,18 @@ public final class BlockingPlayerCoroutine extends SuspendLambda implements TwoA
     public final Object invokeSuspend(Object obj) {
         try {
             if (this.kind != 0) {
-                CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-                ContentUtils.throwOnFailure(obj);
-                CoroutineContext coroutineContext = ((CoroutineScope) this.result).getCoroutineContext();
-                try {
-                    // Lets the InterruptedException handler below compile.
-                    if (false) {
-                        throw (InterruptedException) null;
-                    }
-                    BlockingCoroutine blockingCoroutine = new BlockingCoroutine();
-                    blockingCoroutine.job = CoroutineScopes.startBlocking(CoroutineScopes.newContext(coroutineContext), true, blockingCoroutine);
-                    AtomicIntegerFieldUpdater stateUpdater = BlockingCoroutine.stateUpdater;
-                    // States 0, 2 and 3 go on to run block. Any other state fails through
-                    // failOnState. A failed compareAndSet retries the loop.
-                    while (true) {
-                        int i = stateUpdater.get(blockingCoroutine);
-                        if (i != 0) {
-                            if (i != 2 && i != 3) {
-                                BlockingCoroutine.failOnState(i);
-                                throw null;
-                            }
-                        } else if (!stateUpdater.compareAndSet(blockingCoroutine, i, 0)) {
-                            continue;
-                        }
-                        try {
-                            return this.block.invoke();
-                        } finally {
-                            blockingCoroutine.complete();
-                        }
-                    }
-                } catch (InterruptedException e) {
-                    throw new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e);
-                }
+                CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                return this.block.invoke();
             } else {
-                CoroutineState coroutineState2 = CoroutineState.COROUTINE_SUSPENDED;
-                ContentUtils.throwOnFailure(obj);
+                CoroutineSingletons coroutineState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // Throwables from block are caught and not rethrown, so callers of kind 0 never
                 // see the block fail.
                 try {
                     this.block.invoke();
                 } catch (Throwable th) {
-                    ContentUtils.createFailure(th);
+                    ResultKt.createFailure(th);
                 }
                 return Unit.INSTANCE;
             }

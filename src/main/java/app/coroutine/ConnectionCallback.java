@@ -31,7 +31,7 @@ public final class ConnectionCallback extends android.support.v4.media.c_2 {
     }
 
     private static void logI(String str) {
-        eh.j.e(str, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "msg");
         Log.i("LgMediaBrowserConnection", "i: ".concat(str));
     }
 
@@ -60,7 +60,7 @@ public final class ConnectionCallback extends android.support.v4.media.c_2 {
                 tokenResult = null;
             }
         } catch (Throwable th) {
-            tokenResult = oi.d_2.o(th);
+            tokenResult = kotlin.ResultKt.createFailure(th);
         }
         MediaBrowserManager mediaBrowserManager2 = this.manager;
         Throwable failure = ng.h_2.a(tokenResult);

@@ -6,10 +6,10 @@ import com.norrenex.app.ui.archive.ArchiveListFragment;
 import com.norrenex.app.ui.edit_content.EditContentActivity;
 import com.norrenex.app.ui.note.NoteListFragment;
 import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
-import dh.Action0;
-import dh.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.util.ResponseUtils;
-import ng.Unit;
+import kotlin.Unit;
 import app.audio.list.AudioListFragment;
 import app.note.edit.VoiceRecordFragment;
 import app.container.detail.ContainerDetailFragment;
@@ -20,7 +20,7 @@ import app.collection.PageLoadTask;
  * Runs one deferred call chosen by kind. The target's type must match the kind, or invoke throws
  * ClassCastException.
  */
-public final class DeferredPlayerAction implements Action0 {
+public final class DeferredPlayerAction implements Function0 {
     public final int kind;
     public final Object target;
     public final int arg;
@@ -34,7 +34,7 @@ public final class DeferredPlayerAction implements Action0 {
         this.arg = i;
     }
 
-    @Override // dh.Action0
+    @Override // Function0
     public final Object invoke() {
         // Kinds 0 to 7 are listed. Any other value falls to the default branch, which casts target
         // to ContainerListFragment.
@@ -67,7 +67,7 @@ public final class DeferredPlayerAction implements Action0 {
             case 5:
                 Object obj6 = this.target;
                 int i6 = this.arg;
-                ((OneArgFunction) obj6).invoke(Integer.valueOf(i6));
+                ((Function1) obj6).invoke(Integer.valueOf(i6));
                 break;
             case 6:
                 Object obj7 = this.target;

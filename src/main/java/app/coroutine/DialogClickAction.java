@@ -3,25 +3,25 @@ package app.coroutine;
 import android.content.DialogInterface;
 import android.view.View;
 
-import dh.Action0;
-import dh.OneArgFunction;
-import eh.Intrinsics;
-import ng.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Kind 0 dismisses the dialog, then runs callback if it is non-null. Other kinds require a
  * non-null callback.
  */
-public final class DialogClickAction implements OneArgFunction {
+public final class DialogClickAction implements Function1 {
     public final int kind;
-    public final Action0 callback;
+    public final Function0 callback;
 
-    public DialogClickAction(Action0 action0, int i) {
+    public DialogClickAction(Function0 action0, int i) {
         this.kind = i;
         this.callback = action0;
     }
 
-    @Override // dh.OneArgFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
@@ -30,7 +30,7 @@ public final class DialogClickAction implements OneArgFunction {
                 // Dismissal happens before the callback, so the callback runs with the dialog
                 // already dismissed.
                 dialogInterface.dismiss();
-                Action0 action0 = this.callback;
+                Function0 action0 = this.callback;
                 if (action0 != null) {
                     action0.invoke();
                 }

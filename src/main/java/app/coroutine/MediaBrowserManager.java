@@ -37,12 +37,12 @@ public final class MediaBrowserManager {
     public Integer playbackState;
     public Long durationMs;
     public Long positionMs;
-    public ng.f_2 positionSnapshot;
+    public kotlin.Pair positionSnapshot;
     public Integer queueSequence;
     public Float speed;
 
     public MediaBrowserManager(Application context) {
-        eh.j.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.listeners = new ArrayList<>();
         // mediaCallback is built before connectionCallback. ConnectionCallback reads it only when
@@ -93,7 +93,7 @@ public final class MediaBrowserManager {
             while (i < size) {
                 Object o = queueItems.get(i);
                 i++;
-                if (eh.j.a(((MediaDescriptionCompat) o).a, currentMediaId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((MediaDescriptionCompat) o).a, currentMediaId)) {
                     index = position;
                     break;
                 }
@@ -255,7 +255,7 @@ public final class MediaBrowserManager {
     public final void showLevitatedSphere() {
         Log.i("LgMediaBrowserConnection", "i: ".concat("showLevitatedSphere()"));
         Context context = this.context;
-        eh.j.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Without overlay permission, or without a session controller, nothing is sent.
         if (Settings.canDrawOverlays(context)) {
             android.support.v4.media.session.k forActions = getTransportControls();

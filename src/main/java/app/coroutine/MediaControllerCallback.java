@@ -33,12 +33,12 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
     }
 
     private static void logD(String str) {
-        eh.j.e(str, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "msg");
         Log.d("LgMediaBrowserConnection", "i: ".concat(str));
     }
 
     private static void logI(String str) {
-        eh.j.e(str, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "msg");
         Log.i("LgMediaBrowserConnection", "i: ".concat(str));
     }
 
@@ -86,7 +86,7 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
             millis = null;
         }
         logI("onMetadataChanged(" + mediaId + ", " + millis + ")");
-        if (!eh.j.a(mediaId, mediaBrowserManager.mediaId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(mediaId, mediaBrowserManager.mediaId)) {
             mediaBrowserManager.mediaId = mediaId;
             mediaBrowserManager.positionSnapshot = null;
             mediaBrowserManager.positionMs = null;
@@ -102,7 +102,7 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
                 while (i < size) {
                     Object o = queueItems.get(i);
                     i++;
-                    if (eh.j.a(((MediaDescriptionCompat) o).a, mediaId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((MediaDescriptionCompat) o).a, mediaId)) {
                         index = position;
                         break;
                     }
@@ -267,15 +267,15 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
             // key_active_media_id matching the current description's id.
             if (j >= 0L) {
                 Long l2 = mediaBrowserManager.positionMs;
-                if ((l2 == null || j != l2.longValue()) && eh.j.a(string, d)) {
+                if ((l2 == null || j != l2.longValue()) && kotlin.jvm.internal.Intrinsics.areEqual(string, d)) {
                     // The raw position is cached even when the snapshot replaces the reported
                     // value below.
                     mediaBrowserManager.positionMs = j;
-                    ng.f_2 pair = mediaBrowserManager.positionSnapshot;
+                    kotlin.Pair pair = mediaBrowserManager.positionSnapshot;
                     // Within a second of the stored snapshot, its position is reported instead
                     if (pair != null) {
-                        final long longValue = ((Number) pair.a).longValue();
-                        final long longValue2 = ((Number) pair.b).longValue();
+                        final long longValue = ((Number) pair.getFirst()).longValue();
+                        final long longValue2 = ((Number) pair.getSecond()).longValue();
                         // For example, a snapshot stamped at 5000 with position 30000 and an
                         // update at 5400 give elapsed 400, so 30000 is reported. At 6000, elapsed
                         // is 1000, and the snapshot is dropped. Elapsed 0 also drops it.

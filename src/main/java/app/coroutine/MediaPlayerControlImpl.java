@@ -4,12 +4,13 @@ import android.net.Uri;
 import android.widget.MediaController;
 
 import app.callbacks2.SwitchTask;
-import dh.Action0;
-import nh.CoroutineScopes;
-import nh.DefaultDispatchers;
-import rh.ContextScope;
-import rh.MainDispatchers;
-import th.CoroutineDispatcher;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Every MediaPlayerControl call goes through a scope on the main dispatcher. Queries wait for
@@ -17,13 +18,12 @@ import th.CoroutineDispatcher;
  */
 public final class MediaPlayerControlImpl implements MediaController.MediaPlayerControl {
     public final MediaPlayerAdapter playerService;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
     public MediaPlayerControlImpl(MediaPlayerAdapter mediaPlayerAdapter) {
         this.playerService = mediaPlayerAdapter;
-        CoroutineDispatcher coroutineDispatcher = DefaultDispatchers.INSTANCE;
         // Coroutines from this scope run on the main dispatcher.
-        this.scope = CoroutineScopes.createScope(MainDispatchers.INSTANCE.main);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     public final int getPlaybackOffset() {
@@ -34,17 +34,21 @@ public final class MediaPlayerControlImpl implements MediaController.MediaPlayer
      * Fire-and-forget. A failure inside action is swallowed by kind 0 of BlockingPlayerCoroutine
      * and never reaches the caller.
      */
-    public final void runOnPlayer(Action0 action0) {
+    public final void runOnPlayer(Function0 action0) {
         BlockingPlayerCoroutine blockingPlayerCoroutine = new BlockingPlayerCoroutine(action0, null, 0);
-        CoroutineScopes.launch(this.scope, null, blockingPlayerCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, blockingPlayerCoroutine);
     }
 
     /**
-     * Waits for action's result in the scope's context. Callers cast the result, so the action
-     * must yield a Number or Boolean as expected.
+     * Waits for action's result in a blocking coroutine on the calling thread. Callers cast the
+     * result, so the action must yield a Number or Boolean as expected.
      */
-    public final Object runBlocking(Action0 action0) {
-        return CoroutineScopes.withContext(this.scope.context, new CoroutineTask(action0, null, 1));
+    public final Object runBlocking(Function0 action0) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new BlockingPlayerCoroutine(action0, null, 1));
+        } catch (InterruptedException e) {
+            throw new java.util.concurrent.CancellationException("Blocking call was interrupted due to parent cancellation");
+        }
     }
 
     @Override // android.widget.MediaController.MediaPlayerControl

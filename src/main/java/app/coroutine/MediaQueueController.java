@@ -48,7 +48,7 @@ public final class MediaQueueController  {
     public final FloatingPlayerWindow itemLoader;
 
     public MediaQueueController(MediaSessionService service, SessionCallback sessionCallback, CompositeAdapter listener) {
-        eh.j.e(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         this.service = service;
         this.sessionCallback = sessionCallback;
         this.listener = listener;
@@ -104,7 +104,7 @@ public final class MediaQueueController  {
         }
 
         String msg = "prepareQueueItem(" + queueItem + ")";
-        eh.j.e(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i("PlayerHelper", "i: ".concat(msg));
         playerHelper.currentItem = queueItem;
         playerHelper.resetPlayer();
@@ -263,7 +263,7 @@ public final class MediaQueueController  {
                 // Items are matched by media id, so when ids repeat the first match wins.
                 String id = ((MediaSessionCompat$QueueItem) it.next()).a.a;
                 MediaDescriptionCompat mediaDescriptionCompat = mediaSessionCompat$QueueItem != null ? mediaSessionCompat$QueueItem.a : null;
-                if (eh.j.a(id, mediaDescriptionCompat != null ? mediaDescriptionCompat.a : null)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(id, mediaDescriptionCompat != null ? mediaDescriptionCompat.a : null)) {
                     break;
                 } else {
                     i++;
@@ -307,7 +307,7 @@ public final class MediaQueueController  {
             if (it.hasNext()) {
                 String id = ((MediaSessionCompat$QueueItem) it.next()).a.a;
                 MediaDescriptionCompat mediaDescriptionCompat = mediaSessionCompat$QueueItem != null ? mediaSessionCompat$QueueItem.a : null;
-                if (eh.j.a(id, mediaDescriptionCompat != null ? mediaDescriptionCompat.a : null)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(id, mediaDescriptionCompat != null ? mediaDescriptionCompat.a : null)) {
                     break;
                 } else {
                     i++;

@@ -3,19 +3,18 @@ package app.coroutine;
 import android.content.Context;
 import android.util.Log;
 
-import app.dispatch.ImageRequestBuilder;
-import app.dispatch.ImageRequestKeys;
+import coil3.ImageLoader;
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequests_androidKt;
 import app.base.AppContext;
 import com.google.gson.reflect.TypeToken;
 import com.norrenex.app.base.medai.MediaSessionCache$getAudioInfoMap$1$type$1;
 import com.norrenex.app.home.data.AudioInfo;
 import e5.LazyFactory;
-import eh.Intrinsics;
-import connection.JsonConverter;
-import ng.Failure;
-import ng.ResultUtils;
-import app.fetch.image.ImageFetcher;
-import oi.ContentUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
+import kotlin.Result;
+import kotlin.ResultKt;
 import app.adapter2.CacheDispatcher;
 import app.adapter2.DelegatingCallback;
 
@@ -55,7 +54,7 @@ public abstract class MediaSessionCache {
         Object result;
         try {
             Type type = new MediaSessionCache$getAudioInfoMap$1$type$1().getType();
-            Map decoded = (LinkedHashMap) new JsonConverter().fromJson(string, TypeToken.get(type));
+            Map decoded = (LinkedHashMap) new Gson().fromJson(string, TypeToken.get(type));
             if (decoded != null) {
                 LinkedHashMap copies = new LinkedHashMap();
                 result = copies;
@@ -74,15 +73,15 @@ public abstract class MediaSessionCache {
                 result = new LinkedHashMap();
             }
         } catch (Throwable th) {
-            result = ContentUtils.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         // Unreadable JSON is wiped so later reads start from an empty map instead of failing
         // again.
-        if (ResultUtils.exceptionOrNull(result) != null) {
+        if (result instanceof Result.Failure) {
             cacheDispatcher.putString("key_audio_list", "");
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        if (result instanceof Failure) {
+        if (result instanceof Result.Failure) {
             return linkedHashMap;
         }
         return (LinkedHashMap) result;
@@ -102,7 +101,7 @@ public abstract class MediaSessionCache {
                 loadAudioInfoMap.clear();
             }
             loadAudioInfoMap.put(str, copyOf);
-            String json = new JsonConverter().toJson(loadAudioInfoMap);
+            String json = new Gson().toJson(loadAudioInfoMap);
             Intrinsics.checkNotNull(json);
             cacheDispatcher.putString("key_audio_list", json);
             Log.d(TAG, "saveAudioInfo: \n".concat(json));
@@ -116,12 +115,13 @@ public abstract class MediaSessionCache {
                 }
                 String str2 = coverImg;
                 AudioInfoAction audioInfoAction = new AudioInfoAction(str, 0);
-                ImageFetcher imageFetcher = new android.support.v4.media.session.w_2(applicationContext).G();
-                ImageRequestBuilder builder = new ImageRequestBuilder(applicationContext);
-                builder.data = str2;
-                ImageRequestKeys.applyDefaults(builder);
-                builder.listener = new DelegatingCallback(24, audioInfoAction);
-                imageFetcher.load(builder.build());
+                ImageLoader imageFetcher = new ImageLoader.Builder(applicationContext).build();
+                ImageRequest.Builder builder = new ImageRequest.Builder(applicationContext);
+                builder.data(str2);
+                // The colour is read from the bitmap's pixels, so it must not be a hardware one.
+                ImageRequests_androidKt.allowHardware(builder, false);
+                builder.listener(new DelegatingCallback(24, audioInfoAction));
+                imageFetcher.enqueue(builder.build());
             }
         }
     }

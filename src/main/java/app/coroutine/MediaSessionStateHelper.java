@@ -50,7 +50,7 @@ public final class MediaSessionStateHelper {
     public MediaSessionStateHelper(MediaSessionService service, w_2 mediaSession,
                                    PlaybackCallback listener) {
 
-        eh.j.e(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         this.mediaSession = mediaSession;
         this.listener = listener;
         this.speed = 1.0f;
@@ -69,7 +69,7 @@ public final class MediaSessionStateHelper {
             this.durationMs = Long.valueOf(j);
 
             String msg = "updateDuration(" + j + ")";
-            eh.j.e(msg, "msg");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
             Log.i("LgMediaSessionStateHelper", "i: ".concat(msg));
             MediaSessionCompat$QueueItem queueItem = this.currentItem;
             MediaDescriptionCompat description = queueItem != null ? queueItem.a : null;
@@ -244,7 +244,7 @@ public final class MediaSessionStateHelper {
 
     public final void updateQueueItem2(int i, MediaSessionCompat$QueueItem queueItem) {
         String msg = "updateQueueItem(" + i + ", " + queueItem + ")";
-        eh.j.e(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i("LgMediaSessionStateHelper", "i: ".concat(msg));
         this.currentItem = queueItem;
 
@@ -289,7 +289,7 @@ public final class MediaSessionStateHelper {
 
     public final void updateSpeed2(float f) {
         String msg = "updateSpeed(" + f + ")";
-        eh.j.e(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i("LgMediaSessionStateHelper", "i: ".concat(msg));
         this.speed = f;
         updatePlaybackState();
@@ -302,7 +302,7 @@ public final class MediaSessionStateHelper {
      */
     public final void updateState2(int i, int i2) {
         String msg = "updateState(" + i + ", " + i2 + ")";
-        eh.j.e(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i("LgMediaSessionStateHelper", "i: ".concat(msg));
         this.playbackState = Integer.valueOf(i);
         this.errorCode = Integer.valueOf(i2);

@@ -2,15 +2,15 @@ package app.coroutine;
 
 import android.util.Log;
 
-import dh.a_2;
-import ng.m_2;
-import w2.z_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Runs one player call on playerService, chosen by the action code. Calls that return nothing give
- * back m_2.a.
+ * back Unit.INSTANCE.
  */
-public final class PlayerActionLambda implements a_2 {
+public final class PlayerActionLambda implements Function0 {
     public final int action;
 
     public final MediaPlayerControlImpl owner;
@@ -28,7 +28,7 @@ public final class PlayerActionLambda implements a_2 {
         switch (this.action) {
             case 0:
                 mediaPlayerControlImpl.playerService.start();
-                return m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return Integer.valueOf(mediaPlayerControlImpl.playerService.getBufferPercentage());
             case 2:
@@ -40,25 +40,21 @@ public final class PlayerActionLambda implements a_2 {
                 return mediaPlayerControlImpl.playerService.player.state;
             case 4:
                 mediaPlayerControlImpl.playerService.pause();
-                return m_2.a;
+                return Unit.INSTANCE;
             case 5:
                 return Boolean.valueOf(mediaPlayerControlImpl.playerService.player.isPlaying());
             case 6: {
                 MediaPlayerAdapter speedAdapter = mediaPlayerControlImpl.playerService;
                 Log.i("LgMediaPlayer", "i: " + "getSpeed()");
-                // The speed is read from J().a and bypasses the adapter.
-                return speedAdapter.player.player.J().a;
+                // The speed is read from the player's playback parameters and bypasses the adapter.
+                return speedAdapter.player.player.getPlaybackParameters().speed;
             }
             case 7:
                 MediaPlayerAdapter mediaPlayerAdapter = mediaPlayerControlImpl.playerService;
                 Log.i("LgMediaPlayer", "i: " + "setSurface(null)");
-                z_2 exoPlayer = mediaPlayerAdapter.player.player;
-                // Surface detach runs in this order: d0(), S(), X(null), then P(0, 0).
-                exoPlayer.d0();
-                exoPlayer.S();
-                exoPlayer.X(null);
-                exoPlayer.P(0, 0);
-                return m_2.a;
+                ExoPlayer exoPlayer = mediaPlayerAdapter.player.player;
+                exoPlayer.setVideoSurface(null);
+                return Unit.INSTANCE;
             case 8:
                 mediaPlayerControlImpl.playerService.canPause();
                 return Boolean.TRUE;
@@ -66,7 +62,7 @@ public final class PlayerActionLambda implements a_2 {
                 return Integer.valueOf(mediaPlayerControlImpl.playerService.player.getDuration());
             case 10:
                 mediaPlayerControlImpl.playerService.release();
-                return m_2.a;
+                return Unit.INSTANCE;
             case 11:
                 return Integer.valueOf(mediaPlayerControlImpl.playerService.getAudioSessionId());
             case 12:

@@ -15,7 +15,7 @@ import app.base.AppContext;
  * Sends player commands through the media browser connection and holds the sleep timer and speed
  * choices.
  */
-public final class PlayerViewModel extends androidx.lifecycle.a_2 {
+public final class PlayerViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public final MediaBrowserManager connection;
     public int selectedSleepOption;
@@ -23,25 +23,25 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
 
     public long lastSeek;
     public long savedPosition;
-    public final ng.f_2[] sleepOptions;
+    public final kotlin.Pair[] sleepOptions;
     public long lastUpdateTime;
 
     public final CacheDispatcher cache;
 
     public PlayerViewModel(Application application) {
-        super();
-        eh.j.e(application, "application");
+        super(application);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
 
         this.connection = new MediaBrowserManager(application);
 
         // sleep timer options: label and minutes (0 = end of current item, -1 = off)
-        ng.f_2[] sleepOptionArr = {
-                new ng.f_2("1小时", Integer.valueOf(60)),
-                new ng.f_2("45分钟", Integer.valueOf(45)),
-                new ng.f_2("30分钟", Integer.valueOf(30)),
-                new ng.f_2("15分钟", Integer.valueOf(15)),
-                new ng.f_2("到本文结束", Integer.valueOf(0)),
-                new ng.f_2("关闭", Integer.valueOf(-1)),
+        kotlin.Pair[] sleepOptionArr = {
+                new kotlin.Pair("1小时", Integer.valueOf(60)),
+                new kotlin.Pair("45分钟", Integer.valueOf(45)),
+                new kotlin.Pair("30分钟", Integer.valueOf(30)),
+                new kotlin.Pair("15分钟", Integer.valueOf(15)),
+                new kotlin.Pair("到本文结束", Integer.valueOf(0)),
+                new kotlin.Pair("关闭", Integer.valueOf(-1)),
         };
 
         this.sleepOptions = sleepOptionArr;
@@ -58,7 +58,7 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         speedItemArr[1] = new SpeedItem("1.5x", "1.5倍", 1.5f, 2131231324, false);
         speedItemArr[0] = new SpeedItem("2x", "2.0倍", 2.0f, 2131231325, false);
         speedItemArr[4] = new SpeedItem("0.75x", "0.75倍", 0.75f, 2131231321, false);
-        this.speedOptions = og.i_2.X(speedItemArr);
+        this.speedOptions = kotlin.collections.CollectionsKt.listOf(speedItemArr);
     }
 
     /**
@@ -66,17 +66,17 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
      * flag; targetMediaId must not be null.
      */
     public static void sendPlayStatus(String targetMediaId, boolean isPlaying) {
-        eh.j.e(targetMediaId, "targetMediaId");
-        l2.b_2 instance = l2.b_2.a(AppContext.getAppContext());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(targetMediaId, "targetMediaId");
+        androidx.localbroadcastmanager.content.LocalBroadcastManager instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContext.getAppContext());
         Intent intent = new Intent("ACTION_UPDATE_PLAY_STATUS");
         intent.putExtra("key_id", targetMediaId);
         intent.putExtra("key_playing", isPlaying);
 
-        instance.c(intent);
+        instance.sendBroadcast(intent);
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
     }
 
     public final void hideSphere() {
@@ -84,35 +84,35 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         Log.i("LgMediaBrowserConnection", "i: ".concat("hideLevitatedSphere()"));
         // getTransportControls2 returns null while there are no controls. Here and in the commands
         // below, the call is then dropped without error.
-        android.support.v4.media.session.k controls = mediaBrowserManager.getTransportControls2();
+        android.support.v4.media.session.MediaControllerCompat.TransportControls controls = mediaBrowserManager.getTransportControls2();
         if (controls != null) {
-            controls.a("action_hide_levitated_sphere", null);
+            controls.sendCustomAction("action_hide_levitated_sphere", null);
         }
     }
 
     public final void pause2() {
         MediaBrowserManager mediaBrowserManager = this.connection;
         Log.i("LgMediaBrowserConnection", "i: ".concat("pause()"));
-        android.support.v4.media.session.k controls = mediaBrowserManager.getTransportControls2();
+        android.support.v4.media.session.MediaControllerCompat.TransportControls controls = mediaBrowserManager.getTransportControls2();
         if (controls != null) {
-            controls.a.pause();
+            controls.pause();
         }
     }
 
     public final void play2() {
         MediaBrowserManager mediaBrowserManager = this.connection;
         Log.i("LgMediaBrowserConnection", "i: ".concat("play()"));
-        android.support.v4.media.session.k controls = mediaBrowserManager.getTransportControls2();
+        android.support.v4.media.session.MediaControllerCompat.TransportControls controls = mediaBrowserManager.getTransportControls2();
         if (controls != null) {
-            controls.a.play();
+            controls.play();
         }
     }
 
     public final void playFromMediaId2(String mediaId, Long l) {
-        eh.j.e(mediaId, "mediaId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaId, "mediaId");
 
         String msg = "playFromMediaId(" + mediaId + ", " + l + ")";
-        eh.j.e(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i("LgMediaBrowserConnection", "i: ".concat(msg));
         Bundle bundle = new Bundle();
         bundle.putBoolean("key_media_prepare", false);
@@ -121,10 +121,10 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         if (l != null) {
             bundle.putLong("key_media_description_extras_position_ms", l);
         }
-        android.support.v4.media.session.k helper = this.connection.getTransportControls2();
+        android.support.v4.media.session.MediaControllerCompat.TransportControls helper = this.connection.getTransportControls2();
 
         if (helper != null) {
-            helper.a.playFromMediaId(mediaId, bundle);
+            helper.playFromMediaId(mediaId, bundle);
         }
     }
 
@@ -132,14 +132,14 @@ public final class PlayerViewModel extends androidx.lifecycle.a_2 {
         long position = i;
         MediaBrowserManager mediaBrowserManager = this.connection;
         String msg = "seekTo(" + position + ")";
-        eh.j.e(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i("LgMediaBrowserConnection", "i: ".concat(msg));
         // The seek target is recorded with its elapsedRealtime timestamp before the command is
         // sent, so it is kept even when no controls are available.
-        mediaBrowserManager.seekRequest = new ng.f_2(SystemClock.elapsedRealtime(), position);
-        android.support.v4.media.session.k controls = mediaBrowserManager.getTransportControls2();
+        mediaBrowserManager.seekRequest = new kotlin.Pair(SystemClock.elapsedRealtime(), position);
+        android.support.v4.media.session.MediaControllerCompat.TransportControls controls = mediaBrowserManager.getTransportControls2();
         if (controls != null) {
-            controls.a.seekTo(position);
+            controls.seekTo(position);
         }
     }
 }

@@ -2,13 +2,13 @@ package app.coroutine;
 
 import android.util.Log;
 
-import dh.a_2;
-import ng.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Passes the speed to setPlaybackSpeed unchanged, with no range check here.
  */
-public final class SetSpeedAction implements a_2 {
+public final class SetSpeedAction implements Function0 {
     public final MediaPlayerControlImpl owner;
 
     public final float speed;
@@ -25,6 +25,6 @@ public final class SetSpeedAction implements a_2 {
         String msg = "setSpeed(" + newSpeed + ")";
         Log.i("LgMediaPlayer", "i: " + msg);
         mediaPlayerAdapter.player.setPlaybackSpeed(newSpeed);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

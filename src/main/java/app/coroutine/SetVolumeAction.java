@@ -2,11 +2,12 @@ package app.coroutine;
 
 import android.util.Log;
 
-import dh.a_2;
-import ng.m_2;
-import w2.z_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayer;
 
-public final class SetVolumeAction implements a_2 {
+public final class SetVolumeAction implements Function0 {
     public final MediaPlayerControlImpl owner;
 
     public final float leftVolume;
@@ -26,17 +27,13 @@ public final class SetVolumeAction implements a_2 {
         float right = this.rightVolume;
         String msg = "setVolume(" + left + ", " + right + ")";
         Log.i("LgMediaPlayer", "i: " + msg);
-        z_2 exoPlayer = mediaPlayerAdapter.player.player;
-        exoPlayer.d0();
+        ExoPlayer exoPlayer = mediaPlayerAdapter.player.player;
         // average of both channels, clamped to [0, 1]
-        float volume = s2.s_2.f((left + right) / 2, 0.0F, 1.0F);
-        // The player is updated only when the volume changes. The value passed to T is scaled by
-        // B.e.
-        if (exoPlayer.W != volume) {
-            exoPlayer.W = volume;
-            exoPlayer.T(1, exoPlayer.B.e * volume, 2);
-            exoPlayer.m.e(22, new w2.p_2(volume));
+        float volume = Util.constrainValue((left + right) / 2, 0.0F, 1.0F);
+        // The player is updated only when the volume changes.
+        if (exoPlayer.getVolume() != volume) {
+            exoPlayer.setVolume(volume);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

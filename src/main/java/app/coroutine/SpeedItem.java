@@ -31,7 +31,7 @@ public final class SpeedItem {
         }
         SpeedItem speedItem = (SpeedItem) obj;
         // Float.compare treats NaN as equal to itself and 0.0f as different from -0.0f, unlike ==.
-        return eh.j.a((Object) this.key, (Object) speedItem.key) && eh.j.a((Object) this.description, (Object) speedItem.description) && Float.compare(this.speed, speedItem.speed) == 0 && this.resId == speedItem.resId && this.checked == speedItem.checked;
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) this.key, (Object) speedItem.key) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.description, (Object) speedItem.description) && Float.compare(this.speed, speedItem.speed) == 0 && this.resId == speedItem.resId && this.checked == speedItem.checked;
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.cover;
 
 import app.base.AppServiceProvider;
-import ng.j;
+import kotlin.Lazy;
 
 /**
  * Holds the api value built from AppServiceProvider with argument 13.
  */
 public abstract class ApiHolder {
-    public static final j api = new j(new AppServiceProvider(13));
+    public static final Lazy api = kotlin.LazyKt.lazy(new AppServiceProvider(13));
 }

@@ -44,7 +44,7 @@ public final class CoverImageSaver implements Function0 {
     public final Object invoke() {
         String fileName = this.fileName;
         Context context = this.context;
-        Bitmap source = e0.h_2.T(this.drawable, 7);
+        Bitmap source = androidx.core.graphics.drawable.DrawableKt.toBitmap(this.drawable, this.drawable.getIntrinsicWidth(), this.drawable.getIntrinsicHeight(), null);
         // The copy is a mutable ARGB_8888 bitmap, whatever config the returned bitmap has.
         Bitmap copy = source.copy(Bitmap.Config.ARGB_8888, true);
         int width = this.width;

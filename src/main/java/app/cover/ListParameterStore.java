@@ -6,7 +6,7 @@ import app.adapter2.CacheDispatcher;
 
 public final class ListParameterStore {
     public static final ListParameterStore INSTANCE = new ListParameterStore();
-    public static final ki.e_2 gson = new ki.e_2();
+    public static final com.google.gson.Gson gson = new com.google.gson.Gson();
     public static final CacheDispatcher storage = new CacheDispatcher("ListParameterService");
 
     /**
@@ -24,14 +24,14 @@ public final class ListParameterStore {
         if (stored.length() == 0) {
             return null;
         }
-        return gson.f(stored, clazz);
+        return gson.fromJson(stored, clazz);
     }
 
     public static void save(Object parameter, String key) {
         String suffix = key == null ? "" : key;
         Class<?> cls = parameter.getClass();
         String simpleName = cls.getSimpleName();
-        String json = gson.l(parameter);
+        String json = gson.toJson(parameter);
         Objects.requireNonNull(json);
         storage.putString2(simpleName.concat(suffix), json);
     }

@@ -6,12 +6,12 @@ import java.util.ArrayList;
 
 import app.base.AppServiceProvider;
 import app.network.api.TagApi;
-import ng.j;
+import kotlin.Lazy;
 import app.util.ResponseResult;
 import app.util.ResponseUtils;
 
 public abstract class TagApiHolder {
-    public static final j api = new j(new AppServiceProvider(14));
+    public static final Lazy api = kotlin.LazyKt.lazy(new AppServiceProvider(14));
 
     /**
      * Sends the note ids and tag ids together in one updateNoteTags request; the response goes

@@ -11,7 +11,7 @@ import app.ui.util.UiHelpers;
 import com.norrenex.app.ui.common.overscroll.view.OverScrollHorizontalRecyclerView;
 import com.norrenex.app.ui.park.OverScrollIndicatorView;
 
-import dh.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,11 +21,11 @@ import ui.binding.ImageViewBinding;
 /**
  * Inflates the monthly curation module layout and binds its required child views.
  */
-public final class ModuleBindingInflater extends FunctionReferenceImpl implements q_2 {
+public final class ModuleBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ModuleBindingInflater INSTANCE = new ModuleBindingInflater(3, OverScrollIndicatorBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentMonthlyCurationModuleBinding;", 0);
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup2 = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();

@@ -1,5 +1,6 @@
 package app.dailyrecord;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 
 import com.norrenex.app.R;
@@ -17,9 +18,8 @@ import app.timeline2.TimelineEvent;
 import app.timeline2.TimelineEventUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import og.h_2;
-import og.i_2;
-import og.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.timeline.TimelineEventTypes;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public final class DailyRecordBinder implements Function1 {
                     ((DailyRecordBinding) dailyRecordModuleFragment.getB()).placeholderView.setVisibility(8);
                     ((DailyRecordBinding) dailyRecordModuleFragment.getB()).contentView.setVisibility(0);
                     List todayRecord = dailyRecordV2VO.getTodayRecord();
-                    p_2 emptyList = p_2.a;
+                    EmptyList emptyList = EmptyList.INSTANCE;
                     if (todayRecord == null) {
                         todayRecord = emptyList;
                     }
@@ -88,7 +88,7 @@ public final class DailyRecordBinder implements Function1 {
                         placeholders[0] = new TimelineEvent(new TimelineEventUi("", noRecordText, emptyTitle, null, null, R.drawable.ic_daily_record_module_eye, null, null, null, null, null, null, null, 32664), false, null, null, 30);
                         String emptyDesc = dailyRecordModuleFragment.getString(R.string.timeline_empty_desc);
                         placeholders[1] = new TimelineEvent(new TimelineEventUi("00:00", "00:00", emptyDesc, null, null, R.drawable.ic_daily_record_module_eye, null, null, null, null, null, null, null, 32664), false, null, null, 30);
-                        items.addAll(i_2.X(placeholders));
+                        items.addAll(CollectionsKt.listOf(placeholders));
                     } else {
                         for (TimeLineEventVO timeLineEventVO : (List<TimeLineEventVO>) todayRecord) {
                             // eventType is null when findByValue finds no match, and buildPayload
@@ -109,12 +109,12 @@ public final class DailyRecordBinder implements Function1 {
                                 } else {
                                     plainText = DailyRecordModuleFragment.extractPlainText(richTextContent);
                                 }
-                                if (plainText == null || mh.i_2.A0(plainText)) {
+                                if (plainText == null || StringsKt.isBlank(plainText)) {
                                     plainText = null;
                                 }
                                 if (plainText == null) {
                                     String cardText = ((TimelineObjectPayload.Note) payload).getCardText();
-                                    if (cardText == null || mh.i_2.A0(cardText)) {
+                                    if (cardText == null || StringsKt.isBlank(cardText)) {
                                         cardText = null;
                                     }
                                     plainText = cardText;
@@ -129,7 +129,7 @@ public final class DailyRecordBinder implements Function1 {
                                 } else {
                                     plainText = DailyRecordModuleFragment.extractPlainText(richTextContent2);
                                 }
-                                if (plainText == null || mh.i_2.A0(plainText)) {
+                                if (plainText == null || StringsKt.isBlank(plainText)) {
                                     plainText = null;
                                 }
                                 if (plainText == null) {
@@ -143,7 +143,7 @@ public final class DailyRecordBinder implements Function1 {
                                     } else {
                                         plainText = DailyRecordModuleFragment.extractPlainText(richText);
                                     }
-                                    if (plainText == null || mh.i_2.A0(plainText)) {
+                                    if (plainText == null || StringsKt.isBlank(plainText)) {
                                         plainText = null;
                                     }
                                     if (plainText == null) {
@@ -185,8 +185,8 @@ public final class DailyRecordBinder implements Function1 {
                                                                 // Child texts pass through h_2.s0 with "" and then
                                                                 // mh.i_2.R0. A paragraph accepted by mh.i_2.A0 is
                                                                 // left out.
-                                                                paragraph = mh.i_2.R0(h_2.s0(texts, "", null, null, null, 62)).toString();
-                                                                if (mh.i_2.A0(paragraph)) {
+                                                                paragraph = StringsKt.trim(CollectionsKt.joinToString(texts, "", "", "", -1, "...", null)).toString();
+                                                                if (StringsKt.isBlank(paragraph)) {
                                                                     paragraph = null;
                                                                 }
                                                             }
@@ -199,10 +199,10 @@ public final class DailyRecordBinder implements Function1 {
                                             }
                                             // Paragraphs are combined with "\n". If the result is
                                             // accepted by mh.i_2.A0, plainText stays null.
-                                            String joined = mh.i_2.R0(h_2.s0(paragraphs, "\n", null, null, null, 62)).toString();
-                                            plainText = mh.i_2.A0(joined) ? null : joined;
+                                            String joined = StringsKt.trim(CollectionsKt.joinToString(paragraphs, "\n", "", "", -1, "...", null)).toString();
+                                            plainText = StringsKt.isBlank(joined) ? null : joined;
                                         }
-                                        if (plainText == null || mh.i_2.A0(plainText)) {
+                                        if (plainText == null || StringsKt.isBlank(plainText)) {
                                             plainText = null;
                                         }
                                     }
@@ -296,7 +296,7 @@ public final class DailyRecordBinder implements Function1 {
                                 Map<String, Object> coverData = timeLineEventVO.getObjectData();
                                 if (coverData != null) {
                                     // first of these keys holding a valid url
-                                    Iterator keys = i_2.X(new String[]{"coverImg", "cover", "coverUrl", "coverImage"}).iterator();
+                                    Iterator keys = CollectionsKt.listOf(new String[]{"coverImg", "cover", "coverUrl", "coverImage"}).iterator();
                                     // Key order sets priority: if both "coverImg" and "cover" hold
                                     // valid urls, "coverImg" is used.
                                     while (keys.hasNext()) {
@@ -374,7 +374,7 @@ public final class DailyRecordBinder implements Function1 {
                                             }
                                             // If h_2.j0 returns an empty list, imageUrls stays
                                             // p_2.a.
-                                            List collected = h_2.j0(contentImages);
+                                            List collected = CollectionsKt.distinct(contentImages);
                                             if (!collected.isEmpty()) {
                                                 imageUrls = collected;
                                             }
@@ -389,7 +389,7 @@ public final class DailyRecordBinder implements Function1 {
                         }
                     }
                     // This runs after items is rebuilt, for both placeholder rows and real rows.
-                    dailyRecordModuleFragment.adapter.d();
+                    dailyRecordModuleFragment.adapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
             default:

@@ -11,17 +11,17 @@ import app.binding.DailyRecordBinding;
 
 import com.norrenex.app.ui.container.module.daily_record.DailyRecordHeaderView;
 
-import dh.q_2;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.util.UiHelpers;
 
-import eh.i_2;
-import eh.j;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.ImageViewBinding;
 
 /* Inflates the daily record module layout and binds its child views. */
-public final class FragmentDailyRecordModuleInflater extends i_2 implements q_2 {
+public final class FragmentDailyRecordModuleInflater extends FunctionReferenceImpl implements Function3 {
 
     /**
      * A single shared instance, used as a three-argument inflate function (inflater, parent,
@@ -34,11 +34,11 @@ public final class FragmentDailyRecordModuleInflater extends i_2 implements q_2 
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater p02 = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean attachToParent = ((Boolean) obj3).booleanValue();
-        j.e(p02, "p0");
+        Intrinsics.checkNotNullParameter(p02, "p0");
         // The layout is always inflated with attach false, so the root itself comes back and can
         // be cast for the binding. Attaching, when asked for, happens separately below.
         View viewInflate = p02.inflate(2131558547, viewGroup, false);

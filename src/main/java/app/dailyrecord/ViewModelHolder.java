@@ -1,6 +1,6 @@
 package app.dailyrecord;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ViewModelHolder {
 
@@ -9,5 +9,5 @@ public final class ViewModelHolder {
     /**
      * A single static instance shared by every user of this holder.
      */
-    public static final d0_2 liveData = new d0_2();
+    public static final MutableLiveData liveData = new MutableLiveData();
 }

@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import mh.q_2;
+import kotlin.text.StringsKt;
 
 public final class AppLinkTarget {
     public final int kind;
@@ -27,15 +27,15 @@ public final class AppLinkTarget {
     public final boolean matchesScheme(String str) {
         switch (kind) {
             case 0:
-                return q_2.q0(str, "bilibili://", false);
+                return StringsKt.startsWith(str, "bilibili://", false);
             case 1:
-                return q_2.q0(str, "snssdk2606://", false);
+                return StringsKt.startsWith(str, "snssdk2606://", false);
             case 2:
-                return q_2.q0(str, "weixin://", false);
+                return StringsKt.startsWith(str, "weixin://", false);
             case 3:
-                return q_2.q0(str, "xhsdiscover://", false);
+                return StringsKt.startsWith(str, "xhsdiscover://", false);
             default:
-                return q_2.q0(str, "zhihu://", false);
+                return StringsKt.startsWith(str, "zhihu://", false);
         }
     }
 }

@@ -27,15 +27,16 @@ import app.ui.util.UiHelpers;
 
 import com.norrenex.app.account.LoginActivity;
 
-import app.startup.k;
+import androidx.appcompat.app.AppCompatActivity;
 import app.startup.u_2;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 
-import n7.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import ng.j;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.view.walk.h0_2;
 import app.view.walk.m1;
@@ -47,10 +48,10 @@ import app.view.walk.o1_2;
  * getPromptBinding() and 2 uses getSignInBinding(). callbackState changes type with kind: a
  * Function1 for 0, a Handler for 1 and a SpannableStringBuilder for 2.
  */
-public final class AuthDialog extends e_2 {
+public final class AuthDialog extends BottomSheetDialog {
     // Selects which layout and behaviour this dialog instance uses
     public final int kind;
-    public final j bindingLazy;
+    public final Lazy bindingLazy;
     public Object callbackState;
     public Function cancelCallback;
 
@@ -58,11 +59,11 @@ public final class AuthDialog extends e_2 {
      * Kind 1 constructor. The main-looper Handler kept in callbackState is cleared when the dialog
      * is dismissed.
      */
-    public AuthDialog(k activity) {
+    public AuthDialog(AppCompatActivity activity) {
         super(activity, 2132017519);
         this.kind = 1;
         this.callbackState = new Handler(Looper.getMainLooper());
-        this.bindingLazy = new j(new TaskRunner(4, this));
+        this.bindingLazy = LazyKt.lazy(new TaskRunner(4, this));
     }
 
     /**
@@ -101,7 +102,7 @@ public final class AuthDialog extends e_2 {
         getPromptBinding().thirdToastButton.setEnabled(z3);
     }
 
-    @Override // n7.e_2, android.app.Dialog, android.content.DialogInterface
+    @Override // BottomSheetDialog, android.app.Dialog, android.content.DialogInterface
     public void dismiss() {
         // Only kind 1 holds a Handler. Passing null removes every pending callback and message, so
         // nothing queued runs after dismissal.
@@ -242,7 +243,7 @@ public final class AuthDialog extends e_2 {
         super(loginActivity, 2132017513);
         this.kind = 2;
         this.callbackState = spannableStringBuilder;
-        this.bindingLazy = new j(new TaskRunner(9, this));
+        this.bindingLazy = LazyKt.lazy(new TaskRunner(9, this));
     }
 
     /**
@@ -272,6 +273,6 @@ public final class AuthDialog extends e_2 {
         this.kind = 0;
         this.callbackState = new DialogActionListener(this, 2);
         this.cancelCallback = new DialogActionListener(this, 3);
-        this.bindingLazy = new j(new TransitionSetupCallback(16, this));
+        this.bindingLazy = LazyKt.lazy(new TransitionSetupCallback(16, this));
     }
 }

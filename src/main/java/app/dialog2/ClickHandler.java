@@ -6,18 +6,18 @@ import app.container.ContainerEditDialog;
 
 import com.norrenex.app.model.container.list.ListContainerVOV2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
-import functions.ThemeFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind given at construction picks the branch in invoke; owner is the sheet that is notified
  * or dismissed.
  */
-public final class ClickHandler implements OneArgFunction {
+public final class ClickHandler implements Function1 {
 
     public final int kind;
     public final SelectionDialog owner;
@@ -34,7 +34,7 @@ public final class ClickHandler implements OneArgFunction {
             case 0: {
                 Intrinsics.checkNotNullParameter((ListContainerVOV2) any, "it");
                 SelectionDialog dialog = owner;
-                ThemeFunction listener = dialog.onItemSelected;
+                Function2 listener = dialog.onItemSelected;
                 // With no listener set the tap is ignored, and this branch never closes the sheet.
                 if (listener != null) {
                     listener.invoke(any, dialog);

@@ -26,12 +26,12 @@ import args.ArgumentHelper;
 
 import com.norrenex.app.R;
 
-import functions.ThemeFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sheets.BaseDialog;
-import sheets.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
@@ -39,10 +39,10 @@ import java.util.ArrayList;
  * Bottom sheet listing items: a tapped item goes to onItemSelected, and the image button opens a
  * blank editor.
  */
-public final class SelectionDialog extends BottomSheet {
+public final class SelectionDialog extends BottomSheetDialogFragment {
     public final ContainerService repository;
     public final ArrayList items;
-    public ThemeFunction onItemSelected;
+    public Function2 onItemSelected;
     public ArgumentHelper sheetState;
     public RecyclerRefreshBinding binding;
 
@@ -68,8 +68,8 @@ public final class SelectionDialog extends BottomSheet {
             window.clearFlags(2);
         }
 
-        BaseDialog bottomSheetDialog = (BaseDialog) dialog;
-        bottomSheetDialog.getBehavior().skipCollapsed = true;
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
+        bottomSheetDialog.getBehavior().setSkipCollapsed(true);
         // State 3 opens the sheet fully expanded, and skipCollapsed makes a drag down hide it
         // instead of stopping at peek height.
         bottomSheetDialog.getBehavior().setState(3);
@@ -79,7 +79,7 @@ public final class SelectionDialog extends BottomSheet {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTheme(2132017868);
+        setStyle(STYLE_NORMAL, 2132017868);
     }
 
     @Override // androidx.fragment.app.Fragment

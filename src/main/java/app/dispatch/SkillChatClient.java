@@ -22,53 +22,51 @@ import app.util.ResponseUtils;
 
 import collectionbuild.ListBuilders;
 
-import coroutinesflow.MutableStateFlow;
-import coroutinesflow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import gson.JsonArray;
-import gson.JsonElement;
-import gson.JsonObject;
-import gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import jsonparser.JsonParser;
+import com.google.gson.JsonParser;
 
-import kotlinbuilders.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 
-import kotlincollections.CollectionsKt;
-import kotlincollections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import kotlinfunctions.Function0;
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kotlinio.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import kotlinjvm.BooleanRef;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinresult.ResultKt;
+import kotlin.ResultKt;
 
-import kotlinsequences.DistinctSequence;
-import kotlinsequences.FilteringSequence;
-import kotlinsequences.FlatteningSequence;
+import kotlin.sequences.DistinctSequence;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.FlatteningSequence;
 import kotlinsequences.IteratorFunction;
-import kotlinsequences.Sequence;
+import kotlin.sequences.Sequence;
 import kotlin.sequences.impl.SequencesKt;
 
-import kotlinstd.Failure;
-import kotlinstd.Result;
-import kotlinstd.SynchronizedLazyImpl;
-import kotlinstd.Unit;
+import kotlin.Result.Failure;
+import kotlin.Result;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.Unit;
 
-import kotlintext.StringNumberConversionsKt;
-import kotlintext.StringsJvmKt;
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
-import net.talrarel.ResponseBody;
+import okhttp3.ResponseBody;
 
-import okiosource.BufferedSource;
+import okio.BufferedSource;
 
-import retrofitcall.Call;
-import retrofitcall.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -261,7 +259,7 @@ public final class SkillChatClient implements FlowProvider {
                     // An error event with blank text falls back to the default message.
                     if (lowerCase.equals("error")) {
                         onError.invoke(!StringsKt.isBlank(trimmed) ? trimmed : errorMessage);
-                    } else if ((lowerCase.equals("delta") || StringsKt.isBlank(lowerCase)) && text.length() > 0 && !StringsJvmKt.equalsIgnoreCase(trimmed, "done") && !StringsJvmKt.equalsIgnoreCase(trimmed, "[done]")) {
+                    } else if ((lowerCase.equals("delta") || StringsKt.isBlank(lowerCase)) && text.length() > 0 && !StringsKt.equalsIgnoreCase(trimmed, "done") && !StringsKt.equalsIgnoreCase(trimmed, "[done]")) {
                         onDelta.invoke(text);
                     }
                 } else if (element instanceof JsonObject) {
@@ -465,7 +463,7 @@ public final class SkillChatClient implements FlowProvider {
                                             if (value instanceof Number) {
                                                 createTime = value instanceof Number ? primitive.getAsNumber().longValue() : Long.parseLong(primitive.getAsString());
                                             } else if (value instanceof String) {
-                                                createTime = StringNumberConversionsKt.toLongOrNull(primitive.getAsString());
+                                                createTime = StringsKt.toLongOrNull(primitive.getAsString());
                                             } else {
                                                 createTime = null;
                                             }
@@ -865,14 +863,14 @@ public final class SkillChatClient implements FlowProvider {
                         if (line != null) {
                             // Lines other than event, data or blank ones, such as comments or ids,
                             // are skipped.
-                            if (StringsJvmKt.startsWith(line, "event:", false)) {
+                            if (StringsKt.startsWith(line, "event:", false)) {
                                 event = StringsKt.trim(StringsKt.removePrefix(line, "event:")).toString();
                                 continue;
                             }
-                            if (StringsJvmKt.startsWith(line, "data:", false)) {
+                            if (StringsKt.startsWith(line, "data:", false)) {
                                 String value = StringsKt.removePrefix(line, "data:");
                                 // Only one leading space is dropped, so "data:  x" keeps " x".
-                                if (StringsJvmKt.startsWith(value, " ", false)) {
+                                if (StringsKt.startsWith(value, " ", false)) {
                                     value = StringsKt.drop(1, value);
                                 }
                                 arrayList.add(value);

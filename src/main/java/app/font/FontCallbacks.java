@@ -6,7 +6,7 @@ import app.callbacks.DimenUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import net.talrarel.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public final class FontCallbacks {
     public static final FontCallbacks INSTANCE = new FontCallbacks();

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import net.talrarel.Request;
+import okhttp3.Request;
 
 /**
  * One task with two paths chosen by kind. Kind 0 deletes any existing font file and downloads

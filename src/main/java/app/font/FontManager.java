@@ -8,11 +8,11 @@ import app.cover.FontCallback;
 import app.parcel.NlFonts;
 import app.util.ResponseUtils;
 
-import dialog.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import net.talrarel.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ import java.util.List;
 public final class FontManager {
     public static final FontManager INSTANCE = new FontManager();
     public static boolean loading = false;
-    public static BaseDialog selectionListener;
+    public static BottomSheetDialog selectionListener;
     public static final ArrayList fonts = new ArrayList(5);
     public static final CacheDispatcher prefs = new CacheDispatcher(27);
     public static final OkHttpClient downloader = new OkHttpClient();
@@ -115,7 +115,7 @@ public final class FontManager {
             nlFont.setSelected(true);
             String ID = nlFont.getId();
             prefs.putString2("current_font_family", ID);
-            BaseDialog baseDialog = selectionListener;
+            BottomSheetDialog baseDialog = selectionListener;
             if (baseDialog != null) {
                 ((FontCallback) baseDialog).onFontStart(nlFont);
                 return;

@@ -6,18 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.c1_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.container.detail.DeferredClickAction;
 import app.ui.util.UiHelpers;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.norrenex.app.utils.ext.ContextExtKt;
 import imaging.ImageLoader;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder;
-import text.StringCompareUtils;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,12 +26,12 @@ import java.util.List;
  * Adapter over a list of image URLs or local paths. urls is the only data source, and getItemCount
  * mirrors its size.
  */
-public final class PhotoAdapter extends BaseRecyclerAdapter {
+public final class PhotoAdapter extends RecyclerView.Adapter {
     public final ArrayList urls = new ArrayList();
     public boolean deletable = true;
     public Function0 dataChangedListener;
 
-    public PhotoAdapter(c1_2 fragment) {
+    public PhotoAdapter(FragmentManager fragment) {
     }
 
     @Override
@@ -41,14 +40,14 @@ public final class PhotoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
         ImageView ivPic = photoHolder.picView;
         View ivDelete = photoHolder.deleteView;
 
         // getOrNull returns null for a position outside the list; then nothing in the holder is
         // rebound.
-        String url = (String) ListUtils.getOrNull(position, this.urls);
+        String url = (String) CollectionsKt.getOrNull(this.urls, position);
         if (url != null) {
             Intrinsics.checkNotNullExpressionValue(ivPic, "<get-ivPic>(...)");
             UiHelpers.setThrottledClickListener(ivPic, new GalleryCallback(position, 0, this, photoHolder));
@@ -75,7 +74,7 @@ public final class PhotoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558782, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new PhotoViewHolder(view);
@@ -100,7 +99,7 @@ public final class PhotoAdapter extends BaseRecyclerAdapter {
             String url = (String) iterator.next();
             // The prefix test ignores case, and any "https" string also starts with "http". Every
             // other string counts as local.
-            if (!StringCompareUtils.startsWith(url, "http", true) && !StringCompareUtils.startsWith(url, "https", true)) {
+            if (!StringsKt.startsWith(url, "http", true) && !StringsKt.startsWith(url, "https", true)) {
                 result.add(url);
             }
         }
@@ -113,7 +112,7 @@ public final class PhotoAdapter extends BaseRecyclerAdapter {
         while (iterator.hasNext()) {
             String url = (String) iterator.next();
             // Exact complement of getLocalUrls, in list order.
-            if (StringCompareUtils.startsWith(url, "http", true) || StringCompareUtils.startsWith(url, "https", true)) {
+            if (StringsKt.startsWith(url, "http", true) || StringsKt.startsWith(url, "https", true)) {
                 result.add(url);
             }
         }

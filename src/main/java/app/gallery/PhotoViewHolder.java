@@ -3,9 +3,9 @@ package app.gallery;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PhotoViewHolder extends BaseViewHolder {
+public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView picView;
     public final ImageView deleteView;
 

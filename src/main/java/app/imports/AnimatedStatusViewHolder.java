@@ -5,10 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.norrenex.app.model.imports.ImportTotalStatus;
 
-import g6.LottieDrawable;
-import g6.UserActionTaken;
-import w4.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class AnimatedStatusViewHolder extends ViewHolder {
     public final ImageView statusImage;
@@ -31,19 +30,28 @@ public final class AnimatedStatusViewHolder extends ViewHolder {
     public final void showImage(int resId) {
         // stops the animation the way LottieAnimationView.cancelAnimation does
         LottieAnimationView lottieAnimationView = this.animationView;
-        lottieAnimationView.i = false;
-        lottieAnimationView.k.add(UserActionTaken.PLAY_OPTION);
-        LottieDrawable xVar = lottieAnimationView.e;
-        xVar.f.clear();
-        xVar.b.cancel();
-        if (!xVar.isVisible()) {
-            xVar.N = 1;
-        }
+        lottieAnimationView.cancelAnimation();
         // 4 is INVISIBLE rather than GONE, so the animation view keeps its space and the row does
         // not change size.
         lottieAnimationView.setVisibility(4);
         ImageView statusImage = this.statusImage;
         statusImage.setVisibility(0);
         statusImage.setImageResource(resId);
+    }
+
+    /**
+     * The summary row: its title and description, with the animation while the server works and
+     * a still image once all tasks are done or one failed.
+     */
+    public final void bind(ImportStatusItem item) {
+        titleView.setText(item.title);
+        subtitleView.setText(item.description);
+        if (item.status == ImportTotalStatus.PROCESSING) {
+            statusImage.setVisibility(4);
+            animationView.setVisibility(0);
+            animationView.playAnimation();
+        } else {
+            showImage(item.status == ImportTotalStatus.FAILED ? 2131231336 : 2131231335);
+        }
     }
 }

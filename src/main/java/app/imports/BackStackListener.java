@@ -1,7 +1,6 @@
 package app.imports;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.PopBackStackState;
 
 import com.norrenex.app.account.PhoneChangeBindActivity;
 import com.norrenex.app.account.PhoneLoginActivity;
@@ -46,10 +45,7 @@ public final class BackStackListener
         // With one entry or none, the activity finishes instead of popping.
         if(num>1){
           supportFragmentManager = loginActivity.getSupportFragmentManager();
-          PopBackStackState runnable = new PopBackStackState(supportFragmentManager,-1,0);
-          // Passing false for allowStateLoss means enqueueAction throws if the manager's state is
-          // already saved.
-          supportFragmentManager.enqueueAction(runnable, false);
+          supportFragmentManager.popBackStack();
         }else{
           loginActivity.finish();
           break;
@@ -60,8 +56,7 @@ public final class BackStackListener
         int defaultValue2 = PhoneUnbindActivity.defaultValue;
         if(unbindActivity.getSupportFragmentManager().getBackStackEntryCount() > 1){
           supportFragmentManager = unbindActivity.getSupportFragmentManager();
-          PopBackStackState runnable1 = new PopBackStackState(supportFragmentManager,-1,0);
-          supportFragmentManager.enqueueAction(runnable1, false);
+          supportFragmentManager.popBackStack();
         }else{
           unbindActivity.finish();
         }

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.imports2.BookTitlePattern;
 import app.ui.ToastUtils;
-import dh.Function1;
-import ng.Pair;
-import ng.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.network.BundleKt;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class ClipboardClickAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         WeReadImportFragment weReadImportFragment = this.owner;
         View view = (View) obj;
         switch (this.mode) {
@@ -64,7 +64,7 @@ public final class ClipboardClickAction implements Function1 {
                 }
                 String vC;
                 if (text != null) {
-                    vC = mh.i_2.R0(text).toString();
+                    vC = kotlin.text.StringsKt.trim(text).toString();
                 } else {
                     vC = null;
                 }
@@ -75,17 +75,17 @@ public final class ClipboardClickAction implements Function1 {
 
                 // When the A0 check holds for the pasted text, a toast is shown and no dialog
                 // opens.
-                if (mh.i_2.A0(vC)) {
+                if (kotlin.text.StringsKt.isBlank(vC)) {
                     Toast toast = ToastUtils.toast;
                     String align = weReadImportFragment.getString(2131951966);
                     ToastUtils.showPlainToast(align);
                 } else {
                     // content, not vC, is what later goes into "arg_content".
-                    String content = mh.q_2.o0(vC, "\r\n", "\n");
-                    Iterable lines = mh.i_2.J0(content, new String[]{"\n"});
-                    ArrayList trimmedLines = new ArrayList<>(og.j.b0(lines, 10));
+                    String content = kotlin.text.StringsKt.replace(vC, "\r\n", "\n", false);
+                    Iterable lines = kotlin.text.StringsKt.split(content, new String[]{"\n"}, false, 0);
+                    ArrayList trimmedLines = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lines, 10));
                     for (String line : (Iterable<String>) lines) {
-                        trimmedLines.add(mh.i_2.R0(line).toString());
+                        trimmedLines.add(kotlin.text.StringsKt.trim(line).toString());
                     }
                     // Only lines with length above zero are kept.
                     ArrayList nonEmptyLines = new ArrayList<>();
@@ -98,7 +98,7 @@ public final class ClipboardClickAction implements Function1 {
                             nonEmptyLines.add(line);
                         }
                     }
-                    String firstLine = (String) og.h_2.o0(nonEmptyLines);
+                    String firstLine = (String) kotlin.collections.CollectionsKt.firstOrNull(nonEmptyLines);
                     // the first line must look like a book title, and the text must come from a WeRead export
                     boolean ruleMatches;
                     check: {
@@ -106,19 +106,19 @@ public final class ClipboardClickAction implements Function1 {
                         if (firstLine == null || !BookTitlePattern.bookTitlePattern.matches(firstLine)) {
                             ruleMatches = false;
                         } else {
-                            List otherLines = og.h_2.k0(nonEmptyLines);
+                            List otherLines = kotlin.collections.CollectionsKt.drop(nonEmptyLines, 1);
                             // Passes as soon as any later line contains either marker string. If
                             // none does, the whole content must contain the first marker.
                             if (!otherLines.isEmpty()) {
                                 for (String str : (List<String>) otherLines) {
-                                    if (!mh.i_2.r0(str, "微信读书", false) && !mh.i_2.r0(str, "个笔记", false)) {
+                                    if (!kotlin.text.StringsKt.contains(str, "微信读书", false) && !kotlin.text.StringsKt.contains(str, "个笔记", false)) {
                                         continue;
                                     }
                                     ruleMatches = true;
                                     break check;
                                 }
                             }
-                            ruleMatches = mh.i_2.r0(content, "微信读书", false);
+                            ruleMatches = kotlin.text.StringsKt.contains(content, "微信读书", false);
                         }
                     }
                     // When the check fails, only a toast is shown.
@@ -129,10 +129,10 @@ public final class ClipboardClickAction implements Function1 {
                     } else {
                         // Repeats the split and filter above on the same content, so this list
                         // matches nonEmptyLines.
-                        Iterable lines2 = mh.i_2.J0(content, new String[]{"\n"});
-                        ArrayList trimmedLines2 = new ArrayList<>(og.j.b0(lines2, 10));
+                        Iterable lines2 = kotlin.text.StringsKt.split(content, new String[]{"\n"}, false, 0);
+                        ArrayList trimmedLines2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lines2, 10));
                         for (String line : (Iterable<String>) lines2) {
-                            trimmedLines2.add(mh.i_2.R0(line).toString());
+                            trimmedLines2.add(kotlin.text.StringsKt.trim(line).toString());
                         }
                         ArrayList nonEmptyLines2 = new ArrayList<>();
                         int size2 = trimmedLines2.size();
@@ -144,21 +144,21 @@ public final class ClipboardClickAction implements Function1 {
                                 nonEmptyLines2.add(line);
                             }
                         }
-                        String selected = (String) og.h_2.o0(nonEmptyLines2);
+                        String selected = (String) kotlin.collections.CollectionsKt.firstOrNull(nonEmptyLines2);
                         if (selected != null) {
                             // When posLeft >= 0 and posRight > posLeft, only the text strictly
                             // between the two marks is kept. For example, positions 0 and 6 keep
                             // characters 1 to 5. Otherwise the whole line is used.
-                            int posLeft = mh.i_2.x0('《', 0, 6, selected);
-                            int posRight = mh.i_2.C0(selected, '》', 0, 6);
+                            int posLeft = kotlin.text.StringsKt.indexOf(selected, '《', 0, false);
+                            int posRight = kotlin.text.StringsKt.lastIndexOf(selected, '》', kotlin.text.StringsKt.getLastIndex(selected), false);
                             if (posLeft >= 0 && posRight > posLeft) {
                                 selected = selected.substring(posLeft + 1, posRight);
                             }
-                            String bookTitle = mh.i_2.R0(selected).toString();
+                            String bookTitle = kotlin.text.StringsKt.trim(selected).toString();
                             // An empty result leaves title null, so NoteEditFragment falls back to
                             // its default title.
                             if (bookTitle.length() != 0) {
-                                title = mh.q_2.j0(bookTitle, "笔记", false) ? bookTitle : bookTitle.concat("笔记");
+                                title = kotlin.text.StringsKt.endsWith(bookTitle, "笔记", false) ? bookTitle : bookTitle.concat("笔记");
                             }
                         }
 
@@ -174,7 +174,7 @@ public final class ClipboardClickAction implements Function1 {
                         // only the two strings.
                         create.callback = callback;
                         create.show(parentFragmentManager, "");
-                        weReadImportFragment.n();
+                        weReadImportFragment.dismissAllowingStateLoss();
                     }
                 }
                 return unit;

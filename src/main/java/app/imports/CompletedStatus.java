@@ -1,12 +1,11 @@
 package app.imports;
 
-import camera.StringFormatter;
 
 /**
  * List item identified by count alone. Equal counts compare equal and hash alike.
  */
 public final class CompletedStatus
-  implements ImportListItem
+  implements ImportItem
 {
   public final int count;
 
@@ -31,6 +30,6 @@ public final class CompletedStatus
 
   @Override
   public final String toString(){
-    return StringFormatter.formatWithInt(count,"Completed(count=", ")");
+    return "Completed(count=" + count + ")";
   }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Paged dialog of import tasks. page starts at 1, and the loading and hasMore flags gate loadData.
  */
 public final class ContentListFragment extends BaseBindingDialogFragment<ContentItemBinder> {
-    public final ng.j adapter;
+    public final kotlin.Lazy adapter;
     public boolean hasMore;
     public boolean loading;
     public int page = 1;
@@ -33,13 +33,13 @@ public final class ContentListFragment extends BaseBindingDialogFragment<Content
     public ContentListFragment() {
         // The adapter is built lazily through the runner, and getAdapter reads it.
         TaskRunner runner = new TaskRunner(3, this);
-        ng.j lazy = new ng.j(runner);
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(runner);
         this.adapter = lazy;
         this.hasMore = true;
     }
 
     @Override
-    public final f5.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Required children are checked in turn. The first one missing is reported by its resource
         // name in a NullPointerException.
@@ -93,12 +93,12 @@ public final class ContentListFragment extends BaseBindingDialogFragment<Content
     @Override
     public final void initViews(Bundle bundle) {
         requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        f5.a_2 viewBinding = this.binding;
-        eh.j.b(viewBinding);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
+        androidx.viewbinding.ViewBinding viewBinding = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         ((ContentItemBinder) viewBinding).taskList.setLayoutManager(linearLayoutManager);
         ((ContentItemBinder) viewBinding).taskList.setAdapter(getAdapter());
-        ((ContentItemBinder) viewBinding).taskList.p(new LoadMoreListener(this, linearLayoutManager, 0));
+        ((ContentItemBinder) viewBinding).taskList.addOnScrollListener(new LoadMoreListener(this, linearLayoutManager, 0));
         ((ContentItemBinder) viewBinding).actionText.setOnClickListener(new ActionClickListener3(2, this));
         // Paging state resets on every initViews, so a recreated view starts again at page 1 with
         // an empty list.
@@ -108,8 +108,8 @@ public final class ContentListFragment extends BaseBindingDialogFragment<Content
         ArrayList tasks = taskAdapter.tasks;
         // The adapter's own list is cleared and refilled in place rather than replaced.
         tasks.clear();
-        tasks.addAll(og.p_2.a);
-        taskAdapter.d();
+        tasks.addAll(kotlin.collections.EmptyList.INSTANCE);
+        taskAdapter.notifyDataSetChanged();
         // The empty view stays hidden until a load result decides otherwise.
         setEmptyVisible(false);
         loadData(true);
@@ -124,8 +124,8 @@ public final class ContentListFragment extends BaseBindingDialogFragment<Content
         this.loading = true;
         // Only the initial load shows the progress bar. Scroll-triggered pages do not.
         if (z2) {
-            f5.a_2 viewBinding = this.binding;
-            eh.j.b(viewBinding);
+            androidx.viewbinding.ViewBinding viewBinding = this.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
             ((ContentItemBinder) viewBinding).progressBar.setVisibility(0);
         }
         ResponseUtils.launch(new FragmentAction(this, z2, 0));
@@ -136,8 +136,8 @@ public final class ContentListFragment extends BaseBindingDialogFragment<Content
     }
 
     public final void setEmptyVisible(boolean z2) {
-        f5.a_2 viewBinding = this.binding;
-        eh.j.b(viewBinding);
+        androidx.viewbinding.ViewBinding viewBinding = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         ((ContentItemBinder) viewBinding).emptyLayout.setVisibility(z2 ? 0 : 8);
     }
 }

@@ -29,7 +29,7 @@ import com.norrenex.app.ui.annotation.second.Annotation2ndListFragment;
 import com.norrenex.app.ui.common.content.BaseContentListFragment2;
 import com.norrenex.app.ui.common.content.ContentAdapter;
 import com.norrenex.app.ui.common.content.ContentActionTask;
-import eventdispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -173,7 +173,7 @@ public final class DataAction implements Function0 {
                 ArrayList arrayList = fragment5.items;
                 ViewBinding binding8 = fragment5.binding;
                 Intrinsics.checkNotNull(binding8);
-                ((ImportListBinding) binding8).loadingView.setVisibility(8);
+                ((ImportListBinding) binding8).progressBar.setVisibility(8);
                 if (pagingDataVO3 == null) {
                     if (flag) {
                         if (arrayList.isEmpty()) {
@@ -185,10 +185,10 @@ public final class DataAction implements Function0 {
                             ((ImportListBinding) binding9).emptyTitle.setText(fragment5.getString(R.string.key_12071));
                             ViewBinding binding10 = fragment5.binding;
                             Intrinsics.checkNotNull(binding10);
-                            ((ImportListBinding) binding10).emptyDesc.setText(fragment5.getString(R.string.key_11011));
+                            ((ImportListBinding) binding10).emptyDescription.setText(fragment5.getString(R.string.key_11011));
                             ViewBinding binding11 = fragment5.binding;
                             Intrinsics.checkNotNull(binding11);
-                            ((ImportListBinding) binding11).retryButton.setVisibility(0);
+                            ((ImportListBinding) binding11).actionButton.setVisibility(0);
                         } else {
                             String message = fragment5.getString(R.string.key_12071);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
@@ -227,10 +227,10 @@ public final class DataAction implements Function0 {
                         ((ImportListBinding) binding12).emptyTitle.setText(fragment5.getString(R.string.key_200264));
                         ViewBinding binding13 = fragment5.binding;
                         Intrinsics.checkNotNull(binding13);
-                        ((ImportListBinding) binding13).emptyDesc.setText(fragment5.getString(R.string.key_200263));
+                        ((ImportListBinding) binding13).emptyDescription.setText(fragment5.getString(R.string.key_200263));
                         ViewBinding binding14 = fragment5.binding;
                         Intrinsics.checkNotNull(binding14);
-                        ((ImportListBinding) binding14).retryButton.setVisibility(8);
+                        ((ImportListBinding) binding14).actionButton.setVisibility(8);
                     } else {
                         fragment5.setLoadingVisible(false);
                     }
@@ -333,7 +333,7 @@ public final class DataAction implements Function0 {
                     app.ui.ToastUtils.showErrorToast(R.string.key_100182);
                     // The event is posted before the fragment closes. On failure the fragment
                     // stays open and only a toast is shown.
-                    EventDispatcher.getDefault().post(new AnnotationPreviewHolder(bean));
+                    EventBus.getDefault().post(new AnnotationPreviewHolder(bean));
                     ResponseUtils.closeFragment(fragment10);
                 } else {
                     app.ui.ToastUtils.showIconToast(R.string.key_100178);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * entry moving to or from a group edge counts as a different item.
  */
 public final class EntryItem
-  implements ImportListItem
+  implements ImportItem
 {
   public final ImportEntryVO entry;
   public final boolean isFirst;

@@ -57,7 +57,7 @@ public final class FragmentAction implements Function0 {
                 // Requests page fragment.page at 20 items per page. flag is passed on to
                 // DataAction, where true replaces the list and false appends to it.
                 Object data = ResponseUtils.consumeResultInFragment(
-                        ResponseUtils.parseDataResponse(CosClients.getService().getContentList(fragment.page, 20)), fragment);
+                        ResponseUtils.parseDataResponse(CosClients.getService().listCompletedImportTasks(fragment.page, 20)), fragment);
                 ResponseUtils.runIfAttached(fragment, new DataAction(fragment, data, flag, 0));
                 return unit;
             }
@@ -67,7 +67,7 @@ public final class FragmentAction implements Function0 {
                 // current task. A null id is passed through unchanged.
                 String taskId = (String) fragment.taskId.getValue();
                 Object data = ResponseUtils.consumeResultInFragment(
-                        ResponseUtils.parseDataResponse(CosClients.getService().getImportTaskItems(taskId, fragment.page, 20)), fragment);
+                        ResponseUtils.parseDataResponse(CosClients.getService().listImportTaskNotes(taskId, fragment.page, 20)), fragment);
                 // Import list results are handled by DataAction kind 2, not kind 1.
                 ResponseUtils.runIfAttached(fragment, new DataAction(fragment, data, flag, 2));
                 return unit;
@@ -78,7 +78,7 @@ public final class FragmentAction implements Function0 {
                 // The button is re-enabled before branching, so the user can submit again after a
                 // failure. checkNotNull throws if the binding has already been cleared.
                 Intrinsics.checkNotNull(binding);
-                ((NoteEditBinding) binding).submitButton.setEnabled(true);
+                ((NoteEditBinding) binding).confirmButton.setEnabled(true);
                 if (flag) {
                     fragment.closeDialog();
                     // The dialog closes before the callback runs. The callback is optional.
@@ -137,7 +137,7 @@ public final class FragmentAction implements Function0 {
                     // stays.
                     if (layoutManager instanceof CardStackLayoutManager) {
                         // move on to the card after the current top one
-                        cardStack.r0(((CardStackLayoutManager) cardStack.getLayoutManager()).getTopPosition() + 1);
+                        cardStack.smoothScrollToPosition(((CardStackLayoutManager) cardStack.getLayoutManager()).getTopPosition() + 1);
                     }
                 }
                 return unit;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
-import binding.NoteImportFragmentBinding;
+import app.binding.ImportFragmentBinding;
 import app.callbacks2.SwitchTask;
 import app.ui.ToastUtils;
 import app.upload2.CosClients;
@@ -40,7 +40,7 @@ public final class ImportActionTask implements Function0 {
             case 0: {
                 // The size limit is not applied here: it is handed to SwitchTask kind 8 through
                 // runIfAttached, and that task does not run once the fragment is detached.
-                FileSizeLimitVO fileSizeLimit = (FileSizeLimitVO) ResponseUtils.execute(CosClients.getService().getFileSizeLimit()).data;
+                FileSizeLimitVO fileSizeLimit = (FileSizeLimitVO) ResponseUtils.execute(CosClients.getService().getImportFileSizeLimit()).data;
                 ResponseUtils.runIfAttached(importTaskFragment, new SwitchTask(importTaskFragment, 8, fileSizeLimit));
                 return unit;
             }
@@ -61,7 +61,7 @@ public final class ImportActionTask implements Function0 {
             case 3: {
                 // unwrap gets the fragment along with the response. A null result means there is
                 // no summary to show.
-                ImportTaskSummaryVO summary = (ImportTaskSummaryVO) ResponseUtils.unwrap(ResponseUtils.execute(CosClients.getService().getImportTaskSummary()), importTaskFragment);
+                ImportTaskSummaryVO summary = (ImportTaskSummaryVO) ResponseUtils.unwrap(ResponseUtils.execute(CosClients.getService().getImportSummary()), importTaskFragment);
                 if (summary == null) {
                     // Nothing to show: just hide the loading view
                     ResponseUtils.runIfAttached(importTaskFragment, new ImportActionTask(importTaskFragment, 6));
@@ -73,7 +73,7 @@ public final class ImportActionTask implements Function0 {
             case 4: {
                 // The adapter's third callback is kind 5 of this class, so list taps open
                 // ContentListFragment without the adapter knowing the fragment.
-                ImportListAdapter importListAdapter = new ImportListAdapter(new FunctionReferenceBase(1, this.fragment, ImportTaskFragment.class, "handleTaskAction", "handleTaskAction(Lcom/norrenex/app/model/imports/ImportTaskItemVO;)V", 0, 0, 1), new FunctionReferenceBase(1, this.fragment, ImportTaskFragment.class, "handleEntryClick", "handleEntryClick(Lcom/norrenex/app/model/imports/ImportEntryVO;)V", 0, 0, 2), new ImportActionTask(this.fragment, 5));
+                ImportListAdapter importListAdapter = new ImportListAdapter(new ItemActionHandler(1, this.fragment, ImportTaskFragment.class, "handleTaskAction", "handleTaskAction(Lcom/norrenex/app/model/imports/ImportTaskItemVO;)V", 0, 0, 1), new ItemActionHandler(1, this.fragment, ImportTaskFragment.class, "handleEntryClick", "handleEntryClick(Lcom/norrenex/app/model/imports/ImportEntryVO;)V", 0, 0, 2), new ImportActionTask(this.fragment, 5));
                 return importListAdapter;
             }
             case 5: {
@@ -88,7 +88,7 @@ public final class ImportActionTask implements Function0 {
             default: {
                 ViewBinding binding = importTaskFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((NoteImportFragmentBinding) binding).loadingView.setVisibility(8);
+                ((ImportFragmentBinding) binding).loadingView.setVisibility(8);
                 return unit;
             }
         }

@@ -68,7 +68,7 @@ public final class ImportEntryAction implements Function0 {
             default: {
                 // A null token means unwrap produced no value. The import then stops here with no
                 // further UI step from this task.
-                String token = (String) ResponseUtils.unwrap(ResponseUtils.execute(CosClients.getService().getImportToken()), importTaskFragment);
+                String token = (String) ResponseUtils.unwrap(ResponseUtils.execute(CosClients.getService().getImportVerificationCode()), importTaskFragment);
                 if (token != null) {
                     // The next step runs only if the fragment is still attached when the token
                     // arrives.

@@ -3,6 +3,7 @@ package app.imports
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.norrenex.app.R
 
 internal class ImportListAdapter(
     private val taskListener: ItemActionHandler,
@@ -29,13 +30,14 @@ internal class ImportListAdapter(
             is ImportTaskItem -> TYPE_TASK
             is EntryItem -> TYPE_ENTRY
             is CompletedStatus -> TYPE_FOOTER
+            else -> throw IllegalArgumentException("Unsupported item=${items[position]}")
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
             is ImportStatusItem -> (holder as AnimatedStatusViewHolder).bind(item)
-            is SectionItem -> (holder as TitleViewHolder).titleView.text = item.title
+            is SectionItem -> (holder as TitleViewHolder).title.text = item.title
             is ImportTaskItem -> (holder as ImportTaskViewHolder).bind(item.task)
             is EntryItem -> (holder as EntryViewHolder).bind(item.entry, item.isFirst, item.isLast)
             is CompletedStatus -> (holder as FooterViewHolder).bind(item.count)
@@ -45,11 +47,11 @@ internal class ImportListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            TYPE_STATUS -> AnimatedStatusViewHolder(inflater.inflate(R.layout.listitem_sync_status, parent, false))
-            TYPE_SECTION -> TitleViewHolder(inflater.inflate(R.layout.listitem_bookshelf_title, parent, false))
-            TYPE_TASK -> ImportTaskViewHolder(inflater.inflate(R.layout.listitem_task, parent, false), taskListener)
-            TYPE_ENTRY -> EntryViewHolder(inflater.inflate(R.layout.listitem_book, parent, false), entryListener)
-            TYPE_FOOTER -> FooterViewHolder(inflater.inflate(R.layout.listitem_import_completed, parent, false), moreListener)
+            TYPE_STATUS -> AnimatedStatusViewHolder(inflater.inflate(R.layout.view_item_import_status, parent, false))
+            TYPE_SECTION -> TitleViewHolder(inflater.inflate(R.layout.view_item_group_title, parent, false))
+            TYPE_TASK -> ImportTaskViewHolder(inflater.inflate(R.layout.view_item_import_task, parent, false), taskListener)
+            TYPE_ENTRY -> EntryViewHolder(inflater.inflate(R.layout.view_item_common_entry, parent, false), entryListener)
+            TYPE_FOOTER -> FooterViewHolder(inflater.inflate(R.layout.view_item_import_completed, parent, false), moreListener)
             else -> throw IllegalArgumentException("Unsupported viewType=${viewType}")
         }
     }

@@ -20,7 +20,7 @@ import app.reader.ActionClickListener3;
 import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
 import com.norrenex.app.ui.common.content.ContentAdapter;
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import ui.base.BaseBindingDialogFragment;
 
 /**
@@ -33,10 +33,10 @@ public final class ImportListFragment extends BaseBindingDialogFragment<ImportLi
     public boolean hasMore = true;
     public boolean isLoading = false;
 
-    public final ng.j keyword = new ng.j(new NoteDetailFragment(this, 0));
-    public final ng.j title = new ng.j(new NoteDetailFragment(this, 1));
+    public final kotlin.Lazy keyword = kotlin.LazyKt.lazy(new NoteDetailFragment(this, 0));
+    public final kotlin.Lazy title = kotlin.LazyKt.lazy(new NoteDetailFragment(this, 1));
     public final ArrayList items = new ArrayList();
-    public final ng.j adapter = new ng.j(new NoteDetailFragment(this, 2));
+    public final kotlin.Lazy adapter = kotlin.LazyKt.lazy(new NoteDetailFragment(this, 2));
     public final ImportViewUtils viewUtils = new ImportViewUtils();
 
     @Override
@@ -102,7 +102,7 @@ public final class ImportListFragment extends BaseBindingDialogFragment<ImportLi
         TextView textView = importListBinding.titleText;
         String str = (String) title.getValue();
         // The title falls back to a fixed string resource when the A0 check holds for it.
-        if (mh.i_2.A0(str)) {
+        if (kotlin.text.StringsKt.isBlank(str)) {
             str = getString(2131951953);
         }
         textView.setText(str);
@@ -110,7 +110,7 @@ public final class ImportListFragment extends BaseBindingDialogFragment<ImportLi
         // not attached, so no views are wired on a detached fragment.
         requireContext();
 
-        LinearLayoutManager l = new LinearLayoutManager(1);
+        LinearLayoutManager l = new LinearLayoutManager(requireContext(), 1, false);
         ImportListBinding importListBinding2 = (ImportListBinding) this.binding;
         importListBinding2.recyclerView.setLayoutManager(l);
 
@@ -123,7 +123,7 @@ public final class ImportListFragment extends BaseBindingDialogFragment<ImportLi
         importListBinding4.recyclerView.q.add(new RecyclerTouchListener(new GestureDetector(requireContext(), new SimpleGestureListener()), this));
 
         ImportListBinding importListBinding5 = (ImportListBinding) this.binding;
-        importListBinding5.recyclerView.p(new LoadMoreListener(this, l, 1));
+        importListBinding5.recyclerView.addOnScrollListener(new LoadMoreListener(this, l, 1));
 
         ImportListBinding importListBinding6 = (ImportListBinding) this.binding;
         importListBinding6.actionButton.setOnClickListener(new ActionClickListener3(4, this));
@@ -131,7 +131,7 @@ public final class ImportListFragment extends BaseBindingDialogFragment<ImportLi
         String str2 = (String) this.keyword.getValue();
         // When the keyword check holds, nothing is fetched. The empty layout shows a fixed title
         // and a blank description, and the action button is hidden (8 is View.GONE).
-        if (mh.i_2.A0(str2)) {
+        if (kotlin.text.StringsKt.isBlank(str2)) {
             setLoadingVisible(true);
             ImportListBinding importListBinding7 = (ImportListBinding) this.binding;
             importListBinding7.emptyTitle.setText(getString(2131951954));

@@ -1,6 +1,5 @@
 package app.imports;
 
-import camera.StringFormatter;
 import com.norrenex.app.model.imports.ImportTotalStatus;
 import app.annotation.list.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +40,7 @@ public final class ImportStatusItem implements ImportItem {
 
     public final String toString() {
         // Produces text like "Status(title=a, desc=b, status=X)".
-        StringBuilder builder = StringFormatter.builderOf("Status(title=", this.title, ", desc=", this.description, ", status=");
+        StringBuilder builder = new StringBuilder("Status(title=").append(this.title).append(", desc=").append(this.description).append(", status=");
         builder.append(this.status);
         builder.append(")");
         return builder.toString();

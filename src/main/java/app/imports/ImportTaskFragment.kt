@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.OpenableColumns
 import android.view.View
-import androidx.fragment.app.w0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import ui.base.BaseBindingDialogFragment
 import com.norrenex.app.R
 import com.norrenex.app.model.imports.FileSizeLimitVO
@@ -17,10 +17,10 @@ import com.norrenex.app.model.imports.ImportTaskStatus
 import com.norrenex.app.model.imports.ImportTaskSummaryVO
 import com.norrenex.app.model.imports.ImportTotalStatus
 import app.binding.ImportFragmentBinding
-import threading.runInBackground
+import app.util.ResponseUtils
 
 class ImportTaskFragment : BaseBindingDialogFragment<ImportFragmentBinding>() {
-  val adapterLazy = lazy { Adapter() }
+  internal val adapterLazy = lazy { ImportActionTask(this, 4).invoke() as ImportListAdapter }
   val pendingTasks = LinkedHashMap<String, ImportTaskItemVO>()
   val handler = Handler(Looper.getMainLooper())
   val refreshRunnable = Runnable { loadTasks(false) }
@@ -28,7 +28,8 @@ class ImportTaskFragment : BaseBindingDialogFragment<ImportFragmentBinding>() {
   var taskSummary: ImportTaskSummaryVO? = null
   var sizeLimit: FileSizeLimitVO? = null
   var refreshDeadline = 0L
-  val filePicker = registerForActivityResult(w0_2(3)) { }
+  // The picked document goes through ResultCallback kind 0, which uploads it for selectedEntry.
+  val filePicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> ResultCallback(0, this).onActivityResult(uri) }
 
   override fun onResume() {
     super.onResume()
@@ -51,12 +52,27 @@ class ImportTaskFragment : BaseBindingDialogFragment<ImportFragmentBinding>() {
   override fun initViews(savedInstanceState: Bundle?) {
     binding!!.recycler.adapter = adapterLazy.value
     loadTasks(true)
-    runInBackground { }
+    // The local-file size limits are read once; ImportActionTask kind 0 stores them in sizeLimit.
+    ResponseUtils.runInBackground(ImportActionTask(this, 0))
   }
 
   fun loadTasks(showLoading: Boolean) {
-    if (showLoading) binding!!.progressBar.visibility = View.VISIBLE
-    runInBackground { }
+    if (showLoading) binding!!.loadingView.visibility = View.VISIBLE
+    // ImportActionTask kind 3 fetches the summary and hands it to loadTasks() below.
+    ResponseUtils.runInBackground(ImportActionTask(this, 3))
+  }
+
+  /** Shows the summary that SwitchTask kind 7 has just stored. */
+  fun loadTasks() = buildItems()
+
+  /** A tap on a running task: cancel, retry, feedback or results, by its status. */
+  fun handleTaskAction(task: ImportTaskItemVO) {
+    ItemActionHandler(1, this, ImportTaskFragment::class.java, "handleTaskAction", "handleTaskAction(Lcom/norrenex/app/model/imports/ImportTaskItemVO;)V", 0, 0, 1).invoke(task)
+  }
+
+  /** A tap on a source entry: the reading app's import dialog, or the local file and mini-program menu. */
+  fun handleEntryClick(entry: ImportEntryVO) {
+    ItemActionHandler(1, this, ImportTaskFragment::class.java, "handleEntryClick", "handleEntryClick(Lcom/norrenex/app/model/imports/ImportEntryVO;)V", 0, 0, 2).invoke(entry)
   }
 
   fun resolveFileName(uri: Uri): String {
@@ -120,7 +136,7 @@ class ImportTaskFragment : BaseBindingDialogFragment<ImportFragmentBinding>() {
         summary.copy(list = mergedList)
       } else {
         summary.copy(
-          statusValue = aggregatedStatus.value,
+          status = aggregatedStatus.value,
           statusTitle = when (aggregatedStatus) {
             ImportTotalStatus.PROCESSING -> uploadingTitle
             ImportTotalStatus.FAILED -> failedTitle
@@ -137,7 +153,7 @@ class ImportTaskFragment : BaseBindingDialogFragment<ImportFragmentBinding>() {
     } else {
       summary
     }
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<ImportItem>()
     items += ImportStatusItem(finalSummary.statusTitle, finalSummary.statusDesc, finalSummary.totalStatus)
     if (finalSummary.list.isNotEmpty()) {
       items += SectionItem(getString(R.string.in_progress_tasks))
@@ -151,9 +167,9 @@ class ImportTaskFragment : BaseBindingDialogFragment<ImportFragmentBinding>() {
       // A group with one entry marks it both first and last.
       group.entries.forEachIndexed { index, entry ->
         items += EntryItem(
-          entry = entry,
-          isFirst = index == 0,
-          isLast = index == group.entries.lastIndex
+          entry,
+          index == 0,
+          index == group.entries.lastIndex
         )
       }
     }

@@ -40,52 +40,52 @@ import java.util.Map;
  * differently in each branch, so the actionType given to the constructor must match the receiver's
  * type, or the cast throws ClassCastException.
  */
-public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
+public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
   public final int actionType;
 
   @Override
   public final Object invoke(Object obj) {
-    ng.m_2 unitItemActionHandler = ng.m_2.a;
-    Object obj2 = this.b;
+    kotlin.Unit unitItemActionHandler = kotlin.Unit.INSTANCE;
+    Object obj2 = this.receiver;
     // Branches 0 and 1 handle taps on import task rows, 2 handles an import entry, 3 handles a
     // timeline event, 4 forwards a Throwable, and any other value picks an image source for
     // cropping.
     switch (this.actionType) {
       case 0:
         ImportTaskItemVO taskItem = (ImportTaskItemVO) obj;
-        eh.j.e(taskItem, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskItem, "p0");
         ContentListFragment fragment = (ContentListFragment) obj2;
         // Rows without the view button do nothing on tap.
         if (taskItem.getShowViewBtn()) {
           String taskId = taskItem.getTaskId();
           // A task id that fails this check cannot open the item list, so a toast is shown
           // instead.
-          if (mh.i_2.A0(taskId)) {
+          if (kotlin.text.StringsKt.isBlank(taskId)) {
             Toast toast = ToastUtils.toast;
             String string = fragment.getString(2131951954);
-            eh.j.d(string, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ToastUtils.showPlainToast(string);
           } else {
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-            eh.j.d(parentFragmentManager, "getParentFragmentManager(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
             ImportListFragment importListFragment = new ImportListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("arg_task_id", taskItem.getTaskId());
             String title = taskItem.getTitle();
             // When the title fails the same check, the import source's display name is used as the
             // list title.
-            if (mh.i_2.A0(title)) {
+            if (kotlin.text.StringsKt.isBlank(title)) {
               title = taskItem.getImportSource().getDisplayName();
             }
             bundle.putString("arg_task_title", title);
             importListFragment.setArguments(bundle);
-            importListFragment.l(parentFragmentManager, "");
+            importListFragment.show(parentFragmentManager, "");
           }
         }
         return unitItemActionHandler;
       case 1:
         ImportTaskItemVO taskItem2 = (ImportTaskItemVO) obj;
-        eh.j.e(taskItem2, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskItem2, "p0");
         ImportTaskFragment importTaskFragment = (ImportTaskFragment) obj2;
         importTaskFragment.getClass();
         // Each import status has its own tap behaviour. Statuses not listed here fall through to
@@ -94,28 +94,28 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
           case UPLOAD_FAILED:
             Toast toast2 = ToastUtils.toast;
             String string2 = importTaskFragment.getString(2131951955);
-            eh.j.d(string2, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             ToastUtils.showPlainToast(string2);
             break;
           case PROCESSING:
             Context contextRequireContext = importTaskFragment.requireContext();
-            v7.b_2 dialogBuilder = new v7.b_2(contextRequireContext, 2132017871);
-            dialogBuilder.h(2131951927);
-            dialogBuilder.d(2131951925);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(contextRequireContext, 2132017871);
+            dialogBuilder.setTitle(2131951927);
+            dialogBuilder.setMessage(2131951925);
             // Both buttons share the same fragment and task. The trailing 0 and 1 select which
             // action each listener runs.
-            v7.b_2 configuredBuilder = dialogBuilder.g(2131951945, new ImportTaskDialogListener(importTaskFragment, taskItem2, 0)).e(2131951928, new ImportTaskDialogListener(importTaskFragment, taskItem2, 1));
-            configuredBuilder.f();
-            configuredBuilder.c();
+            com.google.android.material.dialog.MaterialAlertDialogBuilder configuredBuilder = dialogBuilder.setPositiveButton(2131951945, new ImportTaskDialogListener(importTaskFragment, taskItem2, 0)).setNegativeButton(2131951928, new ImportTaskDialogListener(importTaskFragment, taskItem2, 1));
+            configuredBuilder.create();
+            configuredBuilder.show();
             break;
           case FAILED:
             String taskId2 = taskItem2.getTaskId();
             // A retry is launched only with a task id that passes the check. Otherwise this shows
             // the same toast as a missing id.
-            if (mh.i_2.A0(taskId2)) {
+            if (kotlin.text.StringsKt.isBlank(taskId2)) {
               Toast toast3 = ToastUtils.toast;
               String string3 = importTaskFragment.getString(2131951954);
-              eh.j.d(string3, "getString(...)");
+              kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
               ToastUtils.showPlainToast(string3);
             } else {
               ResponseUtils.launch(new SwitchTask(taskItem2, 9, importTaskFragment));
@@ -126,24 +126,24 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
           case CANCELED:
             if (taskItem2.getShowViewBtn()) {
               String taskId3 = taskItem2.getTaskId();
-              if (mh.i_2.A0(taskId3)) {
+              if (kotlin.text.StringsKt.isBlank(taskId3)) {
                 Toast toast4 = ToastUtils.toast;
                 String string4 = importTaskFragment.getString(2131951954);
-                eh.j.d(string4, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 ToastUtils.showPlainToast(string4);
               } else {
                 FragmentManager parentFragmentManager2 = importTaskFragment.getParentFragmentManager();
-                eh.j.d(parentFragmentManager2, "getParentFragmentManager(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragmentManager2, "getParentFragmentManager(...)");
                 ImportListFragment importListFragment2 = new ImportListFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("arg_task_id", taskItem2.getTaskId());
                 String title2 = taskItem2.getTitle();
-                if (mh.i_2.A0(title2)) {
+                if (kotlin.text.StringsKt.isBlank(title2)) {
                   title2 = taskItem2.getImportSource().getDisplayName();
                 }
                 bundle2.putString("arg_task_title", title2);
                 importListFragment2.setArguments(bundle2);
-                importListFragment2.l(parentFragmentManager2, "");
+                importListFragment2.show(parentFragmentManager2, "");
               }
             }
             break;
@@ -155,18 +155,18 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
         return unitItemActionHandler;
       case 2:
         ImportEntryVO entry = (ImportEntryVO) obj;
-        eh.j.e(entry, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "p0");
         ImportTaskFragment importTaskFragment2 = (ImportTaskFragment) obj2;
         importTaskFragment2.getClass();
         // WE_READ entries open their own import dialog. Every other source gets a two-item menu.
         if (entry.getImportSource() == ImportSource.WE_READ) {
           FragmentManager parentFragmentManager3 = importTaskFragment2.getParentFragmentManager();
-          eh.j.d(parentFragmentManager3, "getParentFragmentManager(...)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragmentManager3, "getParentFragmentManager(...)");
           ImportActionTask importActionTask = new ImportActionTask(importTaskFragment2, 1);
           WeReadImportFragment weReadImportFragment = new WeReadImportFragment();
           // The callback is set on the dialog before it is shown.
           weReadImportFragment.callback = importActionTask;
-          weReadImportFragment.l(parentFragmentManager3, "");
+          weReadImportFragment.show(parentFragmentManager3, "");
         } else {
           DialogConfig dialogConfig = new DialogConfig(5, false);
           DialogBuilder menuBuilder = dialogConfig.createBuilder();
@@ -177,7 +177,7 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
         return unitItemActionHandler;
       case 3:
         TimelineEventUi event = (TimelineEventUi) obj;
-        eh.j.e(event, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "p0");
         TimelineFragment timelineFragment = (TimelineFragment) obj2;
         TimelineEventType timelineEventType = event.eventType;
         TimelineObjectPayload timelineObjectPayload = event.objectPayload;
@@ -191,9 +191,9 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
             // payload's own id. For example, click data {"id":"c2"} with payload id "c9" opens
             // "c2".
             String strFirstNonBlank = ValueParser.firstNonBlank(ValueParser.toNonBlankString(map != null ? map.get("containerId") : null), ValueParser.toNonBlankString(map != null ? map.get("id") : null), compilation != null ? compilation.getId() : null);
-            if (strFirstNonBlank != null && !mh.i_2.A0(strFirstNonBlank)) {
+            if (strFirstNonBlank != null && !kotlin.text.StringsKt.isBlank(strFirstNonBlank)) {
               Context contextRequireContext2 = timelineFragment.requireContext();
-              eh.j.d(contextRequireContext2, "requireContext(...)");
+              kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
               Navigator.openContainerDetail(contextRequireContext2, strFirstNonBlank, null);
             }
             break;
@@ -204,12 +204,12 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
           case 8:
             // The task id is taken from "importTaskId" first, then "taskId", then "id".
             String strFirstNonBlank2 = ValueParser.firstNonBlank(ValueParser.toNonBlankString(map != null ? map.get("importTaskId") : null), ValueParser.toNonBlankString(map != null ? map.get("taskId") : null), ValueParser.toNonBlankString(map != null ? map.get("id") : null));
-            if (strFirstNonBlank2 == null || mh.i_2.A0(strFirstNonBlank2)) {
+            if (strFirstNonBlank2 == null || kotlin.text.StringsKt.isBlank(strFirstNonBlank2)) {
               Toast toast6 = ToastUtils.toast;
               ToastUtils.showToastWithIcon(-1, "导入任务不存在");
             } else {
               FragmentManager parentFragmentManager4 = timelineFragment.getParentFragmentManager();
-              eh.j.d(parentFragmentManager4, "getParentFragmentManager(...)");
+              kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragmentManager4, "getParentFragmentManager(...)");
               String strFirstNonBlank3 = ValueParser.firstNonBlank(ValueParser.toNonBlankString(map != null ? map.get("source") : null), ValueParser.toNonBlankString(map != null ? map.get("importSource") : null));
               // A missing source becomes "" rather than null before it is passed to
               // ImportTaskItemVO.
@@ -235,12 +235,12 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("arg_task_id", taskItem3.getTaskId());
                 String title3 = taskItem3.getTitle();
-                if (mh.i_2.A0(title3)) {
+                if (kotlin.text.StringsKt.isBlank(title3)) {
                   title3 = taskItem3.getImportSource().getDisplayName();
                 }
                 bundle3.putString("arg_task_title", title3);
                 importListFragment3.setArguments(bundle3);
-              importListFragment3.l(parentFragmentManager4, "");
+              importListFragment3.show(parentFragmentManager4, "");
             }
             break;
           default:
@@ -263,7 +263,7 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
                   if (timelineEventType == TimelineEventType.NOTE_CREATE_HIGHLIGHT || strUpperCase.equals("HIGHLIGHT")) {
                     // A highlight with a relation level above 0 and a usable parent note id opens
                     // the parent note. Otherwise the highlight's own note opens.
-                    if (relationLevel > 0 && str != null && !mh.i_2.A0(str)) {
+                    if (relationLevel > 0 && str != null && !kotlin.text.StringsKt.isBlank(str)) {
                       String link = note.getLink();
                       String position = note.getPosition();
                       Boolean oneself = note.getOneself();
@@ -273,18 +273,18 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
                       String sourceNoteId = note.getSourceNoteId();
                       // The id is taken from sourceNoteId first, then noteId, then id. If none
                       // passes the check, nothing opens.
-                      String noteId = (sourceNoteId == null || mh.i_2.A0(sourceNoteId)) ? note.getNoteId() : note.getSourceNoteId();
-                      if (noteId == null || mh.i_2.A0(noteId)) {
+                      String noteId = (sourceNoteId == null || kotlin.text.StringsKt.isBlank(sourceNoteId)) ? note.getNoteId() : note.getSourceNoteId();
+                      if (noteId == null || kotlin.text.StringsKt.isBlank(noteId)) {
                         noteId = note.getId();
                       }
-                      if (noteId != null && !mh.i_2.A0(noteId)) {
+                      if (noteId != null && !kotlin.text.StringsKt.isBlank(noteId)) {
                         String link2 = note.getLink();
                         String position2 = note.getPosition();
                         Boolean oneself2 = note.getOneself();
                         timelineFragment.openDetailPage(noteId, link2, position2, oneself2 != null ? oneself2.booleanValue() : true);
                       }
                     }
-                  } else if (relationLevel > 0 && timelineFragment.highlightTypes.contains(strUpperCase) && str != null && !mh.i_2.A0(str)) {
+                  } else if (relationLevel > 0 && timelineFragment.highlightTypes.contains(strUpperCase) && str != null && !kotlin.text.StringsKt.isBlank(str)) {
                     String link3 = note.getLink();
                     String position3 = note.getPosition();
                     Boolean oneself3 = note.getOneself();
@@ -294,7 +294,7 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
                     // Rich-text notes (super type SUPER_RICH_TEXT or a type in richTextTypes) open
                     // in the reader only when they have a usable id and non-empty card content.
                     // All other notes fall back to the detail page.
-                    if ((!mh.q_2.k0(note.getSuperType(), "SUPER_RICH_TEXT") && !timelineFragment.richTextTypes.contains(strUpperCase)) || (str2 = note.getId()) == null || mh.i_2.A0(str2) || note.getCardContent().isEmpty()) {
+                    if ((!kotlin.text.StringsKt.k0(note.getSuperType(), "SUPER_RICH_TEXT") && !timelineFragment.richTextTypes.contains(strUpperCase)) || (str2 = note.getId()) == null || kotlin.text.StringsKt.isBlank(str2) || note.getCardContent().isEmpty()) {
                       // A target resolved from click data wins over the note's fields. Link and
                       // position each fall back to the note's value on their own.
                       String strId3 = target != null ? target.noteId : note.getId();
@@ -315,7 +315,7 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
                       }
                     } else {
                       Context contextRequireContext3 = timelineFragment.requireContext();
-                      eh.j.d(contextRequireContext3, "requireContext(...)");
+                      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext3, "requireContext(...)");
                       String strId4 = note.getId();
                       Boolean oneself5 = note.getOneself();
                       boolean booleanValue2 = oneself5 != null ? oneself5.booleanValue() : true;
@@ -336,7 +336,7 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
                 String id = ((TimelineObjectPayload.Compilation) timelineObjectPayload).getId();
                 if (id != null) {
                   Context contextRequireContext4 = timelineFragment.requireContext();
-                  eh.j.d(contextRequireContext4, "requireContext(...)");
+                  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext4, "requireContext(...)");
                   Navigator.openContainerDetail(contextRequireContext4, id, null);
                 }
               } else if (timelineObjectPayload instanceof TimelineObjectPayload.Tag) {
@@ -349,7 +349,7 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
                     name = "";
                   }
                   Context contextRequireContext5 = timelineFragment.requireContext();
-                  eh.j.d(contextRequireContext5, "requireContext(...)");
+                  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext5, "requireContext(...)");
                   Navigator.openTagContent(contextRequireContext5, id2, name, null);
                 }
               } else {
@@ -400,7 +400,7 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
         return unitItemActionHandler;
       default:
         u6.n_2 source = (u6.n_2) obj;
-        eh.j.e(source, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "p0");
         CropImageActivity cropImageActivity = (CropImageActivity) obj2;
         int cropFlag = CropImageActivity.h;
         cropImageActivity.getClass();
@@ -432,8 +432,8 @@ public final class ItemActionHandler extends eh.i_2 implements dh.l_2 {
    * i5 selects the branch in invoke. The remaining arguments go to the superclass.
    */
   public ItemActionHandler(int i2, Object obj, Class cls, String str, String str2, int i3, int i4, int i5) {
+    super(i2, obj, cls, str, str2, i3);
     this.actionType = i5;
-    super(i2, obj, cls, str, str2, i3, i4);
   }
 
   // Rethrows a checked exception without declaring it, as invoke cannot declare checked exceptions.

@@ -14,7 +14,7 @@ import java.util.List;
  * Scroll listener whose behaviour depends on listenerType. 0 pages ContentListFragment, 1 pages
  * ImportListFragment, and 2 reruns a search task when the scroll state changes.
  */
-public final class LoadMoreListener extends w4.q0_2 {
+public final class LoadMoreListener extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
     public final int listenerType;
     public final Object target;
     public final Object helper;
@@ -29,21 +29,21 @@ public final class LoadMoreListener extends w4.q0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i2, int i3) {
+    public final void onScrolled(RecyclerView recyclerView, int i2, int i3) {
         switch (this.listenerType) {
             case 0:
                 ContentListFragment contentListFragment = (ContentListFragment) this.target;
                 // The next page loads only when scrolling down (i3 > 0), no load is running, more
                 // pages exist, and U0 reaches size minus 4. For example, with 20 tasks it fires at
                 // 16.
-                if (i3 > 0 && !contentListFragment.loading && contentListFragment.hasMore && ((LinearLayoutManager) this.helper).U0() >= contentListFragment.getAdapter().tasks.size() - 4) {
+                if (i3 > 0 && !contentListFragment.loading && contentListFragment.hasMore && ((LinearLayoutManager) this.helper).findLastVisibleItemPosition() >= contentListFragment.getAdapter().tasks.size() - 4) {
                     contentListFragment.loadData(false);
                     break;
                 }
                 break;
             case 1:
                 ImportListFragment importListFragment = (ImportListFragment) this.target;
-                if (i3 > 0 && !importListFragment.isLoading && importListFragment.hasMore && ((LinearLayoutManager) this.helper).U0() >= ((ContentAdapter) importListFragment.adapter.getValue()).data.size() - 4) {
+                if (i3 > 0 && !importListFragment.isLoading && importListFragment.hasMore && ((LinearLayoutManager) this.helper).findLastVisibleItemPosition() >= ((ContentAdapter) importListFragment.adapter.getValue()).data.size() - 4) {
                     importListFragment.fetchPage(false);
                     break;
                 }
@@ -54,7 +54,7 @@ public final class LoadMoreListener extends w4.q0_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int i2) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i2) {
         switch (this.listenerType) {
             case 2:
                 // The search reruns only when the list is non-empty.

@@ -14,7 +14,7 @@ import app.binding.NoteEditBinding;
 import app.dispatch.ClickHandler;
 import app.ui.util.UiHelpers;
 import com.google.android.material.card.MaterialCardView;
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import ui.base.BaseBindingDialogFragment;
 
 /**
@@ -75,7 +75,7 @@ public final class NoteEditFragment extends BaseBindingDialogFragment<NoteEditBi
         String string = arguments != null ? arguments.getString("arg_title") : null;
         // A missing argument, a null value, or a value for which A0 holds all fall back to the
         // default title string.
-        if (string == null || (string = mh.i_2.A0(string) ? null : string) == null) {
+        if (string == null || (string = kotlin.text.StringsKt.isBlank(string) ? null : string) == null) {
             string = getString(2131951968);
         }
 

@@ -145,7 +145,7 @@ public final class ReaderQueueTask implements Function0 {
                                     Object item = queueItems.get(i);
                                     i++;
                                     MediaDescriptionCompat description = (MediaDescriptionCompat) item;
-                                    String itemMediaId = description.a;
+                                    String itemMediaId = description.getMediaId();
                                     // A null media id becomes "" both for the audio lookup and in
                                     // the rebuilt description.
                                     if (itemMediaId == null) {
@@ -185,9 +185,9 @@ public final class ReaderQueueTask implements Function0 {
                                     if (chosen == null) {
                                         chosen = (AudioItem) CollectionsKt.firstOrNull(playableItems);
                                     }
-                                    CharSequence title = description.b;
-                                    CharSequence descriptionText = description.d;
-                                    CharSequence subtitle = description.c;
+                                    CharSequence title = description.getTitle();
+                                    CharSequence descriptionText = description.getDescription();
+                                    CharSequence subtitle = description.getSubtitle();
                                     String audioUrl;
                                     Uri mediaUri;
                                     if (chosen != null && (audioUrl = chosen.getUrl()) != null) {
@@ -195,10 +195,10 @@ public final class ReaderQueueTask implements Function0 {
                                     } else {
                                         mediaUri = null;
                                     }
-                                    Uri iconUri = description.f;
+                                    Uri iconUri = description.getIconUri();
                                     // Id, title, subtitle, description and icon URI are kept. The
                                     // icon bitmap and extras are not carried over.
-                                    updatedItems.add(new MediaDescriptionCompat(itemMediaId, title, subtitle, descriptionText, null, iconUri, null, mediaUri));
+                                    updatedItems.add(new MediaDescriptionCompat.Builder().setMediaId(itemMediaId).setTitle(title).setSubtitle(subtitle).setDescription(descriptionText).setIconUri(iconUri).setMediaUri(mediaUri).build());
                                 }
                                 // The whole rebuilt queue goes in one bundle, together with the
                                 // current media id and the saved position, so playback can resume
@@ -211,10 +211,10 @@ public final class ReaderQueueTask implements Function0 {
                                 bundle.putString("key_media_id", mediaId);
                                 bundle.putLong("key_media_progress", savedPosition);
                                 bundle.putLong("key_timestamp", System.currentTimeMillis());
-                                android.support.v4.media.session.k transportControls = connection.getTransportControls2();
+                                android.support.v4.media.session.MediaControllerCompat.TransportControls transportControls = connection.getTransportControls2();
                                 // Without transport controls the rebuilt queue is dropped.
                                 if (transportControls != null) {
-                                    transportControls.a("action_update_items", bundle);
+                                    transportControls.sendCustomAction("action_update_items", bundle);
                                 }
                             }
                         }
@@ -264,7 +264,7 @@ public final class ReaderQueueTask implements Function0 {
                             nonBlank.add(question);
                         }
                     }
-                    readerFragment.questionList = og.h_2.z0(5, CollectionsKt.distinct(nonBlank));
+                    readerFragment.questionList = kotlin.collections.CollectionsKt.take(CollectionsKt.distinct(nonBlank), 5);
                     // A blank source keeps the previous aiSource.
                     if (!StringsKt.isBlank(source)) {
                         readerFragment.aiSource = source;

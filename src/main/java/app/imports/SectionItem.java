@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Header row. Equality and hashing depend on the title only.
  */
 public final class SectionItem
-  implements ImportListItem
+  implements ImportItem
 {
   public final String title;
 

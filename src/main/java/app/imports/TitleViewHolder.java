@@ -3,7 +3,7 @@ package app.imports;
 import android.view.View;
 import android.widget.TextView;
 
-import w4.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Row holder that keeps only the title TextView, which must exist in the row layout.

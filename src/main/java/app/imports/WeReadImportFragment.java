@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import app.binding.WeReadImportBinding;
 import app.ui.ToastUtils;
 import app.ui.util.UiHelpers;
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import ui.base.BaseBindingDialogFragment;
 
 /**

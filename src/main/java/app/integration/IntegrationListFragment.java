@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import adapter.AdapterBuilder;
 import app.api.IntegrationService;
-import callbacks.NumberUtils;
+import kotlin.coroutines.jvm.internal.Boxing;
 import callbacks.TaskRunner;
 import databinding.IntegrationListBinding;
 import app.callbacks.DimenUtils;
@@ -35,7 +35,7 @@ import ui.base.BaseBindingDialogFragment;
 
 public final class IntegrationListFragment extends BaseBindingDialogFragment<IntegrationListBinding> {
   public final float scaleFactor=0.95f;
-  public final IntegrationService integrationApi=(IntegrationService)ApiHolder.api.f(IntegrationService.class);
+  public final IntegrationService integrationApi=(IntegrationService)ApiHolder.api.create(IntegrationService.class);
   /**
    * 5 is only the initial capacity, not a limit.
    */
@@ -80,7 +80,7 @@ public final class IntegrationListFragment extends BaseBindingDialogFragment<Int
     if(bundle == null) {
       Context ctx = requireContext();
       // 40dp converted to pixels, for example 120px at density 3.
-      Integer height = NumberUtils.boxInt(DimenUtils.dpToPx(ctx, 40));
+      Integer height = Boxing.boxInt(DimenUtils.dpToPx(ctx, 40));
     
       headerState.height = height;
       ((IntegrationListBinding)binding).recyclerView.setVisibility(4);
@@ -104,7 +104,7 @@ public final class IntegrationListFragment extends BaseBindingDialogFragment<Int
     else {
       // restored from saved state: show a fresh instance instead
       IntegrationListFragment f = new IntegrationListFragment();
-      f.l(getParentFragmentManager(), "");
+      f.show(getParentFragmentManager(), "");
       n();
     }
   }

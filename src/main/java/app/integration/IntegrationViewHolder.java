@@ -1,6 +1,6 @@
 package app.integration;
 
-import app.adapter.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.api.IntegrationService;
 import app.binding.FontDownloadBinding;
 import app.image.ImageLoader;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * 提供点击转跳、接入/解绑状态展示、刷新同步按钮等逻辑
  */
-public final class IntegrationViewHolder extends BaseViewHolder implements BottomItemBinder {
+public final class IntegrationViewHolder extends ViewHolder implements BottomItemBinder {
     public final FontDownloadBinding binding;
     public final IntegrationService api;
     public final Function1 onRetrySuccess;

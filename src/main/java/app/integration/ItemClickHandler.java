@@ -23,12 +23,12 @@ import config.DialogConfig;
 
 import dialog.DialogBuilder;
 
-import eh.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import og.g_2;
+import kotlin.collections.ArraysKt;
 
 // branch picks which of the holder's click actions this instance performs
 public final class ItemClickHandler implements Function1{
@@ -54,7 +54,7 @@ public final class ItemClickHandler implements Function1{
         IntegrationItemBean bean=host.bean;
         // The scan-login item is added only when the g_2.W check of the platform against OBSIDIAN
         // and SIYUAN passes.
-        boolean contains=g_2.W(elements,bean.getPlatform());
+        boolean contains=ArraysKt.contains(elements,bean.getPlatform());
         if (contains) {
           DialogBuilder.addTextItem(dialogBuilder,2131231298,"扫码登录",new IntegrationAction(host,1));
         }
@@ -83,8 +83,8 @@ public final class ItemClickHandler implements Function1{
             Bundle bundle=new Bundle();
             bundle.putBoolean("arg_is_bound",true);
             notionBindDialogFragment.setArguments(bundle);
-            String name=q_2.a(NotionBindDialogFragment.class).c();
-            notionBindDialogFragment.l(fragment,name);
+            String name=Reflection.getOrCreateKotlinClass(NotionBindDialogFragment.class).getSimpleName();
+            notionBindDialogFragment.show(fragment,name);
             return unit;
           }
           case "ELVARIA": {
@@ -99,8 +99,8 @@ public final class ItemClickHandler implements Function1{
             bundle2.putBoolean("arg_is_bound",true);
             bundle2.putString("arg_bound_api",api);
             linkBindFragment.setArguments(bundle2);
-            String name=q_2.a(LinkBindFragment.class).c();
-            linkBindFragment.l(fragment,name);
+            String name=Reflection.getOrCreateKotlinClass(LinkBindFragment.class).getSimpleName();
+            linkBindFragment.show(fragment,name);
             return unit;
           }case "SIYUAN":{
             IntegrationDialogFragment integrationDialogFragment=new IntegrationDialogFragment();
@@ -109,8 +109,8 @@ public final class ItemClickHandler implements Function1{
             Bundle bundle2=new Bundle();
             bundle2.putBoolean("arg_is_bound",true);
             integrationDialogFragment.setArguments(bundle2);
-            String name=q_2.a(IntegrationDialogFragment.class).c();
-            integrationDialogFragment.l(fragment,name);
+            String name=Reflection.getOrCreateKotlinClass(IntegrationDialogFragment.class).getSimpleName();
+            integrationDialogFragment.show(fragment,name);
             return unit;
           }
           case "OBSIDIAN": {
@@ -120,8 +120,8 @@ public final class ItemClickHandler implements Function1{
             Bundle bundle2=new Bundle();
             bundle2.putBoolean("arg_is_bound",true);
             obsidianBindFragment.setArguments(bundle2);
-            String name=q_2.a(ObsidianBindFragment.class).c();
-            obsidianBindFragment.l(fragment,name);
+            String name=Reflection.getOrCreateKotlinClass(ObsidianBindFragment.class).getSimpleName();
+            obsidianBindFragment.show(fragment,name);
             return unit;
           } case "KINDLE": {
             IntegrationItemBean integrationBean2=integrationViewHolder.bean;
@@ -129,8 +129,8 @@ public final class ItemClickHandler implements Function1{
             // The email is null when the item has no data.
             String email=data!=null?data.getEmail():null;
             EmailBindingFragment emailBindingFragment = MultiPurposeHandler.newBoundEmailFragment(email,null,onUnbindSuccess,4);
-            String name=q_2.a(EmailBindingFragment.class).c();
-            emailBindingFragment.l(fragment,name);
+            String name=Reflection.getOrCreateKotlinClass(EmailBindingFragment.class).getSimpleName();
+            emailBindingFragment.show(fragment,name);
             return unit;
           }
           // An unknown platform opens no dialog and only shows the default toast.

@@ -31,12 +31,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import mh.i_2;
-import mh.q_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
-import nh.o_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import og.s_2;
+import kotlin.collections.IndexedValue;
 
 /**
  * One Function1 for many unrelated callbacks. kind chooses the behaviour and fixes the argument
@@ -95,12 +95,12 @@ public final class ActionDispatcher implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(inflate6, "inflate(...)");
                 return new DalreNiaViewHolder(inflate6, 4);
             case 7: {
-                Intrinsics.checkNotNullParameter((lh.l_2) obj, "it");
-                return ((lh.l_2) obj).iterator();
+                Intrinsics.checkNotNullParameter((kotlin.sequences.Sequence) obj, "it");
+                return ((kotlin.sequences.Sequence) obj).iterator();
             }
             case 8:
-                Intrinsics.checkNotNullParameter((s_2) obj, "it");
-                return ((s_2) obj).b;
+                Intrinsics.checkNotNullParameter((IndexedValue) obj, "it");
+                return ((IndexedValue) obj).getValue();
             case 9:
                 // Returns a Boolean: true only for a null argument.
                 return obj == null;
@@ -120,7 +120,7 @@ public final class ActionDispatcher implements Function1 {
             case 13:
                 Intrinsics.checkNotNullParameter((HeatMapRecordBean) obj, "record");
                 // When i_2.A0 reports true for the date, no screen opens.
-                if (!i_2.A0(((HeatMapRecordBean) obj).getDate())) {
+                if (!StringsKt.isBlank(((HeatMapRecordBean) obj).getDate())) {
                     boolean z3 = HomeActivity.pasteLinkPending;
                     String date = ((HeatMapRecordBean) obj).getDate();
                     fragment = new CalendarFragment();
@@ -146,9 +146,9 @@ public final class ActionDispatcher implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new DalreNiaViewHolder(inflate, 6);
             case 17: {
-                sg.f_2 element = (sg.f_2) obj;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
                 // Narrowing filter: non-o_2 elements, and null, map to null.
-                return element instanceof o_2 ? (o_2) element : null;
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             }
             case 18:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
@@ -161,14 +161,14 @@ public final class ActionDispatcher implements Function1 {
                 return unit;
             case 20:
                 Intrinsics.checkNotNullParameter((IdeaBean) obj, "it");
-                return q_2.k0(((IdeaBean) obj).getType(), "audio");
+                return StringsKt.equals(((IdeaBean) obj).getType(), "audio", true);
             case 21:
                 IdeaBean extraData = (IdeaBean) obj;
                 Intrinsics.checkNotNullParameter(extraData, "audioBlock");
                 String url = extraData.getUrl();
                 if (url != null) {
                     // A URL for which i_2.A0 is true counts as absent, yielding null.
-                    if (i_2.A0(url)) {
+                    if (StringsKt.isBlank(url)) {
                         url = null;
                     }
                     if (url != null) {
@@ -208,14 +208,14 @@ public final class ActionDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter((IdeaBean) obj, "it");
                 String url2 = ((IdeaBean) obj).getUrl();
                 // Returns null both for a null URL and for one where i_2.A0 is true.
-                if (url2 != null && !i_2.A0(url2)) {
+                if (url2 != null && !StringsKt.isBlank(url2)) {
                     return url2;
                 }
                 return null;
             case 28:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 // toString guarantees a String result whatever R0 returns.
-                String trimmed = i_2.R0((String) obj).toString();
+                String trimmed = StringsKt.trim((String) obj).toString();
                 return trimmed;
             // Any kind not listed above, including out-of-range values, behaves exactly like kind
             // 18.

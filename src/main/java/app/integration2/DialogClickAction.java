@@ -32,7 +32,7 @@ public final class DialogClickAction implements Function1 {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                fragment.m();
+                fragment.dismiss();
                 break;
             }
             case 1: {

@@ -38,7 +38,7 @@ public final class IntegrationDialogFragment extends BaseBindingDialogFragment<I
 
     public IntegrationDialogFragment() {
         // The service is obtained once per instance, at construction.
-        Object objF = ApiHolder.api.f(IntegrationService.class);
+        Object objF = ApiHolder.api.create(IntegrationService.class);
         this.service = (IntegrationService) objF;
     }
 

@@ -37,7 +37,7 @@ public final class LoginResultAction implements Function0 {
                     if (oneArgFunction != null) {
                         oneArgFunction.invoke("SIYUAN");
                     }
-                    fragment.m();
+                    fragment.dismiss();
                 }
                 break;
             }
@@ -52,7 +52,7 @@ public final class LoginResultAction implements Function0 {
                 if (onBound != null) {
                     onBound.invoke("OBSIDIAN");
                 }
-                fragment.m();
+                fragment.dismiss();
             }
         }
         return unit;

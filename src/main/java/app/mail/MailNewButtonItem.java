@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.ui.core.BottomItem;
 import app.ui.core.DataItemType;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import x3.ParcelableFactory;
 
@@ -28,7 +28,7 @@ public final class MailNewButtonItem implements BottomItem {
 
     @Override
     public final void writeToParcel(Parcel dest, int i) {
-        Intrinsics.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeInt(1);
     }
 }

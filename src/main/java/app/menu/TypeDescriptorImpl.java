@@ -4,13 +4,12 @@ import app.callbacks2.TaskRunner;
 import app.note.edit.PreviewItem;
 import app.tasks.PagerHolder;
 
-import collections.CollectionUtils2;
-import collections.IndexedValue;
-import collections.ListUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
 
 import core.LazyValue;
-import core.Pair2;
+import kotlin.Pair;
 
 import descriptors.IndexedDescriptor;
 import descriptors.TypeUtils;
@@ -22,7 +21,7 @@ import lifecycle.LazyInitializer;
 
 import app.network.MathUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewholders.EntryViewHolder;
 
@@ -57,8 +56,8 @@ public final class TypeDescriptorImpl implements TypeDescriptor, IndexedDescript
         Intrinsics.checkNotNullParameter(nameList, "<this>");
         // Duplicate names collapse in indices but stay in elementNames, so the two can differ in
         // size.
-        HashSet set = new HashSet(MapUtils.mapCapacity(CollectionUtils2.sizeOrDefault(nameList, 12)));
-        ListUtils.toCollection(nameList, set);
+        HashSet set = new HashSet(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(nameList, 12)));
+        CollectionsKt.toCollection(nameList, set);
         indices = set;
         elementNames = (String[]) nameList.toArray(new String[0]);
 
@@ -81,14 +80,14 @@ public final class TypeDescriptorImpl implements TypeDescriptor, IndexedDescript
         String[] nameArray = this.elementNames;
         Intrinsics.checkNotNullParameter(nameArray, "<this>");
         IndexedIterable indexedNames = new IndexedIterable(1, new TaskRunner(25, nameArray));
-        ArrayList pairs = new ArrayList(CollectionUtils2.sizeOrDefault(indexedNames, 10));
+        ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedNames, 10));
         Iterator it = indexedNames.iterator();
         while (((IndexingIterator) it).iterator.hasNext()) {
             IndexedValue indexedValue = (IndexedValue) ((IndexingIterator) it).next();
-            pairs.add(new Pair2(indexedValue.value, indexedValue.index));
+            pairs.add(new Pair(indexedValue.value, indexedValue.index));
         }
         // the name-to-index map is built but not kept
-        MapUtils.toMap(pairs);
+        MapsKt.toMap(pairs);
         typeParameters = TypeUtils.toTypeArray(list);
 
         LazyInitializer initializer = new LazyInitializer(14, this);
@@ -169,6 +168,6 @@ public final class TypeDescriptorImpl implements TypeDescriptor, IndexedDescript
     public final String toString() {
         // Indices 0 until elementCount are joined with ", ", e.g. serial name "P" and 2 elements
         // give "P(" + entry 0 + ", " + entry 1 + ")".
-        return ListUtils.joinToString(MathUtils.until(0, elementCount), ", ", serialName.concat("("), ")", new EntryViewHolder(1, this), 24);
+        return CollectionsKt.joinToString(MathUtils.until(0, elementCount), ", ", serialName.concat("("), ")", new EntryViewHolder(1, this), 24);
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Plain holder with public mutable fields; all start as null or zero.
@@ -11,5 +11,5 @@ public final class RecordInfo {
 
     public String url;
     public String imagePath;
-    public Action0 parent;
+    public Function0 parent;
 }

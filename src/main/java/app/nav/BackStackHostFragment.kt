@@ -5,26 +5,27 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import app.binding.BottomSelectionBarBinding
-import app.binding.ChildContainerBinding
-import app.binding.StateBinding
-import app.binding.ToolbarBinding
+import app.binding.MultiPanelCardBinding
+import app.binding.FragmentHostBinding
+import app.binding.CardItemBinding
+import app.binding.ActionBarBinding
 import app.callbacks.DimenUtils
 import com.norrenex.app.R
 
 // 承载 rootFragment 的子 fragment 容器
-class BackStackHostFragment : BaseBindingFragment<ChildContainerBinding>(FragmentNavBindingInflater), FragmentManager.OnBackStackChangedListener{
+class BackStackHostFragment : BaseBindingFragment<FragmentHostBinding>(FragmentNavBindingInflater.instance as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentHostBinding), FragmentManager.OnBackStackChangedListener{
     /**
      * This must be assigned before the first onViewCreated without saved state, because that path
      * adds it.
      */
     lateinit var rootFragment:Fragment
     var pendingTag: String? = null
-    override val layoutToolbarBinding: ToolbarBinding?
+    var spaceId: String = ""
+    override val layoutToolbarBinding: ActionBarBinding?
         get() = null
-    override val layoutBottomSelectionBarBinding: BottomSelectionBarBinding?
+    override val layoutBottomSelectionBarBinding: MultiPanelCardBinding?
         get() = null
-    override val layoutStateBinding: StateBinding?
+    override val layoutStateBinding: CardItemBinding?
         get() = null
     override val scrollableView: View?
         get() = null
@@ -38,7 +39,7 @@ class BackStackHostFragment : BaseBindingFragment<ChildContainerBinding>(Fragmen
             rootFragment = childFragmentManager.findFragmentByTag("rootFragment") as Fragment
         }else{
             childFragmentManager.commit {
-                add(R.id.child_container, rootFragment,"rootFragment")
+                add(R.id.fragmentContainer, rootFragment,"rootFragment")
             }
         }
 

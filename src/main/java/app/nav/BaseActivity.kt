@@ -19,17 +19,19 @@ import com.norrenex.app.ScopeRegistry
 /**
  * Activity base that inflates its ViewBinding, draws edge to edge and keeps a memory scope for saved state.
  */
-abstract class BaseActivity(
-    private val inflateBinding: (LayoutInflater) -> ViewBinding  // Lambda to build VB
+abstract class BaseActivity<VB : ViewBinding>(
+    private val inflateBinding: (LayoutInflater) -> VB  // Lambda to build VB
 ) : AppCompatActivity(), IUIContainer {
-    var binding: ViewBinding? = null
+    lateinit var binding: VB
     lateinit var scopeKey: String
+
+    fun scopeKey(): String = scopeKey
 
 
     /**
      * 保存状态
      */
-    fun saveState(key: String, value: Any) {
+    fun saveScopedState(key: String, value: Any) {
         ScopeRegistry.register("$scopeKey:$key", value)
     }
 
@@ -48,7 +50,7 @@ abstract class BaseActivity(
         // values saved by the previous instance. This must run before any saveState call.
         scopeKey = savedInstanceState?.getString("memory_scope") ?: ScopeRegistry.describeInstance(this)
         binding = inflateBinding(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
 
@@ -62,7 +64,7 @@ abstract class BaseActivity(
         }
 
         // Route the root view's window insets to this container
-        ViewCompat.setOnApplyWindowInsetsListener(binding!!.root, this)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, this)
         // Only HomeActivity registers here. onDestroy unregisters every activity, which is
         // harmless because safeUnregisterEventBus checks registration first.
         if (this is HomeActivity) {
@@ -72,8 +74,6 @@ abstract class BaseActivity(
 
     override fun onDestroy() {
         safeUnregisterEventBus()
-        // Dropped so the destroyed view tree is not held by this field.
-        binding = null
         super.onDestroy()
         // Cleared only when finishing. On a configuration change the scope stays alive for the
         // recreated instance.

@@ -22,7 +22,7 @@ import app.base.AppContext
 import app.binding.ActionBarBinding
 import app.binding.CardItemBinding
 import app.binding.MultiPanelCardBinding
-import app.callbacks.roundToPx
+import kotlin.math.roundToInt
 import app.model.RecordInfo
 import app.ui.util.UiHelpers
 import com.norrenex.app.NorrenexApplication
@@ -33,17 +33,17 @@ import com.norrenex.app.ScopeRegistry
  * 基于 ViewBinding 的 Fragment 基类。
  * ViewBinding其实是一个接口，布局和xml属性间的映射
  */
-abstract class BaseBindingFragment(
-    private val inflateBinding: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+abstract class BaseBindingFragment<VB : ViewBinding>(
+    private val inflateBinding: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : Fragment(), IUIContainer, View.OnScrollChangeListener {
 
-    private var _binding: ViewBinding? = null
+    private var _binding: VB? = null
     /**
      * b and binding are the same view binding. Both throw between onDestroyView and the next
      * onCreateView.
      */
-    val b: ViewBinding get() = _binding!!  // Helper property
-    val binding: ViewBinding get() = _binding!!
+    val b: VB get() = _binding!!  // Helper property
+    val binding: VB get() = _binding!!
 
     open val app: NorrenexApplication
         get() = getHostActivity().application as NorrenexApplication
@@ -123,7 +123,7 @@ abstract class BaseBindingFragment(
         ViewCompat.setOnApplyWindowInsetsListener(b.root, this)
         // The argument is an Int, so this calls getDp(Int) from IUIContainer, not the Float
         // overload below.
-        this.scrollDistanceToShowToolbarMaskPx = getDp(scrollDistanceToShowToolbarMask).roundToPx()
+        this.scrollDistanceToShowToolbarMaskPx = getDp(scrollDistanceToShowToolbarMask).roundToInt()
         scrollableView?.setOnScrollChangeListener(this)
 
 
@@ -157,7 +157,7 @@ abstract class BaseBindingFragment(
 
     inline fun <reified T> restoreState(key: String): T? {
         // Returns null when the key is absent or the stored value is not a T.
-        return ScopeRegistry.store["$scopeKey:$key"] as? T
+        return ScopeRegistry.scopes["$scopeKey:$key"] as? T
     }
 
     fun safeSaveState(key: String, value: Any?) {
@@ -280,13 +280,13 @@ abstract class BaseBindingFragment(
      * Built when the fragment is constructed, so AppContext must already be available at that
      * point.
      */
-    val emptyInfo = RecordInfo(
-        R.drawable.ic_nav_more,
-        AppContext.get().getString(R.string.nothing_here),
-        null,
-        null,
-        null
-    )
+    val emptyInfo = RecordInfo().apply {
+        position = R.drawable.ic_nav_more
+        label = AppContext.getAppContext().getString(R.string.nothing_here)
+        url = null
+        imagePath = null
+        parent = null
+    }
 
     open fun setError() {
         scrollableView?.apply { UiHelpers.hide(this) }
@@ -365,3 +365,17 @@ abstract class BaseBindingFragment(
 
 
 }
+
+// The toolbar's two rows and the state layout's parts, under the names this class reads them by.
+private val ActionBarBinding.llToolbar get() = leftRow
+private val ActionBarBinding.llSelectionTopBar get() = rightRow
+private val CardItemBinding.groupEmpty get() = infoGroup
+private val CardItemBinding.flLoading get() = imageContainer
+private val CardItemBinding.cvAction get() = cardView
+private val CardItemBinding.tvAction get() = titleText
+
+// UiHelpers' view helpers are extensions; these let this file call them in the static form.
+private fun UiHelpers.Companion.hide(view: View) = with(UiHelpers) { view.hide() }
+private fun UiHelpers.Companion.show2(view: View) = with(UiHelpers) { view.show2() }
+private fun UiHelpers.Companion.setThrottledClickListener(view: View, action: (View) -> Unit) =
+    with(UiHelpers) { view.setThrottledClickListener(action) }

@@ -3,9 +3,9 @@ package app.nav;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.c1_2;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.ActionBarBinding;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts a child fragment stack. When that stack becomes empty, it hands the screen back to
  * HomeActivity's current tab.
  */
-public final class HomeBackStackFragment extends BaseBindingFragment implements z0_2 {
+public final class HomeBackStackFragment extends BaseBindingFragment implements FragmentManager.OnBackStackChangedListener {
     public HomeBackStackFragment() {
         super(NavBindingInflater.instance);
     }
@@ -54,7 +54,7 @@ public final class HomeBackStackFragment extends BaseBindingFragment implements 
     public final void onBackStackChanged() {
         // Acts only when the child manager's collection is empty. Nothing happens while any child
         // fragment remains.
-        if (getChildFragmentManager().c.f().size() <= 0) {
+        if (getChildFragmentManager().getFragments().size() <= 0) {
             // With no live HomeActivity, nothing changes. With no current tab, only currentIsTop
             // is cleared.
             HomeActivity homeActivity = HomeActivity.instance;
@@ -63,19 +63,19 @@ public final class HomeBackStackFragment extends BaseBindingFragment implements 
                 TabInfo currentTab = homeActivity.findCurrentTab();
                 if (currentTab != null) {
                     if (homeActivity.isRightSideVisible()) {
-                        c1_2 supportFragmentManager = homeActivity.getSupportFragmentManager();
-                        a_2 createTransaction = AppUtils.createTransaction(supportFragmentManager, "getSupportFragmentManager(...)", supportFragmentManager);
-                        createTransaction.l(homeActivity.getRightSideFragment());
-                        createTransaction.e(false);
+                        FragmentManager supportFragmentManager = homeActivity.getSupportFragmentManager();
+                        FragmentTransaction createTransaction = supportFragmentManager.beginTransaction();
+                        createTransaction.show(homeActivity.getRightSideFragment());
+                        createTransaction.commit();
                     } else {
                         // Otherwise the current tab's navigation fragment is used. A tab without
                         // NavInfo throws here.
-                        c1_2 supportFragmentManager2 = homeActivity.getSupportFragmentManager();
-                        a_2 createTransaction2 = AppUtils.createTransaction(supportFragmentManager2, "getSupportFragmentManager(...)", supportFragmentManager2);
+                        FragmentManager supportFragmentManager2 = homeActivity.getSupportFragmentManager();
+                        FragmentTransaction createTransaction2 = supportFragmentManager2.beginTransaction();
                         NavInfo navInfo = currentTab.getNavInfo();
                         Intrinsics.checkNotNull(navInfo);
-                        createTransaction2.l(navInfo.getNavFragment());
-                        createTransaction2.e(false);
+                        createTransaction2.show(navInfo.getNavFragment());
+                        createTransaction2.commit();
                     }
                     // HomeRunnable is posted to the root view, so it runs after this callback
                     // returns. The activity binding must already exist.

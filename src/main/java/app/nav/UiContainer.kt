@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.callbacks.logEvent
 import app.dimen.dpToPixels
 import com.norrenex.app.HomeActivity
-import eventdispatch.EventBus
+import org.greenrobot.eventbus.EventBus
 
 interface IUIContainer : OnApplyWindowInsetsListener {
 

@@ -3,10 +3,10 @@ package app.navigation;
 import android.widget.Toast;
 
 import app.audio.list.AudioListFragment;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 import wastebasket.ContentListFragment;
-import app.core.Pair;
-import app.lang.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.request.NavigationRequest;
 import app.routing.RouteMatcher;
 import app.stack.NavigationStack;
@@ -51,8 +51,8 @@ public abstract class DeepLinkRouter {
         pairs[11] = new Pair("nl://read/subscribe", no);
         // The LinkedHashMap keeps the order of the pairs above. It is pre-sized from the entry
         // count of 12.
-        LinkedHashMap map = new LinkedHashMap<>(MapUtils.initialCapacity(12));
-        MapUtils.putAll(map, pairs);
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(12));
+        MapsKt.putAll(map, pairs);
         // Declared as Object, so every reader casts it to Map. A route that is not a key yields
         // null.
         routes = map;

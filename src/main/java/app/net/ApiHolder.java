@@ -1,42 +1,55 @@
 package app.net;
 
-import androidx.lifecycle.w0_2;
-
 import app.base.AppContext;
 
 import app.transition.MultiPurposeHandler;
 
-import app.tasks.w_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import net.talrarel.g0_2;
-import net.talrarel.h0_2;
+import okhttp3.OkHttpClient;
 
-import java.util.ArrayList;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import x8.l_2;
+public final class ApiHolder {
 
-public abstract class ApiHolder {
-
-    public static final w0_2 api;
+    public static final Retrofit api;
+    /** The same client under the other names that callers use. */
+    public static final Retrofit retrofit, instance, client, apiFactory;
+    public static final ApiHolder INSTANCE = new ApiHolder();
 
     static {
-        // Replaces the client's proxy selector with a handler of kind 25.
+        // The client's cookie jar is a handler of kind 25.
         MultiPurposeHandler overrideProxySelector = new MultiPurposeHandler(25);
-        g0_2 builder = new g0_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Kind 0 adds the x- client headers to every request on this client.
         CallInterceptor interceptor = new CallInterceptor(0);
-        builder.c.add(interceptor);
-        builder.j_2 = overrideProxySelector;
-        h0_2 httpClient = new h0_2(builder);
-        ki.e_2 jsonConverter = new l_2().a();
-        w_2 retrofitBuilder = new w_2(10);
-        retrofitBuilder.a = httpClient;
+        builder.addInterceptor(interceptor);
+        builder.cookieJar(overrideProxySelector);
+        OkHttpClient httpClient = new OkHttpClient(builder);
+        Gson jsonConverter = new GsonBuilder().create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(httpClient);
         // The base URL is chosen once at class load, so later environment changes have no effect.
-        retrofitBuilder.o(AppContext.isProductEnv() ? "https://api.alpha.example/" : "https://api.beta.example/");
-        ((ArrayList) retrofitBuilder.c).add(new TypeAdapterFactory(0));
-        ((ArrayList) retrofitBuilder.c).add(new ij.a_2(jsonConverter));
+        // The system property norrenex.baseUrl, when set, points the app at another server (the
+        // stand-in in stubs/server).
+        String baseUrl = System.getProperty("norrenex.baseUrl");
+        retrofitBuilder.baseUrl(baseUrl != null ? baseUrl : AppContext.isProductEnv() ? "https://api.alpha.example/" : "https://api.beta.example/");
+        retrofitBuilder.addConverterFactory(new TypeAdapterFactory(0));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(jsonConverter));
 
-        api = retrofitBuilder.q();
+        api = retrofitBuilder.build();
+        retrofit = instance = client = apiFactory = api;
+    }
+
+    /** Creates the implementation of an API interface on the one client. */
+    public <T> T create(Class<T> service) {
+        return api.create(service);
+    }
+
+    public <T> T getApi(Class<T> service) {
+        return api.create(service);
     }
 
 }

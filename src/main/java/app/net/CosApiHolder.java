@@ -1,32 +1,30 @@
 package app.net;
 
-import androidx.lifecycle.w0_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import app.tasks.w_2;
+import okhttp3.OkHttpClient;
 
-import net.talrarel.g0_2;
-import net.talrarel.h0_2;
-
-import java.util.ArrayList;
-
-import x8.l_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class CosApiHolder {
 
-    public static final w0_2 cosApi;
+    public static final Retrofit cosApi;
 
     static {
         // Unlike ApiHolder, there is no header interceptor or proxy override. The base URL is the
         // same in every environment.
-        g0_2 builder = new g0_2();
-        h0_2 httpClient = new h0_2(builder);
-        ki.e_2 jsonConverter = new l_2().a();
-        w_2 pagerHolder = new w_2(10);
-        pagerHolder.a = httpClient;
-        pagerHolder.o("https://static.gamma.example/");
-        ij.a_2 rxAdapterFactory = new ij.a_2(jsonConverter);
-        ((ArrayList) pagerHolder.c).add(rxAdapterFactory);
-        w0_2 retrofit = pagerHolder.q();
+        // The system property norrenex.baseUrl, when set, points it at the stand-in server too.
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient httpClient = new OkHttpClient(builder);
+        Gson jsonConverter = new GsonBuilder().create();
+        Retrofit.Builder pagerHolder = new Retrofit.Builder();
+        pagerHolder.client(httpClient);
+        pagerHolder.baseUrl(System.getProperty("norrenex.baseUrl", "https://static.gamma.example/"));
+        GsonConverterFactory rxAdapterFactory = GsonConverterFactory.create(jsonConverter);
+        pagerHolder.addConverterFactory(rxAdapterFactory);
+        Retrofit retrofit = pagerHolder.build();
         cosApi = retrofit;
     }
 }

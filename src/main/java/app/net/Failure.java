@@ -2,11 +2,11 @@ package app.net;
 
 import app.callbacks.AppUtils;
 
-public final class Failure extends Result {
+public final class Failure<T> extends Result<T> {
     public final String message;
 
     public Failure(String message) {
-        eh.j.e(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -17,7 +17,7 @@ public final class Failure extends Result {
         if (this == object) return true;
         if (!(object instanceof Failure)) return false;
         Failure failure = (Failure) object;
-        return eh.j.a(this.message, failure.message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, failure.message);
     }
 
     public int hashCode() {

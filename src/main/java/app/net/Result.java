@@ -1,12 +1,12 @@
 package app.net;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
-public abstract class Result {
+public abstract class Result<T> {
     /**
      * Runs the function on Success data only; other results are ignored.
      */
-    public final void ifSuccess(l_2 oneArgFunction) {
+    public final void ifSuccess(Function1 oneArgFunction) {
         if (this instanceof Success) {
             oneArgFunction.invoke(((Success) this).data);
         }

@@ -1,38 +1,38 @@
 package app.net;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ng.m_2;
+import kotlin.Unit;
 
-public final class ResultCallback implements l_2 {
+public final class ResultCallback implements Function1 {
     public final int kind;
-    public final d0_2 target;
+    public final MutableLiveData target;
 
     /**
      * Argument order differs from field order: target comes first.
      */
-    public ResultCallback(d0_2 target, int kind) {
+    public ResultCallback(MutableLiveData target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public Object invoke(Object o) {
-        // Both kinds hand the result to target.j, and m_2.a is returned either way.
+        // Both kinds post the result to target, and Unit is returned either way.
         switch (kind) {
             case 0:
-                eh.j.e(o, "result");
-                this.target.j(o);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "result");
+                this.target.postValue(o);
                 break;
             default:
-                eh.j.e(o, "result");
-                target.j(o);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "result");
+                target.postValue(o);
                 break;
 
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -4,8 +4,8 @@ import app.network.NetworkResponse
 import app.network.RequestArgs
 import app.note.edit.SpanHtmlConverter
 import kotlinx.coroutines.suspendCancellableCoroutine
-import net.talrarel.OkHttpClient
-import net.talrarel.Response
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
 @JvmInline
 internal value class CallFactoryNetworkClient(

@@ -16,13 +16,12 @@ import app.binding.TitleRowBinding
 import app.binding.TwoTextRowBinding
 import app.home.image.ThemeColors
 import app.image.ImageLoader
-import app.list.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.network.MathUtils
 import app.reader.ClickActionHandler
 import app.reader.ReaderSettingsCallback
 import app.reader.ReaderStyleStore
 import app.rows.NoteRowHolder
-import app.text.StringUtils
 import app.ui.core.BottomItem
 import app.ui.core.BottomItemBinder
 import app.ui.util.UiHelpers
@@ -43,7 +42,7 @@ import dataitems.GroupTitleItem
  * (view, viewType) constructor covers the rest. bindItem must get the item class that matches the
  * type, or its cast throws ClassCastException.
  */
-class ItemViewHolder : BaseViewHolder, BottomItemBinder {
+class ItemViewHolder : RecyclerView.ViewHolder, BottomItemBinder {
     // The bound item; for view type 0 the root view, for the sub list type its row container binding
     var item: Any? = null
     // The view binding; for view type 0 and the sub list type the bound item
@@ -334,7 +333,7 @@ class ItemViewHolder : BaseViewHolder, BottomItemBinder {
                     val avatarUrl = rowHolder.requireItem().avatarUrl
                     // A null or blank avatarUrl falls back to a text avatar on a card coloured
                     // from avatarColor.
-                    if (avatarUrl == null || StringUtils.isBlank(avatarUrl)) {
+                    if (avatarUrl == null || avatarUrl.isBlank()) {
                         avatarImage.visibility = View.INVISIBLE
                         avatarText.visibility = View.VISIBLE
                         val author = rowHolder.requireItem().author

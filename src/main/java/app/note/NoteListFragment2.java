@@ -1,5 +1,6 @@
 package app.note;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,9 +35,9 @@ import com.norrenex.app.ui.common.content.TagTreeHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import ng.j;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import w4.BaseViewHolder;
 
 /**
  * Lists the annotations of one note and reloads them from the server whenever a text note is
@@ -45,7 +46,7 @@ import w4.BaseViewHolder;
 public final class NoteListFragment2 extends BindingFragment<NoteListFragmentBinding> implements ContentOptions, INoteHandler {
     public final ArrayList items;
     public final NoteAnnotationService noteApi;
-    public final j noteIdState;
+    public final Lazy noteIdState;
 
     public NoteListFragment2() {
         // The adapter gets this same list instance, so it must be filled in place and never
@@ -54,11 +55,11 @@ public final class NoteListFragment2 extends BindingFragment<NoteListFragmentBin
         this.noteApi = (NoteAnnotationService) ApiHolder.api.createService(NoteAnnotationService.class);
         // NoteIdSupplier index 0 reads key_note_id from the arguments, giving an empty string when
         // it is absent.
-        this.noteIdState = new j(new NoteIdSupplier(this, 0));
+        this.noteIdState = LazyKt.lazy(new NoteIdSupplier(this, 0));
     }
 
     @Override
-    public final BaseViewHolder createHeaderViewHolder(View view) {
+    public final RecyclerView.ViewHolder createHeaderViewHolder(View view) {
         // This list has no header, so the holder is null and the layout is 0.
         return null;
     }
@@ -70,7 +71,7 @@ public final class NoteListFragment2 extends BindingFragment<NoteListFragmentBin
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater inflater) {
-        eh.j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.note_list_fragment2, null, false);
         // resId is updated before each lookup so the exception below names the first view that is
         // missing.
@@ -127,7 +128,7 @@ public final class NoteListFragment2 extends BindingFragment<NoteListFragmentBin
         NoteListFragmentBinding b = this.getBinding();
         RecyclerView recyclerView = b.recyclerView;
         FragmentManager fm = this.getChildFragmentManager();
-        eh.j.d(fm, "getChildFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(fm, "getChildFragmentManager(...)");
         recyclerView.setAdapter(new NoteContentAdapter(this.items, fm, this));
         NoteListFragmentBinding b2 = this.getBinding();
         UiHelpers.setThrottledClickListener(b2.writeNoteView, new ViewClickHandler(this, 0));
@@ -142,13 +143,13 @@ public final class NoteListFragment2 extends BindingFragment<NoteListFragmentBin
      */
     public final NoteListFragmentBinding getBinding() {
         ViewBinding current = binding;
-        eh.j.b(current);
+        Intrinsics.checkNotNull(current);
         return (NoteListFragmentBinding) current;
     }
 
     @Override
     public final void onCreateTextNoteSuccess(TextNoteParams params) {
-        eh.j.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // The default handling runs first, then the annotation list is fetched again.
         INoteHandler.super.onCreateTextNoteSuccess(params);
         this.onBindingReady();
@@ -164,8 +165,8 @@ public final class NoteListFragment2 extends BindingFragment<NoteListFragmentBin
 
     @Override
     public final void onEditTextNoteSuccess(TextNoteParams params, ContainerItemVO data, List tagNames) {
-        eh.j.e(params, "params");
-        eh.j.e(data, "data");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(data, "data");
         INoteHandler.super.onEditTextNoteSuccess(params, data, tagNames);
         this.onBindingReady();
     }

@@ -8,7 +8,7 @@ import app.reader.AiHost;
 
 import com.norrenex.app.home.data.NoteDetailInfo;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class ViewClickHandler implements Function1 {
         View it = (View)arg;
         switch (i) {
             case 0:
-                j.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 NoteListFragment2 f = owner;
                 Fragment fragment = f.getParentFragment();
                 // The host is looked for first as this fragment's grandparent, then as its
@@ -49,7 +49,7 @@ public final class ViewClickHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default: {
-                j.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 NoteListFragment2 f2 = owner;
                 Fragment fragment2 = f2.getParentFragment();
                 Fragment parent2 = (fragment2 != null ? fragment2.getParentFragment() : null);

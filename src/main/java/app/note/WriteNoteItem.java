@@ -8,7 +8,7 @@ import app.ui.core.DataItemType;
 
 import com.norrenex.app.home.data.NoteRecordBean;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.ParcelCreator;
 
@@ -23,7 +23,7 @@ public final class WriteNoteItem implements BottomItem {
    public final NoteRecordBean note;
 
    public WriteNoteItem(NoteRecordBean data) {
-      j.e(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.note = data;
    }
 
@@ -39,7 +39,7 @@ public final class WriteNoteItem implements BottomItem {
 
    @Override
    public final void writeToParcel(Parcel dest, int flags) {
-      j.e(dest, "dest");
+      Intrinsics.checkNotNullParameter(dest, "dest");
       this.note.writeToParcel(dest, flags);
    }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class CompactModeAction implements Function2 {
         switch (this.actionId) {
             case 0:
                 View view = (View) obj;
-                BottomSheet bottomSheet = (BottomSheet) obj2;
+                BottomSheetDialogFragment bottomSheet = (BottomSheetDialogFragment) obj2;
                 Intrinsics.checkNotNullParameter(view, "it");
                 Intrinsics.checkNotNullParameter(bottomSheet, "sheet");
                 // The nested instance with id 1 becomes the selection callback, so a tap comes
@@ -49,7 +49,7 @@ public final class CompactModeAction implements Function2 {
                 // The first argument must be a non-null Boolean here, because null fails on
                 // unboxing.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                BottomSheet bottomSheet2 = (BottomSheet) obj2;
+                BottomSheetDialogFragment bottomSheet2 = (BottomSheetDialogFragment) obj2;
                 Intrinsics.checkNotNullParameter(bottomSheet2, "sheet");
                 Context context = ((PageBinding) noteListFragment.getBinding()).rootView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

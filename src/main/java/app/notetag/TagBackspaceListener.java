@@ -7,15 +7,15 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.TagPickerBinding;
+import app.binding.TagEditBinding;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.norrenex.app.R;
 import com.norrenex.app.model.tag.CardTagVOV2;
@@ -38,7 +38,7 @@ public final class TagBackspaceListener implements View.OnKeyListener {
                 && keyCode == KeyEvent.KEYCODE_DEL) {
             ViewBinding viewBinding = editor.binding;
             Intrinsics.checkNotNull(viewBinding);
-            if (StringUtils.isBlank(String.valueOf(((TagPickerBinding) viewBinding).etTagInput.getText()))
+            if (StringsKt.isBlank(String.valueOf(((TagEditBinding) viewBinding).tagInput.getText()))
                     && !editor.selectedTags.isEmpty()) {
                 ViewBinding binding = editor.binding;
                 Intrinsics.checkNotNull(binding);
@@ -46,8 +46,8 @@ public final class TagBackspaceListener implements View.OnKeyListener {
                 Intrinsics.checkNotNull(binding2);
                 // The last child of selectedTagsLayout is treated as the chip for the last entry
                 // in selectedTags.
-                View childAt = ((TagPickerBinding) binding).selectedTagsLayout.getChildAt(
-                        ((TagPickerBinding) binding2).selectedTagsLayout.getChildCount() - 1);
+                View childAt = ((TagEditBinding) binding).selectedTagsFlow.getChildAt(
+                        ((TagEditBinding) binding2).selectedTagsFlow.getChildCount() - 1);
                 // Backspace on an empty input first highlights the last chip, then removes it
                 if (childAt != null) {
                     // tagsChanged marks the last chip as highlighted: false means highlight it,
@@ -55,8 +55,8 @@ public final class TagBackspaceListener implements View.OnKeyListener {
                     if (editor.tagsChanged) {
                         ViewBinding binding3 = editor.binding;
                         Intrinsics.checkNotNull(binding3);
-                        ((TagPickerBinding) binding3).selectedTagsLayout.removeView(childAt);
-                        CardTagVOV2 cardTagVOV2 = (CardTagVOV2) ListUtils.last(editor.selectedTags);
+                        ((TagEditBinding) binding3).selectedTagsFlow.removeView(childAt);
+                        CardTagVOV2 cardTagVOV2 = (CardTagVOV2) CollectionsKt.last(editor.selectedTags);
                         editor.selectedTags.remove(cardTagVOV2);
                         editor.filterTags("");
                         editor.refreshSelectedTags();

@@ -3,14 +3,14 @@ package app.notetag;
 import android.view.View;
 
 import app.binding.EmptyStateBinding;
-import app.binding.TagPickerBinding;
+import app.binding.TagEditBinding;
 import app.callbacks2.TaskRunner;
 import app.runtime.EntryViewHolder;
 import app.runtime.FooterViewHolder;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.sheetmenu.MenuItem2;
 import app.ui.sheetmenu.SheetMenuDialogFragment;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.norrenex.app.model.tag.CardTagVOV2;
 
@@ -41,15 +41,15 @@ public final class TagClickHandler implements View.OnClickListener {
                 CardTagVOV2 cardTagVOV2 = (CardTagVOV2) arg3;
                 ViewBinding viewBinding = editor.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((TagPickerBinding) viewBinding).recommendTagsLayout.removeView(view2);
+                ((TagEditBinding) viewBinding).recommendTagsLayout.removeView(view2);
                 ViewBinding viewBinding2 = editor.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                View clRecommend = ((TagPickerBinding) viewBinding2).clRecommend;
+                View clRecommend = ((TagEditBinding) viewBinding2).clRecommend;
                 Intrinsics.checkNotNullExpressionValue(clRecommend, "clRecommend");
                 ViewBinding viewBinding3 = editor.binding;
                 Intrinsics.checkNotNull(viewBinding3);
                 // The recommendation section hides once its last chip has been taken.
-                clRecommend.setVisibility(((TagPickerBinding) viewBinding3).recommendTagsLayout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+                clRecommend.setVisibility(((TagEditBinding) viewBinding3).recommendTagsLayout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
                 editor.selectedTags.add(cardTagVOV2);
                 editor.refreshSelectedTags();
                 return;

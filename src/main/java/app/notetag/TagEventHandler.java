@@ -7,13 +7,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.binding.TagPickerBinding;
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
-import app.functions.OneArgFunction;
+import app.binding.TagEditBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import app.graphics.ImageLoader;
 import app.home.image.TaskActionClickListener;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.net.Failure;
 import app.net.Result;
 import app.net.Success;
@@ -21,10 +20,10 @@ import app.network.api.TagApi;
 import app.reactive.LiveDataAdapters;
 import app.reader.ClickActionHandler;
 import app.reader.LiveDataObserverAdapter;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ToastUtils;
 import app.util.ListFactory;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.viewmodel.NoteListViewModel;
 
 import com.norrenex.app.R;
@@ -32,7 +31,7 @@ import com.norrenex.app.home.data.UpdateTagReqBody;
 import com.norrenex.app.model.tag.CardTagVOV2;
 import com.norrenex.app.utils.ext.ContextExtKt;
 
-import eventdispatch.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +43,7 @@ import java.util.List;
  * tag creation result, and any other value handles the tag update result. obj must match the
  * action.
  */
-public final class TagEventHandler implements OneArgFunction {
+public final class TagEventHandler implements Function1 {
     public final int action;
     public final TagPickerDialog editor;
 
@@ -61,10 +60,10 @@ public final class TagEventHandler implements OneArgFunction {
                 Intrinsics.checkNotNullParameter(recommendTags, "recommendTags");
                 ViewBinding viewBinding = this.editor.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((TagPickerBinding) viewBinding).clRecommend.setVisibility(recommendTags.isEmpty() ? 8 : 0);
+                ((TagEditBinding) viewBinding).clRecommend.setVisibility(recommendTags.isEmpty() ? 8 : 0);
                 ViewBinding viewBinding2 = this.editor.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                ((TagPickerBinding) viewBinding2).recommendTagsLayout.removeAllViews();
+                ((TagEditBinding) viewBinding2).recommendTagsLayout.removeAllViews();
                 Iterable<CardTagVOV2> iterable = (Iterable) recommendTags;
                 // Only recommend tags that are not selected yet
                 ArrayList<CardTagVOV2> arrayList = new ArrayList<>();
@@ -88,7 +87,7 @@ public final class TagEventHandler implements OneArgFunction {
                     inflate.setOnClickListener(new TagClickHandler(editor, inflate, cardTagVOV2Final, 0));
                     ViewBinding viewBinding3 = editor.binding;
                     Intrinsics.checkNotNull(viewBinding3);
-                    ViewGroup viewGroup = ((TagPickerBinding) viewBinding3).recommendTagsLayout;
+                    ViewGroup viewGroup = ((TagEditBinding) viewBinding3).recommendTagsLayout;
                     ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
                     Context contextRequireContext = editor.requireContext();
                     Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
@@ -106,10 +105,10 @@ public final class TagEventHandler implements OneArgFunction {
                 this.editor.selectedTags.add(tagItemBean);
                 ViewBinding viewBinding4 = this.editor.binding;
                 Intrinsics.checkNotNull(viewBinding4);
-                ((TagPickerBinding) viewBinding4).createTagLayout.setVisibility(8);
+                ((TagEditBinding) viewBinding4).createTagGroup.setVisibility(8);
                 ViewBinding viewBinding5 = this.editor.binding;
                 Intrinsics.checkNotNull(viewBinding5);
-                ((TagPickerBinding) viewBinding5).etTagInput.setText("");
+                ((TagEditBinding) viewBinding5).tagInput.setText("");
                 this.editor.filterTags("");
                 this.editor.refreshSelectedTags();
                 return Unit.INSTANCE;
@@ -120,12 +119,12 @@ public final class TagEventHandler implements OneArgFunction {
                 if (this.editor.mode == TagMode.Filter) {
                     ClickActionHandler clickActionHandler = this.editor.callback;
                     if (clickActionHandler != null) {
-                        clickActionHandler.invoke(ListUtils.toList(this.editor.selectedTags));
+                        clickActionHandler.invoke(CollectionsKt.toList(this.editor.selectedTags));
                     }
                 } else {
                     ClickActionHandler clickActionHandler2 = this.editor.callback;
                     if (clickActionHandler2 != null) {
-                        clickActionHandler2.invoke(ListUtils.toList(this.editor.selectedTags));
+                        clickActionHandler2.invoke(CollectionsKt.toList(this.editor.selectedTags));
                     }
                     // An existing note also gets its tags saved on the server
                     if (this.editor.noteId.length() != 0) {
@@ -134,7 +133,7 @@ public final class TagEventHandler implements OneArgFunction {
                         NoteListViewModel noteListViewModel = (NoteListViewModel) this.editor.viewModel.getValue();
                         String strNoteId = this.editor.noteId;
                         Iterable iterable2 = this.editor.selectedTags;
-                        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(iterable2, 10));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                         Iterator it = iterable2.iterator();
                         while (it.hasNext()) {
                             arrayList2.add(((CardTagVOV2) it.next()).getId());
@@ -187,7 +186,7 @@ public final class TagEventHandler implements OneArgFunction {
                 if (result instanceof Success) {
                     Toast toast5 = ToastUtils.toast;
                     ToastUtils.showResourceToast(R.string.task_create_success, -1);
-                    EventBus.getDefault().post(new TaskActionClickListener(this.editor.noteId, ListUtils.toList(this.editor.selectedTags)));
+                    EventBus.getDefault().post(new TaskActionClickListener(this.editor.noteId, CollectionsKt.toList(this.editor.selectedTags)));
                     this.editor.dismiss();
                 }
                 if (result instanceof Failure) {

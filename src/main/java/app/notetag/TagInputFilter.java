@@ -3,13 +3,13 @@ package app.notetag;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import app.binding.TagPickerBinding;
+import app.binding.TagEditBinding;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Tag field filter: any inserted text containing a space is rejected, and the pending input is
@@ -25,11 +25,11 @@ public final class TagInputFilter implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // A typed space commits the current input as a tag and is itself dropped
-        if (source != null && StringUtils.contains(source, " ", false)) {
+        if (source != null && StringsKt.contains(source, " ", false)) {
             ViewBinding viewBinding = editor.binding;
             Intrinsics.checkNotNull(viewBinding);
             // A blank field submits nothing, so repeated spaces never create empty tags.
-            if (!StringUtils.isBlank(String.valueOf(((TagPickerBinding) viewBinding).etTagInput.getText()))) {
+            if (!StringsKt.isBlank(String.valueOf(((TagEditBinding) viewBinding).tagInput.getText()))) {
                 editor.submitInput();
             }
             // The whole inserted chunk is dropped, including letters pasted together with the

@@ -22,12 +22,12 @@ import app.reader.MultiTextWatcher;
 import app.ui.ToastUtils;
 import app.ui.util.UiHelpers;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import bottomsheet.BaseDialog;
-import bottomsheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import ui.binding.ImageViewBinding;
 
@@ -35,23 +35,23 @@ import ui.binding.ImageViewBinding;
  * A bottom sheet that asks for a tag name. A blank tagName means create and a non-blank one means
  * edit, and this choice sets the title and button text.
  */
-public final class TagNameDialog extends BottomSheet implements TextView.OnEditorActionListener {
+public final class TagNameDialog extends BottomSheetDialogFragment implements TextView.OnEditorActionListener {
     public final String tagName;
-    public final OneArgFunction onConfirm;
+    public final Function1 onConfirm;
     public ImageViewBinding binding;
 
-    public TagNameDialog(String tagNameToEdit, OneArgFunction onConfirm) {
+    public TagNameDialog(String tagNameToEdit, Function1 onConfirm) {
         this.tagName = tagNameToEdit;
         this.onConfirm = onConfirm;
     }
 
     @Override
-    public final Dialog i(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The result of super.i must be a BaseDialog, otherwise this cast throws. State 3 is
         // STATE_EXPANDED. skipCollapsed makes a hide from expanded go straight to hidden.
-        Dialog dialog = super.i(savedInstanceState);
-        BaseDialog baseDialog = (BaseDialog) dialog;
-        baseDialog.getBehavior().skipCollapsed = true;
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog baseDialog = (BottomSheetDialog) dialog;
+        baseDialog.getBehavior().setSkipCollapsed(true);
         baseDialog.getBehavior().setState(3);
         return dialog;
     }
@@ -68,14 +68,14 @@ public final class TagNameDialog extends BottomSheet implements TextView.OnEdito
             ImageViewBinding viewBinding2 = this.binding;
             String string = ((EditText) viewBinding2.input).getText().toString();
             this.onConfirm.invoke(string);
-            m();
+            dismiss();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j(2132017868);
+        setStyle(0, 2132017868);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -130,7 +130,7 @@ public final class TagNameDialog extends BottomSheet implements TextView.OnEdito
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Dialog dialog = this.l;
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // The navigation and status bars are made fully transparent and no contrast scrim is
@@ -140,7 +140,7 @@ public final class TagNameDialog extends BottomSheet implements TextView.OnEdito
             window.setStatusBarColor(0);
         }
         String str = this.tagName;
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             ImageViewBinding viewBinding = this.binding;
             ((TextView) viewBinding.title).setText(2131952366);
             ImageViewBinding viewBinding2 = this.binding;
@@ -172,6 +172,6 @@ public final class TagNameDialog extends BottomSheet implements TextView.OnEdito
         Editable text = ((EditText) viewBinding2.input).getText();
         // The button is enabled only when the text is non-null and not blank. Whitespace-only
         // input therefore disables it.
-        textView.setEnabled((text == null || StringUtils.isBlank(text)) ? false : true);
+        textView.setEnabled((text == null || StringsKt.isBlank(text)) ? false : true);
     }
 }

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.a0_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.q0_2;
 
@@ -36,11 +36,11 @@ import com.norrenex.app.home.view.FlowLayout;
 import com.norrenex.app.model.tag.CardTagVOV2;
 import com.norrenex.app.utils.ext.ContextExtKt;
 
-import runtime.Intrinsics;
-import runtime.ReflectionFactory;
-import runtime.ResultRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.TagEditBinding;
 import app.ui.BaseBindingDialogFragment;
@@ -48,16 +48,15 @@ import app.ui.util.UiHelpers;
 import app.viewmodel.NoteListViewModel;
 import app.network.api.TagApi;
 
-import lazy.Lazy;
-import lazy.LazyMode;
-import lazyutil.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 import livedata.FlowLiveData;
 
-import text.StringCompareUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -92,8 +91,8 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
     public TagPickerDialog() {
         super(null);
         q0_2 ownerProducer = new q0_2(3, this);
-        Lazy viewModelProducer = LazyFactory.lazy(LazyMode.NONE, new q0_2(4, ownerProducer));
-        this.viewModel = UiHelpers.newViewModelFactory(this, ReflectionFactory.getOrCreateKotlinClass(NoteListViewModel.class), new OwnerViewModelLookup(viewModelProducer, 2), new OwnerViewModelLookup(viewModelProducer, 3), new DefaultFactoryLookup(this, 1, viewModelProducer));
+        Lazy viewModelProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new q0_2(4, ownerProducer));
+        this.viewModel = UiHelpers.newViewModelFactory(this, Reflection.getOrCreateKotlinClass(NoteListViewModel.class), new OwnerViewModelLookup(viewModelProducer, 2), new OwnerViewModelLookup(viewModelProducer, 3), new DefaultFactoryLookup(this, 1, viewModelProducer));
     }
 
     @Override
@@ -183,11 +182,11 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
         // On recreation the launcher-set fields hold only their defaults (empty noteId, empty
         // selection, Filter mode, no callback), so this returns after m() and builds no UI.
         if (bundle != null) {
-            m();
+            dismiss();
             return;
         }
         if (clearWindowFlags) {
-            Dialog dialog = this.l;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -218,7 +217,7 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
         } else if (mode.ordinal() == 1) {
             hint = 2131952302;
         } else {
-            throw new a0_2();
+            throw new NoWhenBranchMatchedException();
         }
         ((TagEditBinding) viewBinding2).tagInput.setHint(hint);
         ViewBinding viewBinding3 = this.binding;
@@ -228,7 +227,7 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
         } else if (mode.ordinal() == 1) {
             label = 2131951882;
         } else {
-            throw new a0_2();
+            throw new NoWhenBranchMatchedException();
         }
         ((TagEditBinding) viewBinding3).titleText.setText(label);
         ViewBinding viewBinding4 = this.binding;
@@ -265,9 +264,9 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
         // The listener gets this holder, so each click can flip the state without looking the tag
         // up in selectedTags again. The initial state comes from the set at the moment the chip is
         // built.
-        final ResultRef selectedRef = new ResultRef();
+        final Ref.BooleanRef selectedRef = new Ref.BooleanRef();
         boolean selected = this.selectedTags.contains(tag);
-        selectedRef.value = selected;
+        selectedRef.element = selected;
         imageView.setImageResource(selected ? 2131231118 : 2131231119);
         view.setOnClickListener(new TagToggleListener(this, selectedRef, tag, imageView));
         ViewBinding viewBinding = this.binding;
@@ -281,7 +280,7 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
      */
     public final void submitInput() {
         ViewBinding viewBinding = this.binding;
-        String string = StringUtils.trim(String.valueOf(((TagEditBinding) viewBinding).tagInput.getText())).toString();
+        String string = StringsKt.trim(String.valueOf(((TagEditBinding) viewBinding).tagInput.getText())).toString();
         ArrayList arrayList = this.allTags;
         int size = arrayList.size();
         Object found = null;
@@ -365,7 +364,7 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
         for (int i = 0; i < size; i++) {
             Object obj = arrayList2.get(i);
             CardTagVOV2 cardTagVOV2 = (CardTagVOV2) obj;
-            if (!(str.length() == 0) ? StringCompareUtils.contains(cardTagVOV2.getName(), str, false) : true) {
+            if (!(str.length() == 0) ? StringsKt.contains(cardTagVOV2.getName(), str, false) : true) {
                 arrayList.add(obj);
             }
         }
@@ -377,7 +376,7 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
             // i2 only goes negative after int overflow, so this guard matters only for more than
             // Integer.MAX_VALUE items. i2 == 0 marks the first row, which hides its divider.
             if (i2 < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             addTagChip((CardTagVOV2) obj2, i2 == 0);

@@ -3,7 +3,7 @@ package app.notetag;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.runtime.ResultRef;
+import kotlin.jvm.internal.Ref;
 
 import com.norrenex.app.R;
 import com.norrenex.app.model.tag.CardTagVOV2;
@@ -13,11 +13,11 @@ import com.norrenex.app.model.tag.CardTagVOV2;
  */
 public final class TagToggleListener implements View.OnClickListener {
     public final TagPickerDialog editor;
-    public final ResultRef state;
+    public final Ref.BooleanRef state;
     public final CardTagVOV2 tag;
     public final ImageView icon;
 
-    public TagToggleListener(TagPickerDialog editor, ResultRef state,
+    public TagToggleListener(TagPickerDialog editor, Ref.BooleanRef state,
                              CardTagVOV2 tag, ImageView icon) {
         this.editor = editor;
         this.state = state;
@@ -27,7 +27,7 @@ public final class TagToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (state.value) {
+        if (state.element) {
             editor.selectedTags.remove(tag);
         } else {
             editor.selectedTags.add(tag);
@@ -35,7 +35,7 @@ public final class TagToggleListener implements View.OnClickListener {
         editor.refreshSelectedTags();
         // Read back from selectedTags instead of inverted, so the icon matches the set even if add
         // or remove had no effect.
-        state.value = editor.selectedTags.contains(tag);
-        icon.setImageResource(state.value ? R.drawable.ic_checkbox_16 : R.drawable.ic_checkbox_blank_16);
+        state.element = editor.selectedTags.contains(tag);
+        icon.setImageResource(state.element ? R.drawable.ic_checkbox_16 : R.drawable.ic_checkbox_blank_16);
     }
 }

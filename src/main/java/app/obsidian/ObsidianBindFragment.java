@@ -38,7 +38,7 @@ import ui.base.BaseBindingDialogFragment;
  */
 public final class ObsidianBindFragment extends BaseBindingDialogFragment<ObsidianBindBinding> {
     public boolean isBound;
-    public final IntegrationService obsidianApi = (IntegrationService) ApiHolder.api.f(IntegrationService.class);
+    public final IntegrationService obsidianApi = (IntegrationService) ApiHolder.api.create(IntegrationService.class);
     public Function1 onBound;
     public Function1 onUnbound;
 

@@ -36,7 +36,7 @@ import com.norrenex.app.model.list_option.sort.SortBy;
 import com.norrenex.app.model.note.ContainerInfoVO;
 import com.norrenex.app.model.tag.CardTagVOV2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ import state.ParcelIntHolder;
  * value go to the TagContentListOptions arm, so an unknown id yields that type and raises no
  * error.
  */
-public final class ParcelableCreator implements Parcelable.Creator {
+public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
     /**
      * Fixed at construction. It selects the switch arm in both createFromParcel and newArray, so
      * the two switches must map each id to the same type.
@@ -67,8 +67,13 @@ public final class ParcelableCreator implements Parcelable.Creator {
      * parcel carries no field names or type tags. One read out of step shifts every later field,
      * which then gives wrong values or throws.
      */
+    /** Typed for the CREATOR field that holds it; createObject builds the instance. */
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final T createFromParcel(Parcel parcel) {
+        return (T) createObject(parcel);
+    }
+
+    public final Object createObject(Parcel parcel) {
         // Java evaluates constructor arguments left to right. The reads written inline in the
         // argument lists therefore happen after the reads stored in locals above them. Moving a
         // read into or out of the argument list changes its position in the stream.
@@ -406,7 +411,11 @@ public final class ParcelableCreator implements Parcelable.Creator {
      * i throws NegativeArraySizeException.
      */
     @Override
-    public final Object[] newArray(int i) {
+    public final T[] newArray(int size) {
+        return (T[]) newObjectArray(size);
+    }
+
+    public final Object[] newObjectArray(int i) {
         switch (this.classId) {
             case 0:
                 return new DownloadState[i];

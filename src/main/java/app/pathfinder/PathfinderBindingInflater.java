@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrenex.app.R;
 
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.util.UiHelpers;
 
-import runtime.FunctionReferenceBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.CardItemBinding;
 import app.binding.ActionBarBinding;
@@ -23,7 +23,7 @@ import app.binding.FragmentPathfinderBinding;
 /**
  * Function reference that inflates fragment_pathfinder and binds its header action bar and list.
  */
-public final class PathfinderBindingInflater extends FunctionReferenceBase implements TernaryFunction {
+public final class PathfinderBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final PathfinderBindingInflater INFLATER = new PathfinderBindingInflater(3, FragmentPathfinderBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentPathfinderBinding;", 0);
 
     public PathfinderBindingInflater(int i, Class cls, String str, String str2, int i2) {
@@ -31,12 +31,12 @@ public final class PathfinderBindingInflater extends FunctionReferenceBase imple
     }
 
     @Override
-    public final Object apply(Object obj, Object viewGroup, Object obj2) {
+    public final Object invoke(Object obj, Object viewGroup, Object obj2) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup2 = (ViewGroup) viewGroup;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
 
-        NullChecks.checkNotNullParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(R.layout.fragment_pathfinder, viewGroup2, false);
         // Attached to the parent before the lookups, so a failed lookup still leaves the view
         // added.

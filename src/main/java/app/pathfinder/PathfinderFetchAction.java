@@ -8,14 +8,14 @@ import com.norrenex.app.model.common.PagingDataVO;
 import com.norrenex.app.model.space.DalreNiaInfoVO;
 import com.norrenex.app.ui.pathfinder.PathfinderListFragment;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import lang.VoidValue;
 
 /**
  * kind 0 asks the fragment for the next page. Any other kind loads the first page.
  */
-public final class PathfinderFetchAction implements Action0 {
+public final class PathfinderFetchAction implements Function0 {
     public final int kind;
     public final PathfinderListFragment me;
 

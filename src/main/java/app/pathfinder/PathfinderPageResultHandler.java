@@ -16,15 +16,15 @@ import com.norrenex.app.ui.pathfinder.PathfinderListFragment;
 import dataitems.BottomBarItem;
 import dataitems.BottomState;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import lang.VoidValue;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import content.ContentUtils;
 
@@ -32,7 +32,7 @@ import content.ContentUtils;
  * kind 0 requests the page after page, kind 1 shows a first page, and any other kind appends a
  * further page.
  */
-public final class PathfinderPageResultHandler implements Action0 {
+public final class PathfinderPageResultHandler implements Function0 {
 
     public final int kind;
     public final PathfinderListFragment me;
@@ -94,7 +94,7 @@ public final class PathfinderPageResultHandler implements Action0 {
                                 bottomBarItem.loadState = BottomState.NoMoreData;
                             }
                             RecyclerView recyclerView = ((FragmentPathfinderBinding) pathfinderListFragment.getB()).recyclerView;
-                            NullChecks.checkNotNullExpressionValue(recyclerView, "rv");
+                            Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
                             UiHelpers.refreshAdapter(recyclerView);
                             // currentPage changes only when rows were actually shown.
                             pathfinderListFragment.currentPage = pagingDataVO;
@@ -132,7 +132,7 @@ public final class PathfinderPageResultHandler implements Action0 {
                             // (header, 10 items, bottom), 5 new items go in at indices 11 to 15
                             // and the bottom bar moves to 16.
                             int size = arrayList.size();
-                            ListUtils.removeLast(arrayList);
+                            CollectionsKt.removeLast(arrayList);
                             arrayList.addAll(pagingDataVO.getList());
                             arrayList.add(bottomBarItem);
                             if (!pagingDataVO.getHasMore()) {

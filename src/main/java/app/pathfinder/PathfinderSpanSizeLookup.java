@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.ui.core.BottomItem;
 import app.ui.core.DataItemType;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class PathfinderSpanSizeLookup extends c_2 {
     public final GridLayoutManager layoutManager;
 
     public PathfinderSpanSizeLookup(ArrayList arrayList, GridLayoutManager gridLayoutManager) {
-        NullChecks.checkNotNullParameter(arrayList, "data");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
         super(7, false);
         this.data = arrayList;
         this.layoutManager = gridLayoutManager;

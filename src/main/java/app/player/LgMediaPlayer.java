@@ -15,55 +15,20 @@ import app.coroutine.DrmSessionHandler;
 import app.coroutine.PlayerPrepareTask;
 import app.transition.MultiPurposeHandler;
 
-import com.google.android.material.datepicker.DatePickerFactory;
-
-import config.ConfigurationContainer;
-
-import dialog.DialogBuilder;
-
-import errors.ExceptionBox;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import eventdispatch.MultiCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import setup.TransitionSetupCallback;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Objects;
 
 import collectioninfo.CollectionInfoFactory;
-
-import media.ClippingConfiguration;
-import media.ClippingPresets;
-import media.IllegalSeekPositionException;
-import media.MediaItem;
-import media.MediaItemConfig;
-import media.MediaMetadata;
-import media.PlaybackParameters;
-import media.RequestMetadata;
-
-import mediautil.Assertions;
-import mediautil.Util;
-
-import immutable.ImmutableCollections;
-import immutable.ImmutableDefaults;
-import immutable.ImmutableValues;
-
-import playback.ExoPlayerBuilder;
-import playback.ExoPlayerImpl;
-import playback.InternalHandler;
-import playback.MediaSourceHolder;
-import playback.MediaSourceInfo;
-import playback.PlaybackInfo;
-import playback.SetMediaSourcesCommand;
-import playback.Timeline;
-
-import source.MediaSource;
-import source.ProgressiveMediaSource;
-import source.ShuffleOrder;
 
 /**
  * Tracks two separate codes, state and statusCode; each change is stored immediately and its
@@ -73,7 +38,7 @@ public final class LgMediaPlayer implements MediaController.MediaPlayerControl {
 
 	public final Handler mainHandler;
 	public final Context context;
-	public final ExoPlayerImpl player;
+	public final ExoPlayer player;
 	public int state;
 	public int statusCode;
 	public DelegatingCallback eventLogger;
@@ -85,13 +50,9 @@ public final class LgMediaPlayer implements MediaController.MediaPlayerControl {
 	public LgMediaPlayer(Context context) {
 		this.mainHandler = new Handler(Looper.getMainLooper());
 		this.context = context;
-		ExoPlayerBuilder builder = new ExoPlayerBuilder(context);
-		// The builder may be used only once; checkState throws if it was already built.
-		Assertions.checkState(!builder.built);
-		builder.built = true;
-		this.player = new ExoPlayerImpl(builder);
+		this.player = new ExoPlayer.Builder(context).build();
 		PlayerEventListener listener = new PlayerEventListener(this);
-		this.player.listeners.add(listener);
+		this.player.addListener(listener);
 	}
 
 	/**
@@ -144,7 +105,7 @@ public final class LgMediaPlayer implements MediaController.MediaPlayerControl {
 	public boolean canSeekForward() { return true; }
 
 	public void setPlaybackSpeed(float speed) {
-		ExoPlayerImpl t = this.player;
+		ExoPlayer t = this.player;
 		PlaybackParameters current = t.getPlaybackParameters();
 		// Only the speed changes; the current pitch is carried over.
 		PlaybackParameters newPlaybackParameters = new PlaybackParameters(speed, current.pitch);
@@ -155,93 +116,12 @@ public final class LgMediaPlayer implements MediaController.MediaPlayerControl {
 	 * Replaces the player's playlist with a single progressive source for the given uri and prepares it.
 	 */
 	public void prepare(Uri uri) {
-		ConfigurationContainer msgSource = new ConfigurationContainer(20);
-		ImmutableValues stat = ImmutableDefaults.DEFAULT_VALUES;
-		ImmutableCollections serverName = ImmutableCollections.EMPTY;
-		List emptyList = Collections.EMPTY_LIST;
-		RequestMetadata requestMetadata = RequestMetadata.EMPTY;
-		MediaItemConfig config = null;
-		if (uri != null) {
-			config = new MediaItemConfig(uri, serverName);
-		}
-
-		String mediaId = "";
-		ClippingConfiguration emptyClippingConfiguration = new ClippingConfiguration();
-		MediaMetadata emptyMediaMetadata = MediaMetadata.EMPTY;
-		MediaItem mediaItem = new MediaItem(mediaId, new ClippingPresets(msgSource), config, emptyClippingConfiguration, emptyMediaMetadata, requestMetadata);
-		DatePickerFactory factorySource = new DatePickerFactory(6);
-		DialogBuilder mediaSourceFactory = new DialogBuilder(this.context, factorySource);
-		TransitionSetupCallback setupCallback = new TransitionSetupCallback();
-		CallbackAdapter drmProvider = new CallbackAdapter(9, setupCallback);
-		MultiCallback loadErrorPolicy = new MultiCallback(20);
-		// A null uri leaves config null, so this throws NullPointerException before any player
-		// state is touched.
-		Objects.requireNonNull(config);
-		ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(mediaItem, mediaSourceFactory, drmProvider, loadErrorPolicy);
-
-		ExoPlayerImpl t = this.player;
-		t.verifyApplicationThread();
-		List sources = Collections.singletonList(mediaSource);
-		t.verifyApplicationThread();
-		t.verifyApplicationThread();
-		t.getCurrentWindowIndexInternal(t.playbackInfo);
-		t.getCurrentPosition();
-		++t.pendingOperationAcks;
-		List holders = t.mediaSourceHolders;
-		// Every existing source is removed, so the new one replaces the playlist instead of being
-		// appended.
-		if (!holders.isEmpty()) {
-			t.removeMediaSourceHolders(holders.size());
-		}
-
-		List newHolders = new ArrayList();
-
-		// Each source gets one holder for the internal player and one info entry for the local
-		// list, at the same index.
-		for (int index = 0; index < sources.size(); ++index) {
-			MediaSourceHolder holder = new MediaSourceHolder((MediaSource) sources.get(index), t.useLazyPreparation);
-			newHolders.add(holder);
-			MediaSourceInfo info = new MediaSourceInfo(holder.uid, holder.mediaSource);
-			holders.add(index, info);
-		}
-
-		t.shuffleOrder = t.shuffleOrder.cloneAndInsert(newHolders.size());
-		Timeline timeline = new Timeline(t.mediaSourceHolders, t.shuffleOrder);
-		boolean isEmpty = timeline.isEmpty();
-		int windowCount = timeline.windowCount;
-		if (!isEmpty && -1 >= windowCount) {
-			throw new IllegalSeekPositionException();
-		}
-
-		// Returns -1 for an empty timeline, which leaves the masked playback state unchanged
-		// below.
-		int startIndex = timeline.getFirstWindowIndex(false);
-		PlaybackInfo masked = t.maskTimelineAndPosition(t.playbackInfo, timeline, t.getPeriodPosition(timeline, startIndex, -9223372036854775807L));
-		int playbackState = masked.playbackState;
-		// Idle stays idle. Otherwise the state becomes 2 when a window exists at startIndex and 4
-		// when none does.
-		if (startIndex != -1 && playbackState != 1) {
-			if (!timeline.isEmpty() && startIndex < windowCount) {
-				playbackState = 2;
-			}
-			else {
-				playbackState = 4;
-			}
-		}
-
-		PlaybackInfo newPlaybackInfo = masked.withPlaybackState(playbackState);
-
-		InternalHandler internalPlayer = t.internalPlayer;
-		long startPositionUs = Util.msToUs(-9223372036854775807L);
-		ShuffleOrder shuffleOrder = t.shuffleOrder;
-		SetMediaSourcesCommand commandPayload = new SetMediaSourcesCommand(newHolders, shuffleOrder, startIndex, startPositionUs);
-		// The internal player applies the new sources asynchronously; the masked info below is
-		// published at once so callers see the new playlist immediately.
-		internalPlayer.handler.obtainMessage(17, commandPayload).sendToTarget();
-		// A period change counts only when the previous timeline had content.
-		boolean periodChanged = !t.playbackInfo.periodId.periodUid.equals(newPlaybackInfo.periodId.periodUid) && !t.playbackInfo.timeline.isEmpty();
-
-		t.updatePlaybackInfo(newPlaybackInfo, 0, periodChanged, 4, t.getCurrentPositionUs(newPlaybackInfo), -1, false);
+		// A null uri throws NullPointerException before any player state is touched.
+		Objects.requireNonNull(uri);
+		MediaItem mediaItem = MediaItem.fromUri(uri);
+		ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this.context)).createMediaSource(mediaItem);
+		// The new source replaces the playlist instead of being appended.
+		this.player.setMediaSource(mediaSource);
 		// Status 1 is queued before the player prepares and status 2 after it, so listeners
 		// receive them in that order.
 		this.setStatus(1);
@@ -255,39 +135,26 @@ public final class LgMediaPlayer implements MediaController.MediaPlayerControl {
 		// Statuses 0, 1, 8 and 9 skip stopping. Status 6 is not in that list, so a second call
 		// runs the stop sequence again.
 		if (this.statusCode != 0 && this.statusCode != 1 && this.statusCode != 8 && this.statusCode != 9) {
-			ExoPlayerImpl t = this.player;
-			t.verifyApplicationThread();
-			t.audioFocusManager.updateAudioFocus(1, t.getPlayWhenReady());
-			t.stopInternal(null);
-			ImmutableCollections emptyCues = ImmutableCollections.EMPTY;
-			long positionUs = t.playbackInfo.positionUs;
-			new ExceptionBox(emptyCues);
+			ExoPlayer t = this.player;
+			t.stop();
 			this.setStatus(6);
 		}
 
 	}
 
 	public int getAudioSessionId() {
-		ExoPlayerImpl t = this.player;
-		t.verifyApplicationThread();
-		return t.audioSessionId;
+		ExoPlayer t = this.player;
+		return t.getAudioSessionId();
 	}
 
 	public int getBufferPercentage() {
-		ExoPlayerImpl t = this.player;
-		t.verifyApplicationThread();
+		ExoPlayer t = this.player;
 
 		long bufferedPosition;
 		// While an ad plays, its own buffered position counts only if the loading period is the
 		// playing one; otherwise the whole duration is reported.
 		if (t.isPlayingAd()) {
-			PlaybackInfo info = t.playbackInfo;
-			if (info.loadingPeriodId.equals(info.periodId)) {
-				bufferedPosition = Util.usToMs(t.playbackInfo.bufferedPositionUs);
-			}
-			else {
-				bufferedPosition = t.getDuration();
-			}
+			bufferedPosition = t.getBufferedPosition();
 		}
 		else {
 			bufferedPosition = t.getContentBufferedPosition();
@@ -310,7 +177,7 @@ public final class LgMediaPlayer implements MediaController.MediaPlayerControl {
 	}
 
 	public int getCurrentPosition() {
-		ExoPlayerImpl t = this.player;
+		ExoPlayer t = this.player;
 		return (int) t.getCurrentPosition();
 	}
 
@@ -320,7 +187,7 @@ public final class LgMediaPlayer implements MediaController.MediaPlayerControl {
 	}
 
 	public boolean isPlaying() {
-		ExoPlayerImpl t = this.player;
+		ExoPlayer t = this.player;
 		int s = t.getPlaybackState();
 		// True only in player states 2 and 3 with play-when-ready set; idle and every other state
 		// give false.
@@ -334,8 +201,8 @@ public final class LgMediaPlayer implements MediaController.MediaPlayerControl {
 	}
 
 	public void seekTo(int pos) {
-		ExoPlayerImpl t = this.player;
-		t.seekTo(pos, t.getCurrentMediaItemIndex(), false);
+		ExoPlayer t = this.player;
+		t.seekTo(t.getCurrentMediaItemIndex(), pos);
 	}
 
 	public void start() {

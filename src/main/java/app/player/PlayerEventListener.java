@@ -5,17 +5,17 @@ import android.util.Log;
 import app.coroutine.PlayerPrepareTask;
 import app.coroutine.VideoSizeChangeTask;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import media.PlaybackError;
-import media.PlayerListener;
-import media.VideoSize;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
 
 /**
  * Bridges player callbacks to LgMediaPlayer; every notification is posted to the main handler
  * rather than run inside the callback.
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements Player.Listener {
 
 	public final LgMediaPlayer mediaPlayer;
 	/**
@@ -76,7 +76,7 @@ public final class PlayerEventListener implements PlayerListener {
 	}
 
 	@Override
-	public final void onPlayerError(PlaybackError error) {
+	public final void onPlayerError(PlaybackException error) {
 		Intrinsics.checkNotNullParameter(error, "error");
 		String msg = "onPlayerError(" + error.getMessage() + ")";
 		Intrinsics.checkNotNullParameter(msg, "msg");
@@ -97,7 +97,7 @@ public final class PlayerEventListener implements PlayerListener {
 		Intrinsics.checkNotNullParameter(msg, "msg");
 		Log.i("ExoMediaPlayer", "i: " + msg);
 		// The pixel ratio travels with the size so listeners can compute the displayed aspect.
-		float pixelRatio = vs.pixelRatio;
+		float pixelRatio = vs.pixelWidthHeightRatio;
 		String msg2 = "notifyOnVideoSizeChanged(" + width + ", " + height + ")";
 		Intrinsics.checkNotNullParameter(msg2, "msg");
 		Log.i("AbstractLgMediaPlayer", "i: " + msg2);

@@ -64,7 +64,7 @@ public final class ProfileInstallHelper implements diagnostics.ArgumentHelper, a
     public static final boolean isNotClassFile(okio.Path path) {
         okio.Path root = internal.PathSystem.ROOT;
         // The comparison ignores case, so ".CLASS" also counts as a class file.
-        return !text.StringCompareUtils.endsWith(path.name(), ".class", true);
+        return !kotlin.text.StringsKt.endsWith(path.name(), ".class", true);
     }
 
     // Removes and returns the next expired node; returns the head itself once the queue stayed idle long enough.

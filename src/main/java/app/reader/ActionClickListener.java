@@ -21,7 +21,6 @@ import kotlin.text.StringsKt;
 import reader.ReaderFragment;
 import app.search.SearchFragment;
 import app.ui.space.DalreNiaTagListFragment;
-import strings.StringConcat;
 import tags.TagNavigator;
 import app.timeline2.TimelineEventUi;
 import app.timeline2.TimelineEventViewHolder;
@@ -49,11 +48,11 @@ public final class ActionClickListener implements View.OnClickListener {
    @Override public final void onClick(View view) {
       switch (kind) {
       case 0:
-         w4.d1_2 viewHolder = (w4.d1_2) target;
+         androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) target;
          ChatMessageAdapter chatMessageAdapter = (ChatMessageAdapter) payload;
          // The position is read on each click, not stored at bind time. A result of -1 is skipped
          // so messages is never indexed with it.
-         int adapterPosition = ((MessageViewHolder) viewHolder).e();
+         int adapterPosition = ((MessageViewHolder) viewHolder).getBindingAdapterPosition();
          if (adapterPosition != -1) {
             AiChatMessage item = (AiChatMessage) chatMessageAdapter.messages.get(adapterPosition);
 
@@ -83,13 +82,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // The dialog is looked up by tag first, so repeated taps show at most one instance.
             if (followUpFragment.getParentFragmentManager().D("reader_ai_skill_manage_dialog") == null) {
-               new AiSkillsDialogFragment().l(followUpFragment.getParentFragmentManager(), "reader_ai_skill_manage_dialog");
+               new AiSkillsDialogFragment().show(followUpFragment.getParentFragmentManager(), "reader_ai_skill_manage_dialog");
             }
          } else {
             // A blank prompt falls back to a fixed template wrapped around the skill name. A blank
             // name falls back to a fixed label, checked after the prompt so the template still
             // uses the original name.
-            if (StringsKt.isBlank(skillPrompt)) skillPrompt = StringConcat.concatThreeBuilder("请按「", skillName, "」这个方向，结合全文给我一个简洁回答。");
+            if (StringsKt.isBlank(skillPrompt)) skillPrompt = "请按「" + skillName + "」这个方向，结合全文给我一个简洁回答。";
             if (StringsKt.isBlank(skillName)) skillName = "技能触发";
             if (!StringsKt.isBlank(skillPrompt)) followUpFragment.sendQuestion(skillName, skillPrompt);
          }
@@ -105,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
          timelineEventViewHolder.onEventClick.invoke(timelineEventUi);
          break;
       case 4:
-         androidx.fragment.app.i0_2 host = (androidx.fragment.app.i0_2) target;
+         androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) target;
          CardTagVOV2 tagVO = (CardTagVOV2) payload;
          TagNavigator.openTagContent(host, tagVO.getId(), tagVO.getName(), null);
          break;
@@ -176,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
          if (StringsKt.isBlank(displayTitle)) {
             displayTitle = fallbackTitle;
          } else if (!StringsKt.isBlank(trimmedIcon)) {
-            displayTitle = StringConcat.concatThree(trimmedIcon, " ", displayTitle);
+            displayTitle = trimmedIcon + " " + displayTitle;
          }
          boolean promptBlank = StringsKt.isBlank(prompt);
          Intrinsics.checkNotNullParameter(displayTitle, "displayTitle");

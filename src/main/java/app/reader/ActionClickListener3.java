@@ -89,7 +89,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 TaskAdapter adapter = f.getAdapter();
                 ArrayList tasks = adapter.tasks;
                 tasks.clear();
-                tasks.addAll(og.p_2.a);
+                tasks.addAll(kotlin.collections.EmptyList.INSTANCE);
                 adapter.d();
                 f.setEmptyVisible(false);
                 f.loadData(true);
@@ -152,7 +152,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ContentItem item = h.item;
                 // An unbound holder ends the click in an exception.
                 if (item == null) {
-                    eh.j.j("bean");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bean");
                     throw null;
                 }
                 ContentOptions opts = h.options;
@@ -166,7 +166,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     h.updateBackground();
                 } else {
                     Context context = ((FrameLayout) h.binding.frame).getContext();
-                    eh.j.d(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     Navigator.openContainerDetail(context, item.getId(), null);
                 }
                 break;
@@ -177,13 +177,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 15: {
                 final TagPickerDialog f = (TagPickerDialog) this.target;
-                f5.a_2 binding = f.binding;
-                eh.j.b(binding);
+                androidx.viewbinding.ViewBinding binding = f.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 CharSequence text = ((TagEditBinding) binding).nameInput.getText();
-                eh.j.d(text, "getText(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 // The name is submitted only when it passes this check. Otherwise only a toast is
                 // shown.
-                if (!mh.i_2.A0(text)) {
+                if (!kotlin.text.StringsKt.isBlank(text)) {
                     f.submit();
                 } else {
                     ToastUtils.show(2131952372, -1);
@@ -193,9 +193,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 16: {
                 TagNameDialog f = (TagNameDialog) this.target;
                 TagNameBinding binding = f.binding;
-                eh.j.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // An unchanged name is not saved.
-                if (!eh.j.a(((EditText) binding.nameInput).getText().toString(), f.originalName))
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(((EditText) binding.nameInput).getText().toString(), f.originalName))
                     f.save();
                 break;
             }
@@ -240,9 +240,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 26: {
-                androidx.fragment.app.d0_2 f = (ParkFragment) this.target;
+                androidx.fragment.app.Fragment f = (ParkFragment) this.target;
                 // A new assistant fragment is created on every click.
-                new AssistantFragment().l(f.getChildFragmentManager(), "");
+                new AssistantFragment().show(f.getChildFragmentManager(), "");
                 break;
             }
             case 27: {

@@ -4,7 +4,7 @@ import java.util.regex.Pattern;
 
 import app.annotation.list.ListUtils;
 import app.callbacks.AppUtils;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable chat entry. equals and hashCode cover every field except stripPattern.
@@ -27,7 +27,7 @@ public final class AiChatMessage {
 
     public final long timeMillis;
 
-    public final eh.p_2 stripPattern = new eh.p_2(e5.a_2.Y(mh.h_2.DOT_MATCHES_ALL));
+    public final kotlin.text.Regex stripPattern = new kotlin.text.Regex("『延伸提问[:：].*?』", kotlin.collections.SetsKt.setOf(kotlin.text.RegexOption.DOT_MATCHES_ALL));
 
     public AiChatMessage(String text, boolean isUser, boolean isLoading, String messageId, String selectedText, String selectedImageNoteElementId, String selectedImageUrl, long timeMillis) {
         this.text = text;
@@ -74,11 +74,11 @@ public final class AiChatMessage {
      */
     public final String normalizeText() {
         String text = this.text;
-        if (mh.i_2.A0(text)) {
+        if (kotlin.text.StringsKt.isBlank(text)) {
             return text;
         }
 
-        String replaceAll = ((Pattern) this.stripPattern.b).matcher(text).replaceAll("");
+        String replaceAll = this.stripPattern.toPattern().matcher(text).replaceAll("");
 
         // Compiled again on every call.
         Pattern compile = Pattern.compile("\\s+$");
@@ -92,16 +92,16 @@ public final class AiChatMessage {
      */
     public final String getPreviewText() {
         String selected = this.selectedText;
-        String trimmed = selected != null ? mh.i_2.R0(selected).toString() : null;
+        String trimmed = selected != null ? kotlin.text.StringsKt.trim(selected).toString() : null;
 
         if (trimmed == null) {
             trimmed = "";
         }
-        if (mh.i_2.A0(trimmed)) {
+        if (kotlin.text.StringsKt.isBlank(trimmed)) {
             String imageUrl = this.selectedImageUrl;
-            if (imageUrl == null || mh.i_2.A0(imageUrl)) {
+            if (imageUrl == null || kotlin.text.StringsKt.isBlank(imageUrl)) {
                 String noteElementId = this.selectedImageNoteElementId;
-                if (noteElementId == null || mh.i_2.A0(noteElementId)) {
+                if (noteElementId == null || kotlin.text.StringsKt.isBlank(noteElementId)) {
                     return null;
                 }
             }

@@ -143,6 +143,6 @@ public final class AiPagerAdapter extends FragmentStateAdapter {
         }
         // Days counted from the start date. 1970-01-11 gives 10.
         long days = ChronoUnit.DAYS.between((LocalDate) source, date);
-        return w5.g_2.s((int) days, 0, getItemCount() - 1);
+        return kotlin.ranges.RangesKt.coerceIn((int) days, 0, getItemCount() - 1);
     }
 }

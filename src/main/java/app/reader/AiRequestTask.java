@@ -1,12 +1,12 @@
 package app.reader;
 
-import ng.Unit;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 apply stream metadata with identical code. Kind 2 starts a stream request using
  * data as the text.
  */
-public final class AiRequestTask implements dh.a_2 {
+public final class AiRequestTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object data;
     public final FollowUpFragment owner;
@@ -34,11 +34,11 @@ public final class AiRequestTask implements dh.a_2 {
                     String assistantMsgId = ((AiStreamMeta) this.data).assistantMsgId;
 
                     // Null or blank ids leave the previous values in place.
-                    if (sessionId != null && !mh.i_2.A0(sessionId)) {
+                    if (sessionId != null && !kotlin.text.StringsKt.isBlank(sessionId)) {
                         followUpFragment.sessionId = ((AiStreamMeta) this.data).sessionId;
                     }
 
-                    if (assistantMsgId != null && !mh.i_2.A0(assistantMsgId)) {
+                    if (assistantMsgId != null && !kotlin.text.StringsKt.isBlank(assistantMsgId)) {
                         // The assistant message id is stored in inputText and set on the message
                         // at index.
                         followUpFragment.inputText = assistantMsgId;
@@ -53,11 +53,11 @@ public final class AiRequestTask implements dh.a_2 {
                     String sessionId2 = ((AiStreamMeta) this.data).sessionId;
                     String assistantMsgId2 = ((AiStreamMeta) this.data).assistantMsgId;
 
-                    if (sessionId2 != null && !mh.i_2.A0(sessionId2)) {
+                    if (sessionId2 != null && !kotlin.text.StringsKt.isBlank(sessionId2)) {
                         followUpFragment2.sessionId = ((AiStreamMeta) this.data).sessionId;
                     }
 
-                    if (assistantMsgId2 != null && !mh.i_2.A0(assistantMsgId2)) {
+                    if (assistantMsgId2 != null && !kotlin.text.StringsKt.isBlank(assistantMsgId2)) {
                         followUpFragment2.inputText = assistantMsgId2;
                         followUpFragment2.messageAdapter.updateMessageId(this.index, assistantMsgId2);
                     }
@@ -68,13 +68,13 @@ public final class AiRequestTask implements dh.a_2 {
                 StringBuilder builder = new StringBuilder();
                 // These holders are passed to several of the stream callbacks, so those callbacks
                 // share one state for this request.
-                eh.m_2 resultRef = new eh.m_2();
-                eh.o_2 holderRef = new eh.o_2();
-                eh.m_2 resultRef2 = new eh.m_2();
+                kotlin.jvm.internal.Ref.BooleanRef resultRef = new kotlin.jvm.internal.Ref.BooleanRef();
+                kotlin.jvm.internal.Ref.LongRef holderRef = new kotlin.jvm.internal.Ref.LongRef();
+                kotlin.jvm.internal.Ref.BooleanRef resultRef2 = new kotlin.jvm.internal.Ref.BooleanRef();
                 StreamTextFilter filter = new StreamTextFilter();
 
                 FollowUpFragment followUpFragment3 = this.owner;
-                followUpFragment3.requestHolder.requestStream(followUpFragment3.sessionId, (String) this.data,
+                followUpFragment3.requestHolder.regenerate(followUpFragment3.sessionId, (String) this.data,
                         new MetaCallback(followUpFragment3, this.requestId, this.index, 1),
                         new DeltaCollector(this.requestId, this.index, 1, followUpFragment3, filter, resultRef, resultRef2, holderRef, builder),
                         new TextRenderJob(filter, builder, followUpFragment3, this.requestId, resultRef, this.index, holderRef, resultRef2),
@@ -86,7 +86,7 @@ public final class AiRequestTask implements dh.a_2 {
     }
 
     /**
-     * Builds kind 2. data is the text passed to requestStream.
+     * Builds kind 2. data is the assistant message id passed to regenerate.
      */
     public AiRequestTask(FollowUpFragment owner, String data, int requestId, int index) {
         this.kind = 2;

@@ -1,24 +1,24 @@
 package app.reader;
 
 import app.binding.FollowUpBinding;
-import eh.Intrinsics;
-import f5.ViewBinding;
-import ng.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
 
 /**
  * Kind 0 finishes an answer, and any other kind finishes a regeneration. They differ only in the
  * fallback text and the FollowUpRunnable code posted.
  */
-public final class AiResultAction implements dh.a_2 {
+public final class AiResultAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final eh.m_2 completed;
+    public final kotlin.jvm.internal.Ref.BooleanRef completed;
     public final StringBuilder responseBuilder;
     public final FollowUpFragment owner;
     public final StreamTextFilter responseParser;
     public final int requestId;
     public final int index;
 
-    public AiResultAction(int i, FollowUpFragment followUpFragment, eh.m_2 completed, StringBuilder sb, int i3, StreamTextFilter streamTextFilter, int kind) {
+    public AiResultAction(int i, FollowUpFragment followUpFragment, kotlin.jvm.internal.Ref.BooleanRef completed, StringBuilder sb, int i3, StreamTextFilter streamTextFilter, int kind) {
         this.kind = kind;
         this.requestId = i;
         this.owner = followUpFragment;
@@ -35,13 +35,13 @@ public final class AiResultAction implements dh.a_2 {
                 FollowUpFragment followUpFragment = this.owner;
                 // Runs only for the current request while the view exists, and at most once per
                 // completed flag. Setting the flag first turns later calls sharing it into no-ops.
-                if (this.requestId == followUpFragment.requestGeneration && followUpFragment.isAdded() && followUpFragment.getView() != null && !this.completed.a) {
-                    this.completed.a = true;
+                if (this.requestId == followUpFragment.requestGeneration && followUpFragment.isAdded() && followUpFragment.getView() != null && !this.completed.element) {
+                    this.completed.element = true;
                     this.owner.setInputEnabled(false);
                     String text = this.responseBuilder.toString();
                     // An empty or blank response shows a fixed fallback message and no suggestion
                     // chips.
-                    if (mh.i_2.A0(text)) {
+                    if (kotlin.text.StringsKt.isBlank(text)) {
                         this.owner.messageAdapter.updateMessageText(this.index, "抱歉，暂时没有拿到 AI 响应，请稍后重试。");
                         ViewBinding binding = followUpFragment.binding;
                         Intrinsics.checkNotNull(binding);
@@ -65,11 +65,11 @@ public final class AiResultAction implements dh.a_2 {
                 FollowUpFragment followUpFragment3 = this.owner;
                 // Same guard as kind 0: a newer request, a detached fragment or an already
                 // completed flag skips everything.
-                if (this.requestId == followUpFragment3.requestGeneration && followUpFragment3.isAdded() && followUpFragment3.getView() != null && !this.completed.a) {
-                    this.completed.a = true;
+                if (this.requestId == followUpFragment3.requestGeneration && followUpFragment3.isAdded() && followUpFragment3.getView() != null && !this.completed.element) {
+                    this.completed.element = true;
                     this.owner.setInputEnabled(false);
                     String text2 = this.responseBuilder.toString();
-                    if (mh.i_2.A0(text2)) {
+                    if (kotlin.text.StringsKt.isBlank(text2)) {
                         this.owner.messageAdapter.updateMessageText(this.index, "抱歉，重生成没有返回内容，请稍后重试。");
                         ViewBinding binding3 = followUpFragment3.binding;
                         Intrinsics.checkNotNull(binding3);

@@ -29,8 +29,8 @@ import ui.base.BaseBindingDialogFragment;
 public final class AiSkillsDialogFragment extends BaseBindingDialogFragment<AiSkillsDialogBinding> {
     public final SkillChatClient lifecycleHelper = new SkillChatClient();
 
-    public final ng.j skillAdapter;
-    public final ng.j itemTouchHelper;
+    public final kotlin.Lazy skillAdapter;
+    public final kotlin.Lazy itemTouchHelper;
     public boolean skillEditFlag = false;
     public boolean skillEditDone = false;
     public boolean skillsChanged = false;
@@ -40,8 +40,8 @@ public final class AiSkillsDialogFragment extends BaseBindingDialogFragment<AiSk
 
     public AiSkillsDialogFragment() {
         super();
-        itemTouchHelper = new ng.j(new AiSkillsDialogAction(this, 0));
-        skillAdapter = new ng.j(new AiSkillsDialogAction(this, 1));
+        itemTouchHelper = kotlin.LazyKt.lazy(new ReaderInitAction(this, 0));
+        skillAdapter = kotlin.LazyKt.lazy(new ReaderInitAction(this, 1));
         // tabListener is built once, before any view exists, so setupTabs can remove and re-add
         // the same instance on every call.
         tabListener = new ScopeTabListener(0, this);
@@ -76,7 +76,7 @@ public final class AiSkillsDialogFragment extends BaseBindingDialogFragment<AiSk
 
         // Action kind 2 runs on the thread pool, after the adapter, touch helper, tabs and result
         // listener are in place.
-        ResponseUtils.runInThreadPool(new AiSkillsDialogAction(this, 2));
+        ResponseUtils.runInThreadPool(new ReaderInitAction(this, 2));
     }
 
     @Override

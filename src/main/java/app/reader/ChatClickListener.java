@@ -12,9 +12,9 @@ import java.util.List;
 import app.binding.SkillEditBinding;
 import app.dispatch.ClickHandler;
 import app.ui.ToastUtils;
-import d4.DialogConfig;
-import eh.Intrinsics;
-import f5.ViewBinding;
+import app.dialog.DialogConfig;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * id 0 opens the scope chooser, 1 and 2 focus the input, and any other id validates and submits.
@@ -34,7 +34,7 @@ public final class ChatClickListener implements View.OnClickListener {
         SkillEditFragment skillEditFragment = this.owner;
         switch (i) {
             case 0:
-                List scopeItems = og.i_2.X(new String[]{skillEditFragment.getString(R.string.skill_scope_shared), skillEditFragment.getString(R.string.skill_scope_selected)});
+                List scopeItems = kotlin.collections.CollectionsKt.listOf(new String[]{skillEditFragment.getString(R.string.skill_scope_shared), skillEditFragment.getString(R.string.skill_scope_selected)});
                 // SELECTED maps to choice 1. Every other scope maps to choice 0, the shared entry.
                 int selected = skillEditFragment.scope == SkillScope.SELECTED ? 1 : 0;
                 DialogConfig.singleChoice(new DialogConfig(5, false), scopeItems, selected,
@@ -54,7 +54,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 String name = null;
                 Editable editable = ((SkillEditBinding) skillEditBinding).nameInput.getText();
                 if (editable != null) {
-                    name = mh.i_2.R0(editable.toString()).toString();
+                    name = kotlin.text.StringsKt.trim(editable.toString()).toString();
                 }
                 if (name == null) {
                     name = "";
@@ -63,26 +63,26 @@ public final class ChatClickListener implements View.OnClickListener {
                 ViewBinding promptViewBinding = skillEditFragment.binding;
                 Intrinsics.checkNotNull(promptViewBinding);
                 Editable promptText = ((SkillEditBinding) promptViewBinding).promptInput.getText();
-                String prompt = promptText != null ? mh.i_2.R0(promptText.toString()).toString() : null;
+                String prompt = promptText != null ? kotlin.text.StringsKt.trim(promptText.toString()).toString() : null;
                 if (prompt == null) {
                     prompt = "";
                 }
                 // Name is checked before prompt, so at most one toast shows per click and nothing
                 // is sent.
-                if (mh.i_2.A0(name)) {
+                if (kotlin.text.StringsKt.isBlank(name)) {
                     Toast currentToast = ToastUtils.currentToast;
                     ToastUtils.showResourceToast(R.string.skill_name_empty, -1);
                 } else {
-                    if (mh.i_2.A0(prompt)) {
+                    if (kotlin.text.StringsKt.isBlank(prompt)) {
                         Toast currentToast = ToastUtils.currentToast;
                         ToastUtils.showResourceToast(R.string.skill_prompt_empty, -1);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("skill_id", skillEditFragment.skillId);
                         bundle.putString("scope", skillEditFragment.scope.name());
-                        String icon = mh.i_2.R0(skillEditFragment.currentIcon).toString();
+                        String icon = kotlin.text.StringsKt.trim(skillEditFragment.currentIcon).toString();
                         // A blank icon is sent as "", never null.
-                        if (mh.i_2.A0(icon)) {
+                        if (kotlin.text.StringsKt.isBlank(icon)) {
                             icon = null;
                         }
                         bundle.putString("icon", icon != null ? icon : "");

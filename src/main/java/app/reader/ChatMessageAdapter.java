@@ -23,13 +23,13 @@ import kotlin.text.StringsKt;
  * assistant messages use type 2 and a TypingViewHolder. selectedIndex is -1 when nothing is
  * selected.
  */
-public final class ChatMessageAdapter extends w4.d0_2 {
+public final class ChatMessageAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final ArrayList messages;
     public MessageActionHandler onItemClick, onItemLongClick;
     public MessageActionHandler onRetry, onDelete, onCopy, onEdit;
     public RecyclerView recyclerView;
     public int selectedIndex;
-    public f6.c_2 textRenderer;
+    public io.noties.markwon.Markwon textRenderer;
 
     public ChatMessageAdapter(ArrayList messages) {
         this.messages = messages;
@@ -37,23 +37,23 @@ public final class ChatMessageAdapter extends w4.d0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.messages.size();
     }
 
     @Override
-    public final int c(int position) {
-        // Must stay in step with i(), which treats 1 as user and every other value as assistant.
+    public final int getItemViewType(int position) {
+        // Must stay in step with onCreateViewHolder(), which treats 1 as user and every other value as assistant.
         return ((AiChatMessage) this.messages.get(position)).isUser ? 1 : 2;
     }
 
     @Override
-    public final void g(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public final void h(w4.d1_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ArrayList arrayList = this.messages;
         AiChatMessage aiChatMessage = (AiChatMessage) arrayList.get(position);
         boolean isUser = aiChatMessage.isUser;
@@ -104,12 +104,12 @@ public final class ChatMessageAdapter extends w4.d0_2 {
             typingIndicatorView.stopAnimations();
         }
         String normalizedText = aiChatMessage.normalizeText();
-        f6.c_2 renderer = this.textRenderer;
-        // The renderer is built in i() for assistant rows, so plain setText is only a fallback.
+        io.noties.markwon.Markwon renderer = this.textRenderer;
+        // The renderer is built in onCreateViewHolder() for assistant rows, so plain setText is only a fallback.
         if (renderer == null) {
             textView2.setText(normalizedText);
         } else {
-            renderer.h(textView2, normalizedText);
+            renderer.setMarkdown(textView2, normalizedText);
         }
         LinearLayout linearLayout = typingViewHolder.typingContainer;
         int containerVisibility;
@@ -134,7 +134,7 @@ public final class ChatMessageAdapter extends w4.d0_2 {
     }
 
     @Override
-    public final w4.d1_2 i(ViewGroup viewGroup, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         if (viewType == 1) {
             View view = layoutInflater.inflate(2131558603, viewGroup, false);
@@ -144,11 +144,9 @@ public final class ChatMessageAdapter extends w4.d0_2 {
         // Built once and reused by every later bind.
         if (this.textRenderer == null) {
             Context applicationContext = viewGroup.getContext().getApplicationContext();
-            f3.l_2 rendererBuilder = new f3.l_2(applicationContext);
-            rendererBuilder.c.add(new zf.a_2());
-            rendererBuilder.c.add(zf.a_2.i(applicationContext));
-            rendererBuilder.c.add(new dg.d_2());
-            this.textRenderer = rendererBuilder.a();
+            io.noties.markwon.Markwon.Builder rendererBuilder = io.noties.markwon.Markwon.builder(applicationContext);
+            rendererBuilder.usePlugin(io.noties.markwon.core.CorePlugin.create());
+            this.textRenderer = rendererBuilder.build();
         }
         View view2 = layoutInflater.inflate(2131558602, viewGroup, false);
         Intrinsics.checkNotNull(view2);
@@ -156,7 +154,7 @@ public final class ChatMessageAdapter extends w4.d0_2 {
     }
 
     @Override
-    public final void j(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = null;
     }
 
@@ -166,11 +164,11 @@ public final class ChatMessageAdapter extends w4.d0_2 {
         ArrayList arrayList = this.messages;
         arrayList.add(aiChatMessage);
         int newIndex = CollectionsKt.getLastIndex(arrayList);
-        a.e(newIndex, 1);
+        notifyItemRangeInserted(newIndex, 1);
         // With no explicit selection, the action row follows the last assistant message. A new
-        // assistant message therefore causes the old last one to be passed to e().
+        // assistant message therefore causes the old last one to be passed to notifyItemChanged().
         if (!aiChatMessage.isUser && this.selectedIndex == -1 && lastAssistantIndex >= 0 && lastAssistantIndex < arrayList.size() && lastAssistantIndex != newIndex) {
-            e(lastAssistantIndex);
+            notifyItemChanged(lastAssistantIndex);
         }
         return newIndex;
     }
@@ -199,17 +197,17 @@ public final class ChatMessageAdapter extends w4.d0_2 {
         this.selectedIndex = index;
         int lastAssistantIndex = findLastAssistantIndex();
         if (previousIndex >= 0 && previousIndex < this.messages.size()) {
-            e(previousIndex);
+            notifyItemChanged(previousIndex);
         }
         if (index >= 0 && index < this.messages.size()) {
-            e(index);
+            notifyItemChanged(index);
         }
         // When the selection is cleared, the last assistant message regains the action row. It is
-        // passed to e() unless it was just passed as the previous index.
+        // passed to notifyItemChanged() unless it was just passed as the previous index.
         if (index != -1 || lastAssistantIndex < 0 || lastAssistantIndex >= this.messages.size() || lastAssistantIndex == previousIndex) {
             return;
         }
-        e(lastAssistantIndex);
+        notifyItemChanged(lastAssistantIndex);
     }
 
     public final void updateMessageId(int index, String messageId) {
@@ -217,7 +215,7 @@ public final class ChatMessageAdapter extends w4.d0_2 {
         // Blank ids are ignored. The message is replaced by a copy rather than changed in place.
         if (index >= 0 && index < this.messages.size() && !StringsKt.isBlank(messageId)) {
             this.messages.set(index, AiChatMessage.copy$default((AiChatMessage) this.messages.get(index), null, false, messageId, 247));
-            e(index);
+            notifyItemChanged(index);
         }
     }
 
@@ -225,7 +223,7 @@ public final class ChatMessageAdapter extends w4.d0_2 {
         // Indexes outside the list are ignored.
         if (index >= 0 && index < this.messages.size()) {
             this.messages.set(index, AiChatMessage.copy$default((AiChatMessage) this.messages.get(index), text, false, null, 250));
-            e(index);
+            notifyItemChanged(index);
         }
     }
 }

@@ -54,13 +54,13 @@ import app.ui.container.ContainerPickerDialog;
 import app.upload.CosUploader;
 import app.util.ResponseResult;
 import app.util.ResponseUtils;
-import dh.Function0;
-import eh.Intrinsics;
-import f5.ViewBinding;
-import mh.StringsKt;
-import ng.Unit;
-import og.CollectionsKt;
-import og.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import reader.ReaderFragment;
 import reader.ReaderNoteLauncher;
 import ui.base.BaseBindingDialogFragment;
@@ -242,7 +242,7 @@ public final class ContainerTask implements Function0 {
                 Boolean moved = (Boolean) this.secondary;
                 BaseContentListFragment host = (BaseContentListFragment2) this.primary;
                 ContainerItemVO item = (ContainerItemVO) this.tertiary;
-                n7.f_2 dialog = (ContainerPickerDialog) this.quaternary;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog = (ContainerPickerDialog) this.quaternary;
 
                 // Only a non-null true counts as moved. On success the item leaves the host list
                 // before dialog.m() is called. Null and false both show toast 2131952067 and leave
@@ -263,7 +263,7 @@ public final class ContainerTask implements Function0 {
                 Boolean moved = (Boolean) this.secondary;
                 BaseContentListFragment2 fragment = (BaseContentListFragment2) this.primary;
                 List items = (List) this.tertiary;
-                n7.f_2 dialog = (ContainerPickerDialog) this.quaternary;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog = (ContainerPickerDialog) this.quaternary;
 
                 if (moved != null && moved) {
                     Toast toast = ToastUtils.toast;
@@ -303,9 +303,9 @@ public final class ContainerTask implements Function0 {
                 return success;
             }
             case 7: {
-                androidx.fragment.app.c1_2 fragmentManager = (androidx.fragment.app.c1_2) this.secondary;
+                androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.secondary;
                 ContainerPickerArgs args = (ContainerPickerArgs) this.primary;
-                dh.p_2 selectListener = (dh.p_2) this.tertiary;
+                kotlin.jvm.functions.Function2 selectListener = (kotlin.jvm.functions.Function2) this.tertiary;
                 Function0 dismissCallback = (Function0) this.quaternary;
                 // A fresh picker is built on each run. Its fields must be set before l(...) is
                 // called; the tag passed is "".
@@ -340,7 +340,7 @@ public final class ContainerTask implements Function0 {
                 if (moved != null && moved) {
                     Toast toast = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952066);
-                    fj.d_2.b().f(new MoveToContainerRequest(itemId, containerType, containerId));
+                    org.greenrobot.eventbus.EventBus.b().f(new MoveToContainerRequest(itemId, containerType, containerId));
                 } else {
                     Toast toast = ToastUtils.toast;
                     ToastUtils.showIconToast(2131952067);
@@ -390,7 +390,7 @@ public final class ContainerTask implements Function0 {
                     Intrinsics.checkNotNullParameter(noteInfo.getId(), "noteId");
                     Intrinsics.checkNotNullParameter(containerId, "targetContainerId");
                     ThemeColors event = new ThemeColors();
-                    fj.d_2.b().f(event);
+                    org.greenrobot.eventbus.EventBus.b().f(event);
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((FragmentNoteDetailBinding) binding).tvContainerName.setText(containerName);
@@ -436,7 +436,7 @@ public final class ContainerTask implements Function0 {
                         // The cover is rendered to a 588 x 588 ARGB_8888 bitmap. The edit path
                         // uses the same size.
                         Bitmap coverBitmap =
-                                e0.h_2.S(pickedDrawable, 588, 588, Bitmap
+                                androidx.core.graphics.drawable.DrawableKt.toBitmap(pickedDrawable, 588, 588, Bitmap
                                         .Config.ARGB_8888);
 
                         ImageFormat imageFormat = ImageFormat.jpeg;
@@ -497,7 +497,7 @@ public final class ContainerTask implements Function0 {
                             Intrinsics.checkNotNullExpressionValue(coverDrawable, "getDrawable(...)");
 
                             Bitmap coverBitmap =
-                                    e0.h_2.S(coverDrawable, 588, 588, Bitmap
+                                    androidx.core.graphics.drawable.DrawableKt.toBitmap(coverDrawable, 588, 588, Bitmap
                                             .Config.ARGB_8888);
 
                             ImageFormat imageFormat = ImageFormat.jpeg;

@@ -1,7 +1,7 @@
 package app.reader;
 
-import eh.m_2;
-import eh.o_2;
+import kotlin.jvm.internal.Ref;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,12 +17,12 @@ public final class DeltaCollector implements Function1 {
     public final StreamTextFilter formatter;
     public final FollowUpFragment dispatcher;
     public final int start;
-    public final m_2 target;
-    public final o_2 source;
+    public final Ref.BooleanRef target;
+    public final Ref.LongRef source;
     public final int offset;
-    public final m_2 next;
+    public final Ref.BooleanRef next;
 
-    public DeltaCollector(int start, int offset, int mode, FollowUpFragment dispatcher, StreamTextFilter formatter, m_2 target, m_2 next, o_2 source, StringBuilder builder) {
+    public DeltaCollector(int start, int offset, int mode, FollowUpFragment dispatcher, StreamTextFilter formatter, Ref.BooleanRef target, Ref.BooleanRef next, Ref.LongRef source, StringBuilder builder) {
         this.mode = mode;
         // Mutated on every non-empty delta. Instances given the same builder accumulate into one
         // text.

@@ -8,10 +8,10 @@ import app.search.SearchFragment;
 import java.util.ArrayList;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
-   public final androidx.fragment.app.d0_2 fragment;
+   public final androidx.fragment.app.Fragment fragment;
    public final int kind;
 
-   public EditorActionListener(androidx.fragment.app.d0_2 fragment, int kind) {
+   public EditorActionListener(androidx.fragment.app.Fragment fragment, int kind) {
       this.kind = kind;
 
       this.fragment = fragment;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import app.binding.FollowUpBinding;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose kind selects one view action on the same FollowUpFragment; most kinds are posted

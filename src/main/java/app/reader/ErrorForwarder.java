@@ -1,6 +1,6 @@
 package app.reader;
 
-import eh.m_2;
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +14,10 @@ public final class ErrorForwarder implements Function1 {
     public final int mode;
     public final FollowUpFragment dispatcher;
     public final int index;
-    public final m_2 target;
+    public final Ref.BooleanRef target;
     public final int extra;
 
-    public ErrorForwarder(FollowUpFragment dispatcher, int index, m_2 target, int extra, int mode) {
+    public ErrorForwarder(FollowUpFragment dispatcher, int index, Ref.BooleanRef target, int extra, int mode) {
         this.mode = mode;
         this.dispatcher = dispatcher;
         this.index = index;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder for user messages. titleView gets the message text, and subtitleView gets the preview,
  * hidden when blank.
  */
-public final class HeaderViewHolder extends w4.d1_2 {
+public final class HeaderViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView subtitleView;
     public final TextView titleView;
 

@@ -10,8 +10,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.binding.SkillEditBinding;
-import eh.Intrinsics;
-import f5.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kinds 0 and 1 refresh the confirm button. Any other kind turns the icon input into the icon and
@@ -65,15 +65,15 @@ public final class IconTextWatcher implements TextWatcher {
                         str = "";
                     }
                     // Blank input is ignored and stays in the field.
-                    if (!mh.i_2.A0(str)) {
-                        CharSequence trimmedInput = mh.i_2.R0(str).toString();
+                    if (!kotlin.text.StringsKt.isBlank(str)) {
+                        CharSequence trimmedInput = kotlin.text.StringsKt.trim(str).toString();
                         Pattern compile = Pattern.compile("\\s+");
 
                         Matcher matcher = compile.matcher(trimmedInput);
 
                         // find() here already moves the matcher to the first whitespace run, which
                         // the split loop below starts from. "😀 abc" splits into "😀" and "abc".
-                        List emojiList = matcher.find() ? null : d0.e_2.B(trimmedInput.toString());
+                        List emojiList = matcher.find() ? null : kotlin.collections.CollectionsKt.listOf(trimmedInput.toString());
                         if (emojiList == null) {
                             ArrayList arrayList = new ArrayList(10);
                             int checkStart = 0;
@@ -86,11 +86,11 @@ public final class IconTextWatcher implements TextWatcher {
                             emojiList = arrayList;
                         }
                         // Only the first token is used. A null result counts as empty.
-                        String icon = (String) og.h_2.o0(emojiList);
+                        String icon = (String) kotlin.collections.CollectionsKt.firstOrNull(emojiList);
                         if (icon == null) {
                             icon = "";
                         }
-                        if (!mh.i_2.A0(icon)) {
+                        if (!kotlin.text.StringsKt.isBlank(icon)) {
                             // Keep only the first emoji when the token is not an emoji on its own.
                             if (!SkillEditFragment.isEmojiString(icon)) {
                                 // codePointAt keeps a surrogate pair whole, so a token like "😀abc"
@@ -109,12 +109,12 @@ public final class IconTextWatcher implements TextWatcher {
                         }
                         // Only a non-empty icon replaces currentIcon. Otherwise the previous icon
                         // stays, but the input is still cleared.
-                        if (!mh.i_2.A0(icon)) {
+                        if (!kotlin.text.StringsKt.isBlank(icon)) {
                             owner.currentIcon = icon;
                             ViewBinding viewBinding = owner.binding;
                             Intrinsics.checkNotNull(viewBinding);
                             TextView textView = ((SkillEditBinding) viewBinding).iconView;
-                            boolean isBlank = mh.i_2.A0(owner.currentIcon);
+                            boolean isBlank = kotlin.text.StringsKt.isBlank(owner.currentIcon);
                             String iconText = owner.currentIcon;
                             if (isBlank) {
                                 iconText = "👨‍💼";

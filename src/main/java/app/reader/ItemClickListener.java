@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     // The position is read at click time. A result of -1 is skipped so messages is
                     // never indexed with it.
-                    int position = holder.e();
+                    int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
                         ChatMessageAdapter adapter = this.adapter;
                         MessageActionHandler onItemClick = adapter.onItemClick;
@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int position = holder.e();
+                    int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
                         ChatMessageAdapter adapter = this.adapter;
                         MessageActionHandler onRetry = adapter.onRetry;
@@ -48,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int position = holder.e();
+                    int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
                         ChatMessageAdapter adapter = this.adapter;
                         MessageActionHandler onDelete = adapter.onDelete;
@@ -59,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int position = holder.e();
+                    int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
                         ChatMessageAdapter adapter = this.adapter;
                         MessageActionHandler onCopy = adapter.onCopy;

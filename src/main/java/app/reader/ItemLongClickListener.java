@@ -25,7 +25,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 0:
                 TypingViewHolder typingViewHolder = (TypingViewHolder) this.owner;
                 ChatMessageAdapter chatMessageAdapter = (ChatMessageAdapter) this.item;
-                int position = typingViewHolder.e();
+                int position = typingViewHolder.getBindingAdapterPosition();
                 // A position of -1 leaves the press unconsumed. Any other position consumes it,
                 // even when no handler is set.
                 if (position == -1) {

@@ -4,16 +4,16 @@ package app.reader;
  * Wraps one function so it can be passed where both interfaces are required. Kind changes nothing,
  * because every branch of every method behaves the same.
  */
-public final class LiveDataObserverAdapter implements androidx.lifecycle.e0_2, eh.g_2 {
-    public final dh.l_2 function;
+public final class LiveDataObserverAdapter implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
+    public final kotlin.jvm.functions.Function1 function;
     public final int kind;
-    public LiveDataObserverAdapter(int kind, dh.l_2 function) {
+    public LiveDataObserverAdapter(int kind, kotlin.jvm.functions.Function1 function) {
         this.kind = kind;
         this.function = function;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // Each value is forwarded unchanged to the wrapped function.
         switch (this.kind) {
             default: {
@@ -53,87 +53,87 @@ public final class LiveDataObserverAdapter implements androidx.lifecycle.e0_2, e
 
     @Override
     public final boolean equals(Object obj) {
-        // This object equals any object that implements both interfaces and whose a() returns an
+        // This object equals any object that implements both interfaces and whose getFunctionDelegate() returns an
         // equal function, whatever its class or kind. Two adapters wrapping the same function are
         // therefore equal.
         switch (this.kind) {
             default: {
 
-                if (!(obj instanceof androidx.lifecycle.e0_2) || !(obj instanceof eh.g_2)) {
+                if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                dh.l_2 functionBase = ((eh.g_2) obj).a();
+                kotlin.Function functionBase = ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                 return function.equals(functionBase);
             }
 
             case 0: {
-                if (!(obj instanceof androidx.lifecycle.e0_2) || !(obj instanceof eh.g_2)) {
+                if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                dh.l_2 functionBase = ((eh.g_2) obj).a();
+                kotlin.Function functionBase = ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                 return function.equals(functionBase);
             }
             case 1: {
-                if (!(obj instanceof androidx.lifecycle.e0_2) || !(obj instanceof eh.g_2)) {
+                if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                dh.l_2 functionBase = ((eh.g_2) obj).a();
+                kotlin.Function functionBase = ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                 return function.equals(functionBase);
             }
             case 2: {
-                if (!(obj instanceof androidx.lifecycle.e0_2) || !(obj instanceof eh.g_2)) {
+                if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                dh.l_2 functionBase = ((eh.g_2) obj).a();
+                kotlin.Function functionBase = ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                 return function.equals(functionBase);
             }
             case 3: {
-                if (!(obj instanceof androidx.lifecycle.e0_2) || !(obj instanceof eh.g_2)) {
+                if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                dh.l_2 functionBase = ((eh.g_2) obj).a();
+                kotlin.Function functionBase = ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                 return function.equals(functionBase);
             }
             case 4: {
-                if (!(obj instanceof androidx.lifecycle.e0_2) || !(obj instanceof eh.g_2)) {
+                if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                dh.l_2 functionBase = ((eh.g_2) obj).a();
+                kotlin.Function functionBase = ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                 return function.equals(functionBase);
             }
             case 5: {
-                if (!(obj instanceof androidx.lifecycle.e0_2) || !(obj instanceof eh.g_2)) {
+                if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                dh.l_2 functionBase = ((eh.g_2) obj).a();
+                kotlin.Function functionBase = ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                 return function.equals(functionBase);
             }
             case 6: {
-                if (!(obj instanceof androidx.lifecycle.e0_2) || !(obj instanceof eh.g_2)) {
+                if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                dh.l_2 functionBase = ((eh.g_2) obj).a();
+                kotlin.Function functionBase = ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                 return function.equals(functionBase);
             }
             case 7: {
-                if (!(obj instanceof androidx.lifecycle.e0_2) || !(obj instanceof eh.g_2)) {
+                if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                dh.l_2 functionBase = ((eh.g_2) obj).a();
+                kotlin.Function functionBase = ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                 return function.equals(functionBase);
             }
             case 8: {
-                if (!(obj instanceof androidx.lifecycle.e0_2) || !(obj instanceof eh.g_2)) {
+                if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                dh.l_2 functionBase = ((eh.g_2) obj).a();
+                kotlin.Function functionBase = ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                 return function.equals(functionBase);
             }
         }
     }
 
     @Override
-    public final dh.l_2 a() {
+    public final kotlin.Function getFunctionDelegate() {
         // Returns the wrapped function, which is what equals compares against.
         switch (this.kind) {
             default: {

@@ -47,30 +47,30 @@ public final class MessageActionHandler implements Function2 {
                 ArrayList list = chatFragment.messages;
                 // The message is re-read from chatFragment.messages by position. In kinds 3, 4 and
                 // the default kind, the msg argument itself is not used.
-                AiChatMessage target = (AiChatMessage) og.h_2.p0(current, list);
+                AiChatMessage target = (AiChatMessage) kotlin.collections.CollectionsKt.getOrNull(list, current);
                 // Only assistant messages that have finished loading go on. User or loading
                 // messages get the empty-message toast.
                 if (target != null && !target.isUser && !target.isLoading) {
-                    String answerText = mh.i_2.R0(target.normalizeText()).toString();
+                    String answerText = kotlin.text.StringsKt.trim(target.normalizeText()).toString();
                     String text = target.text;
                     String selectedText;
                     // selectedText stays null unless quotePattern matches and text remains after
                     // the 『 and 』 marks are stripped.
-                    if (!mh.i_2.A0(text)) {
+                    if (!kotlin.text.StringsKt.isBlank(text)) {
                         // 用消息自带的正则取出片段，再去掉『』
                         MatchResult match = target.quotePattern.find(text, 0);
                         String sourceText;
                         if (match != null) {
-                            sourceText = mh.i_2.R0(match.getValue()).toString();
+                            sourceText = kotlin.text.StringsKt.trim(match.getValue()).toString();
                         } else {
                             sourceText = null;
                         }
                         if (sourceText == null) {
                             sourceText = "";
                         }
-                        if (!mh.i_2.A0(sourceText)) {
-                            selectedText = mh.i_2.R0(mh.i_2.G0(mh.i_2.F0(sourceText, "\u300e"), "\u300f")).toString();
-                            if (mh.i_2.A0(selectedText)) {
+                        if (!kotlin.text.StringsKt.isBlank(sourceText)) {
+                            selectedText = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.removeSuffix(kotlin.text.StringsKt.removePrefix(sourceText, "\u300e"), "\u300f")).toString();
+                            if (kotlin.text.StringsKt.isBlank(selectedText)) {
                                 selectedText = null;
                             }
                         } else {
@@ -79,7 +79,7 @@ public final class MessageActionHandler implements Function2 {
                     } else {
                         selectedText = null;
                     }
-                    if (mh.i_2.A0(answerText) && (selectedText == null || mh.i_2.A0(selectedText))) {
+                    if (kotlin.text.StringsKt.isBlank(answerText) && (selectedText == null || kotlin.text.StringsKt.isBlank(selectedText))) {
                         ToastUtils.showToastWithIcon(-1, chatFragment.getString(R.string.editor_message_empty));
                     } else {
                         Fragment p = chatFragment.getParentFragment();
@@ -93,19 +93,19 @@ public final class MessageActionHandler implements Function2 {
                             // The prompt comes only from the message directly before the answer,
                             // and only if that is a finished user message. Otherwise the prompt is
                             // "" and the element id is null.
-                            AiChatMessage sourceMsg = (AiChatMessage) og.h_2.p0(current - 1, list);
+                            AiChatMessage sourceMsg = (AiChatMessage) kotlin.collections.CollectionsKt.getOrNull(list, current - 1);
                             if (sourceMsg == null || !sourceMsg.isUser || sourceMsg.isLoading) {
                                 sourceMsg = null;
                             }
                             String viewText;
                             String promptSourceText;
                             if (sourceMsg != null && (viewText = sourceMsg.text) != null) {
-                                promptSourceText = mh.i_2.R0(viewText).toString();
+                                promptSourceText = kotlin.text.StringsKt.trim(viewText).toString();
                             } else {
                                 promptSourceText = "";
                             }
                             String selectedImageNoteElementId = sourceMsg != null ? sourceMsg.getPreviewText() : null;
-                            if (!mh.i_2.A0(answerText)) {
+                            if (!kotlin.text.StringsKt.isBlank(answerText)) {
                                 Fragment fragment = pagerFragment.getParentFragment();
                                 AiHost reader;
                                 if (fragment instanceof AiHost) {
@@ -131,12 +131,12 @@ public final class MessageActionHandler implements Function2 {
                 int current = ((Number) position).intValue();
                 AiChatMessage msg1 = (AiChatMessage) msg;
                 Intrinsics.checkNotNullParameter(msg1, "<unused var>");
-                AiChatMessage target = (AiChatMessage) og.h_2.p0(current, chatFragment.messages);
+                AiChatMessage target = (AiChatMessage) kotlin.collections.CollectionsKt.getOrNull(chatFragment.messages, current);
                 if (target == null) {
                     ToastUtils.showToastWithIcon(-1, chatFragment.getString(R.string.editor_message_empty));
                 } else {
-                    String original = mh.i_2.R0(target.normalizeText()).toString();
-                    if (mh.i_2.A0(original)) {
+                    String original = kotlin.text.StringsKt.trim(target.normalizeText()).toString();
+                    if (kotlin.text.StringsKt.isBlank(original)) {
                         ToastUtils.showToastWithIcon(-1, chatFragment.getString(R.string.editor_message_empty));
                     } else {
                         Object service = chatFragment.requireContext().getSystemService("clipboard");
@@ -162,8 +162,8 @@ public final class MessageActionHandler implements Function2 {
                 String previewText = pos.getPreviewText();
                 // The message's preview text is used as the ID of the note position to jump to. A
                 // null preview becomes "".
-                String noteId = mh.i_2.R0(previewText != null ? previewText : "").toString();
-                if (!mh.i_2.A0(noteId)) {
+                String noteId = kotlin.text.StringsKt.trim(previewText != null ? previewText : "").toString();
+                if (!kotlin.text.StringsKt.isBlank(noteId)) {
                     Fragment parent = chatFragment.getParentFragment();
                     NoteAiPagerFragment pagerFragment = parent instanceof NoteAiPagerFragment ? (NoteAiPagerFragment) parent : null;
                     if (pagerFragment != null) {
@@ -172,9 +172,9 @@ public final class MessageActionHandler implements Function2 {
                         if (aiHost != null) {
                             ReaderFragment readerFragment = (ReaderFragment) aiHost;
                             // Jumping is skipped while the reader is in ConfigMode.IDEA.
-                            if (readerFragment.getNoteParams().d() != ConfigMode.IDEA) {
-                                String noteId1 = mh.i_2.R0(noteId).toString();
-                                if (!mh.i_2.A0(noteId1)) {
+                            if (readerFragment.getNoteParams().getContentKind() != ConfigMode.IDEA) {
+                                String noteId1 = kotlin.text.StringsKt.trim(noteId).toString();
+                                if (!kotlin.text.StringsKt.isBlank(noteId1)) {
                                     SplitPanelController splitController = readerFragment.splitController;
                                     SplitPosition state = splitController.panelState;
                                     // From the bottom-only state, split mode is entered first and
@@ -220,15 +220,15 @@ public final class MessageActionHandler implements Function2 {
                 ArrayList list = chatFragment.messages;
                 // Taps are ignored while input is locked.
                 if (!chatFragment.inputLocked) {
-                    AiChatMessage target = (AiChatMessage) og.h_2.p0(idx, list);
-                    if (target != null && !target.isUser && !mh.i_2.A0(target.text)) {
+                    AiChatMessage target = (AiChatMessage) kotlin.collections.CollectionsKt.getOrNull(list, idx);
+                    if (target != null && !target.isUser && !kotlin.text.StringsKt.isBlank(target.text)) {
                         // Selection moves to the tapped assistant message before any request
                         // starts.
                         chatFragment.selectedIndex = idx;
                         String suggestion = target.messageId;
                         chatFragment.selectedSuggestion = suggestion == null ? "" : suggestion;
                         adapter.setSelectedIndex(idx);
-                        AiChatMessage sourceMsg = (AiChatMessage) og.h_2.p0(idx, list);
+                        AiChatMessage sourceMsg = (AiChatMessage) kotlin.collections.CollectionsKt.getOrNull(list, idx);
                         if (sourceMsg != null) {
                             int lastIndex = adapter.findLastAssistantIndex();
                             ArrayList items = adapter.items;
@@ -245,22 +245,22 @@ public final class MessageActionHandler implements Function2 {
                             if (messageId == null) {
                                 messageId = "";
                             }
-                            if (mh.i_2.A0(messageId)) {
+                            if (kotlin.text.StringsKt.isBlank(messageId)) {
                                 messageId = chatFragment.selectedSuggestion;
                             }
-                            if (!mh.i_2.A0(messageId)) {
+                            if (!kotlin.text.StringsKt.isBlank(messageId)) {
                                 prompt = messageId;
                             }
                             // A new request needs both requestContext and a prompt. If either is
                             // missing, the last assistant message can instead resend the initial
                             // selection, preferring the selected text over the image element ID.
                             // Any other message gets the not-ready toast.
-                            if (!mh.i_2.A0(chatFragment.requestContext) && !mh.i_2.A0(prompt)) {
-                                if (!mh.i_2.A0(prompt) && !mh.i_2.A0(chatFragment.requestContext)) {
+                            if (!kotlin.text.StringsKt.isBlank(chatFragment.requestContext) && !kotlin.text.StringsKt.isBlank(prompt)) {
+                                if (!kotlin.text.StringsKt.isBlank(prompt) && !kotlin.text.StringsKt.isBlank(chatFragment.requestContext)) {
                                     // Each request takes a new generation number, which
                                     // AiRequestTask receives together with the target index.
                                     int generation = ++chatFragment.requestGeneration;
-                                    chatFragment.showSuggestionChips(og.p_2.a);
+                                    chatFragment.showSuggestionChips(kotlin.collections.EmptyList.INSTANCE);
                                     if (idx >= 0) {
                                         if (idx >= 0 && idx < items.size() && !((AiChatMessage) items.get(idx)).isUser) {
                                             // The existing assistant slot is reused with empty
@@ -290,9 +290,9 @@ public final class MessageActionHandler implements Function2 {
                                     chatFragment.setInputEnabled(true);
                                     ResponseUtils.runInThreadPool(new AiRequestTask(chatFragment, prompt, generation, idx));
                                 }
-                            } else if (idx == adapter.findLastAssistantIndex() && !mh.i_2.A0(chatFragment.initialSelectedImageElementId)) {
+                            } else if (idx == adapter.findLastAssistantIndex() && !kotlin.text.StringsKt.isBlank(chatFragment.initialSelectedImageElementId)) {
                                 String sIndex = chatFragment.initialSelectedText;
-                                if (mh.i_2.A0(sIndex)) {
+                                if (kotlin.text.StringsKt.isBlank(sIndex)) {
                                     sIndex = chatFragment.initialSelectedImageElementId;
                                 }
                                 chatFragment.sendQuestion(sIndex, chatFragment.initialSelectedImageElementId);

@@ -6,7 +6,7 @@ import app.util.ResponseUtils;
  * Turns a stream meta into a request task that runs on owner. Kind 0 builds the task with a last
  * argument of 0, and every other kind uses 1. The index and count pass through unchanged.
  */
-public final class MetaCallback implements dh.l_2 {
+public final class MetaCallback implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final int count;
     public final FollowUpFragment owner;
@@ -24,7 +24,7 @@ public final class MetaCallback implements dh.l_2 {
         switch (this.kind) {
             default: {
                 final AiStreamMeta meta = (AiStreamMeta) obj;
-                eh.j.e(meta, "meta");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meta, "meta");
                 ResponseUtils.runTask(
                         owner,
                         new AiRequestTask(index, owner, meta, count, 1));
@@ -33,7 +33,7 @@ public final class MetaCallback implements dh.l_2 {
 
             case 0: {
                 final AiStreamMeta meta = (AiStreamMeta) obj;
-                eh.j.e(meta, "meta");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meta, "meta");
                 ResponseUtils.runTask(
                         owner,
                         new AiRequestTask(index, owner, meta, count, 0));
@@ -43,6 +43,6 @@ public final class MetaCallback implements dh.l_2 {
         }
 
         // The same value is returned whichever kind ran.
-        return ng.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.norrenex.app.model.tag.CardTagVOV2;
 
 import app.network.api.NoteApi;
 import app.notetag.TagPickerLauncher;
-import app.repository.NoteRepository;
+import dialog.DialogBuilder;
 import app.viewmodel.NoteDetailViewModel;
 import app.web.WebLauncher;
 
@@ -47,23 +47,23 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 String noteId = fragment.noteId;
                 // A missing note id ends the click in an exception before any request is made.
                 if (noteId == null) {
-                    eh.j.j("noteId");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("noteId");
                     throw null;
                 }
-                NoteRepository repository = viewModel.repository;
-                androidx.lifecycle.b0_2 result =
-                        w5.g_2.a0(((NoteApi) repository.api).fetchNote(new NoteReqItem(noteId, "")));
+                DialogBuilder repository = viewModel.repository;
+                androidx.lifecycle.LiveData result =
+                        app.network.MathUtils.asLiveData(((NoteApi) repository.api).fetchNote(new NoteReqItem(noteId, "")));
                 NoteResultCallback callback = new NoteResultCallback(fragment, readingDuration, 0);
-                result.e(fragment, new LiveDataObserverAdapter(0, callback));
+                result.observe(fragment, new LiveDataObserverAdapter(0, callback));
                 return;
             }
             case 1: {
                 String origin = info.getOrigin();
                 // When the note has no origin, the click does nothing.
-                if (origin != null && !mh.i_2.A0(origin)) {
+                if (origin != null && !kotlin.text.StringsKt.isBlank(origin)) {
                     Context context = fragment.requireContext();
                     String url = info.getOrigin();
-                    eh.j.b(url);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(url);
                     WebLauncher.open(context, url, "");
                 }
                 return;
@@ -71,18 +71,18 @@ public final class NoteDetailClickListener implements View.OnClickListener {
             default: {
                 List<CardTagVOV2> tags = info.getTagList();
                 // A null tag list starts the picker from an empty set.
-                Set selectedTags = tags != null ? og.h_2.E0(tags) : new LinkedHashSet<>();
-                androidx.fragment.app.c1_2 childFragmentManager = fragment.getChildFragmentManager();
+                Set selectedTags = tags != null ? kotlin.collections.CollectionsKt.toMutableSet(tags) : new LinkedHashSet<>();
+                androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 String noteId = fragment.noteId;
                 // As in kind 0, a missing note id throws before the picker is shown.
                 if (noteId == null) {
-                    eh.j.j("noteId");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("noteId");
                     throw null;
                 }
                 TagPickerLauncher.show(
                         childFragmentManager,
                         noteId,
-                        og.h_2.B0(selectedTags),
+                        kotlin.collections.CollectionsKt.toList(selectedTags),
                         false,
                         new ContentPresenter(fragment, 0),
                         16);

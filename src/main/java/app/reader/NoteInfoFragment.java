@@ -24,12 +24,11 @@ import com.norrenex.app.model.list_option.CardType;
 import com.norrenex.app.model.note.ContainerInfoVO;
 import com.norrenex.app.model.tag.CardTagVOV2;
 import com.norrenex.app.utils.ext.ContextExtKt;
-import connection.JsonConverter;
-import livedata.LiveDataUtils;
-import reflect.ReflectVisitor;
-import repository.NoteRepository;
+import com.google.gson.Gson;
+import app.network.MathUtils;
+import dialog.DialogBuilder;
 import app.ui.util.UiHelpers;
-import util.ImageLoader;
+import app.image.ImageLoader;
 import app.viewmodel.NoteDetailViewModel;
 
 import kotlin.Lazy;
@@ -46,7 +45,7 @@ import java.util.List;
  * JSON.
  */
 public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
-    public final androidx.lifecycle.w0_2 viewModel;
+    public final Lazy viewModel;
     public NoteDetailInfo noteDetail;
     /**
      * Must be assigned before loadNoteDetail or onSaveInstanceState, which throw
@@ -56,9 +55,8 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
 
     public NoteInfoFragment() {
         // The view model owner is resolved lazily, only on first access
-        androidx.lifecycle.q0_2 ownerProducer = new androidx.lifecycle.q0_2(1, this);
         // NONE skips locking, so the first access to this lazy must come from a single thread.
-        Lazy ownerLazy = ReflectVisitor.lazy(LazyThreadSafetyMode.NONE, new androidx.lifecycle.q0_2(2, ownerProducer));
+        Lazy ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, (kotlin.jvm.functions.Function0<Object>) () -> this);
         // The store and factory functions all read the same ownerLazy, so they resolve one shared
         // owner.
         this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NoteDetailViewModel.class), new ViewModelStoreFunction(ownerLazy, 0), new ViewModelStoreFunction(ownerLazy, 1), new ViewModelFactoryFunction(this, 0, ownerLazy));
@@ -223,9 +221,9 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
         NoteDetailViewModel noteDetailViewModel = (NoteDetailViewModel) this.viewModel.getValue();
         String nid = this.noteId;
         if (nid != null) {
-            NoteRepository repository = noteDetailViewModel.repository;
-            androidx.lifecycle.b0_2 noteLiveData = LiveDataUtils.asLiveData(((NoteApi) repository.service).getNoteDetail(nid));
-            noteLiveData.e(this, new FunctionObserver(0, new NoteInfoFunction(this, 1)));
+            DialogBuilder repository = noteDetailViewModel.repository;
+            androidx.lifecycle.LiveData noteLiveData = MathUtils.asLiveData(((NoteApi) repository.api).getNoteDetail(nid));
+            noteLiveData.observe(this, new LiveDataObserverAdapter(0, new NoteInfoFunction(this, 1)));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("noteId");
             // Unreachable: the call above always throws. The throw only satisfies the compiler.
@@ -478,7 +476,7 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
      */
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        JsonConverter jsonConverterFactory = new JsonConverter();
+        Gson jsonConverterFactory = new Gson();
         try {
             bundle.putString("noteDetail", jsonConverterFactory.toJson(this.noteDetail));
             String nid = this.noteId;
@@ -499,7 +497,7 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         if (bundle != null) {
-            JsonConverter jsonConverterFactory = new JsonConverter();
+            Gson jsonConverterFactory = new Gson();
             try {
                 // If noteId is absent, checkNotNull throws and the exception is caught. noteDetail
                 // has already been assigned at that point, while noteId stays uninitialized.

@@ -1,9 +1,9 @@
 package app.reader;
 
 import app.dispatch.SkillChatClient;
-import dh.Function0;
-import mh.StringsKt;
-import ng.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Function0 that sends one note message through SkillChatClient, wiring four callbacks to state
@@ -39,10 +39,10 @@ public final class NoteRequestTask implements Function0 {
         // The builder, flags, resultRef and textFilter are shared by the callbacks, so think and
         // delta output build one text. They are created per invoke, so each request starts empty.
         StringBuilder textBuilder = new StringBuilder();
-        eh.m_2 firstFlag = new eh.m_2();
-        eh.m_2 secondFlag = new eh.m_2();
-        eh.o_2 resultRef = new eh.o_2();
-        eh.m_2 thirdFlag = new eh.m_2();
+        kotlin.jvm.internal.Ref.BooleanRef firstFlag = new kotlin.jvm.internal.Ref.BooleanRef();
+        kotlin.jvm.internal.Ref.BooleanRef secondFlag = new kotlin.jvm.internal.Ref.BooleanRef();
+        kotlin.jvm.internal.Ref.LongRef resultRef = new kotlin.jvm.internal.Ref.LongRef();
+        kotlin.jvm.internal.Ref.BooleanRef thirdFlag = new kotlin.jvm.internal.Ref.BooleanRef();
         StreamTextFilter textFilter = new StreamTextFilter();
 
         FollowUpFragment fragment = this.editor;

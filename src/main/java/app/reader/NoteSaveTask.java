@@ -18,12 +18,12 @@ import app.ui.ToastUtils;
 import app.ui.container.ContainerPickerArgs;
 import app.ui.container.ContainerPickerDialog;
 import app.util.ResponseUtils;
-import dh.Function0;
-import eh.Intrinsics;
-import f5.ViewBinding;
-import mh.StringsKt;
-import ng.Lazy;
-import ng.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Function0 with three kinds over five Object slots. Each constructor fixes both the kind and the
@@ -61,7 +61,7 @@ public final class NoteSaveTask implements Function0 {
      * Kind 1 refreshes the picker's shared container lists, then shows the picker on the
      * activity's UI thread.
      */
-    public NoteSaveTask(Activity activity, androidx.fragment.app.c1_2 fragmentManager, ContainerPickerArgs args, dh.p_2 function, Function0 action0) {
+    public NoteSaveTask(Activity activity, androidx.fragment.app.FragmentManager fragmentManager, ContainerPickerArgs args, kotlin.jvm.functions.Function2 function, Function0 action0) {
         this.kind = 1;
         this.first = activity;
         this.second = fragmentManager;
@@ -104,7 +104,7 @@ public final class NoteSaveTask implements Function0 {
                     Toast toast = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952066);
                     // Post the move event
-                    fj.d_2.b().f(new MoveToContainerRequest(folderId, containerType, displayName));
+                    org.greenrobot.eventbus.EventBus.b().f(new MoveToContainerRequest(folderId, containerType, displayName));
 
                     fragment.loadNoteDetail();
                 } else {
@@ -117,9 +117,9 @@ public final class NoteSaveTask implements Function0 {
             }
             case 1: {
                 Activity activity = (Activity) this.first;
-                androidx.fragment.app.c1_2 fragmentManager = (androidx.fragment.app.c1_2) this.second;
+                androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
                 ContainerPickerArgs args = (ContainerPickerArgs) this.third;
-                dh.p_2 function = (dh.p_2) this.fourth;
+                kotlin.jvm.functions.Function2 function = (kotlin.jvm.functions.Function2) this.fourth;
                 Function0 callback = (Function0) this.fifth;
 
                 Lazy cacheLazy = ContainerPickerDialog.cache;
@@ -180,7 +180,7 @@ public final class NoteSaveTask implements Function0 {
                     ToastUtils.showResourceToast(2131951804, -1);
                     Intrinsics.checkNotNull(fragment.noteInfo);
                     CoverChanged event = new CoverChanged();
-                    fj.d_2.b().f(event);
+                    org.greenrobot.eventbus.EventBus.b().f(event);
                     fragment.m();
                 }
 

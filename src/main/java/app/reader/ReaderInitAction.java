@@ -5,7 +5,7 @@ import app.dispatch.ClickHandler;
 import app.util.ResponseUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import recycler.TouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.ArrayList;
 
@@ -25,11 +25,11 @@ public final class ReaderInitAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new TouchHelper(new SkillDragCallback(this.fragment));
+                return new ItemTouchHelper(new SkillDragCallback(this.fragment));
             case 1:
                 // The adapter starts empty and reads the lazy touch helper, so building it also
                 // creates kind 0's value.
-                return new SkillListAdapter(new ArrayList(), (TouchHelper) this.fragment.itemTouchHelper.getValue(), new ClickHandler(3, this.fragment));
+                return new SkillListAdapter(new ArrayList(), (ItemTouchHelper) this.fragment.itemTouchHelper.getValue(), new ClickHandler(3, this.fragment));
             default:
                 AiSkillsDialogFragment aiSkillsDialogFragment = this.fragment;
                 // Loads skills for the current initialScope, and the result is applied only while

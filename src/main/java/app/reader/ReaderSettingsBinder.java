@@ -16,7 +16,7 @@ import app.font.FontManager;
  * Kind 0 restores the font selection and then refreshes the views. Any other kind inflates the
  * settings layout and builds its binding.
  */
-public final class ReaderSettingsBinder implements dh.a_2 {
+public final class ReaderSettingsBinder implements kotlin.jvm.functions.Function0 {
     public final ReaderSettingsDialog owner;
     public final int kind;
     @Override
@@ -31,7 +31,7 @@ public final class ReaderSettingsBinder implements dh.a_2 {
                 // Posting delays the refresh until the root view's queue runs it, after the
                 // current UI pass.
                 dialog.getBinding().root.post(new BindingPostRunnable(dialog, 0));
-                return ng.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -40,55 +40,55 @@ public final class ReaderSettingsBinder implements dh.a_2 {
                 int barId = 2131361930;
                 // Views are looked up in a fixed order. The first missing one stops the chain and
                 // leaves its id in barId. If bar itself is missing, barId keeps its initial value.
-                View bar = e0.h_2.o(root, barId);
+                View bar = androidx.viewbinding.ViewBindings.findChildViewById(root, barId);
 
                 if (bar != null) {
                     int panel = 2131362003;
                     // The panel, placeholder and scroll views must exist, but they are not passed
                     // to the binding.
-                    ConstraintLayout panelView = (ConstraintLayout) e0.h_2.o(root, panel);
+                    ConstraintLayout panelView = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, panel);
                     if (panelView != null) {
                         int placeholder = 2131362031;
                         ConstraintLayout placeholderView =
-                                (ConstraintLayout) e0.h_2.o(root, placeholder);
+                                (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, placeholder);
                         if (placeholderView != null) {
                             int scroll = 2131362773;
                             NestedScrollView scrollView =
-                                    (NestedScrollView) e0.h_2.o(root, scroll);
+                                    (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(root, scroll);
                             if (scrollView != null) {
                                 int theme = 2131362874;
                                 RecyclerView rvThemes =
-                                        (RecyclerView) e0.h_2.o(root, theme);
+                                        (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, theme);
                                 if (rvThemes != null) {
                                     int font = 2131362880;
                                     RecyclerView rvFonts =
-                                            (RecyclerView) e0.h_2.o(root, font);
+                                            (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, font);
                                     if (rvFonts != null) {
                                         int fontSize = 2131362927;
                                         NiftySlider sliderFontSize =
-                                                (NiftySlider) e0.h_2.o(root, fontSize);
+                                                (NiftySlider) androidx.viewbinding.ViewBindings.findChildViewById(root, fontSize);
                                         if (sliderFontSize != null) {
                                             int lineHeight = 2131362928;
                                             NiftySlider sliderLineHeight =
-                                                    (NiftySlider) e0.h_2.o(root, lineHeight);
+                                                    (NiftySlider) androidx.viewbinding.ViewBindings.findChildViewById(root, lineHeight);
                                             if (sliderLineHeight != null) {
                                                 int margin = 2131362929;
                                                 NiftySlider sliderMargin =
-                                                        (NiftySlider) e0.h_2.o(root, margin);
+                                                        (NiftySlider) androidx.viewbinding.ViewBindings.findChildViewById(root, margin);
                                                 if (sliderMargin != null) {
                                                     int blockGap = 2131362930;
                                                     NiftySlider sliderBlockGap =
-                                                            (NiftySlider) e0.h_2.o(root, blockGap);
+                                                            (NiftySlider) androidx.viewbinding.ViewBindings.findChildViewById(root, blockGap);
                                                     if (sliderBlockGap != null) {
                                                         int letterSpacing = 2131362931;
                                                         NiftySlider sliderLetterSpacing =
-                                                                (NiftySlider) e0.h_2.o(
+                                                                (NiftySlider) androidx.viewbinding.ViewBindings.findChildViewById(
                                                                         root,
                                                                         letterSpacing);
                                                         if (sliderLetterSpacing != null) {
                                                             int valueText = 2131363182;
                                                             TextView textView =
-                                                                    (TextView) e0.h_2.o(
+                                                                    (TextView) androidx.viewbinding.ViewBindings.findChildViewById(
                                                                             root,
                                                                             valueText);
                                                             if (textView != null) {

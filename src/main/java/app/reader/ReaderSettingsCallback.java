@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Kind 0 applies a font picked from the list. Any other kind resets the style and font to the
  * theme that matches the current style.
  */
-public final class ReaderSettingsCallback implements dh.l_2 {
+public final class ReaderSettingsCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ReaderSettingsDialog settings;
 
@@ -28,10 +28,10 @@ public final class ReaderSettingsCallback implements dh.l_2 {
             case 0: {
                 NlFont font = (NlFont) it;
                 settings.selectFont(font);
-                return ng.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                eh.j.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Theme matching the current style, else the default theme
                 Iterator iterator = ThemeCatalog.themes.iterator();
                 ThemeItemBean targetTheme = null;
@@ -39,13 +39,13 @@ public final class ReaderSettingsCallback implements dh.l_2 {
                     ThemeItemBean theme = (ThemeItemBean) iterator.next();
                     // The first theme whose id equals the current style's theme wins, so later
                     // duplicates are ignored.
-                    if (eh.j.a(theme.id, settings.getCurrentStyle().getTheme())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(theme.id, settings.getCurrentStyle().getTheme())) {
                         targetTheme = theme;
                         break;
                     }
                 }
                 if (targetTheme == null) targetTheme = ThemeCatalog.defaultTheme;
-                dh.l_2 styleListener = settings.styleListener;
+                kotlin.jvm.functions.Function1 styleListener = settings.styleListener;
                 if (styleListener != null) {
                     // With no listener set, the theme font is still applied and the font list
                     // still updates.
@@ -58,7 +58,7 @@ public final class ReaderSettingsCallback implements dh.l_2 {
                 // cleared, so the list refreshed below shows only that choice.
                 for (int i = 0; i < size; i++) {
                     NlFont font = (NlFont) fonts.get(i);
-                    if (eh.j.a(font.getId(), targetTheme.font.getId())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(font.getId(), targetTheme.font.getId())) {
                         font.setSelected(true);
                         settings.getBinding().rvFonts.r0(i);
                     } else {
@@ -66,7 +66,7 @@ public final class ReaderSettingsCallback implements dh.l_2 {
                     }
                 }
                 settings.refreshFontList();
-                return ng.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

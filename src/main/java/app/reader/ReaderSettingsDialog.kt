@@ -14,7 +14,7 @@ import app.base.ActionHandler
 import app.binding.ReaderSettingsBinding
 import app.click.setThrottledClickListener
 import app.cover.FontCallback
-import app.dialog.BaseDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.font.FontManager
 import app.log.logd
 import app.parcel.NlFonts
@@ -36,7 +36,7 @@ import slider.label.SliderLabel
 class ReaderSettingsDialog(
     context: Context,
     isDayTheme: Boolean
-) : BaseDialog(context, app.component.R.style.ActionDialogTheme), FontCallback {
+) : BottomSheetDialog(context, app.component.R.style.ActionDialogTheme), FontCallback {
     /**
      * Receives the whole current style with only the changed field replaced.
      */
@@ -216,7 +216,7 @@ class ReaderSettingsDialog(
             logd("initView: $index ${nlFont.jsName} ${currentStyle.fontFamily}")
             if (nlFont.jsName == currentStyle.fontFamily) {
                 nlFont.isSelected = true
-                binding.fontList.r0(index)
+                binding.fontList.scrollToPosition(index)
             } else {
                 nlFont.isSelected = false
             }
@@ -301,7 +301,7 @@ class ReaderSettingsDialog(
         // = 308dp, and index 0 gives -16dp.
         val scrollX = 108.dp.toInt() * index - 16.dp.toInt() // 将目标项滚动到最左侧
 
-        binding.fontList.q0(scrollX, 0, false) // 垂直方向不变
+        binding.fontList.scrollBy(scrollX, 0) // 垂直方向不变
 
         binding.fontList.setItemAnimator(null)
 

@@ -3,15 +3,15 @@ package app.reader;
 import app.adapter2.CacheDispatcher;
 import app.reader.theme.ThemeCatalog;
 import com.norrenex.app.home.view.reader.ReaderStyle;
-import connection.JsonConverter;
+import com.google.gson.Gson;
 
 public final class ReaderStyleStore {
-    public static final JsonConverter gson;
+    public static final Gson gson;
     public static final ReaderStyleStore instance = new ReaderStyleStore();
     public static final CacheDispatcher prefs;
 
     static {
-        gson = new JsonConverter();
+        gson = new Gson();
         prefs = new CacheDispatcher(27);
     }
 
@@ -25,5 +25,12 @@ public final class ReaderStyleStore {
         }
         Object jsonString = gson.fromJson(raw, ReaderStyle.class);
         return (ReaderStyle) jsonString;
+    }
+
+    /**
+     * Stores the style under the same key that loadStyle reads for the given mode.
+     */
+    public static void saveStyle(boolean isPaper, ReaderStyle style) {
+        prefs.putString2("sp_key_style_v3" + isPaper, gson.toJson(style));
     }
 }

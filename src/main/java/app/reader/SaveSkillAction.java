@@ -54,17 +54,17 @@ public final class SaveSkillAction implements Function0 {
             if (StringsKt.isBlank(trimmedName) || StringsKt.isBlank(trimmedPrompt)) {
                 result = new ResponseResult(null, "参数错误");
             } else {
-                x8.q_2 jsonObject = new x8.q_2();
+                com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
                 if (!StringsKt.isBlank(trimmedIcon)) {
-                    jsonObject.f("icon", trimmedIcon);
+                    jsonObject.addProperty("icon", trimmedIcon);
                 }
-                jsonObject.f("name", trimmedName);
-                jsonObject.f("prompt", trimmedPrompt);
+                jsonObject.addProperty("name", trimmedName);
+                jsonObject.addProperty("prompt", trimmedPrompt);
                 // scopes is always a one-element array holding this scope's key.
-                x8.m_2 jsonArray = new x8.m_2();
+                com.google.gson.JsonArray jsonArray = new com.google.gson.JsonArray();
                 String scopeKey = skillScope.getKey();
-                jsonArray.a.add(new x8.r_2(scopeKey));
-                jsonObject.a.put("scopes", jsonArray);
+                jsonArray.add(new com.google.gson.JsonPrimitive(scopeKey));
+                jsonObject.add("scopes", jsonArray);
                 result = ResponseUtils.parseDataResponse(skillChatClient.getSkillService().createSkill(jsonObject));
                 // Success here means the response carried data. The log line prints a missing
                 // error or missing data as an empty string.
@@ -73,7 +73,7 @@ public final class SaveSkillAction implements Function0 {
                 if (error == null) {
                     error = "";
                 }
-                x8.n_2 data = (x8.n_2) result.data;
+                com.google.gson.JsonElement data = (com.google.gson.JsonElement) result.data;
                 String dataText = data != null ? data.toString() : null;
                 String dataString = dataText == null ? "" : dataText;
                 DimenUtils.logDebug(skillChatClient, "createSkill scope=" + skillScope + " name=" + trimmedName + " success=" + success + " error=" + error + " data=" + dataString);
@@ -92,24 +92,24 @@ public final class SaveSkillAction implements Function0 {
             if (StringsKt.isBlank(trimmedId) || StringsKt.isBlank(trimmedName2) || StringsKt.isBlank(trimmedPrompt2)) {
                 result = new ResponseResult(null, "参数错误");
             } else {
-                x8.q_2 jsonObject2 = new x8.q_2();
-                jsonObject2.f("skillId", trimmedId);
+                com.google.gson.JsonObject jsonObject2 = new com.google.gson.JsonObject();
+                jsonObject2.addProperty("skillId", trimmedId);
                 if (!StringsKt.isBlank(trimmedIcon2)) {
-                    jsonObject2.f("icon", trimmedIcon2);
+                    jsonObject2.addProperty("icon", trimmedIcon2);
                 }
-                jsonObject2.f("name", trimmedName2);
-                jsonObject2.f("prompt", trimmedPrompt2);
-                x8.m_2 jsonArray2 = new x8.m_2();
+                jsonObject2.addProperty("name", trimmedName2);
+                jsonObject2.addProperty("prompt", trimmedPrompt2);
+                com.google.gson.JsonArray jsonArray2 = new com.google.gson.JsonArray();
                 String scopeKey2 = skillScope.getKey();
-                jsonArray2.a.add(new x8.r_2(scopeKey2));
-                jsonObject2.a.put("scopes", jsonArray2);
+                jsonArray2.add(new com.google.gson.JsonPrimitive(scopeKey2));
+                jsonObject2.add("scopes", jsonArray2);
                 result = ResponseUtils.parseDataResponse(skillChatClient2.getSkillService().updateSkill(jsonObject2));
                 boolean success2 = !result.hasNoData();
                 String error2 = result.error;
                 if (error2 == null) {
                     error2 = "";
                 }
-                x8.n_2 data2 = (x8.n_2) result.data;
+                com.google.gson.JsonElement data2 = (com.google.gson.JsonElement) result.data;
                 String dataText2 = data2 != null ? data2.toString() : null;
                 String dataString2 = dataText2 == null ? "" : dataText2;
                 DimenUtils.logDebug(skillChatClient2, "updateSkill scope=" + skillScope + " skillId=" + trimmedId + " name=" + trimmedName2 + " success=" + success2 + " error=" + error2 + " data=" + dataString2);

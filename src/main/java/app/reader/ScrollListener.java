@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Type 0 only calls updateScrollHint on a FollowUpFragment. Any other type updates a w4.j owner
  * from the list's scroll ranges and offsets.
  */
-public final class ScrollListener extends w4.q0_2 {
+public final class ScrollListener extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
 
     public final int type;
     public final Object owner;

@@ -6,8 +6,7 @@ import app.callbacks2.SwitchTask;
 import app.util.ResponseUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseViewHolder;
-import recycler.TouchCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,22 +15,22 @@ import java.util.List;
 /**
  * Drag-to-reorder for the skill list. Swipes are ignored.
  */
-public final class SkillDragCallback extends TouchCallback {
+public final class SkillDragCallback extends ItemTouchHelper.Callback {
     public final AiSkillsDialogFragment fragment;
 
     public SkillDragCallback(AiSkillsDialogFragment aiSkillsDialogFragment) {
         this.fragment = aiSkillsDialogFragment;
     }
 
-    @Override // recycler.TouchCallback
-    public final int getMovementFlags(RecyclerView recyclerView, BaseViewHolder baseViewHolder) {
+    @Override // ItemTouchHelper.Callback
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
-        return TouchCallback.makeMovementFlags(3);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
     }
 
-    @Override // recycler.TouchCallback
-    public final void clearView(RecyclerView recyclerView, BaseViewHolder baseViewHolder) {
+    @Override // ItemTouchHelper.Callback
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
         super.clearView(recyclerView, baseViewHolder);
@@ -57,8 +56,8 @@ public final class SkillDragCallback extends TouchCallback {
         }
     }
 
-    @Override // recycler.TouchCallback
-    public final void onMove(RecyclerView recyclerView, BaseViewHolder baseViewHolder, BaseViewHolder baseViewHolder2) {
+    @Override // ItemTouchHelper.Callback
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder, RecyclerView.ViewHolder baseViewHolder2) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
         SkillListAdapter skillListAdapter = (SkillListAdapter) this.fragment.skillAdapter.getValue();
@@ -71,14 +70,15 @@ public final class SkillDragCallback extends TouchCallback {
             // [A,B,C] into [B,C,A].
             AiSkillEntry aiSkillEntryRemove = list.remove(iE);
             list.add(iE2, aiSkillEntryRemove);
-            skillListAdapter.observable.notifyItemMoved(iE, iE2);
+            skillListAdapter.notifyItemMoved(iE, iE2);
         }
         // Set even when the move was skipped, so the drop still sends the current order.
         this.fragment.skillsLoaded = true;
+        return true;
     }
 
-    @Override // recycler.TouchCallback
-    public final void onSwiped(BaseViewHolder baseViewHolder) {
+    @Override // ItemTouchHelper.Callback
+    public final void onSwiped(RecyclerView.ViewHolder baseViewHolder, int direction) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
     }
 }

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder for one skill row. Each checked lookup throws during construction if the inflated layout
  * lacks that view.
  */
-public final class SkillItemHolder extends w4.d1_2 {
-    public final w4.t_2 callback;
+public final class SkillItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public final androidx.recyclerview.widget.ItemTouchHelper callback;
     public final View itemView;
     public final ImageView iconView;
     public final TextView contentView, titleView;
 
-    public SkillItemHolder(View itemView, w4.t_2 callback) {
+    public SkillItemHolder(View itemView, androidx.recyclerview.widget.ItemTouchHelper callback) {
         super(itemView);
         this.callback = callback;
         this.itemView = itemView;

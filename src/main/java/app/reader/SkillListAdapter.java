@@ -17,12 +17,12 @@ import kotlin.text.StringsKt;
 /**
  * Lists AiSkillEntry rows. a() reports items.size(), and i() always creates a SkillItemHolder.
  */
-public final class SkillListAdapter extends w4.d0_2 {
+public final class SkillListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final ArrayList items;
-    public final w4.t_2 callback;
+    public final androidx.recyclerview.widget.ItemTouchHelper callback;
     public final SkillLongClickCallback listener;
 
-    public SkillListAdapter(ArrayList items, w4.t_2 callback, SkillLongClickCallback listener) {
+    public SkillListAdapter(ArrayList items, androidx.recyclerview.widget.ItemTouchHelper callback, SkillLongClickCallback listener) {
         this.items = items;
         this.callback = callback;
         this.listener = listener;
@@ -34,7 +34,7 @@ public final class SkillListAdapter extends w4.d0_2 {
     }
 
     @Override
-    public final void h(w4.d1_2 holder, int position) {
+    public final void h(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         SkillItemHolder skillItemHolder = (SkillItemHolder) holder;
         TextView titleView = skillItemHolder.titleView;
         ImageView iconView = skillItemHolder.iconView;
@@ -60,7 +60,7 @@ public final class SkillListAdapter extends w4.d0_2 {
             // A short leading token (at most two code points) before the first space is shown as the icon text
             Pair pair = null;
             if (!StringsKt.isBlank(trimmedName)) {
-                int spaceIndex = mh.i_2.x0(' ', 0, 6, trimmedName);
+                int spaceIndex = kotlin.text.StringsKt.indexOf(trimmedName, ' ', 0, false);
                 if (spaceIndex > 0) {
                     String head = trimmedName.substring(0, spaceIndex);
                     Intrinsics.checkNotNullExpressionValue(head, "substring(...)");
@@ -94,10 +94,10 @@ public final class SkillListAdapter extends w4.d0_2 {
     }
 
     @Override
-    public final w4.d1_2 i(ViewGroup viewGroup, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder i(ViewGroup viewGroup, int viewType) {
         View view = ListUtils.inflateView(viewGroup, 2131558616, viewGroup, false);
         Intrinsics.checkNotNull(view);
-        w4.t_2 callback = this.callback;
+        androidx.recyclerview.widget.ItemTouchHelper callback = this.callback;
         return new SkillItemHolder(view, callback);
     }
 }

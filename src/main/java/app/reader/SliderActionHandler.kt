@@ -67,12 +67,12 @@ internal class SliderActionHandler(
             }
             else -> {
                 // The three arguments are throwable, value and coroutine context. Whatever the
-                // throwable is, only target.c() is called.
-                val target = receiver as uh.d_2
+                // throwable is, only target.release() is called.
+                val target = receiver as kotlinx.coroutines.sync.Semaphore
                 val throwable = p1 as Throwable
                 val value = p2 as Unit
                 val coroutineContext = p3 as CoroutineContext
-                target.c()
+                target.release()
                 return Unit
             }
         }

@@ -63,11 +63,11 @@ public final class StreamTextFilter {
      * 在第一个类型掩码含 8 的动画上，按其进度设置目标视图的 translationY。
      * 此时 processedPrefixLength 为起始值，skipMarkerBuffer 为目标视图。
      */
-    public void applyImeTranslation(r1.l1_2 insets, List list) {
-        // Each entry is cast to r1.z0_2, so the list must hold only that type.
-        for (r1.z0_2 animation : (List<r1.z0_2>) list) {
-            if ((animation.a.c() & 8) != 0) {
-                float translationY = h7.a_2.c(processedPrefixLength, animation.a.b(), 0);
+    public void applyImeTranslation(androidx.core.view.WindowInsetsCompat insets, List list) {
+        // Each entry is cast to WindowInsetsAnimationCompat, so the list must hold only that type.
+        for (androidx.core.view.WindowInsetsAnimationCompat animation : (List<androidx.core.view.WindowInsetsAnimationCompat>) list) {
+            if ((animation.getTypeMask() & 8) != 0) {
+                float translationY = com.google.android.material.animation.AnimationUtils.lerp(processedPrefixLength, 0, animation.getInterpolatedFraction());
                 ((View) skipMarkerBuffer).setTranslationY(translationY);
                 // Only the first matching animation moves the view. Later ones are ignored.
                 break;
@@ -79,7 +79,7 @@ public final class StreamTextFilter {
      * 读取带 id 属性的约束集 XML，解析后以该 id 存入 marker 字段中的 SparseArray。
      */
     public void loadConstraintSet(Context context, XmlResourceParser parser) {
-        c1.m_2 constraintSet = new c1.m_2();
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
         // Only the first "id" attribute triggers parsing, and the method returns right after it.
         // Without an id attribute, nothing is read or stored.
         int attributeCount = parser.getAttributeCount();
@@ -105,114 +105,9 @@ public final class StreamTextFilter {
                         Log.e("ConstraintLayoutStates", "error in parsing id");
                     }
                 }
-                try {
-                    // Parsing starts at the parser's current event, so the caller must position it
-                    // at or before the ConstraintSet start tag.
-                    int eventType = parser.getEventType();
-                    c1.h_2 constraint = null;
-                    // 0 = START_DOCUMENT, 1 = END_DOCUMENT, 2 = START_TAG, 3 = END_TAG
-                    parsing:
-                    for (; eventType != 1; eventType = parser.next()) {
-                        if (eventType != 0) {
-                            if (eventType != 2) {
-                                if (eventType == 3) {
-                                    // End tags are matched case-insensitively, using ROOT so
-                                    // locale casing rules can't change the names. Start tags below
-                                    // are case-sensitive.
-                                    switch (parser.getName().toLowerCase(Locale.ROOT)) {
-                                        case "guideline":
-                                            break;
-                                        case "constraint":
-                                            break;
-                                        case "constraintoverride":
-                                            break;
-                                        case "constraintset":
-                                            // Parsing stops at the closing constraintSet tag.
-                                            // Later events are left unread.
-                                            break parsing;
-                                        default:
-                                            // Closing child tags such as Layout or Motion keep the
-                                            // current constraint open.
-                                            continue;
-                                    }
-                                    // The current entry is committed under its own key and
-                                    // cleared, so child tags after this need a new opening tag.
-                                    constraintSet.c.put(constraint.a, constraint);
-                                    constraint = null;
-                                }
-                            } else {
-                                switch (parser.getName()) {
-                                    case "Layout":
-                                        if (constraint == null) {
-                                            // This RuntimeException is not caught by the handlers
-                                            // below and reaches the caller.
-                                            throw new RuntimeException("XML parser error must be within a Constraint "
-                                                    + parser.getLineNumber());
-                                        }
-                                        constraint.d.a(context, Xml.asAttributeSet(parser));
-                                        continue;
-                                    case "Motion":
-                                        if (constraint == null) {
-                                            throw new RuntimeException("XML parser error must be within a Constraint "
-                                                    + parser.getLineNumber());
-                                        }
-                                        constraint.c.a(context, Xml.asAttributeSet(parser));
-                                        continue;
-                                    case "ConstraintOverride":
-                                        constraint = c1.m_2.d(context, Xml.asAttributeSet(parser), true);
-                                        continue;
-                                    case "PropertySet":
-                                        if (constraint == null) {
-                                            throw new RuntimeException("XML parser error must be within a Constraint "
-                                                    + parser.getLineNumber());
-                                        }
-                                        constraint.b.a(context, Xml.asAttributeSet(parser));
-                                        continue;
-                                    case "Transform":
-                                        if (constraint == null) {
-                                            throw new RuntimeException("XML parser error must be within a Constraint "
-                                                    + parser.getLineNumber());
-                                        }
-                                        constraint.e.a(context, Xml.asAttributeSet(parser));
-                                        continue;
-                                    case "Guideline":
-                                        constraint = c1.m_2.d(context, Xml.asAttributeSet(parser), false);
-                                        // Guidelines and barriers are built like plain
-                                        // constraints, then flagged.
-                                        constraint.d.a = true;
-                                        continue;
-                                    case "CustomMethod":
-                                        // CustomMethod and CustomAttribute fall through to the
-                                        // shared check and are read into constraint.f.
-                                        break;
-                                    case "Barrier":
-                                        constraint = c1.m_2.d(context, Xml.asAttributeSet(parser), false);
-                                        constraint.d.h0 = 1;
-                                        continue;
-                                    case "CustomAttribute":
-                                        break;
-                                    case "Constraint":
-                                        constraint = c1.m_2.d(context, Xml.asAttributeSet(parser), false);
-                                        continue;
-                                    default:
-                                        continue;
-                                }
-                                if (constraint == null) {
-                                    throw new RuntimeException("XML parser error must be within a Constraint "
-                                            + parser.getLineNumber());
-                                }
-                                c1.a_2.a(context, parser, constraint.f);
-                            }
-                        } else {
-                            parser.getName();
-                        }
-                    }
-                } catch (XmlPullParserException e) {
-                    // On a parse error, the partly filled set is still stored below.
-                    e.printStackTrace();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                // Parsing starts at the parser's current event and stops at the closing
+                // constraintSet tag; on a parse error the partly filled set is still stored below.
+                constraintSet.load(context, parser);
                 ((SparseArray) this.marker).put(identifier, constraintSet);
                 return;
             }

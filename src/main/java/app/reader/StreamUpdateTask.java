@@ -45,7 +45,7 @@ public final class StreamUpdateTask implements Runnable {
                 if (this.requestId == followUpFragment.requestGeneration && followUpFragment.isAdded() && followUpFragment.getView() != null && !this.cancelled.element) {
                     String text = this.builder.toString();
                     Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
-                    String strippedText = this.formatter.stripTrailingMarkerText(text);
+                    String strippedText = this.formatter.trimToVisible(text);
                     followUpFragment.updateMessageText(this.messageIndex, strippedText, false);
                     // Stamped only after text was actually applied.
                     this.lastUpdate.element = SystemClock.uptimeMillis();
@@ -59,7 +59,7 @@ public final class StreamUpdateTask implements Runnable {
                 if (this.requestId == followUpFragment2.requestGeneration && followUpFragment2.isAdded() && followUpFragment2.getView() != null && !this.cancelled.element) {
                     String text2 = this.builder.toString();
                     Intrinsics.checkNotNullExpressionValue(text2, "toString(...)");
-                    String strippedText2 = this.formatter.stripTrailingMarkerText(text2);
+                    String strippedText2 = this.formatter.trimToVisible(text2);
                     followUpFragment2.updateMessageText(this.messageIndex, strippedText2, true);
                     this.lastUpdate.element = SystemClock.uptimeMillis();
                     return;

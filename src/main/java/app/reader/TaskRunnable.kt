@@ -8,13 +8,10 @@ import app.binding.FollowUpBinding
 import app.event.Dispatcher
 import app.timeline2.CalendarFragment
 import app.util.ResponseUtils
-import s2.g_2
-import s2.i_2
-import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * The meaning of value depends on kind: a list position for 0, a theme type for 1, the latest
- * index or -1 for 2, and a dispatch code otherwise.
+ * The meaning of value depends on kind: a list position for 0, a theme type for 1, and a dispatch
+ * code otherwise.
  */
 class TaskRunnable(
     val value: Int,
@@ -67,23 +64,6 @@ class TaskRunnable(
                 if (margins.topMargin != expectedTopMargin) {
                     margins.topMargin = expectedTopMargin
                     (fragment.binding as CalendarBinding).topBar.layoutParams = margins
-                }
-            }
-
-            2 -> {
-                val listeners = owner as CopyOnWriteArraySet<i_2<Any>>
-                val event = payload as g_2<Any>
-                // CopyOnWriteArraySet iterates a snapshot, so listeners added or removed now do
-                // not affect this pass.
-                for (holder in listeners) {
-                    if (holder.d) continue
-                    val latestIndex = value
-                    if (latestIndex != -1) {
-                        holder.b.a(latestIndex)
-                    }
-                    // Skipped holders neither get c set nor receive the event.
-                    holder.c = true
-                    event.invoke(holder.a)
                 }
             }
 

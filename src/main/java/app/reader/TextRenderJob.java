@@ -36,7 +36,7 @@ public final class TextRenderJob implements Function0 {
     @Override
     public final Object invoke() {
         // The builder is read once here. Text appended later is not part of this pass.
-        String cleaned = processor.stripTrailingMarkerText(builder.toString());
+        String cleaned = processor.trimToVisible(builder.toString());
 
         ResponseUtils.runIfAttached(fragment, new ThrottledUpdateJob(version, fragment, scheduledFlag, lastRunTime, position, cleaned, runningFlag, processor, builder, 0));
 

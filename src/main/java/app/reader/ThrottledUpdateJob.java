@@ -116,7 +116,7 @@ public ThrottledUpdateJob(int i, FollowUpFragment followUpFragment, Ref.BooleanR
                 // Setting this blocks any mode 0 or 1 job that shares this ref as its pendingFlag.
                 pendingFlag.element = true;
                 
-                String finalText = processor.stripTrailingMarkerText(builder.toString());
+                String finalText = processor.trimToVisible(builder.toString());
                 
                 // The new job takes postedFlag as its pendingFlag and flagRef as its posted flag,
                 // so its gate depends on those refs, not on the one set above.

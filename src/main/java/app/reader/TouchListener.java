@@ -28,7 +28,7 @@ public final class TouchListener implements View.OnTouchListener {
         switch (kind) {
         case 0:
             SkillItemHolder skillItemHolder = (SkillItemHolder) target;
-            w4.t_2 helper = skillItemHolder.callback;
+            androidx.recyclerview.widget.ItemTouchHelper helper = skillItemHolder.callback;
             if (helper != null) helper.t(skillItemHolder);
             return true;
         case 1:
@@ -44,7 +44,7 @@ public final class TouchListener implements View.OnTouchListener {
                         // The fraction is touch x over width: x 150 on width 300 gives 0.5, passed
                         // through w5.g_2.r with bounds 0 and 1. FALSE tells the listener the drag
                         // is still going.
-                        audioProgressBar.setProgress(w5.g_2.r(motionEvent.getX() / audioProgressBar.getWidth(), 0.0f, 1.0f));
+                        audioProgressBar.setProgress(kotlin.ranges.RangesKt.coerceIn(motionEvent.getX() / audioProgressBar.getWidth(), 0.0f, 1.0f));
                         Function2 progressListener = audioProgressBar.onProgressChanged;
                         if (progressListener != null) progressListener.invoke(Float.valueOf(audioProgressBar.progress), Boolean.FALSE);
                         return true;
@@ -72,7 +72,7 @@ public final class TouchListener implements View.OnTouchListener {
                     ContextExtKt.vibrate(context, 50L);
                     audioProgressBar.dragging = true;
                 }
-                audioProgressBar.setProgress(w5.g_2.r(motionEvent.getX() / audioProgressBar.getWidth(), 0.0f, 1.0f));
+                audioProgressBar.setProgress(kotlin.ranges.RangesKt.coerceIn(motionEvent.getX() / audioProgressBar.getWidth(), 0.0f, 1.0f));
                 Function2 progressListener3 = audioProgressBar.onProgressChanged;
                 if (progressListener3 != null) {
                     progressListener3.invoke(Float.valueOf(audioProgressBar.progress), Boolean.FALSE);
@@ -97,7 +97,7 @@ public final class TouchListener implements View.OnTouchListener {
             return false;
         default:
             SpaceItemHolder spaceItemHolder = (SpaceItemHolder) target;
-            w4.t_2 spaceHelper = spaceItemHolder.helper;
+            androidx.recyclerview.widget.ItemTouchHelper spaceHelper = spaceItemHolder.helper;
             if (spaceHelper != null) spaceHelper.t(spaceItemHolder);
             return true;
         }

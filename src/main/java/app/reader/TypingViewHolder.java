@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * either it or typingIndicator. It toggles typingContainer as the action row and gives timeView,
  * avatarView and actionView their own click listeners.
  */
-public final class TypingViewHolder extends w4.d1_2 {
+public final class TypingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView actionView;
     public final ImageView avatarView;
     public final TextView nameView;

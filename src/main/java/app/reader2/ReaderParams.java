@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelableCreator;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import camera.r_2;
+
 
 import app.annotation.list.ListUtils;
 
@@ -16,7 +16,7 @@ public final class ReaderParams implements Parcelable {
     public final String link;
     public final boolean oneself;
     public final String position;
-    public final String readerId;
+    public final String noteId;
     public boolean showInfo;
     public final String status;
 
@@ -26,11 +26,11 @@ public final class ReaderParams implements Parcelable {
     public static final Parcelable.Creator<ReaderParams> CREATOR = new ParcelableCreator(10);
 
     public ReaderParams(String id, String link, String position, boolean oneself, String status, boolean showInfo, ConfigMode contentKind) {
-        // id and status must be non-null, which is why hashCode and toString use readerId without
+        // id and status must be non-null, which is why hashCode and toString use noteId without
         // a null check.
-        Intrinsics.e(id, "id");
-        Intrinsics.e(status, "status");
-        this.readerId = id;
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(status, "status");
+        this.noteId = id;
         this.link = link;
         this.position = position;
         this.oneself = oneself;
@@ -73,13 +73,13 @@ public final class ReaderParams implements Parcelable {
         ReaderParams readerParams = (ReaderParams) obj;
         // Compares the same seven fields that hashCode mixes in; a field added to one must be
         // added to the other.
-        return Intrinsics.a(this.readerId, readerParams.readerId) && Intrinsics.a(this.link, readerParams.link) && Intrinsics.a(this.position, readerParams.position) && this.oneself == readerParams.oneself && Intrinsics.a(this.status, readerParams.status) && this.showInfo == readerParams.showInfo && this.contentKind == readerParams.contentKind;
+        return Intrinsics.areEqual(this.noteId, readerParams.noteId) && Intrinsics.areEqual(this.link, readerParams.link) && Intrinsics.areEqual(this.position, readerParams.position) && this.oneself == readerParams.oneself && Intrinsics.areEqual(this.status, readerParams.status) && this.showInfo == readerParams.showInfo && this.contentKind == readerParams.contentKind;
     }
 
     @Override
     public final int hashCode() {
         String linkValue = this.link;
-        int hash = (this.readerId.hashCode() * 31) + (linkValue == null ? 0 : linkValue.hashCode());
+        int hash = (this.noteId.hashCode() * 31) + (linkValue == null ? 0 : linkValue.hashCode());
         String positionValue = this.position;
         int hashWithOneself = ListUtils.hashCombineBoolean(((hash * 31) + (positionValue == null ? 0 : positionValue.hashCode())) * 31, 31, this.oneself);
         ConfigMode configMode = this.contentKind;
@@ -90,7 +90,7 @@ public final class ReaderParams implements Parcelable {
     public final String toString() {
         boolean showInfo = this.showInfo;
         ConfigMode contentKind = this.contentKind;
-        return r_2.g("ReaderParams(id=", this.readerId, ", link=", this.link, ", position=").append(this.position)
+        return new StringBuilder("ReaderParams(id=").append(this.noteId).append(", link=").append(this.link).append(", position=").append(this.position)
                 .append(", oneself=").append(this.oneself).append(", status=").append(this.status)
                 .append(", showInfo=").append(showInfo).append(", contentKind=").append(contentKind)
                 .append(")").toString();
@@ -98,8 +98,8 @@ public final class ReaderParams implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "dest");
-        parcel.writeString(this.readerId);
+        Intrinsics.checkNotNullParameter(parcel, "dest");
+        parcel.writeString(this.noteId);
         parcel.writeString(this.link);
         parcel.writeString(this.position);
         // Booleans are written as 1 or 0 ints.

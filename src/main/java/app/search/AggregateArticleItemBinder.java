@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ArticleItemBinding;
 import app.ui.util.UiHelpers;
 import com.norrenex.app.R;
-import dh.l_2;
-import eh.i_2;
-import eh.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless binder from an item view to ArticleItemBinding. The single INSTANCE is shared by every
  * view of this layout.
  */
-public final class AggregateArticleItemBinder extends i_2 implements l_2 {
+public final class AggregateArticleItemBinder extends FunctionReferenceImpl implements Function1 {
     public static final AggregateArticleItemBinder INSTANCE = new AggregateArticleItemBinder(1, ArticleItemBinding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/AggregateSearchResultArticleItemBinding;", 0);
 
     public AggregateArticleItemBinder(int arity, Class owner, String name, String signature, int flag) {
@@ -28,7 +28,7 @@ public final class AggregateArticleItemBinder extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object p0) {
         View view = (View) p0;
-        j.e(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // The root is cast before any lookup. A root that is not a ConstraintLayout fails with
         // ClassCastException, not with the missing-view message below.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;

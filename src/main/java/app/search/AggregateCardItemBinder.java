@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CardItemBinding;
 import app.ui.util.UiHelpers;
 import com.norrenex.app.R;
-import dh.l_2;
-import eh.i_2;
-import eh.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless binder for the aggregate card layout. The root must be a LinearLayout, because it is
  * cast without a check when CardItemBinding is built.
  */
-public final class AggregateCardItemBinder extends i_2 implements l_2 {
+public final class AggregateCardItemBinder extends FunctionReferenceImpl implements Function1 {
     public static final AggregateCardItemBinder INSTANCE = new AggregateCardItemBinder(1, CardItemBinding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/AggregateSearchResultCardBinding;", 0);
 
     public AggregateCardItemBinder(int arity, Class owner, String name, String signature, int flag) {
@@ -29,7 +29,7 @@ public final class AggregateCardItemBinder extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object p0) {
         View view = (View) p0;
-        j.e(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i follows each lookup in this order: cardView, icon, layContainer, recyclerView,
         // titleText, viewAllText. If a view is absent, the exception names the first one missing.
         int i = R.id.cardView;

@@ -9,9 +9,9 @@ import app.reader.theme.MultiTypeAdapter;
 import app.ui.util.UiHelpers;
 import com.norrenex.app.ui.search.AggregateSearchResultWrapper;
 import com.norrenex.app.ui.search.SearchType;
-import dh.l_2;
-import eh.j;
-import og.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import ui.base.BaseBindingViewHolder;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 public final class AggregateSearchResultViewHolder extends BaseBindingViewHolder {
     public final int kind;
     public final View itemView;
-    public final l_2 clickHandler;
+    public final Function1 clickHandler;
 
     public AggregateSearchResultViewHolder(View itemView, SearchEventHandler clickHandler) {
         super(itemView, AggregateCardItemBinder.INSTANCE);
@@ -42,9 +42,9 @@ public final class AggregateSearchResultViewHolder extends BaseBindingViewHolder
         switch (kind) {
             case 0:
                 AggregateSearchResultWrapper data2 = (AggregateSearchResultWrapper) data;
-                j.e(data2, "data");
+                Intrinsics.checkNotNullParameter(data2, "data");
                 List list = data2.getData().getList();
-                ArrayList moreData = new ArrayList(h_2.z0(5, list));
+                ArrayList moreData = new ArrayList(CollectionsKt.take(list, 5));
                 CardItemBinding cardItemBinding = (CardItemBinding) this.binding;
                 cardItemBinding.titleText.setText(data2.getSearchType().getTitleId());
                 // The card view is hidden (8 = GONE) for AI search or when the list has five items
@@ -57,7 +57,7 @@ public final class AggregateSearchResultViewHolder extends BaseBindingViewHolder
                 return;
             default:
                 SearchType data3 = (SearchType) data;
-                j.e(data3, "data");
+                Intrinsics.checkNotNullParameter(data3, "data");
                 ((MaterialCardBinding) this.binding).labelText.setText(data3.toString());
                 return;
         }

@@ -3,15 +3,15 @@ package app.search;
 import android.view.View;
 
 import app.binding.CardItemBinding;
-import dh.l_2;
-import eh.j;
-import ng.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * kind 0 forwards the holder's data to its click handler. Any other kind clicks viewAllText, so
  * both click targets end in the same action.
  */
-public final class ClickActionHandler implements l_2 {
+public final class ClickActionHandler implements Function1 {
     public final AggregateSearchResultViewHolder holder;
     public final int kind;
 
@@ -25,18 +25,18 @@ public final class ClickActionHandler implements l_2 {
         switch (kind) {
             case 0:
                 View it = (View) p0;
-                j.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Object obj = this.holder.data;
                 // Nothing is forwarded while the holder's data is still null.
                 if (obj != null) {
                     ((SearchEventHandler) this.holder.clickHandler).invoke(obj);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 View it2 = (View) p0;
-                j.e(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 ((CardItemBinding) this.holder.binding).viewAllText.callOnClick();
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

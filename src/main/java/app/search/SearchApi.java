@@ -6,18 +6,18 @@ import com.norrenex.app.ui.search.AggregateSearchResultVO;
 import com.norrenex.app.ui.search.SearchParamDTO;
 import com.norrenex.app.ui.search.SearchResultItemVO;
 
-import hj.d_2;
-import jj.a_2;
-import jj.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Both calls take a SearchParamDTO. searchAggregate returns grouped results, while search returns
  * one page of SearchResultItemVO.
  */
 public interface SearchApi {
-    @o_2("/api/search/aggregate")
-    d_2<BaseResponse<AggregateSearchResultVO>> searchAggregate(@a_2 SearchParamDTO searchParamDTO);
+    @POST("/api/search/aggregate")
+    Call<BaseResponse<AggregateSearchResultVO>> searchAggregate(@Body SearchParamDTO searchParamDTO);
 
-    @o_2("/api/search")
-    d_2<BaseResponse<PagingDataVO2<SearchResultItemVO>>> search(@a_2 SearchParamDTO searchParamDTO);
+    @POST("/api/search")
+    Call<BaseResponse<PagingDataVO2<SearchResultItemVO>>> search(@Body SearchParamDTO searchParamDTO);
 }

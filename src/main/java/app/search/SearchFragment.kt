@@ -27,7 +27,7 @@ import app.binding.ToolbarBinding
 import com.norrenex.app.ScopeRegistry
 import com.norrenex.app.model.common.PagingDataVO2
 import com.norrenex.app.ui.search.SearchType
-import app.view.walk.l1_2
+import androidx.core.view.WindowInsetsCompat
 import ui.binding.SearchListDrawerItemBinding
 
 class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragmentBinding::inflate) {
@@ -55,7 +55,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
         return null
     }
 
-    override fun onApplyWindowInsets(v: View, insets: l1_2): l1_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         setInsetToRootAndAppbar(insets, v, null)
         super.onApplyWindowInsets(v, insets)
         return insets
@@ -263,8 +263,8 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
             }
             // Reached only for non-aggregate searches, because the aggregate branch returns
             // earlier.
-            b.rvAggregateResult.o0(0)
-            b.rvResult.o0(0)
+            b.rvAggregateResult.scrollToPosition(0)
+            b.rvResult.scrollToPosition(0)
         }
     }
 

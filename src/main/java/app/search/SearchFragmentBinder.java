@@ -17,15 +17,15 @@ import app.binding.FragmentSearchBinding;
 import app.ui.util.UiHelpers;
 import com.norrenex.app.R;
 import com.norrenex.app.home.view.FlowLayout;
-import dh.q_2;
-import eh.i_2;
-import eh.j;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates fragment_search and binds it into FragmentSearchBinding. The three arguments are a
  * LayoutInflater, a parent ViewGroup and an attach flag, in that order.
  */
-public final class SearchFragmentBinder extends i_2 implements q_2 {
+public final class SearchFragmentBinder extends FunctionReferenceImpl implements Function3 {
     public static final SearchFragmentBinder INSTANCE = new SearchFragmentBinder(3, FragmentSearchBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentSearchBinding;", 0);
 
     public SearchFragmentBinder(int arity, Class owner, String name, String signature, int flag) {
@@ -33,11 +33,11 @@ public final class SearchFragmentBinder extends i_2 implements q_2 {
     }
 
     @Override
-    public final Object a(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         LayoutInflater p02 = (LayoutInflater) p0;
         ViewGroup p12 = (ViewGroup) p1;
         boolean p22 = ((Boolean) p2).booleanValue();
-        j.e(p02, "p0");
+        Intrinsics.checkNotNullParameter(p02, "p0");
         // attachToRoot is false here, so the parent only supplies layout parameters and the view
         // is added by hand below when p22 asks for it. p12 may be null only when p22 is false,
         // because addView would otherwise be called on null.

@@ -6,8 +6,7 @@ import com.norrenex.app.ui.search.SearchService$typeToken$1;
 
 import app.account.ui.UserSession;
 import app.adapter2.CacheDispatcher;
-import camera.StringFormatter;
-import connection.e_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
 public final class SearchHistoryStore {
     public static final SearchHistoryStore INSTANCE = new SearchHistoryStore();
     public static final CacheDispatcher historyCache = new CacheDispatcher("search_history");
-    public static final e_2 gson = new e_2();
+    public static final Gson gson = new Gson();
     public static final Type searchListType = new SearchService$typeToken$1().getType();
 
     /**
@@ -25,8 +24,8 @@ public final class SearchHistoryStore {
     public static ArrayList loadHistory() {
         String jsonString = historyCache.getString2(historyKey(), "");
         if (jsonString.length() > 0) {
-            e_2 jsonConverter = gson;
-            ArrayList fromJson = (ArrayList) jsonConverter.e(jsonString, TypeToken.get(searchListType));
+            Gson jsonConverter = gson;
+            ArrayList fromJson = (ArrayList) jsonConverter.fromJson(jsonString, TypeToken.get(searchListType));
             return fromJson == null ? new ArrayList<>() : fromJson;
         }
         return new ArrayList<>();
@@ -37,8 +36,8 @@ public final class SearchHistoryStore {
      * part is null, so every signed-out session reads the same entry.
      */
     public static String historyKey() {
-        e_2 jsonConverter = UserSession.gson;
+        Object jsonConverter = UserSession.gson;
         UserVOV2 loginUser = UserSession.getUser();
-        return StringFormatter.concat("search_history_list", loginUser != null ? loginUser.getId() : null);
+        return "search_history_list" + (loginUser != null ? loginUser.getId() : null);
     }
 }

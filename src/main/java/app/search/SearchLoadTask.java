@@ -10,9 +10,9 @@ import com.norrenex.app.ui.search.AggregateSearchResultVO;
 import com.norrenex.app.ui.search.AggregateSearchResultWrapper;
 import com.norrenex.app.ui.search.SearchParamDTO;
 import com.norrenex.app.ui.search.SearchResultItemVO;
-import dh.a_2;
-import ng.m_2;
-import w4.d0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * aggregate results and is posted by kind 0 through runIfAttached. Any other kind starts loading
  * the next page.
  */
-public final class SearchLoadTask implements a_2 {
+public final class SearchLoadTask implements Function0 {
     public final int kind;
     public final SearchFragment fragment;
 
@@ -48,13 +48,13 @@ public final class SearchLoadTask implements a_2 {
                 // This runs whether or not a result came back, so isLoading is not left set after
                 // an empty response.
                 fragment.setLoading(false);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 SearchParamDTO keyword2 = new SearchParamDTO(fragment.keyword, 1, 10, fragment.searchType);
                 PagingDataVO2<SearchResultItemVO> result2 = (PagingDataVO2) ResponseUtils.consumeResultInFragment(ResponseUtils.parseDataResponse(fragment.viewModel.search(keyword2)), fragment);
                 ResponseUtils.runIfAttached(fragment, new SearchPagingTask(fragment, result2, 2));
                 fragment.setLoading(false);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ArrayList sharedItems = SearchFragment.sharedItems;
                 Context it = fragment.getContext();
@@ -68,18 +68,18 @@ public final class SearchLoadTask implements a_2 {
                     fragment.showEmptyState();
                 } else {
                     fragment.showAggregateResult();
-                    d0_2 adapter = ((FragmentSearchBinding) fragment.getB()).rvSearchAggregateResult.getAdapter();
+                    Adapter adapter = ((FragmentSearchBinding) fragment.getB()).rvSearchAggregateResult.getAdapter();
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                     // Plain results are dropped when aggregate results are shown.
                     fragment.results.clear();
-                    d0_2 adapter2 = ((FragmentSearchBinding) fragment.getB()).rvSearchResult.getAdapter();
+                    Adapter adapter2 = ((FragmentSearchBinding) fragment.getB()).rvSearchResult.getAdapter();
                     if (adapter2 != null) {
-                        adapter2.d();
+                        adapter2.notifyDataSetChanged();
                     }
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 PagingDataVO2 pagingDataVO22 = fragment.currentPage;
                 // The request starts only when more pages exist and no load is running. Setting
@@ -88,7 +88,7 @@ public final class SearchLoadTask implements a_2 {
                     fragment.setLoading(true);
                     ResponseUtils.runInBackground(new SearchPagingTask(fragment, pagingDataVO22, 0));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

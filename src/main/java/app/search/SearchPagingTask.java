@@ -8,9 +8,9 @@ import app.util.ResponseUtils;
 import com.norrenex.app.model.common.PagingDataVO2;
 import com.norrenex.app.ui.search.SearchParamDTO;
 import com.norrenex.app.ui.search.SearchResultItemVO;
-import dh.a_2;
-import ng.m_2;
-import w4.d0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * kind 0 fetches the page after page and kind 1 appends it. Any other kind replaces the plain list
  * with a first page.
  */
-public final class SearchPagingTask implements a_2 {
+public final class SearchPagingTask implements Function0 {
     public final int kind;
     public final SearchFragment fragment;
     public final PagingDataVO2<SearchResultItemVO> page;
@@ -40,7 +40,7 @@ public final class SearchPagingTask implements a_2 {
                 PagingDataVO2<SearchResultItemVO> result = (PagingDataVO2) ResponseUtils.consumeResultInFragment(ResponseUtils.parseDataResponse(fragment.viewModel.search(param)), fragment);
                 ResponseUtils.runIfAttached(fragment, new SearchPagingTask(fragment, result, 1));
                 fragment.setLoading(false);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ArrayList oldList = fragment.results;
                 // Skipped when the page is null or empty, or when the list was emptied meanwhile,
@@ -51,12 +51,12 @@ public final class SearchPagingTask implements a_2 {
                     int start = oldList.size();
                     oldList.addAll(page.getList());
                     fragment.currentPage = page;
-                    d0_2 adapter = ((FragmentSearchBinding) fragment.getB()).rvSearchResult.getAdapter();
+                    Adapter adapter = ((FragmentSearchBinding) fragment.getB()).rvSearchResult.getAdapter();
                     if (adapter != null) {
-                        adapter.f(start, page.getList().size());
+                        adapter.notifyItemRangeInserted(start, page.getList().size());
                     }
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 ArrayList sharedItems2 = SearchFragment.sharedItems;
                 Context it = fragment.getContext();
@@ -70,22 +70,22 @@ public final class SearchPagingTask implements a_2 {
                     oldList2.clear();
                     oldList2.addAll(page.getList());
                     fragment.currentPage = page;
-                    d0_2 adapter2 = ((FragmentSearchBinding) fragment.getB()).rvSearchResult.getAdapter();
+                    Adapter adapter2 = ((FragmentSearchBinding) fragment.getB()).rvSearchResult.getAdapter();
                     if (adapter2 != null) {
-                        adapter2.d();
+                        adapter2.notifyDataSetChanged();
                     }
                     // Aggregate results are cleared so that only the plain list is shown.
                     fragment.aggregateResults.clear();
-                    d0_2 adapter3 = ((FragmentSearchBinding) fragment.getB()).rvSearchAggregateResult.getAdapter();
+                    Adapter adapter3 = ((FragmentSearchBinding) fragment.getB()).rvSearchAggregateResult.getAdapter();
                     if (adapter3 != null) {
-                        adapter3.d();
+                        adapter3.notifyDataSetChanged();
                     }
                     fragment.showResult();
                     fragment.updateHint();
                 } else {
                     fragment.showEmptyState();
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,8 +13,8 @@ import com.norrenex.app.ui.search.SearchResultItemVO;
 import app.binding.HomeBookCardBinding;
 import app.image.ImageLoader;
 import app.ui.util.UiHelpers;
-import eh.j;
-import mh.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import ui.base.BaseBindingViewHolder;
 
 public final class SearchResultViewHolder extends BaseBindingViewHolder {
@@ -34,16 +34,16 @@ public final class SearchResultViewHolder extends BaseBindingViewHolder {
      * is interpreted as well, and flag 0 is the legacy mode.
      */
     public static Spanned toHighlightedText(String value) {
-        String t = q_2.o0(q_2.o0(value, "<em>", "<font color='#46A006'>"), "</em>", "</font>");
+        String t = StringsKt.replace(StringsKt.replace(value, "<em>", "<font color='#46A006'>", false), "</em>", "</font>", false);
         Spanned obj = Html.fromHtml(t, 0);
-        j.d(obj, "fromHtml(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "fromHtml(...)");
         return obj;
     }
 
     @Override
     public final void bind(Object data) {
         SearchResultItemVO data2 = (SearchResultItemVO) data;
-        j.e(data2, "data");
+        Intrinsics.checkNotNullParameter(data2, "data");
         // Animators from the previous item are cancelled first. Otherwise a recycled holder would
         // keep animating views for an item that is no longer processing.
         ObjectAnimator objectAnimator = this.pulseAnimator;
@@ -105,7 +105,7 @@ public final class SearchResultViewHolder extends BaseBindingViewHolder {
         String coverImg = data2.getCoverImg();
         // The cover card is hidden (8 = GONE) if the URL is null or the A0 check holds. Otherwise
         // it is shown (0) and the image is loaded.
-        if (coverImg == null || mh.i_2.A0(coverImg)) {
+        if (coverImg == null || kotlin.text.StringsKt.isBlank(coverImg)) {
             coverCard.setVisibility(8);
         } else {
             coverCard.setVisibility(0);

@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData;
 
 import app.account.ui.LoginViewModel;
 import app.api.UserApi;
-import app.core.Unit;
-import app.functions.Action0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.network.MathUtils;
 import app.reader.LiveDataObserverAdapter;
 
@@ -20,7 +20,7 @@ import com.norrenex.app.model.user.WxBindBody;
  * Dialog button actions. 0 sends WxBindBody(null, false) and passes the response to
  * AccountClickHandler action 4. 1 opens phone change, and any other value opens phone unbind.
  */
-public final class AccountActionHandler implements Action0 {
+public final class AccountActionHandler implements Function0 {
     public final int action;
     public final AccountSettingsFragment fragment;
 

@@ -9,10 +9,10 @@ import app.account.ui.InputPhoneFragment;
 import app.account.ui.LoginViewModel;
 import app.account.ui.UserSession;
 import app.base.ChangeWxBindAction;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dialog.DialogBuilder;
-import app.functions.OneArgFunction;
-import app.lang.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.net.Failure;
 import app.net.Result;
 import app.net.Success;
@@ -33,7 +33,7 @@ import com.norrenex.app.model.user.UserVOV2;
  * 0 and default expect a Result and the rest a View; any other argument type throws
  * ClassCastException.
  */
-public final class AccountClickHandler implements OneArgFunction {
+public final class AccountClickHandler implements Function1 {
     public final int action;
     public final AccountSettingsFragment fragment;
 

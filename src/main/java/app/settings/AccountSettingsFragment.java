@@ -17,21 +17,21 @@ import app.account.ui.UserSession;
 import app.base.AppContext;
 import app.base.BindingFragment;
 import app.binding.AccountSettingsBinding;
-import app.core.Lazy;
-import app.core.LazyMode;
-import app.graphics.Insets;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import androidx.core.graphics.Insets;
 import app.integration2.ActionDispatcher;
-import app.lang.Intrinsics;
-import app.lang.ReflectionFactory;
-import app.lazy.LazyFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 import app.reader.DefaultFactoryLookup;
 import app.reader.LiveDataObserverAdapter;
 import app.reader.OwnerViewModelLookup;
 import app.ui.util.UiHelpers;
-import app.view.walk.OnApplyWindowInsetsListener;
-import app.view.walk.ViewCompatHelper;
-import app.view.walk.WindowInsetsCompat;
-import app.viewbinding.ViewBinding;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.norrenex.app.NorrenexApplication;
 import com.norrenex.app.model.user.ThirdPartyVO;
@@ -53,9 +53,9 @@ public final class AccountSettingsFragment extends BindingFragment<AccountSettin
 
     public AccountSettingsFragment() {
         q0_2 owner = new q0_2(7, this);
-        Lazy ownerLazy = LazyFactory.lazy(LazyMode.NONE, new q0_2(8, owner));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new q0_2(8, owner));
         viewModel = UiHelpers.newViewModelFactory(this,
-                ReflectionFactory.getOrCreateKotlinClass(LoginViewModel.class),
+                Reflection.getOrCreateKotlinClass(LoginViewModel.class),
                 new OwnerViewModelLookup(ownerLazy, 4),
                 new OwnerViewModelLookup(ownerLazy, 5),
                 new DefaultFactoryLookup(this, 2, ownerLazy));
@@ -172,7 +172,7 @@ public final class AccountSettingsFragment extends BindingFragment<AccountSettin
         Intrinsics.checkNotNull(vb);
         // Pads the root from the window insets, so it must be set before the first insets
         // dispatch.
-        ViewCompatHelper.setOnApplyWindowInsetsListener(((AccountSettingsBinding) vb).root, this);
+        ViewCompat.setOnApplyWindowInsetsListener(((AccountSettingsBinding) vb).root, this);
 
         ViewBinding vb2 = this.binding;
         Intrinsics.checkNotNull(vb2);

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.NightModeSettingsBinding;
-import app.functions.TernaryFunction;
-import app.lang.FunctionReferenceBase;
-import app.lang.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.util.UiHelpers;
 
 import com.google.android.material.card.MaterialCardView;
 
 /* Inflates the night mode settings binding */
-public final class NightModeBindingInflater extends FunctionReferenceBase implements TernaryFunction {
+public final class NightModeBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance. Arity 3 matches invoke(inflater, parent, attach), and the name and
      * signature describe the referenced inflate method.

@@ -2,14 +2,14 @@ package app.settings;
 
 import android.view.View;
 
-import app.core.Unit;
-import app.functions.OneArgFunction;
-import app.lang.Intrinsics;
-import app.startup.NightModeController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.util.ResponseUtils;
 
 /* Click handlers of the night mode settings: follow system, night on, night off and back */
-public final class NightModeClickHandler implements OneArgFunction {
+public final class NightModeClickHandler implements Function1 {
     public final int action;
     public final AppearanceFragment fragment;
 
@@ -33,7 +33,7 @@ public final class NightModeClickHandler implements OneArgFunction {
                 int mode = 1;
                 // Flips follow-system. The preference is written before the refresh, so the views
                 // read the new value.
-                SettingsPrefs.prefs.putBoolean("nightModeFollowSystem", !followSystem);
+                SettingsPrefs.prefs.putBoolean2("nightModeFollowSystem", !followSystem);
                 this.fragment.refreshNightModeViews();
                 if (SettingsPrefs.isNightModeFollowSystem()) {
                     mode = -1;
@@ -41,42 +41,42 @@ public final class NightModeClickHandler implements OneArgFunction {
                     mode = 2;
                 }
                 // Applied last, after the stored preferences and views already agree.
-                NightModeController.apply(mode);
+                AppCompatDelegate.setDefaultNightMode(mode);
                 break;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(view, "it");
                 boolean followSystem = SettingsPrefs.isNightModeFollowSystem();
                 int mode = 1;
-                SettingsPrefs.prefs.putBoolean("nightModeFollowSystem", !followSystem);
+                SettingsPrefs.prefs.putBoolean2("nightModeFollowSystem", !followSystem);
                 this.fragment.refreshNightModeViews();
                 if (SettingsPrefs.isNightModeFollowSystem()) {
                     mode = -1;
                 } else if (SettingsPrefs.isNightMode()) {
                     mode = 2;
                 }
-                NightModeController.apply(mode);
+                AppCompatDelegate.setDefaultNightMode(mode);
                 break;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(view, "it");
                 int mode = 1;
                 // Only nightMode changes. While follow-system is on, the mode applied stays -1.
-                SettingsPrefs.prefs.putBoolean("nightMode", true);
+                SettingsPrefs.prefs.putBoolean2("nightMode", true);
                 this.fragment.refreshNightModeViews();
                 if (SettingsPrefs.isNightModeFollowSystem()) {
                     mode = -1;
                 } else if (SettingsPrefs.isNightMode()) {
                     mode = 2;
                 }
-                NightModeController.apply(mode);
+                AppCompatDelegate.setDefaultNightMode(mode);
                 break;
             }
             case 3:
                 Intrinsics.checkNotNullParameter(view, "it");
-                SettingsPrefs.prefs.putBoolean("nightMode", false);
+                SettingsPrefs.prefs.putBoolean2("nightMode", false);
                 this.fragment.refreshNightModeViews();
-                NightModeController.apply(SettingsPrefs.isNightModeFollowSystem() ? -1
+                AppCompatDelegate.setDefaultNightMode(SettingsPrefs.isNightModeFollowSystem() ? -1
                         : SettingsPrefs.isNightMode() ? 2 : 1);
                 break;
             default:

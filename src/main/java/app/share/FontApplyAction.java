@@ -3,15 +3,15 @@ package app.share;
 import com.norrenex.app.model.font_config.NlFont;
 import com.norrenex.app.model.share.ShareBean;
 
-import dh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ng.m_2;
+import kotlin.Unit;
 
 /**
  * Deferred render. The timestamp serves as the request id that is later compared with
  * latestRequestId.
  */
-public final class FontApplyAction implements a_2 {
+public final class FontApplyAction implements Function0 {
     public final ShareBean bean;
     public final NlFont font;
     public final ShareCardView owner;
@@ -26,9 +26,9 @@ public final class FontApplyAction implements a_2 {
         this.timestamp = timestamp;
     }
 
-    @Override // dh.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.owner.renderShareCard(this.font, this.text, this.bean, this.timestamp);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package app.share;
 import com.norrenex.app.model.font_config.NlFont;
 import com.norrenex.app.model.share.ShareBean;
 
-import dh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.util.ResponseUtils;
 
-import ng.m_2;
+import kotlin.Unit;
 
 /**
  * Font-ready callback. The render is reposted through postToView rather than done inside this
  * callback.
  */
-public final class FontSelectAction implements p_2 {
+public final class FontSelectAction implements Function2 {
     public final ShareBean bean;
     public final ShareCardView owner;
     public final long timestamp;
@@ -24,7 +24,7 @@ public final class FontSelectAction implements p_2 {
         this.timestamp = timestamp;
     }
 
-    @Override // dh.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg1, Object arg2) {
         // The arguments must be an NlFont and a String; anything else throws ClassCastException.
         NlFont font = (NlFont) arg1;
@@ -33,6 +33,6 @@ public final class FontSelectAction implements p_2 {
         ShareBean shareBean = this.bean;
         long timestamp = this.timestamp;
         ResponseUtils.postToView(shareCardView, new FontApplyAction(shareCardView, font, text, shareBean, timestamp));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

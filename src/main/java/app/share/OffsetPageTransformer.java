@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import j5.l_2;
+import androidx.viewpager2.widget.ViewPager2.PageTransformer;
 
 import java.util.WeakHashMap;
 
-import app.view.walk.p0_2;
+import androidx.core.view.ViewCompat;
 
 /**
 * 这里传入上下分别要显示的内容区域的大小
 */
-public final class OffsetPageTransformer implements l_2 {
+public final class OffsetPageTransformer implements PageTransformer {
     public final int padding, margin;
     public final ViewPager2 pager;
 
@@ -23,8 +23,8 @@ public final class OffsetPageTransformer implements l_2 {
         this.pager = viewPager2;
     }
 
-    @Override // j5.l_2
-    public final void a(View page, float position) {
+    @Override // androidx.viewpager2.widget.ViewPager2.PageTransformer
+    public final void transformPage(View page, float position) {
         int padding = this.padding;
         int margin = this.margin;
         // Each page is shifted back by 2*padding+margin per step. For example, padding 20 and
@@ -32,7 +32,6 @@ public final class OffsetPageTransformer implements l_2 {
         float offset = position * -((padding * 2) + margin);
         ViewPager2 viewPager2 = this.pager;
         if (viewPager2.getOrientation() == 0) {
-            WeakHashMap weakHashMap = p0_2.a;
             // Right-to-left layouts mirror horizontal page order, so the sign flips.
             boolean isRtl = viewPager2.getLayoutDirection() == 1;
             if (isRtl) {

@@ -22,16 +22,16 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ng.m_2;
+import kotlin.Unit;
 
 /**
  * Click handler for the share screen. The mode picks the action: 0 closes the activity, 1 saves
  * the current page's image to the gallery, 2 passes it to a background task, 3 and every other
  * value send it as a WeChat image share.
  */
-public final class ShareActionListener implements l_2 {
+public final class ShareActionListener implements Function1 {
     public final int mode;
     public final ShareFragment fragment;
 
@@ -40,9 +40,9 @@ public final class ShareActionListener implements l_2 {
         this.fragment = fragment;
     }
 
-    @Override // dh.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         ShareFragment shareFragment = this.fragment;
         switch (this.mode) {
             case 0:

@@ -2,7 +2,7 @@ package app.share;
 
 import android.view.View;
 
-import adapter.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.norrenex.app.model.font_config.NlFont;
 import com.norrenex.app.model.share.ShareBean;
@@ -16,7 +16,7 @@ import app.util.ResponseUtils;
 /**
  * latestRequestId identifies the only render request whose result may still be shown.
  */
-public final class ShareCardView extends BaseViewHolder {
+public final class ShareCardView extends ViewHolder {
     public ImageTextRowBinding binding;
     public long latestRequestId;
 

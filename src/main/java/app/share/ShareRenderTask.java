@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.drawable.DrawableKt;
-import androidx.fragment.app.a0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.norrenex.app.model.font_config.NlFont;
 import com.norrenex.app.model.share.ShareBean;
@@ -120,7 +120,7 @@ public final class ShareRenderTask implements Function0 {
                         paint.setColor(ColorUtils.setAlphaComponent(shareBean.getTemplateDetail().getTextColor(), MathKt.roundToInt(76.5f)));
                         canvas.drawRect(rectF, paint);
                         Drawable drawable = view.getResources().getDrawable(2131231492, null);
-                        Bitmap iconBitmap = e0.h_2.T(drawable, 7);
+                        Bitmap iconBitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
                         float iconOffset = ListUtils.dpToPx(view, 48);
                         canvas.drawBitmap(iconBitmap, iconOffset, iconOffset, new Paint(1));
                         float textLeft = ListUtils.dpToPx(view, 48);
@@ -145,7 +145,7 @@ public final class ShareRenderTask implements Function0 {
                         // is left-aligned and the date right-aligned to the same 48dp margin.
                         float footerY = bitmapHeight - footerMargin;
                         canvas.drawText(userName, footerMargin, footerY, footerPaint);
-                        String dateText = mh.q_2.o0(ImageLoader.formatDate(System.currentTimeMillis()), "周", "星期");
+                        String dateText = kotlin.text.StringsKt.replace(ImageLoader.formatDate(System.currentTimeMillis()), "周", "星期", false);
                         footerPaint.setTextAlign(Paint.Align.RIGHT);
                         canvas.drawText(dateText, widthF - footerMargin, footerY, footerPaint);
                         break;
@@ -466,7 +466,7 @@ public final class ShareRenderTask implements Function0 {
                     }
                     default:
                         // Any template not handled above throws, and no bitmap is posted.
-                        throw new a0_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 // The bitmap is handed to a kind-1 task posted to the view, so view changes happen
                 // on the UI thread.

@@ -7,15 +7,15 @@ import app.ui.ToastUtils;
 
 import com.norrenex.app.model.share.ShareBean;
 
-import dh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ng.m_2;
+import kotlin.Unit;
 
 /**
  * The constructor sets the mode. Mode 0 renders the card with the default font and no text. Mode 1
  * reports an error message for a request.
  */
-public final class ShareTaskAction implements a_2 {
+public final class ShareTaskAction implements Function0 {
     public final int mode;
     public final long timestamp;
     public final ShareCardView owner;
@@ -28,9 +28,9 @@ public final class ShareTaskAction implements a_2 {
         this.timestamp = timestamp;
     }
 
-    @Override // dh.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.payload;
         ShareCardView shareCardView = this.owner;
         switch (this.mode) {

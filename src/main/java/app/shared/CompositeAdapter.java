@@ -16,7 +16,7 @@ import c0.k1_2;
 
 import com.norrenex.app.base.medai.MediaSessionService;
 
-import net.talrarel.q0_2;
+import okhttp3.Response;
 
 import hj.u0_2;
 
@@ -528,9 +528,9 @@ public final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, P
             Object outcome;
             try {
                 fragment.startActivity(Intent.createChooser(intent, "\u5206\u4eab\u5230..."));
-                outcome = ng.m_2.a;
+                outcome = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
-                outcome = oi.d_2.o(th);
+                outcome = kotlin.ResultKt.createFailure(th);
             }
             Throwable failure = ng.h_2.a(outcome);
             if (failure != null) {
@@ -576,7 +576,7 @@ public final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, P
      * are reported and printed, never rethrown.
      */
     @Override // gi.f_2
-    public void p(gi.e_2 call, q0_2 response) {
+    public void p(gi.e_2 call, Response response) {
         final hj.g_2 callback = (hj.g_2) primary;
         final hj.x_2 job = (hj.x_2) secondary;
         hj.n0_2 result;

@@ -35,7 +35,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.view.walk.i1_2;
-import app.view.walk.l1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Shows a single space. space and spaceInfo survive recreation through ScopeRegistry, and the tag
@@ -99,7 +99,7 @@ public final class SpaceFragment extends BaseBindingFragment {
     }
 
     @Override
-    public final l1_2 onApplyWindowInsets(View view, l1_2 windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         i1_2 impl = windowInsetsCompat.a;

@@ -17,7 +17,7 @@ import com.norrenex.app.AnimatorDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.ListUtils;
+import app.annotation.list.ListUtils;
 
 /**
  * Starts the reveal once the preceding animation ends. Only onAnimationEnd does work. Android also

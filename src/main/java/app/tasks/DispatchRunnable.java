@@ -49,14 +49,13 @@ import cameraview.CallbackRegistry;
 import cameraview.SurfaceViewHelper;
 import cameraview.SurfaceViewImpl;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collect.ItemList;
 import collect.ItemSource;
 import collect.Items;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.norrenex.app.home.data.BrowseItemVO;
 import com.norrenex.app.ui.widget.NlWidget22RandomProvider;
@@ -256,7 +255,7 @@ public final class DispatchRunnable implements Runnable {
                         // Each of the three slots reads its item with getOrNull. A slot with no
                         // item is set to GONE, so a two-item list shows slots 0 and 1 and hides
                         // slot 2.
-                        BrowseItemVO vo0 = (BrowseItemVO) ListUtils.getOrNull(0, items);
+                        BrowseItemVO vo0 = (BrowseItemVO) CollectionsKt.getOrNull(0, items);
                         if (vo0 != null) {
                             PendingIntent pendingIntent = WidgetRenderer.buildClickIntent(context, vo0);
                             remoteViews42.setTextViewText(2131363239, vo0.getTitle());
@@ -266,7 +265,7 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             remoteViews42.setViewVisibility(2131362863, View.GONE);
                         }
-                        BrowseItemVO vo1 = (BrowseItemVO) ListUtils.getOrNull(1, items);
+                        BrowseItemVO vo1 = (BrowseItemVO) CollectionsKt.getOrNull(1, items);
                         if (vo1 != null) {
                             PendingIntent pendingIntent2 = WidgetRenderer.buildClickIntent(context, vo1);
                             remoteViews42.setTextViewText(2131363240, vo1.getTitle());
@@ -276,7 +275,7 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             remoteViews42.setViewVisibility(2131362864, View.GONE);
                         }
-                        BrowseItemVO vo2 = (BrowseItemVO) ListUtils.getOrNull(2, items);
+                        BrowseItemVO vo2 = (BrowseItemVO) CollectionsKt.getOrNull(2, items);
                         if (vo2 != null) {
                             PendingIntent pendingIntent3 = WidgetRenderer.buildClickIntent(context, vo2);
                             remoteViews42.setTextViewText(2131363241, vo2.getTitle());
@@ -750,7 +749,7 @@ public final class DispatchRunnable implements Runnable {
                         // The index is negative only after int overflow, which the counter guard
                         // reports.
                         if (i < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ImageView imageView = (ImageView) next;
@@ -777,7 +776,7 @@ public final class DispatchRunnable implements Runnable {
                     Object next = it.next();
                     int nextIndex = i + 1;
                     if (i < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     View view = (ImageView) next;
@@ -796,7 +795,7 @@ public final class DispatchRunnable implements Runnable {
                         resetIt.next();
                         int nextIndex = j + 1;
                         if (j < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Object element = imageViews.get(j);

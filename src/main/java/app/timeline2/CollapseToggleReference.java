@@ -2,16 +2,16 @@ package app.timeline2;
 
 import java.util.AbstractCollection;
 
-import functions.ThemeFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import reference.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * 折叠/展开切换的函数引用，接收者为 TimelineFragment。
  * 只处理可折叠的 rootId，处理后刷新列表。
  */
-public final class CollapseToggleReference extends FunctionReferenceBase implements ThemeFunction {
+public final class CollapseToggleReference extends FunctionReferenceImpl implements Function2 {
     /**
      * receiver must be a TimelineFragment. A rootId outside collapsibleRootIds is ignored, with no
      * rebuild or notification.

@@ -1,5 +1,6 @@
 package app.timeline2;
 
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * date for the confirm action.
  */
 public final class DateClickAction
-implements dh.l_2 {
+implements Function1 {
     public final int mode;
     public final CalendarFragment host;
     public final LocalDate date;

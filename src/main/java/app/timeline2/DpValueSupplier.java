@@ -1,5 +1,6 @@
 package app.timeline2;
 
+import kotlin.jvm.functions.Function0;
 import app.callbacks.DimenUtils;
 import app.nav.BaseBindingFragment;
 
@@ -8,7 +9,7 @@ import app.nav.BaseBindingFragment;
  * return Float, and modes 0 to 4 return Integer, so callers must cast to the matching type.
  */
 public final class DpValueSupplier
-implements dh.a_2 {
+implements Function0 {
     public final int mode;
     public final CalendarFragment host;
 

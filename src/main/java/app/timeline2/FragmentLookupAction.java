@@ -1,5 +1,6 @@
 package app.timeline2;
 
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * position. Other modes refresh the timeline page at position.
  */
 public final class FragmentLookupAction
-implements dh.a_2 {
+implements Function0 {
     public final int mode;
     public final CalendarFragment host;
     public final int position;

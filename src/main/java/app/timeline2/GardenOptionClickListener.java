@@ -2,7 +2,7 @@ package app.timeline2;
 
 import android.view.View;
 
-import app.lazy.LazyFactory;
+import base.LazyFactory;
 
 /**
  * In mode 0 the item must be an ExpandAction, and in any other mode a CollapseAction. A mismatched

@@ -1,5 +1,6 @@
 package app.timeline2;
 
+import kotlin.Pair;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -114,7 +115,7 @@ implements View.OnTouchListener {
                 calendarFragment.selectedView = cellView;
                 // The tooltip anchors at the dot's center, or at the cell's center when that is
                 // null.
-                ng.f_2 center = calendarFragment.getViewCenter(dotView);
+                Pair center = calendarFragment.getViewCenter(dotView);
                 calendarFragment.showTooltip(date, center == null ? calendarFragment.getViewCenter(cellView) : center, false);
                 calendarFragment.dayIconsReady = true;
                 View tooltip = calendarFragment.tooltipView;

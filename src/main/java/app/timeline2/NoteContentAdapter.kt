@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET
 import androidx.constraintlayout.widget.Guideline
-import androidx.fragment.app.c1_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
@@ -71,7 +71,7 @@ class NoteContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
 
-    constructor(data: ArrayList<Any>, callback: c1_2, listener: NoteListFragment2) : super() {
+    constructor(data: ArrayList<Any>, callback: FragmentManager, listener: NoteListFragment2) : super() {
         kind = 1
         this.data = data
         this.callback = callback
@@ -190,7 +190,7 @@ class NoteContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     R.layout.write_note_text_button -> {
-                        val observer = callback as c1_2
+                        val observer = callback as FragmentManager
                         return ItemViewHolder(layoutView, observer)
                     }
 

@@ -1,5 +1,7 @@
 package app.timeline2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * outside 0 to 7 confirms the pending date. Every branch returns Unit.
  */
 public final class TimelineClickAction
-implements dh.l_2 {
+implements Function1 {
     public final int mode;
     public final CalendarFragment host;
 
@@ -78,7 +80,7 @@ implements dh.l_2 {
                 dialog.spaces = new ArrayList<>(spaceInfos);
                 dialog.selectedSpaceId = null;
                 dialog.quickSwitchMode = true;
-                dialog.show(homeActivity.getSupportFragmentManager(), eh.q_2.a(SpaceSwitchDialog.class).c());
+                dialog.show(homeActivity.getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(SpaceSwitchDialog.class).getSimpleName());
                 break;
             }
             case 2: {

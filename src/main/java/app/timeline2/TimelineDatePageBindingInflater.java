@@ -10,15 +10,15 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.CardItemBinding;
 import databinding.FragmentTimelineDatePageBinding;
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import reference.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Three-argument function reference for FragmentTimelineDatePageBinding.inflate. The signature
  * string must match that method, including the boolean attach flag.
  */
-public final class TimelineDatePageBindingInflater extends FunctionReferenceBase implements TernaryFunction {
+public final class TimelineDatePageBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final TimelineDatePageBindingInflater INSTANCE = new TimelineDatePageBindingInflater(
             3,
             FragmentTimelineDatePageBinding.class,

@@ -1,5 +1,8 @@
 package app.timeline2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
  * inflater, parent and attach flag that a() takes.
  */
 public final class TimelineDayBindingInflater
-extends eh.i_2
-implements dh.q_2 {
+extends FunctionReferenceImpl
+implements Function3 {
     /**
      * One shared instance. It keeps no state between calls.
      */
@@ -56,74 +59,74 @@ implements dh.q_2 {
         // view. Each cast also requires the expected view class. A view of another class throws
         // ClassCastException, not the NullPointerException below.
         int id = 2131362320;
-        FrameLayout bottomSheetContainer = (FrameLayout) e0.h_2.o(rootView, 2131362320);
+        FrameLayout bottomSheetContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362320);
         if (bottomSheetContainer != null) {
             id = 2131362321;
-            FrameLayout bottomSheetPeekContainer = (FrameLayout) e0.h_2.o(rootView, 2131362321);
+            FrameLayout bottomSheetPeekContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362321);
             if (bottomSheetPeekContainer != null) {
                 id = 2131362356;
-                GridLayout dayGrid = (GridLayout) e0.h_2.o(rootView, 2131362356);
+                GridLayout dayGrid = (GridLayout) ViewBindings.findChildViewById(rootView, 2131362356);
                 if (dayGrid != null) {
                     id = 2131362551;
-                    ImageView back = (ImageView) e0.h_2.o(rootView, 2131362551);
+                    ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, 2131362551);
                     if (back != null) {
                         id = 2131362552;
-                        ImageView forward = (ImageView) e0.h_2.o(rootView, 2131362552);
+                        ImageView forward = (ImageView) ViewBindings.findChildViewById(rootView, 2131362552);
                         if (forward != null) {
                             id = 2131362561;
-                            ImageView gridExpander = (ImageView) e0.h_2.o(rootView, 2131362561);
+                            ImageView gridExpander = (ImageView) ViewBindings.findChildViewById(rootView, 2131362561);
                             if (gridExpander != null) {
                                 id = 2131362562;
-                                ImageView gridPager = (ImageView) e0.h_2.o(rootView, 2131362562);
+                                ImageView gridPager = (ImageView) ViewBindings.findChildViewById(rootView, 2131362562);
                                 if (gridPager != null) {
                                     id = 2131362581;
-                                    View includeActionBar = e0.h_2.o(rootView, 2131362581);
+                                    View includeActionBar = ViewBindings.findChildViewById(rootView, 2131362581);
                                     if (includeActionBar != null) {
                                         // The included action bar is bound from the include's root
                                         // view.
                                         ActionBarBinding actionBarBinding = ActionBarBinding.bind(includeActionBar);
                                         id = 2131362658;
-                                        FrameLayout monthHeader = (FrameLayout) e0.h_2.o(rootView, 2131362658);
+                                        FrameLayout monthHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362658);
                                         if (monthHeader != null) {
                                             id = 2131362659;
                                             // This view and the one checked further down must
                                             // exist, but neither is kept in the binding.
-                                            if ((LinearLayout) e0.h_2.o(rootView, 2131362659) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362659) != null) {
                                                 id = 2131362662;
-                                                MaterialCardView monthHeaderReplacement = (MaterialCardView) e0.h_2.o(rootView, 2131362662);
+                                                MaterialCardView monthHeaderReplacement = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131362662);
                                                 if (monthHeaderReplacement != null) {
                                                     id = 2131362663;
-                                                    LinearLayout monthHeaderReplacementLeft = (LinearLayout) e0.h_2.o(rootView, 2131362663);
+                                                    LinearLayout monthHeaderReplacementLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362663);
                                                     if (monthHeaderReplacementLeft != null) {
                                                         id = 2131362664;
-                                                        LinearLayout monthHeaderReplacementRight = (LinearLayout) e0.h_2.o(rootView, 2131362664);
+                                                        LinearLayout monthHeaderReplacementRight = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362664);
                                                         if (monthHeaderReplacementRight != null) {
                                                             id = 2131362665;
-                                                            if ((LinearLayout) e0.h_2.o(rootView, 2131362665) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362665) != null) {
                                                                 id = 2131363118;
-                                                                TextView monthHeaderTitleMonth = (TextView) e0.h_2.o(rootView, 2131363118);
+                                                                TextView monthHeaderTitleMonth = (TextView) ViewBindings.findChildViewById(rootView, 2131363118);
                                                                 if (monthHeaderTitleMonth != null) {
                                                                     id = 2131363234;
-                                                                    TextView monthHeaderTitleYear = (TextView) e0.h_2.o(rootView,
+                                                                    TextView monthHeaderTitleYear = (TextView) ViewBindings.findChildViewById(rootView,
                                                                             2131363234);
                                                                     if (monthHeaderTitleYear != null) {
                                                                         id = 2131363235;
-                                                                        TextView monthHeaderWeekLabelStart = (TextView) e0.h_2.o(rootView,
+                                                                        TextView monthHeaderWeekLabelStart = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                 2131363235);
                                                                         if (monthHeaderWeekLabelStart != null) {
                                                                             id = 2131363255;
-                                                                            TextView selectedDayLabel = (TextView) e0.h_2.o(rootView,
+                                                                            TextView selectedDayLabel = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                     2131363255);
                                                                             if (selectedDayLabel != null) {
                                                                                 id = 2131363256;
-                                                                                TextView selectedDateLabel = (TextView) e0.h_2.o(rootView,
+                                                                                TextView selectedDateLabel = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                         2131363256);
                                                                                 if (selectedDateLabel != null) {
                                                                                     id = 2131363288;
-                                                                                    View sheetDragHandle = e0.h_2.o(rootView, 2131363288);
+                                                                                    View sheetDragHandle = ViewBindings.findChildViewById(rootView, 2131363288);
                                                                                     if (sheetDragHandle != null) {
                                                                                         id = 2131363307;
-                                                                                        ViewPager2 timelinePager = (ViewPager2) e0.h_2.o(rootView,
+                                                                                        ViewPager2 timelinePager = (ViewPager2) ViewBindings.findChildViewById(rootView,
                                                                                                 2131363307);
                                                                                         if (timelinePager != null) {
                                                                                             // The root is cast to ConstraintLayout. A layout

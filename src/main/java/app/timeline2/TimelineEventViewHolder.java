@@ -1,5 +1,8 @@
 package app.timeline2;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,10 +29,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TimelineEventViewHolder extends RecyclerView.ViewHolder {
     public final TimelineEventBinding binding;
-    public final dh.p_2 onCollapseButtonClick;
+    public final Function2 onCollapseButtonClick;
     public final Function1 onEventClick;
 
-    public TimelineEventViewHolder(TimelineEventBinding timelineEventBinding, Function1 oneArgFunction, dh.p_2 themeFunction) {
+    public TimelineEventViewHolder(TimelineEventBinding timelineEventBinding, Function1 oneArgFunction, Function2 themeFunction) {
         super(timelineEventBinding.root);
         Intrinsics.checkNotNullParameter(oneArgFunction, "onEventClick");
         Intrinsics.checkNotNullParameter(themeFunction, "onCollapseButtonClick");
@@ -47,8 +50,8 @@ public final class TimelineEventViewHolder extends RecyclerView.ViewHolder {
         View linearLayout = timelineEventBinding.llEventImages;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llEventImages");
         linearLayout.setVisibility(8);
-        Iterable<MaterialCardView> iterableAsList = og.i_2.X(timelineEventBinding.cvEventImage1, timelineEventBinding.cvEventImage2, timelineEventBinding.cvEventImage3, timelineEventBinding.cvEventImage4);
-        Iterable<ImageView> iterableAsList2 = og.i_2.X(timelineEventBinding.ivEventImage1, timelineEventBinding.ivEventImage2, timelineEventBinding.ivEventImage3, timelineEventBinding.ivEventImage4);
+        Iterable<MaterialCardView> iterableAsList = CollectionsKt.listOf(timelineEventBinding.cvEventImage1, timelineEventBinding.cvEventImage2, timelineEventBinding.cvEventImage3, timelineEventBinding.cvEventImage4);
+        Iterable<ImageView> iterableAsList2 = CollectionsKt.listOf(timelineEventBinding.ivEventImage1, timelineEventBinding.ivEventImage2, timelineEventBinding.ivEventImage3, timelineEventBinding.ivEventImage4);
         for (MaterialCardView materialCardView : iterableAsList) {
             Intrinsics.checkNotNull(materialCardView);
             materialCardView.setVisibility(8);
@@ -80,34 +83,34 @@ public final class TimelineEventViewHolder extends RecyclerView.ViewHolder {
         TimelineEventBinding timelineEventBinding = this.binding;
         // Clearing first means any slots not filled below stay hidden.
         clearEventImages();
-        ArrayList<String> trimmed = new ArrayList<>(og.j.b0(list, 10));
+        ArrayList<String> trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<String> iterator = list.iterator();
         while (iterator.hasNext()) {
-            trimmed.add(mh.i_2.R0(iterator.next()).toString());
+            trimmed.add(StringsKt.trim(iterator.next()).toString());
         }
         ArrayList<String> nonBlank = new ArrayList<>();
         int count = trimmed.size();
         for (int index = 0; index < count; index++) {
             String item = trimmed.get(index);
-            if (!mh.i_2.A0(item)) {
+            if (!StringsKt.isBlank(item)) {
                 nonBlank.add(item);
             }
         }
         // at most four images are shown
-        List listTake = og.h_2.z0(4, og.h_2.j0(nonBlank));
+        List listTake = CollectionsKt.take(CollectionsKt.distinct(nonBlank), 4);
         // With no usable entry, the image row stays hidden.
         if (listTake.isEmpty()) {
             return;
         }
         timelineEventBinding.llEventImages.setVisibility(0);
-        List<MaterialCardView> iterableAsList = og.i_2.X(timelineEventBinding.cvEventImage1, timelineEventBinding.cvEventImage2, timelineEventBinding.cvEventImage3, timelineEventBinding.cvEventImage4);
-        List<ImageView> iterableAsList2 = og.i_2.X(timelineEventBinding.ivEventImage1, timelineEventBinding.ivEventImage2, timelineEventBinding.ivEventImage3, timelineEventBinding.ivEventImage4);
+        List<MaterialCardView> iterableAsList = CollectionsKt.listOf(timelineEventBinding.cvEventImage1, timelineEventBinding.cvEventImage2, timelineEventBinding.cvEventImage3, timelineEventBinding.cvEventImage4);
+        List<ImageView> iterableAsList2 = CollectionsKt.listOf(timelineEventBinding.ivEventImage1, timelineEventBinding.ivEventImage2, timelineEventBinding.ivEventImage3, timelineEventBinding.ivEventImage4);
         int i = 0;
         // Entry i goes to card and image slot i, so listTake must hold at most four items.
         for (Object obj : listTake) {
             int i2 = i + 1;
             if (i < 0) {
-                og.i_2.a0();
+                CollectionsKt.throwIndexOverflow();
             }
             String str = (String) obj;
             MaterialCardView materialCardView = iterableAsList.get(i);

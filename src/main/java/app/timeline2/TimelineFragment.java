@@ -27,10 +27,9 @@ import app.timeline.TimelineEventTypes;
 import app.transition.MultiPurposeHandler;
 import app.util.ResponseUtils;
 
-import collections.CollectionUtils;
-import collections.EmptyLists;
-import collections.ListUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 import com.norrenex.app.HomeActivity;
 import com.norrenex.app.HomeHelper;
@@ -44,26 +43,25 @@ import com.norrenex.app.model.timeline.TimelineEventType;
 import com.norrenex.app.model.timeline.TimelineObjectPayload;
 import com.norrenex.app.model.timeline.TimelinePayloadParser;
 
-import core.KeyValuePair;
-import core.LazyValue;
-import core.ResultUtils;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import geometry.InsetsBox;
-import insets.WindowInsetsSnapshot;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
-import jsonreader.JsonTreeReader;
-import jsontree.JsonArrayNode;
-import jsontree.JsonNode;
-import jsontree.JsonNullNode;
-import jsontree.JsonObjectNode;
-import jsontree.JsonPrimitiveNode;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import lists.SingletonLists;
-import sequences.SequenceOps;
-import strings.StringConcat;
+import kotlin.sequences.SequencesKt;
 import support.ContentUtils;
-import text.StringCompareUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -91,8 +89,8 @@ public final class TimelineFragment extends BaseBindingFragment {
     public final LinkedHashSet collapsedIds;
     public final HashMap titleById;
     public final NoteContentAdapter adapter;
-    public final LazyValue lazyLineLimit;
-    public final LazyValue lazyBottomPadding;
+    public final Lazy lazyLineLimit;
+    public final Lazy lazyBottomPadding;
     public final Set richTextTypes;
     public final Set highlightTypes;
 
@@ -104,8 +102,8 @@ public final class TimelineFragment extends BaseBindingFragment {
         this.collapsedIds = new LinkedHashSet();
         this.titleById = new HashMap();
         this.adapter = new NoteContentAdapter(this.displayItems, new EmptyTransitionCallback(2, this, TimelineFragment.class, "onTimelineCollapseButtonClick", "onTimelineCollapseButtonClick(Ljava/lang/String;Z)V", 0, 0), new ItemActionHandler(1, this, TimelineFragment.class, "onTimelineEventClick", "onTimelineEventClick(Lcom/norrenex/app/ui/timeline/TimelineEventUi;)V", 0, 0, 3));
-        this.lazyLineLimit = new LazyValue(new AppServiceProvider(20));
-        this.lazyBottomPadding = new LazyValue(new TaskRunner(10, this));
+        this.lazyLineLimit = LazyKt.lazy(new AppServiceProvider(20));
+        this.lazyBottomPadding = LazyKt.lazy(new TaskRunner(10, this));
         Set<String> richTextTypes = new LinkedHashSet<>();
         richTextTypes.add("RICH_TEXT");
         richTextTypes.add("ANNOTATION");
@@ -123,31 +121,31 @@ public final class TimelineFragment extends BaseBindingFragment {
      * line. Arrays and the object's other members are recursed; nulls and bare primitives add
      * nothing. For example, {"text":"a","kids":[{"text":" b "}]} gives "a\nb".
      */
-    public static void collectText(JsonNode node, StringBuilder builder) {
+    public static void collectText(JsonElement node, StringBuilder builder) {
         String text = null;
-        if (node == null || (node instanceof JsonNullNode)) {
+        if (node == null || (node instanceof JsonNull)) {
             return;
         }
-        if (node instanceof JsonArrayNode) {
-            for (Object o : node.asArray().elements) {
-                collectText((JsonNode) o, builder);
+        if (node instanceof JsonArray) {
+            for (Object o : node.getAsJsonArray()) {
+                collectText((JsonElement) o, builder);
             }
             return;
         }
-        if (node instanceof JsonObjectNode) {
-            JsonObjectNode o = node.asObject();
-            JsonNode node2 = o.get("text");
+        if (node instanceof JsonObject) {
+            JsonObject o = node.getAsJsonObject();
+            JsonElement node2 = o.get("text");
             if (node2 != null) {
-                if (!(node2 instanceof JsonPrimitiveNode)) {
+                if (!(node2 instanceof JsonPrimitive)) {
                     node2 = null;
                 }
                 if (node2 != null) {
-                    text = node2.asText();
+                    text = node2.getAsString();
                 }
             }
 
             String str = text != null ? text : "";
-            if (!StringUtils.isBlank(str)) {
+            if (!StringsKt.isBlank(str)) {
                 if (builder.length() > 0) {
                     if (builder.length() == 0) {
                         throw new NoSuchElementException("Char sequence is empty.");
@@ -155,18 +153,18 @@ public final class TimelineFragment extends BaseBindingFragment {
 
                     // A newline is added only when the builder does not already end with one, so a
                     // fragment ending in '\n' does not produce a blank line from this step.
-                    if (builder.charAt(StringUtils.lastIndex(builder)) != '\n') {
+                    if (builder.charAt(StringsKt.getLastIndex(builder)) != '\n') {
                         builder.append('\n');
                     }
                 }
 
-                builder.append(StringUtils.trim(str).toString());
+                builder.append(StringsKt.trim(str).toString());
             }
 
-            for (Object e : o.members.entrySet()) {
+            for (Object e : o.entrySet()) {
                 Map.Entry entry = (Map.Entry) e;
                 String k = (String) entry.getKey();
-                JsonNode v = (JsonNode) entry.getValue();
+                JsonElement v = (JsonElement) entry.getValue();
                 // "text" was consumed above and is skipped here; every other member, including
                 // nested objects, is visited in the map's iteration order.
                 if (!"text".equals(k)) {
@@ -178,9 +176,9 @@ public final class TimelineFragment extends BaseBindingFragment {
     }
 
     public static boolean isHttpUrl(String value) {
-        Object text = StringUtils.trim(value).toString();
-        if (!StringUtils.isBlank((CharSequence) text) && !((String) text).equalsIgnoreCase("null") && !((String) text).equalsIgnoreCase("undefined")) {
-            return StringCompareUtils.startsWith((String) text, "http://", false) || StringCompareUtils.startsWith((String) text, "https://", false);
+        Object text = StringsKt.trim(value).toString();
+        if (!StringsKt.isBlank((CharSequence) text) && !((String) text).equalsIgnoreCase("null") && !((String) text).equalsIgnoreCase("undefined")) {
+            return StringsKt.startsWith((String) text, "http://", false) || StringCompareUtils.startsWith((String) text, "https://", false);
         } else {
             return false;
         }
@@ -188,32 +186,32 @@ public final class TimelineFragment extends BaseBindingFragment {
 
     // Turns rich text JSON into plain text; anything else is returned trimmed.
     public static String toPlainText(String value) {
-        String trimmed = StringUtils.trim(value).toString();
+        String trimmed = StringsKt.trim(value).toString();
         Object original = trimmed;
-        if (StringUtils.isBlank(trimmed)) {
+        if (StringsKt.isBlank(trimmed)) {
             return "";
         }
         // Only input starting with '{' or '[' is parsed as JSON; any other text is returned
         // trimmed.
-        if (!StringCompareUtils.startsWith(trimmed, "{", false) && !StringCompareUtils.startsWith(trimmed, "[", false)) {
+        if (!StringsKt.startsWith(trimmed, "{", false) && !StringsKt.startsWith(trimmed, "[", false)) {
             return trimmed;
         }
         Object result;
         try {
             StringBuilder builder = new StringBuilder();
-            collectText(JsonTreeReader.parse(trimmed), builder);
+            collectText(JsonParser.parseString(trimmed), builder);
             String collected = builder.toString();
             // Three or more newlines in a row collapse to a single blank line: "a\n\n\n\nb"
             // becomes "a\n\nb".
             Pattern pattern = Pattern.compile("[\\n]{3,}");
             String collapsed = pattern.matcher(collected).replaceAll("\n\n");
-            result = StringUtils.trim(collapsed).toString();
+            result = StringsKt.trim(collapsed).toString();
         } catch (Throwable e) {
-            result = ContentUtils.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         // On any parse failure the trimmed input is returned instead, so this method does not
         // throw for malformed JSON.
-        return (String) (ResultUtils.exceptionOrNull(result) == null ? result : original);
+        return (String) (!(result instanceof Result.Failure) ? result : original);
     }
 
     @Override
@@ -256,14 +254,14 @@ public final class TimelineFragment extends BaseBindingFragment {
                 String richTextContent = note.getRichTextContent();
                 // toPlainText returns "" for blank input, so the blank check turns an empty
                 // conversion into a miss and lets the next source be tried.
-                if (richTextContent == null || (noteText = toPlainText(richTextContent)) == null || StringUtils.isBlank(noteText)) {
+                if (richTextContent == null || (noteText = toPlainText(richTextContent)) == null || StringsKt.isBlank(noteText)) {
                     noteText = null;
                 }
                 if (noteText != null) {
                     break resolveNoteText;
                 }
                 noteText = note.getCardText();
-                if (noteText == null || StringUtils.isBlank(noteText)) {
+                if (noteText == null || StringsKt.isBlank(noteText)) {
                     noteText = null;
                 }
                 if (noteText != null) {
@@ -271,7 +269,7 @@ public final class TimelineFragment extends BaseBindingFragment {
                 }
             }
             String richTextContent = vo.getRichTextContent();
-            if (richTextContent == null || (noteText = toPlainText(richTextContent)) == null || StringUtils.isBlank(noteText)) {
+            if (richTextContent == null || (noteText = toPlainText(richTextContent)) == null || StringsKt.isBlank(noteText)) {
                 noteText = null;
             }
             if (noteText == null) {
@@ -288,7 +286,7 @@ public final class TimelineFragment extends BaseBindingFragment {
                 } else {
                     objectRichText = null;
                 }
-                if (objectRichText == null || (noteText = toPlainText(objectRichText)) == null || StringUtils.isBlank(noteText)) {
+                if (objectRichText == null || (noteText = toPlainText(objectRichText)) == null || StringsKt.isBlank(noteText)) {
                     noteText = null;
                 }
                 if (noteText == null) {
@@ -362,8 +360,8 @@ public final class TimelineFragment extends BaseBindingFragment {
                                                     texts.add(textStr);
                                                 }
                                             }
-                                            paragraphText = StringUtils.trim(ListUtils.joinToString(texts, "", null, null, null, 62)).toString();
-                                            if (StringUtils.isBlank(paragraphText)) {
+                                            paragraphText = StringsKt.trim(CollectionsKt.joinToString(texts, "", "", "", -1, "...", null)).toString();
+                                            if (StringsKt.isBlank(paragraphText)) {
                                                 paragraphText = null;
                                             }
                                         } else {
@@ -382,14 +380,14 @@ public final class TimelineFragment extends BaseBindingFragment {
                                 paragraphs.add(paragraphText);
                             }
                         }
-                        noteText = StringUtils.trim(ListUtils.joinToString(paragraphs, "\n", null, null, null, 62)).toString();
-                        if (StringUtils.isBlank(noteText)) {
+                        noteText = StringsKt.trim(CollectionsKt.joinToString(paragraphs, "\n", "", "", -1, "...", null)).toString();
+                        if (StringsKt.isBlank(noteText)) {
                             noteText = null;
                         }
                     } else {
                         noteText = null;
                     }
-                    if (noteText == null || StringUtils.isBlank(noteText)) {
+                    if (noteText == null || StringsKt.isBlank(noteText)) {
                         noteText = null;
                     }
                 }
@@ -548,7 +546,7 @@ public final class TimelineFragment extends BaseBindingFragment {
                     } else {
                         Map<String, Object> objectData = vo.getObjectData();
                         if (objectData != null) {
-                            Iterator iterator = CollectionUtils.listOf(new String[]{"coverImg", "cover", "coverUrl", "coverImage"})
+                            Iterator iterator = CollectionsKt.listOf(new String[]{"coverImg", "cover", "coverUrl", "coverImage"})
                                     .iterator();
                             // The loop ends at the first valid candidate, or leaves through
                             // noCover when the keys run out, which sets coverUrl to null.
@@ -577,7 +575,7 @@ public final class TimelineFragment extends BaseBindingFragment {
         // Stays the shared empty list unless the type needs images. A note payload's http URLs win
         // when there are any and are kept as given. Otherwise, http "url" values of "image" blocks
         // in cardContent are used, with duplicates removed and order kept.
-        List imageUrls = EmptyLists.INSTANCE;
+        List imageUrls = EmptyList.INSTANCE;
         resolveImages:
         {
             if (needImage) {
@@ -650,7 +648,7 @@ public final class TimelineFragment extends BaseBindingFragment {
                                 urls.add(url);
                             }
                         }
-                        list = ListUtils.distinct(urls);
+                        list = CollectionsKt.distinct(urls);
                     }
                     if (!list.isEmpty()) {
                         imageUrls = list;
@@ -667,14 +665,14 @@ public final class TimelineFragment extends BaseBindingFragment {
         // other's titleById entry.
         String id = vo.getId();
         if (id != null) {
-            if (StringUtils.isBlank(id)) {
+            if (StringsKt.isBlank(id)) {
                 id = null;
             }
             if (id == null) {
-                id = StringConcat.concat("timeline-path:", path);
+                id = "timeline-path:".concat(path);
             }
         } else {
-            id = StringConcat.concat("timeline-path:", path);
+            id = "timeline-path:".concat(path);
         }
         // Children are passed this rootId, so every row in a tree maps to the same top-level id in
         // titleById, which is what rebuildRows uses to hide a collapsed tree.
@@ -716,7 +714,7 @@ public final class TimelineFragment extends BaseBindingFragment {
                 // The counter starts at 0 and rises by one, so it can only go negative by wrapping
                 // past Integer.MAX_VALUE, which throws here.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 addTimelineEvent((TimeLineEventVO) child, depth + 1, path + "." + index, rootId, childParentNoteId);
@@ -733,7 +731,7 @@ public final class TimelineFragment extends BaseBindingFragment {
     public final void publishSummary(int count, String date) {
         String sourceDate;
         if (date != null) {
-            String nonBlankDate = !StringUtils.isBlank(date) ? date : null;
+            String nonBlankDate = !StringsKt.isBlank(date) ? date : null;
             sourceDate = nonBlankDate;
             if (nonBlankDate == null) {
                 sourceDate = resolveDate();
@@ -769,8 +767,8 @@ public final class TimelineFragment extends BaseBindingFragment {
      * than added to the current padding, so repeated insets do not accumulate.
      */
     @Override
-    public final WindowInsetsSnapshot onApplyWindowInsets(View view, WindowInsetsSnapshot insets) {
-        InsetsBox bars = insets.impl.getInsets(7);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(7);
         ((FragmentTimelineBinding) getB()).rvTimeline
                 .setPadding(((FragmentTimelineBinding) getB()).rvTimeline.getPaddingLeft(),
                         ((FragmentTimelineBinding) getB()).rvTimeline.getPaddingTop(),
@@ -838,17 +836,17 @@ public final class TimelineFragment extends BaseBindingFragment {
                         } else {
                             name = null;
                         }
-                        KeyValuePair pair;
+                        Pair pair;
                         if (name == null) {
                             pair = null;
                         } else {
-                            pair = new KeyValuePair(name, value);
+                            pair = new Pair(name, value);
                         }
                         if (pair != null) {
                             pairs.add(pair);
                         }
                     }
-                    voice = MapUtils.toMap(pairs);
+                    voice = MapsKt.toMap(pairs);
                 }
                 String url = ValueParser.firstNonBlank(
                         ValueParser.toNonBlankString(clickData.get("url")),
@@ -869,19 +867,19 @@ public final class TimelineFragment extends BaseBindingFragment {
                         ValueParser.toDouble(clickData.get("startSeconds")),
                         ValueParser.toDouble(clickData.get("audioSeconds"))});
                 audio = new TimelineAudioDetail(url, encoding, voiceType, voiceName, duration, seconds);
-                if (url == null || StringUtils.isBlank(url)) {
+                if (url == null || StringsKt.isBlank(url)) {
                     audio = null;
                 }
             } else {
                 audio = null;
             }
 
-            List fallback = EmptyLists.INSTANCE;
+            List fallback = EmptyList.INSTANCE;
             List audioItems;
             if (audio != null) {
                 String url = audio.url;
                 if (url != null) {
-                    if (StringUtils.isBlank(url)) {
+                    if (StringsKt.isBlank(url)) {
                         url = null;
                     }
                     if (url != null) {
@@ -896,7 +894,7 @@ public final class TimelineFragment extends BaseBindingFragment {
                             voiceItem = null;
                         }
                         Long duration = audio.duration;
-                        audioItems = SingletonLists.of(new AudioItem(url, encoding, voiceItem, duration));
+                        audioItems = CollectionsKt.listOf(new AudioItem(url, encoding, voiceItem, duration));
                     } else {
                         audioItems = null;
                     }
@@ -919,7 +917,7 @@ public final class TimelineFragment extends BaseBindingFragment {
                 } else {
                     cardContent = null;
                 }
-                audioItems = SequenceOps.toList(SequenceOps.mapNotNull(SequenceOps.filter(ListUtils.asSequence(cardContent != null ? cardContent : fallback), new ActionDispatcher(20)),
+                audioItems = SequencesKt.toList(SequencesKt.mapNotNull(SequencesKt.filter(CollectionsKt.asSequence(cardContent != null ? cardContent : fallback), new ActionDispatcher(20)),
                         new ActionDispatcher(21)));
             }
 
@@ -928,7 +926,7 @@ public final class TimelineFragment extends BaseBindingFragment {
                 // voiceType from the clickData detail wins; otherwise it comes from the first
                 // audio item's voice, and stays null if there is none.
                 if (audio == null || (voiceType = audio.voiceType) == null) {
-                    AudioItem firstItem = (AudioItem) ListUtils.firstOrNull(audioItems);
+                    AudioItem firstItem = (AudioItem) CollectionsKt.firstOrNull(audioItems);
                     if (firstItem != null) {
                         VoiceItem voice = firstItem.getVoice();
                         if (voice != null) {
@@ -941,7 +939,7 @@ public final class TimelineFragment extends BaseBindingFragment {
                     }
                 }
                 // Podcast voices (type 0) are played under a prefixed media id.
-                String mediaId = voiceType != null && voiceType.intValue() == 0 && !StringCompareUtils.startsWith(noteId, "Podcast-", false)
+                String mediaId = voiceType != null && voiceType.intValue() == 0 && !StringsKt.startsWith(noteId, "Podcast-", false)
                         ? "Podcast-".concat(noteId) : noteId;
                 Long startPosition = (Long) ValueParser.firstNonNull(new Long[]{
                         ValueParser.toLong(clickData != null ? clickData.get("startPositionMs") : null),
@@ -998,7 +996,7 @@ public final class TimelineFragment extends BaseBindingFragment {
     public final void openDetailPage(String idea_id, String related_id, String pv_position, boolean disable_recover_pos) {
         requireContext();
         ReaderParams params = new ReaderParams(idea_id, related_id, pv_position, disable_recover_pos, null, 112);
-        String position = pv_position != null && !StringUtils.isBlank(pv_position) ? pv_position : "";
+        String position = pv_position != null && !StringsKt.isBlank(pv_position) ? pv_position : "";
         String url = ContentUtils.contentBaseUrl() + idea_id + "?" + position;
         boolean homeActive = HomeActivity.isActive;
         ReaderFragment fragment = new ReaderFragment();
@@ -1033,7 +1031,7 @@ public final class TimelineFragment extends BaseBindingFragment {
             String id = (String) this.titleById.get(event.id);
             if (id == null) {
                 id = event.rootId;
-                if (StringUtils.isBlank(id)) {
+                if (StringsKt.isBlank(id)) {
                     id = event.id;
                 }
             }
@@ -1045,7 +1043,7 @@ public final class TimelineFragment extends BaseBindingFragment {
             items.add(TimelineEvent.copyWithAction(event, NoAction.INSTANCE));
             // pos is keyed by root id, so later rows of the same tree overwrite earlier ones and
             // the entry ends at the tree's last visible row.
-            pos.put(id, CollectionUtils.lastIndex(items));
+            pos.put(id, CollectionsKt.getLastIndex(items));
         }
 
         for (String next : (LinkedHashSet<String>) this.collapsibleIds) {
@@ -1085,7 +1083,7 @@ public final class TimelineFragment extends BaseBindingFragment {
             date = "";
         }
 
-        if (StringUtils.isBlank(date)) {
+        if (StringsKt.isBlank(date)) {
             String today = LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE);
             return today;
         } else {

@@ -1,5 +1,6 @@
 package app.timeline2;
 
+import kotlin.text.StringsKt;
 import com.norrenex.app.model.timeline.TimelineObjectPayload;
 
 import app.callbacks.AppUtils;
@@ -21,7 +22,7 @@ public abstract class ValueParser {
         if (obj instanceof String) {
             String str = (String) obj;
             try {
-                if (mh.o_2.g0(str)) {
+                if (StringsKt.toDoubleOrNull(str) != null) {
                     return Double.valueOf(Double.parseDouble(str));
                 }
             } catch (NumberFormatException unused) {
@@ -35,14 +36,14 @@ public abstract class ValueParser {
         // A Number is narrowed with intValue. For example, 2.9 gives 2 and Long 4294967297 gives
         // 1.
         if (obj instanceof Number) return Integer.valueOf(((Number) obj).intValue());
-        if (obj instanceof String) return mh.p_2.h0((String) obj);
+        if (obj instanceof String) return StringsKt.toIntOrNull((String) obj);
         return null;
     }
 
     public static Long toLong(Object obj) {
         if (obj == null) return null;
         if (obj instanceof Number) return Long.valueOf(((Number) obj).longValue());
-        if (obj instanceof String) return mh.p_2.i0((String) obj);
+        if (obj instanceof String) return StringsKt.toLongOrNull((String) obj);
         return null;
     }
 
@@ -53,8 +54,8 @@ public abstract class ValueParser {
     public static String toNonBlankString(Object obj) {
         if (obj == null) return null;
         if (obj instanceof String) {
-            String strTrim = mh.i_2.R0((String) obj).toString();
-            if (!mh.i_2.A0(strTrim)) return strTrim;
+            String strTrim = StringsKt.trim((String) obj).toString();
+            if (!StringsKt.isBlank(strTrim)) return strTrim;
             return null;
         }
         if (obj instanceof Number || (obj instanceof Boolean)) return obj.toString();
@@ -67,7 +68,7 @@ public abstract class ValueParser {
      */
     public static String firstNonBlank(String... strArr) {
         for (String str : strArr) {
-            if (str != null && !mh.i_2.A0(str)) return str;
+            if (str != null && !StringsKt.isBlank(str)) return str;
         }
         return null;
     }
@@ -103,23 +104,23 @@ public abstract class ValueParser {
                 toNonBlankString(map != null ? map.get("currentPosition") : null)
         );
 
-        String strSubstringBefore = firstNonBlank3 != null ? mh.i_2.F0(mh.i_2.R0(firstNonBlank3).toString(), "?") : null;
-        if (strSubstringBefore == null || mh.i_2.A0(strSubstringBefore)) {
+        String strSubstringBefore = firstNonBlank3 != null ? StringsKt.substringBefore(StringsKt.trim(firstNonBlank3).toString(), "?", StringsKt.trim(firstNonBlank3).toString()) : null;
+        if (strSubstringBefore == null || StringsKt.isBlank(strSubstringBefore)) {
             strSubstringBefore = null;
         }
 
-        String strB = firstNonBlank4 != null ? mh.i_2.R0(firstNonBlank4).toString() : null;
-        if (strB == null || mh.i_2.A0(strB)) {
+        String strB = firstNonBlank4 != null ? StringsKt.trim(firstNonBlank4).toString() : null;
+        if (strB == null || StringsKt.isBlank(strB)) {
             strB = null;
         }
 
         // An audio position becomes the whole query when there is none, so "12" gives
         // "audioPosition=12". Otherwise it is joined with "&audioPosition=", unless the r0 checks
         // match one of the three audio keys.
-        if (strB != null && !mh.i_2.A0(strB)) {
-            if (strSubstringBefore == null || mh.i_2.A0(strSubstringBefore)) {
+        if (strB != null && !StringsKt.isBlank(strB)) {
+            if (strSubstringBefore == null || StringsKt.isBlank(strSubstringBefore)) {
                 strSubstringBefore = "audioPosition=".concat(strB);
-            } else if (!mh.i_2.r0(strSubstringBefore, "audioPosition=", true) && !mh.i_2.r0(strSubstringBefore, "audioProgress=", true) && !mh.i_2.r0(strSubstringBefore, "audioTime=", true)) {
+            } else if (!StringsKt.contains(strSubstringBefore, "audioPosition=", true) && !StringsKt.contains(strSubstringBefore, "audioProgress=", true) && !StringsKt.contains(strSubstringBefore, "audioTime=", true)) {
                 strSubstringBefore = AppUtils.concatThree(strSubstringBefore, "&audioPosition=", strB);
             }
         }
@@ -131,7 +132,7 @@ public abstract class ValueParser {
             // A Number counts as true when its intValue is non-zero, so 0.5 is false.
             bool = Boolean.valueOf(((Number) obj).intValue() != 0);
         } else if (obj instanceof String) {
-            String lowerCase = mh.i_2.R0((String) obj).toString().toLowerCase(Locale.ROOT);
+            String lowerCase = StringsKt.trim((String) obj).toString().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // Strings are lowercased with Locale.ROOT, so "YES" is true. "1", "y", "yes" and
             // "true" give true; "0", "n", "no" and "false" give false. Each hash case confirms

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.norrenex.app.R;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.util.UiHelpers;
 
-import runtime.FunctionReferenceBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.LayoutItemOfTop10Binding;
 
@@ -23,7 +23,7 @@ import app.binding.LayoutItemOfTop10Binding;
  * Function reference that binds an already inflated top-10 item view into
  * LayoutItemOfTop10Binding. No inflation happens here.
  */
-public final class Top10ItemBinder extends FunctionReferenceBase implements OneArgFunction {
+public final class Top10ItemBinder extends FunctionReferenceImpl implements Function1 {
     public static final Top10ItemBinder BINDER = new Top10ItemBinder(1, LayoutItemOfTop10Binding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/LayoutItemOfTop10Binding;", 0);
 
     public Top10ItemBinder(int i, Class cls, String str, String str2, int i2) {
@@ -34,7 +34,7 @@ public final class Top10ItemBinder extends FunctionReferenceBase implements OneA
     public final Object invoke(Object obj) {
         View view = (View) obj;
 
-        NullChecks.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i is reassigned before each lookup, so the exception names the view that was missing.
         // The lookups stop at the first absence, so later ids go unchecked.
         int i = R.id.action_bar_2;

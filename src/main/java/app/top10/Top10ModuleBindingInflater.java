@@ -12,10 +12,10 @@ import com.norrenex.app.R;
 import com.norrenex.app.ui.common.overscroll.view.OverScrollHorizontalRecyclerView;
 import com.norrenex.app.ui.park.OverScrollIndicatorView;
 
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReferenceBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.ImageViewBinding;
 
@@ -23,7 +23,7 @@ import ui.binding.ImageViewBinding;
  * Function reference that inflates fragment_top10_module and binds its header, indicator and
  * horizontal list. INFLATER is the single instance handed to the fragment's constructor.
  */
-public final class Top10ModuleBindingInflater extends FunctionReferenceBase implements TernaryFunction {
+public final class Top10ModuleBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final Top10ModuleBindingInflater INFLATER = new Top10ModuleBindingInflater(3, FragmentTop10ModuleBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentTop10ModuleBinding;", 0);
 
     public Top10ModuleBindingInflater(int i, Class cls, String str, String str2, int i2) {
@@ -31,12 +31,12 @@ public final class Top10ModuleBindingInflater extends FunctionReferenceBase impl
     }
 
     @Override
-    public final Object apply(Object obj, Object viewGroup, Object obj2) {
+    public final Object invoke(Object obj, Object viewGroup, Object obj2) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
 
         ViewGroup viewGroup2 = (ViewGroup) viewGroup;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
-        NullChecks.checkNotNullParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with attachToRoot false so the layout's own root is returned. When the flag is
         // true the view is added to the parent by hand, before any lookup, so it stays attached
         // even if a lookup below fails.

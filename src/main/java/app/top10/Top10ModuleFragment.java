@@ -16,7 +16,7 @@ import com.norrenex.app.ui.container.module.top_10.Top10ModuleFragment$setData$d
 
 import connection.JsonConverter;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class Top10ModuleFragment extends DalreNiaFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         this.bindHeader();
@@ -81,7 +81,7 @@ public class Top10ModuleFragment extends DalreNiaFragment {
 
             if (z) {
                 View root = ((FragmentTop10ModuleBinding) getB()).root;
-                NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 root.setVisibility(0);
                 items.clear();
                 items.addAll(data2);
@@ -96,7 +96,7 @@ public class Top10ModuleFragment extends DalreNiaFragment {
             }
 
             View root2 = ((FragmentTop10ModuleBinding) getB()).root;
-            NullChecks.checkNotNullExpressionValue(root2, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
             root2.setVisibility(8);
         }
     }

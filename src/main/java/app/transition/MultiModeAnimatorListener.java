@@ -40,7 +40,7 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
             case 2 -> ((s0_2) payload).c();
             case 1 -> {
                 SplitLayoutX layout = (SplitLayoutX) target;
-                eh.j.e(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 // In VIEW mode the handle is made visible at alpha 0 and then fades in over 150
                 // ms. Otherwise it fades out.
                 if ((HandleMode) payload == HandleMode.VIEW) {
@@ -99,7 +99,7 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
                 v0_2.e((View) target);
             }
             case 1 -> {
-                eh.j.e(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 SplitLayoutX layout = (SplitLayoutX) target;
                 // handleMode takes the new value only at the end, so during the animation it keeps
                 // the old one. DRAWABLE hides the handle (GONE). Otherwise alpha is restored to 1.

@@ -251,7 +251,7 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 										Long startPositionMs,
 										Integer preferredVoiceType,
 										boolean persistPreferredVoiceType) {
-		eh.j.e(noteId, "noteId");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteId, "noteId");
 		Intent intent = new Intent(context, AudioPlayerActivity.class);
 		intent.putExtra("key_note_id", noteId);
 		if (startPositionMs != null) {
@@ -280,7 +280,7 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 	 * callbacks. The callbacks are set as fields, not arguments.
 	 */
 	public static EmailBindingFragment newBoundEmailFragment(
-			String boundEmail, dh.l_2 onSubmitCallback, dh.l_2 onCancelCallback,
+			String boundEmail, kotlin.jvm.functions.Function1 onSubmitCallback, kotlin.jvm.functions.Function1 onCancelCallback,
 			int flags) {
 		boolean x;
 		if ((flags & 1) != 0) {
@@ -341,7 +341,7 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 	 */
 	@Override
 	public List c(gi.a0_2 url) {
-		eh.j.e(url, "url");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
 		String host = url.d;
 		String domainKey = mh.i_2.L0(host, ".", host);
 		SharedPreferences prefs = CookieSpecs.cookieSpec.getPrefs();
@@ -361,7 +361,7 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 				 og.j.b0(arrayList, 10));
 		 for (Object next2 : arrayList) {
 			 gi.n_2 cookie = e5.a_2.M(url, (String) next2);
-			 eh.j.b(cookie);
+			 kotlin.jvm.internal.Intrinsics.checkNotNull(cookie);
 			 arrayList2.add(cookie);
 		 }
 		 return arrayList2;
@@ -369,7 +369,7 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 
 	@Override
 	public void d(gi.a0_2 url, List list) {
-		eh.j.e(url, "url");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
 		String host = url.d;
 		// Replaces the domain's whole stored set, so cookies missing from list are lost. Equal
 		// strings collapse to one, and the write is asynchronous.

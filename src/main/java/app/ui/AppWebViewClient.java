@@ -30,7 +30,7 @@ import app.widget.WidgetActionTask;
 import com.norrenex.app.base.ui.WebActivity;
 import com.norrenex.app.model.font_config.NlFont;
 
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.FileInputStream;
 import java.util.ArrayList;
@@ -42,12 +42,11 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import mh.MatchResult;
-import mh.StringsKt;
-import mh.StringsKt__StringsJVMKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
-import og.CollectionsKt;
-import og.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
 /**
  * Variant 0 expects a WebActivity owner. Any other variant is cast to ReaderWebFragment in
@@ -76,14 +75,14 @@ public final class AppWebViewClient extends WebViewClient {
                 // empty one.
                 if (stringExtra == null || stringExtra.length() == 0) {
                     ViewBinding viewBinding = webActivity.binding;
-                    eh.Intrinsics.b(viewBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                     ((WebActivityBinding) viewBinding).titleView.setText(webView != null ? webView.getTitle() : null);
                     return;
                 }
                 return;
             default:
                 // Non-zero variants require a non-null url.
-                eh.Intrinsics.e(url, "url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                 super.onPageFinished(webView, url);
                 return;
         }
@@ -95,19 +94,19 @@ public final class AppWebViewClient extends WebViewClient {
         try {
             switch (this.variant) {
                 case 1:
-                    eh.Intrinsics.e(view, "view");
-                    eh.Intrinsics.e(request, "request");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
                     String requestUrl = request.getUrl().toString();
-                    eh.Intrinsics.d(requestUrl, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestUrl, "toString(...)");
                     // Requests to the API URL get the stored cookies pushed into CookieManager
                     // before the WebView sends them.
-                    if (StringsKt.r0(requestUrl, ContentUtils.getApiUrl(), false)) {
+                    if (StringsKt.contains(requestUrl, ContentUtils.getApiUrl(), false)) {
                         CookieSpecs.cookieSpec.getClass();
                         String host = request.getUrl().getHost();
                         if (host == null) {
                             host = "";
                         }
-                        String cookieKey = StringsKt.L0(host, ".", host);
+                        String cookieKey = StringsKt.substringAfter(host, ".", host);
                         CacheDispatcher cacheDispatcher = CookieSpecs.cookieSpec;
                         cacheDispatcher.getClass();
                         // The cookies are stored as a string set, and a missing entry gives an
@@ -117,15 +116,15 @@ public final class AppWebViewClient extends WebViewClient {
                         if (stringSet == null) {
                             stringSet = EmptySet.INSTANCE;
                         }
-                        CookieManager.getInstance().setCookie(request.getUrl().toString(), CollectionsKt.s0(stringSet, "; ", null, null, null, 62));
+                        CookieManager.getInstance().setCookie(request.getUrl().toString(), CollectionsKt.joinToString$default(stringSet, "; ", null, null, 0, null, null, 62, null));
                     }
                     // Cookie handling does not return, so the same request still goes through the
                     // font check below.
                     String fontUrl = request.getUrl().toString();
-                    eh.Intrinsics.d(fontUrl, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fontUrl, "toString(...)");
                     // Font files requested under this prefix are served from the font chosen in
                     // settings.
-                    if (StringsKt__StringsJVMKt.q0(fontUrl, "local:///Fonts/", false)) {
+                    if (StringsKt.startsWith(fontUrl, "local:///Fonts/", false)) {
                         String currentFontId = FontManager.prefs.getString2("current_font_family", "def");
                         ArrayList arrayList = FontManager.fonts;
                         Iterator it = arrayList.iterator();
@@ -136,14 +135,14 @@ public final class AppWebViewClient extends WebViewClient {
                                 // get(0) throws if FontManager.fonts is empty, so the list must
                                 // hold at least one font.
                                 Object first = arrayList.get(0);
-                                eh.Intrinsics.d(first, "get(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(first, "get(...)");
                                 nlFont = (NlFont) first;
                                 break;
                             }
                             Object next = it.next();
-                            eh.Intrinsics.d(next, "next(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                             nlFont = (NlFont) next;
-                        } while (!eh.Intrinsics.a(nlFont.getId(), currentFontId));
+                        } while (!kotlin.jvm.internal.Intrinsics.areEqual(nlFont.getId(), currentFontId));
                         // Returning null lets the WebView handle the request for the default font
                         // itself.
                         if (nlFont.isDefault()) {
@@ -155,22 +154,22 @@ public final class AppWebViewClient extends WebViewClient {
                         final HashMap map = new HashMap();
                         webResourceResponse2.setResponseHeaders(map);
                         Map<String, String> responseHeaders = webResourceResponse2.getResponseHeaders();
-                        eh.Intrinsics.d(responseHeaders, "getResponseHeaders(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(responseHeaders, "getResponseHeaders(...)");
                         // These CORS headers let pages from the base URL's origin read this font
                         // with credentials.
-                        responseHeaders.put("Access-Control-Allow-Origin", StringsKt.T0(ContentUtils.getBaseUrl(), '/'));
+                        responseHeaders.put("Access-Control-Allow-Origin", StringsKt.trimEnd(ContentUtils.getBaseUrl(), '/'));
                         Map<String, String> responseHeaders2 = webResourceResponse2.getResponseHeaders();
-                        eh.Intrinsics.d(responseHeaders2, "getResponseHeaders(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(responseHeaders2, "getResponseHeaders(...)");
                         responseHeaders2.put("Access-Control-Allow-Credentials", "true");
                         Map<String, String> responseHeaders3 = webResourceResponse2.getResponseHeaders();
-                        eh.Intrinsics.d(responseHeaders3, "getResponseHeaders(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(responseHeaders3, "getResponseHeaders(...)");
                         responseHeaders3.put("Access-Control-Allow-Methods", "POST, GET, OPTIONS, DELETE, HEAD");
                         Map<String, String> responseHeaders4 = webResourceResponse2.getResponseHeaders();
-                        eh.Intrinsics.d(responseHeaders4, "getResponseHeaders(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(responseHeaders4, "getResponseHeaders(...)");
                         // The preflight result may be cached for 3600 seconds, one hour.
                         responseHeaders4.put("Access-Control-Max-Age", "3600");
                         Map<String, String> responseHeaders5 = webResourceResponse2.getResponseHeaders();
-                        eh.Intrinsics.d(responseHeaders5, "getResponseHeaders(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(responseHeaders5, "getResponseHeaders(...)");
                         responseHeaders5.put("Access-Control-Allow-Headers", "access-control-allow-origin, authority, content-type, version-info, X-Requested-With");
                         webResourceResponse = webResourceResponse2;
                     } else {
@@ -192,25 +191,25 @@ public final class AppWebViewClient extends WebViewClient {
         String collectionId = null;
         Object matchedTarget;
         Object matchedTarget2;
-        eh.Intrinsics.e(view, "view");
-        eh.Intrinsics.e(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         switch (this.variant) {
             case 0:
                 Uri url = request.getUrl();
                 String urlString = url.toString();
-                eh.Intrinsics.d(urlString, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(urlString, "toString(...)");
                 // The integration callback URL always closes the activity and is consumed,
                 // whatever its path.
-                if (StringsKt__StringsJVMKt.q0(urlString, "exampleapp://integration/notion", false)) {
+                if (StringsKt.startsWith(urlString, "exampleapp://integration/notion", false)) {
                     WebActivity webActivity = (WebActivity) this.owner;
                     String path = url.getPath();
                     if (path == null || path.length() == 0) {
                         Toast toast = ToastUtils.toast;
                         ToastUtils.showWarningToast("PATH EMPTY");
-                    } else if (StringsKt.r0(path, "failed", false)) {
+                    } else if (StringsKt.contains(path, "failed", false)) {
                         Toast toast2 = ToastUtils.toast;
                         ToastUtils.showWarningToast("授权失败");
-                    } else if (StringsKt.r0(path, "finished", false)) {
+                    } else if (StringsKt.contains(path, "finished", false)) {
                         // The status check runs only when a bind dialog is stored. Otherwise
                         // finishing is the only effect.
                         NotionBindDialogFragment notionBindDialogFragment = AppServices.dataStore;
@@ -229,7 +228,7 @@ public final class AppWebViewClient extends WebViewClient {
                 ReaderWebFragment readerWebFragment = (ReaderWebFragment) this.owner;
                 AppLinkTargets appLinkTargets = (AppLinkTargets) readerWebFragment.linkTargets.getValue();
                 String targetUrl = request.getUrl().toString();
-                eh.Intrinsics.d(targetUrl, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(targetUrl, "toString(...)");
                 appLinkTargets.getClass();
                 ArrayList targets = appLinkTargets.targets;
                 int targetCount = targets.size();
@@ -246,7 +245,7 @@ public final class AppWebViewClient extends WebViewClient {
                     AppLinkTargets appLinkTargets2 = (AppLinkTargets) readerWebFragment.linkTargets.getValue();
                     appLinkTargets2.getClass();
                     String targetUrl2 = request.getUrl().toString();
-                    eh.Intrinsics.d(targetUrl2, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(targetUrl2, "toString(...)");
                     ArrayList targets2 = appLinkTargets2.targets;
                     int targetCount2 = targets2.size();
                     matchedTarget2 = null;
@@ -265,9 +264,9 @@ public final class AppWebViewClient extends WebViewClient {
                             return true;
                         }
                         Context context = view.getContext();
-                        eh.Intrinsics.d(context, "getContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         String externalUrl = request.getUrl().toString();
-                        eh.Intrinsics.d(externalUrl, "toString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(externalUrl, "toString(...)");
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(externalUrl));
                             // An empty package name leaves the choice of app to the system.
@@ -296,36 +295,36 @@ public final class AppWebViewClient extends WebViewClient {
                 if (pathSegments != null) {
                     String firstSegment = (String) pathSegments.get(0);
                     String secondSegment = (String) pathSegments.get(1);
-                    if (eh.Intrinsics.a(firstSegment, "thinking") && eh.Intrinsics.a(secondSegment, "memo")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(firstSegment, "thinking") && kotlin.jvm.internal.Intrinsics.areEqual(secondSegment, "memo")) {
                         ResponseUtils.runIfAttached(readerWebFragment, new AppServiceProvider(28));
                         return true;
                     }
-                    if (eh.Intrinsics.a(firstSegment, "reading") && eh.Intrinsics.a(secondSegment, "storage-box")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(firstSegment, "reading") && kotlin.jvm.internal.Intrinsics.areEqual(secondSegment, "storage-box")) {
                         ResponseUtils.runIfAttached(readerWebFragment, new AppServiceProvider(29));
                         return true;
                     }
-                    if (eh.Intrinsics.a(firstSegment, "reading") && eh.Intrinsics.a(secondSegment, "archived")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(firstSegment, "reading") && kotlin.jvm.internal.Intrinsics.areEqual(secondSegment, "archived")) {
                         ResponseUtils.runIfAttached(readerWebFragment, new ServiceProvider(0));
                         return true;
                     }
                 }
                 String readerUrl = request.getUrl().toString();
-                eh.Intrinsics.d(readerUrl, "toString(...)");
-                if (StringsKt.r0(readerUrl, ContentUtils.getBaseUrl().concat("reader"), false)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(readerUrl, "toString(...)");
+                if (StringsKt.contains(readerUrl, ContentUtils.getBaseUrl().concat("reader"), false)) {
                     // Captures the first run of 24 alphanumeric characters after "reader/". A
                     // longer run yields only its first 24 characters, and a shorter one gives no
                     // match.
                     Pattern patternCompile = Pattern.compile("reader/([a-zA-Z0-9]{24})");
-                    eh.Intrinsics.d(patternCompile, "compile(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
                     String readerUrl2 = request.getUrl().toString();
-                    eh.Intrinsics.d(readerUrl2, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(readerUrl2, "toString(...)");
                     Matcher matcher = patternCompile.matcher(readerUrl2);
-                    eh.Intrinsics.d(matcher, "matcher(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                     MatchResult readerMatch = LazyFactory.findMatch(matcher, 0, readerUrl2);
-                    String contentId = readerMatch != null ? (String) CollectionsKt.p0(1, readerMatch.a()) : null;
+                    String contentId = readerMatch != null ? (String) CollectionsKt.getOrNull(readerMatch.getGroupValues(), 1) : null;
                     // A blank or absent id falls through to the collection check and the
                     // external-link check.
-                    if (contentId != null && !StringsKt.A0(contentId)) {
+                    if (contentId != null && !StringsKt.isBlank(contentId)) {
                         String query = request.getUrl().getQuery();
                         // A missing query is passed on as empty rather than null.
                         if (query == null) {
@@ -334,7 +333,7 @@ public final class AppWebViewClient extends WebViewClient {
                         String queryParameter = request.getUrl().getQueryParameter("superType");
                         // SUPER_RICH_TEXT content is fetched in the background first. Other types
                         // open directly, and only while the fragment is attached.
-                        if (eh.Intrinsics.a(queryParameter, "SUPER_RICH_TEXT")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(queryParameter, "SUPER_RICH_TEXT")) {
                             ResponseUtils.runInBackground(new DeferredAction(contentId, readerWebFragment, query));
                         } else {
                             ResponseUtils.runIfAttached(readerWebFragment, new DeferredAction(readerWebFragment, contentId, query));
@@ -343,20 +342,20 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                 }
                 String collectionUrl = request.getUrl().toString();
-                eh.Intrinsics.d(collectionUrl, "toString(...)");
-                if (StringsKt.r0(collectionUrl, ContentUtils.getBaseUrl().concat("collection"), false)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collectionUrl, "toString(...)");
+                if (StringsKt.contains(collectionUrl, ContentUtils.getBaseUrl().concat("collection"), false)) {
                     // The same 24-character rule as for reader links applies here.
                     Pattern patternCompile2 = Pattern.compile("collection/([a-zA-Z0-9]{24})");
-                    eh.Intrinsics.d(patternCompile2, "compile(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(patternCompile2, "compile(...)");
                     String collectionUrl2 = request.getUrl().toString();
-                    eh.Intrinsics.d(collectionUrl2, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collectionUrl2, "toString(...)");
                     Matcher matcher2 = patternCompile2.matcher(collectionUrl2);
-                    eh.Intrinsics.d(matcher2, "matcher(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
                     MatchResult collectionMatch = LazyFactory.findMatch(matcher2, 0, collectionUrl2);
                     if (collectionMatch != null) {
-                        collectionId = (String) CollectionsKt.p0(1, collectionMatch.a());
+                        collectionId = (String) CollectionsKt.getOrNull(collectionMatch.getGroupValues(), 1);
                     }
-                    if (collectionId != null && !StringsKt.A0(collectionId)) {
+                    if (collectionId != null && !StringsKt.isBlank(collectionId)) {
                         ResponseUtils.runIfAttached(readerWebFragment, new WidgetActionTask(readerWebFragment, 1, collectionId));
                         return true;
                     }
@@ -370,11 +369,11 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                     if (scheme.equals("http") || scheme.equals("https")) {
                         String pageUrl = request.getUrl().toString();
-                        eh.Intrinsics.d(pageUrl, "toString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pageUrl, "toString(...)");
                         // reading the field makes sure WebActivity is initialised before opening the page
                         int requestCode = WebActivity.requestCode;
                         Context contextRequireContext = readerWebFragment.requireContext();
-                        eh.Intrinsics.d(contextRequireContext, "requireContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                         DimenUtils.openUrl(contextRequireContext, pageUrl, "");
                         return true;
                     }

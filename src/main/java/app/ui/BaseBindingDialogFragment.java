@@ -19,10 +19,10 @@ import app.view.walk.ViewCompatHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrenex.app.R;
 
-import f5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import n7.BottomSheetDialog;
-import n7.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet dialog built from a view binding. The binding is non-null only from onCreateDialog
@@ -59,13 +59,13 @@ public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends 
         baseDialog.setContentView(this.binding.getRoot());
         initViews(savedInstanceState);
         Window window = baseDialog.getWindow();
-        eh.Intrinsics.b(window);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         // The theme's window background colour decides below whether the status and navigation bar
         // icons are drawn light or dark.
         int iResolveColor = MathUtils.resolveColor(window.getContext(), android.R.attr.colorBackground, -16777216);
         MathUtils.setEdgeToEdge(window, false);
-        eh.Intrinsics.d(window.getContext(), "getContext(...)");
-        eh.Intrinsics.d(window.getContext(), "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window.getContext(), "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window.getContext(), "getContext(...)");
         // Colour 0 is fully transparent, so the sheet background shows behind both bars.
         window.setStatusBarColor(0);
         window.setNavigationBarColor(0);
@@ -85,12 +85,12 @@ public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends 
                 : sdkInt2 >= 30 ? new Api30WindowController(window, insetsHelper2)
                 : new InsetsControllerBase(window, insetsHelper2)).setAppearanceLightNavigationBars(lightNavigationBars);
         Window window2 = baseDialog.getWindow();
-        eh.Intrinsics.b(window2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(window2);
         ViewCompatHelper.setOnApplyWindowInsetsListener(window2.getDecorView(), new ToolbarNavigationClickListener(9));
         VB vb = this.binding;
-        eh.Intrinsics.b(vb);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(vb);
         View view = vb.getRoot();
-        eh.Intrinsics.d(view, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         // This is registered after setContentView, so the root already belongs to the dialog
         // window.
         WindowInsetsHelper.doOnApplyWindowInsets(view, new CallbackAdapter(18, view));

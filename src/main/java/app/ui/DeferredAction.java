@@ -8,9 +8,9 @@ import app.util.ResponseUtils;
 
 import com.norrenex.app.model.common.content.ContainerItemVO;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ng.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred work for a reader link. The constructors differ only in argument order, and that order

@@ -30,7 +30,8 @@ import com.norrenex.app.home.view.reader.ReaderStyle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ng.j;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import reader.ReaderFragment;
 
@@ -39,7 +40,7 @@ public final class ReaderWebFragment extends BindingFragment<ReaderWebBinding> {
     public final Handler handler;
     public final ReaderStyleStore styleStore;
     public String url;
-    public final j loader;
+    public final Lazy loader;
     public ReaderFragment readerBridge;
 
     public final NlWebView getWebView() {
@@ -50,7 +51,7 @@ public final class ReaderWebFragment extends BindingFragment<ReaderWebBinding> {
 
     public ReaderWebFragment() {
         super();
-        this.loader = new j(new AppServiceProvider(27));
+        this.loader = LazyKt.lazy(new AppServiceProvider(27));
         this.handler = new Handler(Looper.getMainLooper());
         this.styleStore = ReaderStyleStore.instance;
     }

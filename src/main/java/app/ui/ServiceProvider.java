@@ -27,21 +27,21 @@ import app.util.ResponseUtils;
 import com.norrenex.app.R;
 import com.norrenex.app.model.container.detail.ContainerDetailVO;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import net.talrarel.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 
-import ng.Lazy;
-import ng.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import okio.Path;
 
-import q5.RealDiskCache;
+import coil3.disk.RealDiskCache;
 
-import ti.FileSystem;
-import ti.JvmSystemFileSystem;
+import okio.FileSystem;
+import okio.JvmSystemFileSystem;
 
 import app.network2.CallFactoryNetworkClient;
 
@@ -65,9 +65,9 @@ public final class ServiceProvider implements Function0 {
                 DeepLinkRouter.navigate("nl://read/archived");
                 return unit;
             case 1:
-                return (NoteService) ApiHolder.retrofit.f(NoteService.class);
+                return (NoteService) ApiHolder.retrofit.create(NoteService.class);
             case 2:
-                return (AnnotationService) ApiHolder.retrofit.f(AnnotationService.class);
+                return (AnnotationService) ApiHolder.retrofit.create(AnnotationService.class);
             case 3:
                 Toast toast = ToastUtils.toast;
                 ToastUtils.showErrorToast(R.string.copy_notation_neirong);
@@ -77,14 +77,14 @@ public final class ServiceProvider implements Function0 {
                 ToastUtils.showIconToast(R.string.copy_notation_default);
                 return unit;
             case 5:
-                ResponseResult tabTagsResult = ResponseUtils.parseDataResponse(((StatisticsApi) ApiHolder.retrofit.f(StatisticsApi.class)).getTabTags("MINE"));
+                ResponseResult tabTagsResult = ResponseUtils.parseDataResponse(((StatisticsApi) ApiHolder.retrofit.create(StatisticsApi.class)).getTabTags("MINE"));
                 GlobalState.flag = false;
-                GlobalState.store.k(tabTagsResult);
+                GlobalState.store.postValue(tabTagsResult);
                 return unit;
             case 6:
                 return ContainerDetailVO.defaultFilterUnread();
             case 7:
-                return (NoteAnnotationService) ApiHolder.retrofit.f(NoteAnnotationService.class);
+                return (NoteAnnotationService) ApiHolder.retrofit.create(NoteAnnotationService.class);
             case 8:
                 Toast toast3 = ToastUtils.toast;
                 ToastUtils.showErrorToast(R.string.copy_notation_neirong);
@@ -96,14 +96,14 @@ public final class ServiceProvider implements Function0 {
             case 10:
                 return new TimelineIconStore();
             case 11:
-                return (ArchivedCollectionService) ApiHolder.retrofit.f(ArchivedCollectionService.class);
+                return (ArchivedCollectionService) ApiHolder.retrofit.create(ArchivedCollectionService.class);
             case 12:
-                return (AudioCollectionService) ApiHolder.retrofit.f(AudioCollectionService.class);
+                return (AudioCollectionService) ApiHolder.retrofit.create(AudioCollectionService.class);
             case 13:
-                return (NoteApi) ApiHolder.retrofit.f(NoteApi.class);
+                return (NoteApi) ApiHolder.retrofit.create(NoteApi.class);
             case 14:
-                JvmSystemFileSystem fileSystem = FileSystem.SYSTEM;
-                Path directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.e("coil3_disk_cache");
+                FileSystem fileSystem = FileSystem.SYSTEM;
+                Path directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 // 10485760 bytes is 10 MB, the default and the floor.
                 long maxSize = 10485760L;
                 try {
@@ -128,20 +128,20 @@ public final class ServiceProvider implements Function0 {
                     // keeps the 10 MB minimum when the volume size can't be read
                 }
                 // The cache lives under the system temp directory in "coil3_disk_cache".
-                return new RealDiskCache(maxSize, directory, fileSystem);
+                return new RealDiskCache(maxSize, directory, fileSystem, kotlinx.coroutines.Dispatchers.getIO());
             case 15:
                 // reading the field initialises ContainerRepository first
                 Lazy repositoryLazy = ContainerRepository.serviceLazy;
-                return (ContainerService) ApiHolder.retrofit.f(ContainerService.class);
+                return (ContainerService) ApiHolder.retrofit.create(ContainerService.class);
             case 16:
-                return (SubscribeApi) ApiHolder.retrofit.f(SubscribeApi.class);
+                return (SubscribeApi) ApiHolder.retrofit.create(SubscribeApi.class);
             case 17:
                 return NetworkSettings.INSTANCE;
             case 18:
                 // Does nothing but return Unit.
                 return unit;
             case 19:
-                return (ContainerService) ApiHolder.retrofit.f(ContainerService.class);
+                return (ContainerService) ApiHolder.retrofit.create(ContainerService.class);
             case 20:
                 Toast toast5 = ToastUtils.toast;
                 ToastUtils.showErrorToast(R.string.copy_notation_neirong);
@@ -161,7 +161,7 @@ public final class ServiceProvider implements Function0 {
                 return Long.valueOf(SystemClock.elapsedRealtime());
             // Any variant not listed, including out-of-range ones, yields a ContainerService.
             default:
-                return (ContainerService) ApiHolder.retrofit.f(ContainerService.class);
+                return (ContainerService) ApiHolder.retrofit.create(ContainerService.class);
         }
     }
 }

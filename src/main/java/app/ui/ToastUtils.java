@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import app.base.AppContext;
 import app.callbacks.DimenUtils;
-import app.common.ImageLoader;
-import app.display.ListUtils;
+import app.image.ImageLoader;
+import app.annotation.list.ListUtils;
 
 import com.norrenex.app.R;
 
@@ -43,24 +43,24 @@ public final class ToastUtils {
     }
 
     public static void showInfoToast(String text) {
-        eh.Intrinsics.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         // -1 means no icon. The three text-only methods behave identically.
         showToastWithIcon(-1, text);
     }
 
     public static void showMessageToast(String text) {
-        eh.Intrinsics.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         showToastWithIcon(-1, text);
     }
 
     public static void showPlainToast(String text) {
-        eh.Intrinsics.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         showToastWithIcon(-1, text);
     }
 
     public static void showResourceToast(int messageResId, int iconResId) {
         String message = AppContext.getAppContext().getString(messageResId);
-        eh.Intrinsics.d(message, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         showToastWithIcon(iconResId, message);
     }
 
@@ -71,7 +71,7 @@ public final class ToastUtils {
     public static void showToastWithIcon(int iconResId, String text) {
         ImageView iconImage2;
         ImageView iconImage3;
-        eh.Intrinsics.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         Toast toast2 = toast;
         // Each lookup tolerates a null view; that part is skipped, but the toast is still shown.
         View toastView = toast2.getView();
@@ -98,7 +98,7 @@ public final class ToastUtils {
     }
 
     public static void showWarningToast(String text) {
-        eh.Intrinsics.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         showToastWithIcon(2131231367, text);
     }
 }

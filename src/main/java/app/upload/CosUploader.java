@@ -2,7 +2,7 @@ package app.upload;
 
 import android.graphics.Bitmap;
 
-import androidx.fragment.app.a0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.api.UploadTokenService;
 import app.base.AppContext;
@@ -24,10 +24,10 @@ import java.io.ByteArrayOutputStream;
 
 import kotlin.jvm.functions.Function1;
 
-import ng.j;
+import kotlin.Lazy;
 
 public abstract class CosUploader{
-  public static final j tokenService=new j(new AppServiceProvider(17));
+  public static final Lazy tokenService=kotlin.LazyKt.lazy(new AppServiceProvider(17));
   public static final CosXmlServiceConfig serviceConfig;
   static{
     // Every upload uses this one fixed region over HTTPS.
@@ -99,7 +99,7 @@ public abstract class CosUploader{
             function1.invoke(new Exception("音频格式不支持 bitmap 上传"));
             return;
           default:
-            throw new a0_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         // Quality 95 only affects JPEG, because Android ignores the quality value for PNG.

@@ -7,7 +7,7 @@ import com.tencent.cos.xml.CosXmlServiceConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ng.j;
+import kotlin.Lazy;
 
 /**
  * Shared COS upload setup, built once when the class loads. Fields are assigned in order:
@@ -15,19 +15,19 @@ import ng.j;
  */
 public abstract class CosClients {
     public static final CosXmlServiceConfig config;
-    public static final j secondaryLazy;
-    public static final j serviceLazy;
+    public static final Lazy secondaryLazy;
+    public static final Lazy serviceLazy;
 
     static {
         AppServiceProvider appServiceProvider = new AppServiceProvider(22);
-        j lazyValue = new j(appServiceProvider);
+        Lazy lazyValue = kotlin.LazyKt.lazy(appServiceProvider);
         serviceLazy = lazyValue;
         // Every client using this config talks HTTPS to the fixed "ap-nanjing" region.
         CosXmlServiceConfig build = new CosXmlServiceConfig.Builder().setRegion("ap-nanjing").isHttps(true).builder();
         Intrinsics.checkNotNullExpressionValue(build, "builder(...)");
         config = build;
         AppServiceProvider appServiceProvider2 = new AppServiceProvider(23);
-        j lazyValue2 = new j(appServiceProvider2);
+        Lazy lazyValue2 = kotlin.LazyKt.lazy(appServiceProvider2);
         secondaryLazy = lazyValue2;
     }
 

@@ -8,7 +8,7 @@ import app.ui.overscroll.OverScrollState;
 
 import com.norrenex.app.ui.common.overscroll.view.OverScrollHorizontalRecyclerView;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import connection.e_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import w4.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityUtils {
     public static final EmptyInvocationHandler emptyHandler;
@@ -26,10 +26,10 @@ public abstract class ActivityUtils {
      */
     public static final e_2 jsonParser;
 
-    public static final Context getContext2(BaseViewHolder holder) {
-        j.e(holder, "<this>");
+    public static final Context getContext2(RecyclerView.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "<this>");
         Context context = holder.itemView.getContext();
-        j.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return context;
     }
 

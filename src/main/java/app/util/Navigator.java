@@ -20,8 +20,8 @@ import com.norrenex.app.ui.review.ReviewFragment;
 import com.norrenex.app.ui.share.ShareActivity;
 import com.norrenex.app.ui.tag.content.TagContentListFragment;
 
-import eh.j;
-import eh.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Static entry points. Fragments open through HomeHelper.showFragment, and activities open through
@@ -33,7 +33,7 @@ public abstract class Navigator {
      * context is not used here; the detail screen opens as a fragment.
      */
     public static final void openContainerDetail(Context context, String containerId, ContainerDetailListOptions options) {
-        j.e(containerId, "containerId");
+        Intrinsics.checkNotNullParameter(containerId, "containerId");
         ContainerDetailFragment f = new ContainerDetailFragment();
         f.containerId = containerId;
         f.inputOptions = options;
@@ -41,20 +41,20 @@ public abstract class Navigator {
     }
 
     public static final void openCrop(Context context, Uri uri, CropActivity.CropFor cropFor) {
-        j.e(uri, "uri");
-        j.e(cropFor, "cropFor");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(cropFor, "cropFor");
         Intent intent = new Intent(context, CropActivity.class);
         intent.putExtra("uri", uri.toString());
         // The key for this extra is built from the CropFor class, so the reading side must build
         // it the same way.
-        intent.putExtra(q_2.a(CropActivity.CropFor.class).c(), (Parcelable)cropFor);
+        intent.putExtra(Reflection.getOrCreateKotlinClass(CropActivity.CropFor.class).getQualifiedName(), (Parcelable)cropFor);
         // Android requires FLAG_ACTIVITY_NEW_TASK to start an activity from a non-Activity
         // context, and it is not set here.
         context.startActivity(intent);
     }
 
     public static final void openQrLogin(Context context, boolean isLogin, String platform) {
-        j.e(platform, "platform");
+        Intrinsics.checkNotNullParameter(platform, "platform");
         Intent intent = new Intent(context, QrActivity.class);
         intent.putExtra("isLogin", isLogin);
         intent.putExtra("platform", platform);
@@ -79,8 +79,8 @@ public abstract class Navigator {
      * Every article extra is put even when null, so the receiver must treat each one as optional.
      */
     public static final void openShare(Context context, String text, String source, ShareScene scene, String articleNoteId, String articleBody, String articleCover, String articleAuthor, String articleTagsText, long articleCreateTime, String articleShareUrl) {
-        j.e(text, "text");
-        j.e(scene, "scene");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         Intent intent = new Intent(context, ShareActivity.class);
         intent.putExtra("text", text);
         intent.putExtra("source", source);
@@ -104,8 +104,8 @@ public abstract class Navigator {
      * description may be null.
      */
     public static final void openTagContent(Context context, String id, String name, String description) {
-        j.e(id, "id");
-        j.e(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         TagContentListFragment f = new TagContentListFragment();
         f.idNameBean = new IdNameBean(id, name, description);
         HomeHelper.showFragment(f, false);

@@ -1,6 +1,6 @@
 package app.util;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 统一返回值: 数据或错误消息 */
 public final class ResponseResult<T> {
@@ -27,10 +27,10 @@ public final class ResponseResult<T> {
          return false;
       } else {
          ResponseResult that = (ResponseResult)other;
-         if (!j.a(this.data, that.data)) {
+         if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
          } else {
-            return j.a(this.error, that.error);
+            return Intrinsics.areEqual(this.error, that.error);
          }
       }
    }

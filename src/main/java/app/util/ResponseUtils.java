@@ -18,7 +18,7 @@ import app.net.Success;
 import com.norrenex.app.HomeActivity;
 import com.norrenex.app.base.network.BaseResponse;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import hj.d_2;
 import hj.n0_2;
@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function0;
 
-import w4.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ResponseUtils {
     /**
@@ -46,7 +46,7 @@ public abstract class ResponseUtils {
     }
 
     public static final ResponseResult parseBaseResponse(d_2 call) {
-        j.e(call, "<this>");
+        Intrinsics.checkNotNullParameter(call, "<this>");
         try {
             n0_2 response = call.S();
             if (response.a.g()) {
@@ -79,7 +79,7 @@ public abstract class ResponseUtils {
      * error message.
      */
     public static final ResponseResult parseDataResponse(d_2 call) {
-        j.e(call, "<this>");
+        Intrinsics.checkNotNullParameter(call, "<this>");
         try {
             n0_2 response = call.S();
             if (!response.a.g()) {
@@ -123,7 +123,7 @@ public abstract class ResponseUtils {
     }
 
     public static final void finishOrExit(Fragment fragment) {
-        j.e(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // Inside HomeActivity, this pops its navigation instead of finishing. If the static
         // instance is null, nothing happens.
         if (fragment.requireActivity() instanceof HomeActivity) {
@@ -137,7 +137,7 @@ public abstract class ResponseUtils {
     }
 
     public static final void runOnUiThreadSafe(Activity activity, Function0 action) {
-        j.e(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         // A finishing or destroyed activity makes the action drop silently.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             activity.runOnUiThread(new TaskRunnable(activity, 22, action));
@@ -145,7 +145,7 @@ public abstract class ResponseUtils {
     }
 
     public static final void runIfAttached(Fragment fragment, Function0 action) {
-        j.e(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // The action is dropped unless the fragment is added, not detached, and still has an
         // activity.
         if (fragment.isAdded() && !fragment.isDetached()) {
@@ -156,8 +156,8 @@ public abstract class ResponseUtils {
         }
     }
 
-    public static final void postToView(BaseViewHolder holder, Function0 action) {
-        j.e(holder, "<this>");
+    public static final void postToView(RecyclerView.ViewHolder holder, Function0 action) {
+        Intrinsics.checkNotNullParameter(holder, "<this>");
         // The action runs when the view's queue handles the post, not straight away.
         holder.itemView.post(new InvokeRunnable(action, 2));
     }
@@ -166,7 +166,7 @@ public abstract class ResponseUtils {
      @param uiContext 用于在 UI 线程提示错误
      @return data，uiContext 为 null 时返回 null */
     public static final Object consumeResult(ResponseResult result, Activity uiContext) {
-        j.e(result, "<this>");
+        Intrinsics.checkNotNullParameter(result, "<this>");
         if (uiContext == null) {
             return null;
         }

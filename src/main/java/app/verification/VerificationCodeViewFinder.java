@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.norrenex.app.account.view.VerificationCodeView;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import og.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Looks up views inside a VerificationCodeView on every call; nothing is cached, so each invoke
@@ -40,7 +40,7 @@ public final class VerificationCodeViewFinder implements Function0 {
             default:
             {
                 int i = VerificationCodeView.defaultValue;
-                return CollectionUtils.X(new FrameLayout[]{(FrameLayout) view.findViewById(2131362064), (FrameLayout) view.findViewById(2131362065), (FrameLayout) view.findViewById(2131362066), (FrameLayout) view.findViewById(2131362067)});
+                return ArraysKt.asList(new FrameLayout[]{(FrameLayout) view.findViewById(2131362064), (FrameLayout) view.findViewById(2131362065), (FrameLayout) view.findViewById(2131362066), (FrameLayout) view.findViewById(2131362067)});
             }
         }
     }

@@ -36,7 +36,7 @@ import lists.Sources;
 import app.callbacks.DimenUtils;
 import matching.LazyFactory;
 import media.ContentUtils;
-import media.ImageLoader;
+import app.image.ImageLoader;
 import app.ui.misc.ReviewVisibilityRunnable;
 import app.net.ApiHolder;
 import app.note.NoteListFragment2;
@@ -116,7 +116,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import net.talrarel.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 

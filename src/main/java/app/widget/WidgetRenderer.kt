@@ -31,13 +31,12 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.math.min
 import random.RandomSource
-import support.LazyValue
+import kotlin.Lazy
 import tasks.TaskRunner
-import text.StringUtils
 
 object WidgetRenderer {
 
-    val cache = LazyValue(AppServiceProvider(24))
+    val cache = lazy(AppServiceProvider(24))
 
     /**
      * 创建圆角位图
@@ -251,7 +250,7 @@ object WidgetRenderer {
     @Throws(IOException::class)
     fun loadCoverBitmap(vo: BrowseItemVO) {
         val coverImg = vo.coverImg
-        if (coverImg == null || StringUtils.isBlank(coverImg)) {
+        if (coverImg == null || coverImg.isBlank()) {
             return
         }
         val url = URL(coverImg)

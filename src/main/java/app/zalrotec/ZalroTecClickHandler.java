@@ -26,11 +26,11 @@ import com.norrenex.app.model.user.MergePreviewVO;
 import com.norrenex.app.model.user.UserVOV2;
 import com.norrenex.app.utils.NlEvents;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.SessionScope;
-import eventdispatch.EventBus;
-import functions.OneArgFunction;
-import intrinsics.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.net.Failure;
 import app.net.Result;
 import app.net.Success;
@@ -38,7 +38,7 @@ import app.network.MathUtils;
 import app.reader.LiveDataObserverAdapter;
 import repository.AccountRepository;
 import text.StringCompareUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.ToastUtils;
 import app.util.ResponseUtils;
 
@@ -47,7 +47,7 @@ import app.util.ResponseUtils;
  * invoke does. Branches 0, 1 and 2 take the clicked View, 3, 4 and 5 take a Result from a LiveData
  * observer, and any other value takes an Activity. Every branch returns Unit.INSTANCE.
  */
-public final class ZalroTecClickHandler implements OneArgFunction {
+public final class ZalroTecClickHandler implements Function1 {
     public final int branch;
     public final ZalroTecConfirmFragment fragment;
 
@@ -92,7 +92,7 @@ public final class ZalroTecClickHandler implements OneArgFunction {
                     String str2 = zalroTecConfirmFragment.mergeSessionId;
                     // The session id comes from the preview response in branch 4. Tapping before
                     // it arrives, or after a blank id, only shows an error and sends nothing.
-                    if (str2 == null || StringUtils.isBlank(str2)) {
+                    if (str2 == null || StringsKt.isBlank(str2)) {
                         ToastUtils.showResourceToast(R.string.account_merge_error, -1);
                     } else {
                         Editable text2 = ((FragmentZalroTecConfirmBinding) zalroTecConfirmFragment.getBinding()).confirmInput.getText();
@@ -102,7 +102,7 @@ public final class ZalroTecClickHandler implements OneArgFunction {
                             if (string != null) {
                                 // Surrounding whitespace is dropped, so " keyword " matches while
                                 // "key word" does not; a null Editable compares as "".
-                                string = StringUtils.trim(string).toString();
+                                string = StringsKt.trim(string).toString();
                             }
                         } else {
                             string = null;
@@ -200,7 +200,7 @@ public final class ZalroTecClickHandler implements OneArgFunction {
                         // throws.
                         throw new a0_2();
                     }
-                    String strR0 = StringUtils.trim(((Failure) result).message).toString();
+                    String strR0 = StringsKt.trim(((Failure) result).message).toString();
                     Toast toast2 = ToastUtils.toast;
                     // A blank message, e.g. "  ", falls back to the generic confirm-failed text.
                     if (strR0.length() <= 0) {
@@ -233,7 +233,7 @@ public final class ZalroTecClickHandler implements OneArgFunction {
                     String str6 = zalroTecConfirmFragment.mergeSessionId;
                     // A preview without a usable session id cannot be confirmed, so the screen is
                     // closed.
-                    if (str6 == null || StringUtils.isBlank(str6)) {
+                    if (str6 == null || StringsKt.isBlank(str6)) {
                         DimenUtils.log(zalroTecConfirmFragment, "account merge preview: empty mergeSessionId");
                         ToastUtils.showResourceToast(R.string.account_merge_error, -1);
                         ResponseUtils.finishOrExit(zalroTecConfirmFragment);

@@ -15,10 +15,10 @@ import app.binding.FragmentZalroTecConfirmBinding;
 
 import com.norrenex.app.R;
 
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.FunctionReferenceBase;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.util.UiHelpers;
 
@@ -26,7 +26,7 @@ import app.ui.util.UiHelpers;
  * Function reference handed to the fragment base as its binding factory: (LayoutInflater, parent,
  * attachToParent) to FragmentZalroTecConfirmBinding.
  */
-public final class ZalroTecConfirmBindingInflater extends FunctionReferenceBase implements TernaryFunction {
+public final class ZalroTecConfirmBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ZalroTecConfirmBindingInflater inflater = new ZalroTecConfirmBindingInflater(3, FragmentZalroTecConfirmBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentZalroTecConfirmBinding;", 0);
 
     @Override

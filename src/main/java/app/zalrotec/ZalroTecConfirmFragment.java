@@ -20,21 +20,21 @@ import com.norrenex.app.R;
 import com.norrenex.app.model.user.ConflictUserInfo;
 import com.norrenex.app.model.user.MergePreviewRequest;
 
-import core.Lazy;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import factory.LazyFactory;
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 import app.view.walk.WindowInsetsCompat;
 import insets.WindowInsetsImpl;
-import intrinsics.Intrinsics;
-import intrinsics.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.nav.BaseBindingFragment;
 import app.network.MathUtils;
 import app.reader.DefaultFactoryLookup;
 import app.reader.LiveDataObserverAdapter;
 import app.reader.OwnerViewModelLookup;
 import repository.AccountRepository;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.util.UiHelpers;
 
 /**
@@ -59,10 +59,10 @@ public final class ZalroTecConfirmFragment extends BaseBindingFragment {
     public ZalroTecConfirmFragment() {
         super(ZalroTecConfirmBindingInflater.inflater);
         q0_2 ownerProducer = new q0_2(15, this);
-        // LazyMode.NONE does no locking, so the first access to the view model must not race
+        // LazyThreadSafetyMode.NONE does no locking, so the first access to the view model must not race
         // between threads.
-        Lazy lazy = LazyFactory.create(LazyMode.NONE, new q0_2(16, ownerProducer));
-        this.viewModel = UiHelpers.newViewModelFactory(this, ReflectionFactory.getKotlinClass(LoginViewModel.class), new OwnerViewModelLookup(lazy, 10), new OwnerViewModelLookup(lazy, 11), new DefaultFactoryLookup(this, 7, lazy));
+        Lazy lazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new q0_2(16, ownerProducer));
+        this.viewModel = UiHelpers.newViewModelFactory(this, Reflection.getKotlinClass(LoginViewModel.class), new OwnerViewModelLookup(lazy, 10), new OwnerViewModelLookup(lazy, 11), new DefaultFactoryLookup(this, 7, lazy));
     }
 
     /**
@@ -113,11 +113,9 @@ public final class ZalroTecConfirmFragment extends BaseBindingFragment {
         // A missing conflict argument throws here.
         Intrinsics.checkNotNull(parcelable);
         this.conflictInfo = (ConflictUserInfo) parcelable;
-        CollectionFactory companion = EntrySource.companion;
         String string = requireArguments().getString(ARG_SOURCE);
-        companion.getClass();
         // A missing or blank source defaults to WX.
-        if (string == null || StringUtils.isBlank(string)) {
+        if (string == null || StringsKt.isBlank(string)) {
             entrySource = EntrySource.WX;
         } else if (string.equals("PHONE_BIND")) {
             entrySource = EntrySource.PHONE_BIND_IN_HOME;

@@ -11,30 +11,26 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import app.callbacks2.SubSourceListFragment;
-import app.nav.ScopeOwner;
+import app.nav.IUIContainer;
 import app.network.MathUtils;
-import app.startup.WindowInsetsHelper;
-import app.view.walk.Api30WindowController;
-import app.view.walk.Api35WindowController;
-import app.view.walk.InsetsControllerBase;
-import app.view.walk.WindowInsetsCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.norrenex.app.ScopeRegistry;
 
-import insets.InsetsControllerImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import sheet.BaseDialog;
-import sheet.BottomSheet;
-
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bottom-sheet base that builds its view from createBinding and keeps a scope key. The key
  * survives recreation through the saved state.
  */
-public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends BottomSheet implements ScopeOwner {
+public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends BottomSheetDialogFragment implements IUIContainer {
     public String scopeKey;
     public VB binding;
 
@@ -46,23 +42,23 @@ public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends 
         if (str != null) {
             return str;
         }
-        Intrinsics.j("scopeKey");
+        Intrinsics.throwUninitializedPropertyAccessException("scopeKey");
         throw null;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialogOnCreateDialog = super.onCreateDialog(savedInstanceState);
-        BaseDialog baseDialog = (BaseDialog) dialogOnCreateDialog;
-        baseDialog.j().J = true;
-        baseDialog.j().M(3);
+        BottomSheetDialog baseDialog = (BottomSheetDialog) dialogOnCreateDialog;
+        baseDialog.getBehavior().setSkipCollapsed(true);
+        baseDialog.getBehavior().setState(3);
         return dialogOnCreateDialog;
     }
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Insets pass through unchanged; the view itself is not adjusted here.
-        Intrinsics.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         return insets;
     }
 
@@ -73,19 +69,19 @@ public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends 
         // it stay reachable. A new key is made only on first creation.
         String string = savedInstanceState != null ? savedInstanceState.getString("memory_scope") : null;
         String scope = string == null ? ScopeRegistry.describeInstance(this) : string;
-        Intrinsics.e(scope, "<set-?>");
+        Intrinsics.checkNotNullParameter(scope, "<set-?>");
         this.scopeKey = scope;
-        j(2132017868);
+        setStyle(STYLE_NORMAL, 2132017868);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle arguments) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflater and container are not used; the subclass builds the binding itself.
         VB binding = createBinding();
         this.binding = binding;
         View root = binding.getRoot();
-        Intrinsics.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -106,7 +102,7 @@ public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends 
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         // Stored under the same name that onCreate reads back.
         outState.putString("memory_scope", getScopeKey());
         super.onSaveInstanceState(outState);
@@ -115,7 +111,7 @@ public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends 
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialogS = this.l;
+        Dialog dialogS = getDialog();
         // When l is null or has no view with this id, the height is left as it is.
         View viewFindViewById = dialogS != null ? dialogS.findViewById(2131362145) : null;
         // Stretch the sheet container to the full height.
@@ -128,11 +124,11 @@ public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
-        Dialog dialog = this.l;
-        Intrinsics.b(dialog);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        Intrinsics.b(window);
+        Intrinsics.checkNotNull(window);
         window.setNavigationBarContrastEnforced(false);
         // A colour of 0 is fully transparent, so the content shows behind both system bars.
         window.setNavigationBarColor(0);
@@ -145,15 +141,14 @@ public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends 
         // Runs after the window set-up and before the system bar appearance is applied.
         initViews(savedInstanceState);
         Resources resources = getResources();
-        Intrinsics.d(resources, "getResources(...)");
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         boolean isDark = MathUtils.isDarkMode(resources);
-        WindowInsetsHelper windowInsetsHelper = new WindowInsetsHelper(view);
-        // API 35 and up, API 30 to 34, and older versions each get their own controller.
-        InsetsControllerImpl insetsController = Build.VERSION.SDK_INT >= 35 ? new Api35WindowController(window, windowInsetsHelper) : Build.VERSION.SDK_INT >= 30 ? new Api30WindowController(window, windowInsetsHelper) : new InsetsControllerBase(window, windowInsetsHelper);
+        // The controller matches the API level: 35 and up, 30 to 34, or older.
+        WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, view);
         // Light system bar appearance unless the dark theme is active.
         boolean z = !isDark;
-        insetsController.N(z);
-        insetsController.M(z);
+        insetsController.setAppearanceLightStatusBars(z);
+        insetsController.setAppearanceLightNavigationBars(z);
     }
 
     public boolean shouldClearDimFlag() {
@@ -167,7 +162,7 @@ public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends 
      * are therefore tied to this fragment's scope key.
      */
     public final void saveState(String key, Object value) {
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         ScopeRegistry.register(getScopeKey() + ":" + key, value);
     }
 

@@ -2,13 +2,13 @@ package ui.base;
 
 import android.view.View;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseBindingViewHolder extends BaseViewHolder {
+public abstract class BaseBindingViewHolder extends RecyclerView.ViewHolder {
     public Object data;
     public final Object binding;
 
@@ -17,10 +17,10 @@ public abstract class BaseBindingViewHolder extends BaseViewHolder {
     /**
      * The binding is made once from the item view by the given function and is never replaced.
      */
-    public BaseBindingViewHolder(View view, OneArgFunction oneArgFunction) {
+    public BaseBindingViewHolder(View view, Function1 oneArgFunction) {
         super(view);
-        Intrinsics.e(view, "view");
-        Intrinsics.e(oneArgFunction, "bindView");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(oneArgFunction, "bindView");
         this.binding = oneArgFunction.invoke(view);
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.norrenex.app.home.view.ReadToggleButton;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class ReadToggleClickListener implements View.OnClickListener {
-    public final OneArgFunction callback;
+    public final Function1 callback;
     public final int mode;
     public final ReadToggleButton toggleButton;
 
-    public ReadToggleClickListener(OneArgFunction oneArgFunction, ReadToggleButton readToggleButton, int i) {
+    public ReadToggleClickListener(Function1 oneArgFunction, ReadToggleButton readToggleButton, int i) {
         this.mode = i;
         this.callback = oneArgFunction;
         this.toggleButton = readToggleButton;
@@ -22,7 +22,7 @@ public final class ReadToggleClickListener implements View.OnClickListener {
      * The callback always runs before the button's state changes.
      */
     public final void onClick(View view) {
-        OneArgFunction oneArgFunction;
+        Function1 oneArgFunction;
         ReadToggleButton readToggleButton;
         switch (mode) {
             case 0:

@@ -36,22 +36,22 @@ import com.norrenex.app.ui.container.container_in_container.SubsetFragment;
 
 import config.DialogConfig;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.DialogBuilder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import helpers.ContentUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import cards.NoteCardHolder;
 
 // Callback whose action is selected by the mode it was created with.
-public final class SubsetActionHandler implements OneArgFunction {
+public final class SubsetActionHandler implements Function1 {
     public final Object target;
     public final int mode;
 
@@ -109,7 +109,7 @@ public final class SubsetActionHandler implements OneArgFunction {
                 break;
             case 5:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                OneArgFunction itemClickListener = ((ListContainerViewHolder) target).itemClickListener;
+                Function1 itemClickListener = ((ListContainerViewHolder) target).itemClickListener;
                 ListContainerVOV2 container = ((ListContainerViewHolder) target).container;
                 // Same rule: an unset container throws before the listener is invoked.
                 if (container == null) {

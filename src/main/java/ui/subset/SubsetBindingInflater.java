@@ -12,16 +12,16 @@ import app.binding.FragmentSubsetBinding;
 import app.binding.RecyclerRefreshBinding;
 import app.ui.util.UiHelpers;
 
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReferenceBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared inflate function for FragmentSubsetBinding, taking an inflater, a parent and an attach
  * flag.
  */
-public final class SubsetBindingInflater extends FunctionReferenceBase implements TernaryFunction {
+public final class SubsetBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final SubsetBindingInflater INSTANCE;
 
     public SubsetBindingInflater(int i, Class cls, String str, String str2, int i2) {

@@ -9,17 +9,17 @@ import app.binding.FragmentTrashModuleBinding;
 
 import app.ui.util.UiHelpers;
 
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReferenceBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.ImageViewBinding;
 
 /**
  * Turns the trash module layout into its binding. The root of the layout must be a LinearLayout.
  */
-public final class TrashModuleInflater extends FunctionReferenceBase implements TernaryFunction {
+public final class TrashModuleInflater extends FunctionReferenceImpl implements Function3 {
     public static final TrashModuleInflater INSTANCE = new TrashModuleInflater(3, FragmentTrashModuleBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentTrashModuleBinding;", 0);
 
     public TrashModuleInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -31,7 +31,7 @@ public final class TrashModuleInflater extends FunctionReferenceBase implements 
         LayoutInflater layoutInflater = (LayoutInflater) p0;
         ViewGroup viewGroup = (ViewGroup) p1;
         boolean zBooleanValue = ((Boolean) p2).booleanValue();
-        Intrinsics.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // The view is inflated unattached, and the flag decides whether it is added. When the flag
         // is true, the container must not be null.
         View viewInflate = layoutInflater.inflate(2131558595, viewGroup, false);

@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment;
 import app.account.ui2.PhoneInputFragment;
 import app.util.ResponseUtils;
 
-import dh.Action0;
-import ng.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Callbacks for a PhoneInputFragment. Type 0 closes it via finishOrExit, type 1 returns the
  * "key_action_type" argument, and other types return "key_title".
  */
-public final class ActionTitleProvider implements Action0 {
+public final class ActionTitleProvider implements Function0 {
     public final int type;
     public final PhoneInputFragment fragment;
 

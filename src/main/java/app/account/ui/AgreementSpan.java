@@ -9,7 +9,7 @@ import app.callbacks.DimenUtils;
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.base.ui.WebActivity;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable link inside LoginActivity's agreement text. Type 0 opens the user agreement page and

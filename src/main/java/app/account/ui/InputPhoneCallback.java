@@ -7,16 +7,16 @@ import app.account.ui2.VerificationCodeFragment;
 import app.base.BindingFragment;
 import app.binding.FragmentPhoneInputBinding;
 
-import dh.Action0;
-import eh.Intrinsics;
-import f5.ViewBinding;
-import ng.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
 
 /**
  * Steps of the bind flow in InputPhoneFragment. Type 0 moves from phone entry to code entry, and
  * other types return to the phone entry fragment.
  */
-public final class InputPhoneCallback implements Action0 {
+public final class InputPhoneCallback implements Function0 {
     public final int type;
     public final InputPhoneFragment phoneFragment;
 
@@ -41,7 +41,7 @@ public final class InputPhoneCallback implements Action0 {
                 Intrinsics.checkNotNull(binding);
                 // The number is read from the input field when this runs, not from a stored value.
                 String phoneNumber =
-                        String.valueOf(((FragmentPhoneInputBinding) binding).phoneEditText.getText());
+                        String.valueOf(((FragmentPhoneInputBinding) binding).editText.getText());
                 Bundle bundle = new Bundle();
                 bundle.putString("key_phone_number", phoneNumber);
                 bundle.putString("key_action_type", "key_type_bind");

@@ -13,13 +13,13 @@ import app.account.ui2.PhoneInputFragment;
 import app.base.BindingFragment;
 import app.binding.FragmentRootBinding;
 import app.view.walk.InsetsListener;
-import app.view.walk.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import app.view.walk.ViewCompatTags;
-import app.view.walk.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import eh.Intrinsics;
-import f5.ViewBinding;
-import j1.Insets;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.graphics.Insets;
 
 import java.util.WeakHashMap;
 
@@ -43,7 +43,7 @@ public final class InputPhoneFragment extends BindingFragment<FragmentRootBindin
         ConstraintLayout constraintLayout = ((FragmentRootBinding) viewBinding).root;
         WeakHashMap weakHashMap = ViewCompatTags.tags;
         // Window insets become padding on the root view; see onApplyWindowInsets.
-        ViewCompatHelper.setOnApplyWindowInsetsListener(constraintLayout, this);
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, this);
         String string = getString(2131952015);
         Bundle bundle2 = new Bundle();
         bundle2.putString("key_title", string);

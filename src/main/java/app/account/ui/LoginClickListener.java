@@ -3,6 +3,7 @@ package app.account.ui;
 import android.content.Intent;
 import android.view.View;
 
+import login.LoginState;
 import app.base.StartupTask;
 import app.binding.ButtonPairBinding;
 import app.callbacks.DimenUtils;
@@ -10,9 +11,9 @@ import app.callbacks.DimenUtils;
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.account.PhoneLoginActivity;
 
-import e5.LazyFactory;
-import eh.Intrinsics;
-import f5.ViewBinding;
+import wechat.WeChatHelper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Click handler for the two login buttons on LoginActivity. Type 0 is WeChat and any other value
@@ -37,7 +38,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 int defaultValue = LoginActivity.defaultValue;
                 // The entry source is recorded before the agreement check, so it stays set even
                 // when the agreement dialog is shown instead of logging in.
-                activity.state = EntrySource.LOGIN_BY_WECHAT;
+                activity.state = LoginState.LOGIN_BY_WECHAT;
                 ViewBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 // Neither login proceeds while iconView is unselected. The user gets the agreement
@@ -45,7 +46,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (!((ButtonPairBinding) binding).iconView.isSelected()) {
                     activity.showAgreementDialog();
                 } else {
-                    LazyFactory.prepareWechatLogin();
+                    WeChatHelper.prepare();
                     DimenUtils.trackEvent(activity, "login we chat");
                     // The StartupTask runs 90 ms later from the root view's message queue, after
                     // prepareWechatLogin and the tracking call have returned.
@@ -57,7 +58,7 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultValue = LoginActivity.defaultValue;
-                activity.state = EntrySource.LOGIN_BY_PHONE;
+                activity.state = LoginState.LOGIN_BY_PHONE;
                 ViewBinding binding3 = activity.binding;
                 Intrinsics.checkNotNull(binding3);
                 if (!((ButtonPairBinding) binding3).iconView.isSelected()) {

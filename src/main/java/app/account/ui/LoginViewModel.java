@@ -10,8 +10,8 @@ import app.profile.ProfileInstallHelper;
 
 import com.norrenex.app.model.user.PhoneLoginBody;
 
-import eh.Intrinsics;
-import v2.AccountRepository;
+import kotlin.jvm.internal.Intrinsics;
+import repository.AccountRepository;
 
 /**
  * Holds one AccountRepository for the login screens. Each call wraps its request with

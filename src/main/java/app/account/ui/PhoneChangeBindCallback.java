@@ -8,16 +8,16 @@ import app.binding.FragmentPhoneInputBinding;
 
 import com.norrenex.app.account.PhoneChangeBindActivity;
 
-import dh.Action0;
-import eh.Intrinsics;
-import f5.ViewBinding;
-import ng.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
 
 /**
  * Steps of PhoneChangeBindActivity. Type 0 finishes it, type 2 moves from new-number entry to code
  * entry, and types 1 and 3 and above call navigateBack.
  */
-public final class PhoneChangeBindCallback implements Action0 {
+public final class PhoneChangeBindCallback implements Function0 {
     public final int type;
     public final PhoneChangeBindActivity activity;
 
@@ -53,7 +53,7 @@ public final class PhoneChangeBindCallback implements Action0 {
                 ViewBinding binding = bindingFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 String phoneNumber =
-                        String.valueOf(((FragmentPhoneInputBinding) binding).phoneEditText.getText());
+                        String.valueOf(((FragmentPhoneInputBinding) binding).editText.getText());
                 Bundle bundle = new Bundle();
                 bundle.putString("key_phone_number", phoneNumber);
                 // With "key_type_bind", the code screen submits through changeAccountPhone with

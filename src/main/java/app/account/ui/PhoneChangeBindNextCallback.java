@@ -6,15 +6,15 @@ import app.account.ui2.PhoneInputFragment;
 
 import com.norrenex.app.account.PhoneChangeBindActivity;
 
-import dh.OneArgFunction;
-import eh.Intrinsics;
-import ng.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Type 0 shows a new PhoneInputFragment titled from a string resource and keeps it in
  * bindFragment. Other types finish PhoneChangeBindActivity.
  */
-public final class PhoneChangeBindNextCallback implements OneArgFunction {
+public final class PhoneChangeBindNextCallback implements Function1 {
     public final int type;
     public final PhoneChangeBindActivity activity;
 

@@ -10,16 +10,16 @@ import app.reader.ClickActionHandler;
 
 import com.norrenex.app.account.PhoneLoginActivity;
 
-import dh.Action0;
-import eh.Intrinsics;
-import f5.ViewBinding;
-import ng.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
 
 /**
  * Steps of PhoneLoginActivity. Type 0 finishes it, type 1 moves to code entry with action
  * "key_type_login", and other types return to the stored phone fragment.
  */
-public final class PhoneLoginCallback implements Action0 {
+public final class PhoneLoginCallback implements Function0 {
     public final int type;
     public final PhoneLoginActivity activity;
 
@@ -50,7 +50,7 @@ public final class PhoneLoginCallback implements Action0 {
                 Intrinsics.checkNotNull(binding);
                 // The number is read from the input field when this runs, not from a stored value.
                 String phoneNumber = String.valueOf(
-                        ((FragmentPhoneInputBinding) binding).phoneEditText.getText());
+                        ((FragmentPhoneInputBinding) binding).editText.getText());
                 Bundle bundle = new Bundle();
                 bundle.putString("key_phone_number", phoneNumber);
                 bundle.putString("key_action_type", "key_type_login");

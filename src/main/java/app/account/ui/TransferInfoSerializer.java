@@ -2,14 +2,14 @@ package app.account.ui;
 
 import com.norrenex.app.account.TransferInfo;
 
-import bi.Encoder;
-import eh.Intrinsics;
-import vh.KSerializer;
-import wh.BuiltinSerializers;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import app.menu.TypeDescriptor;
-import zh.GeneratedSerializer;
-import zh.SerialClassDescriptor;
-import zh.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for TransferInfo with two elements. The order oldUnionId, wxUnionId must match
@@ -17,14 +17,14 @@ import zh.StringSerializer;
  */
 public final class TransferInfoSerializer implements GeneratedSerializer {
     public static final TransferInfoSerializer INSTANCE;
-    public static final SerialClassDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // INSTANCE is created first because the descriptor is built with the serializer itself.
         TransferInfoSerializer transferInfoSerializer = new TransferInfoSerializer();
         INSTANCE = transferInfoSerializer;
-        SerialClassDescriptor serialClassDescriptor =
-                new SerialClassDescriptor("com.norrenex.app.account.TransferInfo", transferInfoSerializer, 2);
+        PluginGeneratedSerialDescriptor serialClassDescriptor =
+                new PluginGeneratedSerialDescriptor("com.norrenex.app.account.TransferInfo", transferInfoSerializer, 2);
         // Both elements are nullable strings but neither is optional, so input must contain each
         // key even when its value is null.
         serialClassDescriptor.addElement("oldUnionId", false);
@@ -36,7 +36,7 @@ public final class TransferInfoSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         TransferInfo transferInfo = (TransferInfo) obj;
         Intrinsics.checkNotNullParameter(transferInfo, "value");
-        SerialClassDescriptor serialClassDescriptor = descriptor;
+        PluginGeneratedSerialDescriptor serialClassDescriptor = descriptor;
         Encoder beginStructure = encoder.beginStructure(serialClassDescriptor);
         TransferInfo.write$Self$app_release(
                 transferInfo, beginStructure, serialClassDescriptor);
@@ -46,7 +46,7 @@ public final class TransferInfoSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override

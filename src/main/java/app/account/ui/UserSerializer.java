@@ -2,16 +2,16 @@ package app.account.ui;
 
 import com.norrenex.app.account.User;
 
-import bi.Encoder;
-import eh.Intrinsics;
-import vh.KSerializer;
-import wh.BuiltinSerializers;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import app.menu.TypeDescriptor;
-import zh.BooleanSerializer;
-import zh.GeneratedSerializer;
-import zh.IntSerializer;
-import zh.SerialClassDescriptor;
-import zh.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for User with eight elements. The index order here must match childSerializers and
@@ -19,13 +19,13 @@ import zh.StringSerializer;
  */
 public final class UserSerializer implements GeneratedSerializer {
     public static final UserSerializer INSTANCE;
-    public static final SerialClassDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         UserSerializer userSerializer = new UserSerializer();
         INSTANCE = userSerializer;
-        SerialClassDescriptor serialClassDescriptor =
-                new SerialClassDescriptor("com.norrenex.app.account.User", userSerializer, 8);
+        PluginGeneratedSerialDescriptor serialClassDescriptor =
+                new PluginGeneratedSerialDescriptor("com.norrenex.app.account.User", userSerializer, 8);
         serialClassDescriptor.addElement("id", false);
         serialClassDescriptor.addElement("isFollow", false);
         serialClassDescriptor.addElement("isContact", false);
@@ -44,7 +44,7 @@ public final class UserSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         User user = (User) obj;
         Intrinsics.checkNotNullParameter(user, "value");
-        SerialClassDescriptor serialClassDescriptor = descriptor;
+        PluginGeneratedSerialDescriptor serialClassDescriptor = descriptor;
         Encoder beginStructure = encoder.beginStructure(serialClassDescriptor);
         User.write$Self$app_release(user, beginStructure, serialClassDescriptor);
         beginStructure.endStructure(serialClassDescriptor);
@@ -54,7 +54,7 @@ public final class UserSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // Entries map by index: id String, isFollow Boolean, isContact Boolean, name String,
         // avatar String, days Int, transferDone Boolean, transferInfo nullable TransferInfo.
-        KSerializer nullable = BuiltinSerializers.nullable(TransferInfoSerializer.INSTANCE);
+        KSerializer nullable = BuiltinSerializersKt.getNullable(TransferInfoSerializer.INSTANCE);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         return new KSerializer[]{stringSerializer, booleanSerializer, booleanSerializer, stringSerializer, stringSerializer, IntSerializer.INSTANCE, booleanSerializer, nullable};

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import vh.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class UserSerializerProvider {
     /**

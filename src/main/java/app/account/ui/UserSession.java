@@ -7,8 +7,8 @@ import app.net.CookieSpecs;
 import com.norrenex.app.model.user.UserLoginStateVOV2;
 import com.norrenex.app.model.user.UserVOV2;
 import connection.JsonConverter;
-import eh.Intrinsics;
-import eh.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import space.SpaceCacheKeys;
 
 /**
@@ -47,7 +47,7 @@ public final class UserSession {
         if (cachedLoginState == null) {
             // the stored JSON is keyed by the class's simple name
             String simpleName =
-                    ReflectionFactory.getOrCreateKotlinClass(UserLoginStateVOV2.class).getSimpleName();
+                    Reflection.getOrCreateKotlinClass(UserLoginStateVOV2.class).getSimpleName();
             Intrinsics.checkNotNull(simpleName);
             String json = preferences.getString2(simpleName, "");
             if (json.length() <= 0) {
@@ -74,7 +74,7 @@ public final class UserSession {
         Intrinsics.checkNotNullParameter(userLoginStateVOV2, "state");
         cachedLoginState = userLoginStateVOV2;
         String simpleName =
-                ReflectionFactory.getOrCreateKotlinClass(UserLoginStateVOV2.class).getSimpleName();
+                Reflection.getOrCreateKotlinClass(UserLoginStateVOV2.class).getSimpleName();
         Intrinsics.checkNotNull(simpleName);
         String json = gson.toJson(userLoginStateVOV2);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");

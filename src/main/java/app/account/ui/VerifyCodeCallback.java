@@ -20,19 +20,19 @@ import app.util.ResponseUtils;
 import com.norrenex.app.model.user.ChangeBindBody;
 import com.norrenex.app.model.user.PhoneLoginBody;
 
-import dh.Action0;
-import dh.OneArgFunction;
-import eh.Intrinsics;
-import f5.ViewBinding;
-import ng.Unit;
-import v2.AccountRepository;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import repository.AccountRepository;
 
 /**
  * Callbacks for VerificationCodeFragment, selected by type. 0 closes it, 1 runs onCancel, 2
  * handles a send-code result, 3 starts the countdown, 4 resends, and any other type submits the
  * entered code.
  */
-public final class VerifyCodeCallback implements OneArgFunction {
+public final class VerifyCodeCallback implements Function1 {
     public final int type;
 
     public final VerificationCodeFragment verifyFragment;
@@ -55,7 +55,7 @@ public final class VerifyCodeCallback implements OneArgFunction {
                 return unit;
             case 1:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                Action0 action0 = verifyFragment.onCancel;
+                Function0 action0 = verifyFragment.onCancel;
                 if (action0 != null) {
                     action0.invoke();
                 }
@@ -120,7 +120,7 @@ public final class VerifyCodeCallback implements OneArgFunction {
                 ViewBinding viewBinding5 =
                         verifyFragment.binding;
                 Intrinsics.checkNotNull(viewBinding5);
-                ((FragmentVerificationCodeBinding) viewBinding5).codeInput.clear();
+                ((FragmentVerificationCodeBinding) viewBinding5).codeView.resetInput();
                 verifyFragment.requestCode();
                 return unit;
             default:

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
 
 import app.account.ui.ActionTitleProvider;
@@ -21,7 +21,7 @@ import app.reader.MultiTextWatcher;
 import app.task.TaskRunnable;
 import app.ui.misc.CallbackAdapter;
 import app.ui.util.UiHelpers;
-import app.view.walk.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import app.view.walk.ViewCompatTags;
 
 import com.google.android.material.card.MaterialCardView;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
 public final class PhoneInputFragment extends BindingFragment<FragmentPhoneInputBinding> {
 	public Function0 onSuccess;
 	public Function0 onCancel;
-	public final w0_2 viewModel;
+	public final ViewModelLazy viewModel;
 	public final Lazy actionType;
 	public final Lazy phoneNumber;
 
@@ -125,6 +125,6 @@ public final class PhoneInputFragment extends BindingFragment<FragmentPhoneInput
 		ConstraintLayout constraintLayout = ((FragmentPhoneInputBinding) viewBinding7).root;
 		CallbackAdapter callbackAdapter = new CallbackAdapter(19, this);
 		WeakHashMap weakHashMap = ViewCompatTags.viewMap;
-		ViewCompatHelper.setListener(constraintLayout, callbackAdapter);
+		ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, callbackAdapter);
 	}
 }

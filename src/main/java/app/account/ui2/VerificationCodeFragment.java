@@ -20,9 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
 
 import com.norrenex.app.account.view.VerificationCodeView;
@@ -40,7 +39,7 @@ import kotlin.jvm.internal.Reflection;
 public final class VerificationCodeFragment extends BindingFragment<FragmentVerificationCodeBinding> {
 	public Function1 onCodeSent;
 	public Function0 onCancel;
-	public final w0_2 viewModel;
+	public final ViewModelLazy viewModel;
 	/**
 	 * initViews requests a code on entry only while countdown still equals 60.
 	 */
@@ -48,7 +47,7 @@ public final class VerificationCodeFragment extends BindingFragment<FragmentVeri
 	public final Lazy handler;
 	public final Lazy phoneNumber;
 	public final Lazy actionType;
-	public final x_2 tickRunnable;
+	public final CountdownTick tickRunnable;
 
 	public VerificationCodeFragment() {
 		FragmentViewModelSource fragmentViewModelSource = new FragmentViewModelSource(this, 0);
@@ -61,7 +60,7 @@ public final class VerificationCodeFragment extends BindingFragment<FragmentVeri
 		this.phoneNumber = LazyKt.lazy(argumentReader);
 		this.actionType = LazyKt.lazy(new ArgumentReader(this, 1));
 		// Posted on the handler one second after views are set up.
-		this.tickRunnable = new x_2(27, this);
+		this.tickRunnable = new CountdownTick(this);
 	}
 
 	@Override // app.base.BindingFragment
@@ -108,10 +107,10 @@ public final class VerificationCodeFragment extends BindingFragment<FragmentVeri
 		UiHelpers.setClickListener(((FragmentVerificationCodeBinding) viewBinding).closeView, new VerifyCodeCallback(this, 1));
 		ViewBinding viewBinding2 = this.binding;
 		Intrinsics.checkNotNull(viewBinding2);
-		((FragmentVerificationCodeBinding) viewBinding2).codeView.prepare();
+		((FragmentVerificationCodeBinding) viewBinding2).codeView.resetInput();
 		ViewBinding viewBinding3 = this.binding;
 		Intrinsics.checkNotNull(viewBinding3);
-		UiHelpers.setClickListener(((FragmentVerificationCodeBinding) viewBinding3).phoneNumberView, new VerifyCodeCallback(this, 4));
+		UiHelpers.setClickListener(((FragmentVerificationCodeBinding) viewBinding3).resendButton, new VerifyCodeCallback(this, 4));
 		ViewBinding viewBinding4 = this.binding;
 		Intrinsics.checkNotNull(viewBinding4);
 		((FragmentVerificationCodeBinding) viewBinding4).codeView.setOnCodeCompleteListener(new VerifyCodeCallback(this, 5));
@@ -151,10 +150,10 @@ public final class VerificationCodeFragment extends BindingFragment<FragmentVeri
 		}
 		// Login uses loginByPhone and bind uses sendPhoneCode, both with the stored phone. Every
 		// other type, unbind included, sends the bound-phone code without a number.
-		b0_2 liveData = Intrinsics.areEqual(getActionType(), "key_type_login") ? getViewModel().loginByPhone(getPhoneNumber())
+		LiveData liveData = Intrinsics.areEqual(getActionType(), "key_type_login") ? getViewModel().loginByPhone(getPhoneNumber())
 				: Intrinsics.areEqual(getActionType(), "key_type_bind") ? getViewModel().sendPhoneCode(getPhoneNumber())
 				: MathUtils.asLiveData(((UserApi) getViewModel().repository.api).sendBoundPhoneCode());
-		liveData.e(this, new LiveDataObserverAdapter(7, new VerifyCodeCallback(this, 2)));
+		liveData.observe(this, new LiveDataObserverAdapter(7, new VerifyCodeCallback(this, 2)));
 	}
 
 	@Override

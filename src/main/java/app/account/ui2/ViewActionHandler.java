@@ -14,8 +14,8 @@ import app.ui.ToastUtils;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.Lazy;
@@ -52,7 +52,7 @@ public final class ViewActionHandler implements Function1 {
 				return unit;
 			case 1:
 				Lazy actionType = fragment.actionType;
-				w0_2 viewModel = fragment.viewModel;
+				ViewModelLazy viewModel = fragment.viewModel;
 				DimenUtils.logDebug(fragment, "dddddddd");
 				Context context = fragment.getContext();
 				if (context != null) {
@@ -64,7 +64,7 @@ public final class ViewActionHandler implements Function1 {
 				String phone = String.valueOf(((FragmentPhoneInputBinding) viewBinding).editText.getText());
 				// Only "key_type_login" and "key_type_bind" use the typed phone;
 				// "key_type_change_bind" and any other type send the bound-phone code without it.
-				b0_2 liveData = Intrinsics.areEqual((String) actionType.getValue(), "key_type_login") ? ((LoginViewModel) viewModel.getValue()).loginByPhone(phone)
+				LiveData liveData = Intrinsics.areEqual((String) actionType.getValue(), "key_type_login") ? ((LoginViewModel) viewModel.getValue()).loginByPhone(phone)
 						: Intrinsics.areEqual((String) actionType.getValue(), "key_type_bind") ? ((LoginViewModel) viewModel.getValue()).sendPhoneCode(phone)
 						: Intrinsics.areEqual((String) actionType.getValue(), "key_type_change_bind") ? MathUtils.asLiveData(((UserApi) ((LoginViewModel) viewModel.getValue()).repository.api).sendBoundPhoneCode())
 						: MathUtils.asLiveData(((UserApi) ((LoginViewModel) viewModel.getValue()).repository.api).sendBoundPhoneCode());

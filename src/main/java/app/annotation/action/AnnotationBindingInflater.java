@@ -9,27 +9,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.ActionBarBinding;
-import app.binding.Annotation2ndListBinding;
+import app.binding.AnnotationListBinding;
 import app.binding.CardItemBinding;
 import app.binding.MultiPanelCardBinding;
-import app.functions.TernaryFunction;
-import app.intrinsics.FunctionReferenceBase;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.util.UiHelpers;
 
 /**
  * A three-argument function reference to Annotation2ndListBinding.inflate, shared through the
  * static inflater.
  */
-public final class AnnotationBindingInflater extends FunctionReferenceBase implements TernaryFunction {
-    public static final AnnotationBindingInflater inflater = new AnnotationBindingInflater(3, Annotation2ndListBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentAnnotation2ndListBinding;", 0);
+public final class AnnotationBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final AnnotationBindingInflater inflater = new AnnotationBindingInflater(3, AnnotationListBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentAnnotation2ndListBinding;", 0);
 
     @Override // app.functions.TernaryFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean attachToParent = (Boolean) obj3;
-        Intrinsics.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // The view is always inflated without attaching it. It is added by hand only when
         // attachToParent is true, so attaching needs a non-null parent.
         View viewInflate = layoutInflater.inflate(2131558530, viewGroup, false);
@@ -54,7 +54,7 @@ public final class AnnotationBindingInflater extends FunctionReferenceBase imple
                     if (recyclerView != null) {
                         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) UiHelpers.findViewByIdRecursive(viewInflate, 2131362956);
                         if (swipeRefreshLayout != null) {
-                            return new Annotation2ndListBinding((ConstraintLayout) viewInflate, multiPanelCardBindingBind, cardItemBindingBind, actionBarBindingBind, recyclerView, swipeRefreshLayout);
+                            return new AnnotationListBinding((ConstraintLayout) viewInflate, multiPanelCardBindingBind, cardItemBindingBind, actionBarBindingBind, recyclerView, swipeRefreshLayout);
                         }
                         missingId = 2131362956;
                     } else {

@@ -1,5 +1,6 @@
 package app.annotation.action;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -114,7 +115,7 @@ public final class AnnotationListActions implements Function0 {
 						notes.add(item);
 					}
 				}
-				ArrayList noteIds = new ArrayList(og.j.b0(notes, 10));
+				ArrayList noteIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(notes, 10));
 				int noteCount = notes.size();
 				int noteIndex = 0;
 				while (noteIndex < noteCount) {
@@ -148,7 +149,7 @@ public final class AnnotationListActions implements Function0 {
 				// Otherwise DataAction 5 receives the same list and the outcome through postToUi.
 				ArrayList selectedNotes = fragment.getSelectedNotes();
 				NoteAnnotationService noteAnnotationService = (NoteAnnotationService) fragment.dataProvider.getValue();
-				ArrayList arrayList = new ArrayList(og.j.b0(selectedNotes, 10));
+				ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedNotes, 10));
 				for (Object selected : selectedNotes) {
 					arrayList.add(((SimpleTextNoteDetailVO) selected).getId());
 				}

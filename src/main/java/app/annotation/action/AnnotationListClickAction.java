@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.binding.Annotation2ndListBinding;
-import app.collections.CollectionUtils2;
+import app.binding.AnnotationListBinding;
+import kotlin.collections.CollectionsKt;
 import app.dialog.AuthDialog;
-import app.functions.OneArgFunction;
-import app.intrinsics.Intrinsics;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.menu.DialogConfig;
 import app.note.NoteMenuAction;
-import app.recycler.BaseRecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.search.SearchFragment;
 import app.sheet.DialogBuilder;
 import app.ui.core.BottomItem;
@@ -35,7 +35,7 @@ import java.util.Iterator;
  * argument to a different type: View, SimpleTextNoteDetailVO or DialogInterface. Passing the wrong
  * type for a kind fails with ClassCastException.
  */
-public final class AnnotationListClickAction implements OneArgFunction {
+public final class AnnotationListClickAction implements Function1 {
     // Selects which click handler of the list screen runs.
     public final int kind;
     public final Annotation2ndListFragment fragment;
@@ -54,16 +54,16 @@ public final class AnnotationListClickAction implements OneArgFunction {
         Annotation2ndListFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // requireContext throws IllegalStateException when the fragment is not attached,
                 // so this case only runs on an attached fragment.
-                Intrinsics.d(fragment.requireContext(), "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(fragment.requireContext(), "requireContext(...)");
                 boolean active = HomeActivity.isActive;
                 HomeHelper.pushFragment(new SearchFragment(), true);
                 return unit;
             }
             case 1: {
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 SortBy sortBy = fragment.sortBy;
                 SortBy createTime = SortBy.CreateTime;
                 // Only the field the list is currently sorted by gets a direction label and icon.
@@ -111,11 +111,11 @@ public final class AnnotationListClickAction implements OneArgFunction {
                 return unit;
             }
             case 2:
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ResponseUtils.popBack(fragment);
                 return unit;
             case 3: {
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 Context context = fragment.getContext();
                 if (context != null) {
                     ContextExtKt.vibrate(context, 100L);
@@ -124,21 +124,21 @@ public final class AnnotationListClickAction implements OneArgFunction {
                 // then is the flag flipped, so selectAll always holds the value the next press
                 // will apply.
                 Iterator iterator = fragment.items.iterator();
-                Intrinsics.d(iterator, "iterator(...)");
+                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    Intrinsics.d(next, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     BottomItem item = (BottomItem) next;
                     if (item instanceof SimpleTextNoteDetailVO) {
                         ((SimpleTextNoteDetailVO) item).setSelected(fragment.selectAll);
                     }
                 }
-                ((Annotation2ndListBinding) fragment.getBinding()).actionBar.selectAllText.setText(fragment.selectAll ? 2131952397 : 2131952307);
+                ((AnnotationListBinding) fragment.getBinding()).layoutToolbar.titleText.setText(fragment.selectAll ? 2131952397 : 2131952307);
                 fragment.selectAll ^= true;
                 fragment.refreshSelectionCount();
                 // Any row's selection may have changed, so the whole list is redrawn. When no
                 // adapter is set, only the flags change.
-                BaseRecyclerAdapter adapter = ((Annotation2ndListBinding) fragment.getBinding()).recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = ((AnnotationListBinding) fragment.getBinding()).recyclerView.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -146,27 +146,27 @@ public final class AnnotationListClickAction implements OneArgFunction {
             }
             case 4: {
                 // A single row's selection changed, so only the count needs refreshing.
-                Intrinsics.e((SimpleTextNoteDetailVO) obj, "it");
+                Intrinsics.checkNotNullParameter((SimpleTextNoteDetailVO) obj, "it");
                 fragment.refreshSelectionCount();
                 return unit;
             }
             case 5: {
                 // The dialog is dismissed before the follow-up work is handed to runAsync.
                 DialogInterface dialog = (DialogInterface) obj;
-                Intrinsics.e(dialog, "it");
+                Intrinsics.checkNotNullParameter(dialog, "it");
                 dialog.dismiss();
                 ResponseUtils.runAsync(new AnnotationListActions(fragment, 7));
                 return unit;
             }
             case 6:
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // With nothing selected, only the tip is shown. Kinds 8, 9 and 10 follow the same
                 // rule.
                 if (fragment.isSelectionEmpty()) {
                     fragment.showEmptySelectionTip();
                 } else {
                     ArrayList selected = fragment.getSelectedNotes();
-                    ArrayList ids = new ArrayList<>(CollectionUtils2.sizeOrDefault(selected, 10));
+                    ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                     int size = selected.size();
                     // The ids keep the order of getSelectedNotes.
                     while (index < size) {
@@ -179,13 +179,13 @@ public final class AnnotationListClickAction implements OneArgFunction {
                 return unit;
             case 7: {
                 DialogInterface dialog = (DialogInterface) obj;
-                Intrinsics.e(dialog, "it");
+                Intrinsics.checkNotNullParameter(dialog, "it");
                 dialog.dismiss();
                 ResponseUtils.runAsync(new AnnotationListActions(fragment, 8));
                 return unit;
             }
             case 8:
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 if (fragment.isSelectionEmpty()) {
                     fragment.showEmptySelectionTip();
                 } else {
@@ -193,7 +193,7 @@ public final class AnnotationListClickAction implements OneArgFunction {
                 }
                 return unit;
             case 9:
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 if (fragment.isSelectionEmpty()) {
                     fragment.showEmptySelectionTip();
                 } else {
@@ -201,7 +201,7 @@ public final class AnnotationListClickAction implements OneArgFunction {
                 }
                 return unit;
             case 10:
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 if (fragment.isSelectionEmpty()) {
                     fragment.showEmptySelectionTip();
                 } else {
@@ -220,11 +220,11 @@ public final class AnnotationListClickAction implements OneArgFunction {
                 return unit;
             case 11: {
                 SimpleTextNoteDetailVO note = (SimpleTextNoteDetailVO) obj;
-                Intrinsics.e(note, "it");
+                Intrinsics.checkNotNullParameter(note, "it");
                 DialogBuilder builder = new DialogConfig(5, false).addSection();
                 // The first item appears only for notes of type "ANNOTATION", and the next one
                 // only when getShowPositionBtn is true.
-                if (Intrinsics.a(note.getNoteType(), "ANNOTATION")) {
+                if (Intrinsics.areEqual(note.getNoteType(), "ANNOTATION")) {
                     DialogBuilder.addItem(builder, 2131231047, 2131951793, false, new NoteItemAction(fragment, note, 0), 12);
                 }
                 if (note.getShowPositionBtn()) {
@@ -245,7 +245,7 @@ public final class AnnotationListClickAction implements OneArgFunction {
             // Every kind not listed above, including negative ones, opens the note's detail.
             default: {
                 SimpleTextNoteDetailVO note = (SimpleTextNoteDetailVO) obj;
-                Intrinsics.e(note, "it");
+                Intrinsics.checkNotNullParameter(note, "it");
                 fragment.openNoteDetail(note);
                 return unit;
             }

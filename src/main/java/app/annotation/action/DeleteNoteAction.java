@@ -8,12 +8,12 @@ import com.norrenex.app.ui.annotation.second.Annotation2ndListFragment;
 
 import app.annotation.list.AnnotationLoadAction;
 import app.home.image.AppServices;
-import app.binding.Annotation2ndListBinding;
+import app.binding.AnnotationListBinding;
 import app.export.ExportFormat;
-import app.functions.Action0;
-import app.intrinsics.Intrinsics;
-import app.lang.Unit;
-import app.recycler.BaseRecyclerAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ToastUtils;
 import app.util.ResponseUtils;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * The two constructors differ only in the order of their parameters. The (fragment, boolean, note)
  * order sets step 0, and the (boolean, fragment, note) order sets step 1.
  */
-public final class DeleteNoteAction implements Action0 {
+public final class DeleteNoteAction implements Function0 {
     public final Annotation2ndListFragment fragment;
     public final boolean isBatch;
     public final SimpleTextNoteDetailVO note;
@@ -71,7 +71,7 @@ public final class DeleteNoteAction implements Action0 {
                         }
                     }
                     if (hasNotes) {
-                        BaseRecyclerAdapter adapter = ((Annotation2ndListBinding) annotation2ndListFragment.getBinding()).recyclerView.getAdapter();
+                        RecyclerView.Adapter adapter = ((AnnotationListBinding) annotation2ndListFragment.getBinding()).recyclerView.getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -80,7 +80,7 @@ public final class DeleteNoteAction implements Action0 {
                     // No notes left: reload the first-level list and leave this page.
                     Annotation1stListFragment parentListFragment = AppServices.annotationFragment;
                     if (parentListFragment != null) {
-                        Intrinsics.b(annotation2ndListFragment.listItemBean);
+                        Intrinsics.checkNotNull(annotation2ndListFragment.listItemBean);
                         ResponseUtils.runIfAttached(parentListFragment, new AnnotationLoadAction(parentListFragment, 6));
                     }
                     ResponseUtils.popBack(annotation2ndListFragment);

@@ -4,14 +4,14 @@ import com.norrenex.app.home.data.SimpleTextNoteDetailVO;
 import com.norrenex.app.ui.annotation.second.Annotation2ndListFragment;
 
 import app.export.ExportFormat;
-import app.functions.Action0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * kind chooses the export format: 0 Txt, 1 Markdown, 2 Html, 3 Pdf, and any other value Epub.
  * hasTitle, hasQuote and note are passed to exportNotes unchanged.
  */
-public final class ExportFormatAction implements Action0 {
+public final class ExportFormatAction implements Function0 {
     public final Annotation2ndListFragment fragment;
     public final boolean hasQuote;
     public final boolean hasTitle;

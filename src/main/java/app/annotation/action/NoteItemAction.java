@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import app.api.NoteAnnotationService;
-import app.binding.Annotation2ndListBinding;
+import app.binding.AnnotationListBinding;
 import app.dialog.AuthDialog;
-import app.functions.Action0;
-import app.intrinsics.Intrinsics;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.note.edit.NoteParamsMapper;
 import app.reader.ClickActionHandler;
 import app.util.ResponseUtils;
@@ -25,7 +25,7 @@ import reader.ReaderNoteLauncher;
  * kind chooses the action on a single note: 0 opens the idea-note screen, 1 detail, 2 item menu, 3
  * batch menu, 4 selection mode, 5 delete dialog, and any other value sends the delete request.
  */
-public final class NoteItemAction implements Action0 {
+public final class NoteItemAction implements Function0 {
     public final Annotation2ndListFragment fragment;
     public final int kind;
     public final SimpleTextNoteDetailVO note;
@@ -45,7 +45,7 @@ public final class NoteItemAction implements Action0 {
                 // quote-is-title flag.
                 TextNoteParams textNoteParamsFromSimpleTextNote = NoteParamsMapper.fromSimpleTextNote(simpleTextNoteDetailVO, simpleTextNoteDetailVO.getQuoteNote(), simpleTextNoteDetailVO.getQuoteIsTitle());
                 Context contextRequireContext = this.fragment.requireContext();
-                Intrinsics.d(contextRequireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                 ReaderNoteLauncher.openIdeaNote(contextRequireContext, simpleTextNoteDetailVO.getId(), true, "SUCCESS", textNoteParamsFromSimpleTextNote);
                 return Unit.INSTANCE;
             case 1:
@@ -53,7 +53,7 @@ public final class NoteItemAction implements Action0 {
                 return Unit.INSTANCE;
             case 2:
                 SimpleTextNoteDetailVO menuNote = this.note;
-                Intrinsics.e(menuNote, "bean");
+                Intrinsics.checkNotNullParameter(menuNote, "bean");
                 // Passes this note with false, false. The selection-mode menu instead passes null,
                 // false, true.
                 this.fragment.showItemMenu(menuNote, false, false);
@@ -63,17 +63,17 @@ public final class NoteItemAction implements Action0 {
                 return Unit.INSTANCE;
             case 4:
                 SimpleTextNoteDetailVO simpleTextNoteDetailVO2 = this.note;
-                Intrinsics.e(simpleTextNoteDetailVO2, "bean");
+                Intrinsics.checkNotNullParameter(simpleTextNoteDetailVO2, "bean");
                 // The note is marked first so that selection mode opens with it already selected.
                 simpleTextNoteDetailVO2.setSelected(true);
                 this.fragment.toggleSelectionMode();
                 return Unit.INSTANCE;
             case 5:
                 SimpleTextNoteDetailVO deleteNote = this.note;
-                Intrinsics.e(deleteNote, "bean");
+                Intrinsics.checkNotNullParameter(deleteNote, "bean");
                 Fragment hostFragment = this.fragment;
                 Context contextRequireContext2 = hostFragment.requireContext();
-                Intrinsics.d(contextRequireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                 AuthDialog authDialog = new AuthDialog(contextRequireContext2);
                 authDialog.setTitle(2131951780);
                 authDialog.setMessage(2131951781);
@@ -87,7 +87,7 @@ public final class NoteItemAction implements Action0 {
                 SimpleTextNoteDetailVO itemNote = this.note;
                 String id = itemNote.getId();
                 // Deletes only this note's id. A null result skips the follow-up entirely.
-                Boolean bool = (Boolean) ResponseUtils.consumeResultOnView(ResponseUtils.parseDataResponse(service.deleteNotesV2(new IdListReqBody(id))), ((Annotation2ndListBinding) annotation2ndListFragment2.getBinding()).root);
+                Boolean bool = (Boolean) ResponseUtils.consumeResultOnView(ResponseUtils.parseDataResponse(service.deleteNotesV2(new IdListReqBody(id))), ((AnnotationListBinding) annotation2ndListFragment2.getBinding()).root);
                 if (bool != null) {
                     boolean deleted = bool;
                     // The boolean-first constructor builds step 1, where the result decides the

@@ -2,9 +2,9 @@ package app.annotation.action;
 
 import app.account.ui.UserSession;
 import app.api.IntegrationService;
-import app.functions.Action0;
+import kotlin.jvm.functions.Function0;
 import app.http.ApiResponse;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.net.ApiHolder;
 import app.reader.ClickActionHandler;
 import app.transition.MultiPurposeHandler;
@@ -22,7 +22,7 @@ import java.util.List;
  * The order of the constructor arguments sets the mode: (fragment, list) gives mode 0 and (list,
  * fragment) gives mode 1.
  */
-public final class SendToKindleAction implements Action0 {
+public final class SendToKindleAction implements Function0 {
     public final Annotation2ndListFragment fragment;
     public final int mode;
     public final List noteIds;

@@ -1,5 +1,7 @@
 package app.annotation.action;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -80,19 +82,19 @@ public final class SimpleTextNoteViewHolder extends RecyclerView.ViewHolder impl
 		textView.setText(ImageLoader.formatDate(simpleTextNoteDetailVO.getCreateTime(), "yyyy/M/d"));
 		// An empty tag list sets null text, so a recycled row does not keep the previous item's
 		// tags.
-		barrierItemBinding.ratingText.setText(simpleTextNoteDetailVO.getTagList().isEmpty() ? null : og.h_2.s0(simpleTextNoteDetailVO.getTagList(), " ", null, null, new ActionDispatcher(5), 30));
+		barrierItemBinding.ratingText.setText(simpleTextNoteDetailVO.getTagList().isEmpty() ? null : CollectionsKt.joinToString(simpleTextNoteDetailVO.getTagList(), " ", "", "", -1, "...", new ActionDispatcher(5)));
 		if (Intrinsics.areEqual(simpleTextNoteDetailVO.getNoteType(), "HIGHLIGHT")) {
-			SpannableString spannableString = new SpannableString(mh.i_2.R0(UiHelpers.buildParagraphText(simpleTextNoteDetailVO.getCardContent())));
+			SpannableString spannableString = new SpannableString(StringsKt.trim(UiHelpers.buildParagraphText(simpleTextNoteDetailVO.getCardContent())));
 			// Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The background covers the whole content text.
 			spannableString.setSpan(new BackgroundColorSpan(AppContext.getAppContext().getColor(2131099830)), 0, spannableString.length(), 33);
 			textView2.setText(spannableString);
 		} else {
-			textView2.setText(mh.i_2.R0(UiHelpers.buildParagraphText(simpleTextNoteDetailVO.getCardContent())));
+			textView2.setText(StringsKt.trim(UiHelpers.buildParagraphText(simpleTextNoteDetailVO.getCardContent())));
 		}
 		String quoteString = simpleTextNoteDetailVO.getQuoteString();
 		// Every branch below sets visibility explicitly because a recycled holder still carries
 		// the previous item's state.
-		if (quoteString == null || mh.i_2.A0(quoteString)) {
+		if (quoteString == null || StringsKt.isBlank(quoteString)) {
 			textView3.setVisibility(8);
 		} else {
 			textView3.setVisibility(0);
@@ -135,28 +137,28 @@ public final class SimpleTextNoteViewHolder extends RecyclerView.ViewHolder impl
 				int size = arrayList.size() - 4;
 				// Slots 0 to 3 map to the cover, badge, icon and action images. Each slot is shown
 				// only when p0 yields a URL for it.
-				String url = (String) og.h_2.p0(0, arrayList);
+				String url = (String) CollectionsKt.getOrNull(arrayList, 0);
 				if (url != null) {
 					ImageLoader.loadImage(coverImage, url, 6);
 					coverImage.setVisibility(0);
 				} else {
 					coverImage.setVisibility(8);
 				}
-				String url2 = (String) og.h_2.p0(1, arrayList);
+				String url2 = (String) CollectionsKt.getOrNull(arrayList, 1);
 				if (url2 != null) {
 					ImageLoader.loadImage(badgeImage, url2, 6);
 					badgeImage.setVisibility(0);
 				} else {
 					badgeImage.setVisibility(8);
 				}
-				String url3 = (String) og.h_2.p0(2, arrayList);
+				String url3 = (String) CollectionsKt.getOrNull(arrayList, 2);
 				if (url3 != null) {
 					ImageLoader.loadImage(iconImage, url3, 6);
 					iconImage.setVisibility(0);
 				} else {
 					iconImage.setVisibility(8);
 				}
-				String url4 = (String) og.h_2.p0(3, arrayList);
+				String url4 = (String) CollectionsKt.getOrNull(arrayList, 3);
 				if (url4 != null) {
 					ImageLoader.loadImage(actionImage, url4, 6);
 					actionImage.setVisibility(0);

@@ -26,7 +26,7 @@ public final class AnnotationClickListener implements View.OnClickListener {
                 this.owner.toggleBatchSelect();
                 return;
             default:
-                ((AnnotationListBinding) this.owner.getB()).rv.r0(0);
+                ((AnnotationListBinding) this.owner.getB()).rv.scrollToPosition(0);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import app.api.IListOperation;
-import app.binding.FragmentAnnotationListBinding;
+import app.binding.AnnotationListBinding;
 import app.confirm.DialogConfirmAction;
 import app.dialog.AuthDialog;
 import app.util.ResponseUtils;
@@ -75,7 +75,7 @@ public final class AnnotationItemAction implements Function0 {
                 String id = bean.getId();
                 // The request goes through ResponseUtils.execute on the calling thread. A null
                 // unwrapped result skips the follow-up entirely.
-                Boolean bool = (Boolean) ResponseUtils.unwrap(ResponseUtils.execute(listOperation.requestByIds(new IdListReqBody(id))), ((FragmentAnnotationListBinding) annotation1stListFragment.getB()).rootView);
+                Boolean bool = (Boolean) ResponseUtils.unwrap(ResponseUtils.execute(listOperation.requestByIds(new IdListReqBody(id))), ((AnnotationListBinding) annotation1stListFragment.getB()).rootView);
                 if (bool != null) {
                     // The boolean result and the bean are handed to AnnotationExportAction through
                     // runOnUiThread.

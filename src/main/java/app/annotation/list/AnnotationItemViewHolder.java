@@ -21,11 +21,11 @@ import app.ui.core.BottomItem;
 import app.ui.core.BottomItemBinder;
 import app.ui.util.UiHelpers;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import loader.ImageLoader;
 
-import w4.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -33,14 +33,14 @@ import java.util.List;
  * Binds one annotation group: title, update date, count and up to three child titles, with a
  * background that follows the fragment's select mode.
  */
-public final class AnnotationItemViewHolder extends d1_2 implements BottomItemBinder {
+public final class AnnotationItemViewHolder extends RecyclerView.ViewHolder implements BottomItemBinder {
     public final Annotation1stListFragment fragment;
     public AnnotationListItemBean bean;
     public final FlowLayoutBinding binding;
     public final FragmentHostBinding[] childBindings;
 
     public AnnotationItemViewHolder(View view, Annotation1stListFragment annotation1stListFragment) {
-        Intrinsics.e(annotation1stListFragment, "options");
+        Intrinsics.checkNotNullParameter(annotation1stListFragment, "options");
         super(view);
         this.fragment = annotation1stListFragment;
 
@@ -109,7 +109,7 @@ public final class AnnotationItemViewHolder extends d1_2 implements BottomItemBi
 
     @Override
     public final void bindItem(BottomItem bottomItem) {
-        Intrinsics.e(bottomItem, "item");
+        Intrinsics.checkNotNullParameter(bottomItem, "item");
         // Any item other than AnnotationListItemBean fails this cast.
         AnnotationListItemBean annotationListItemBean = (AnnotationListItemBean) bottomItem;
         // bean is set before anything reads it, so the null checks below only matter when
@@ -119,14 +119,14 @@ public final class AnnotationItemViewHolder extends d1_2 implements BottomItemBi
         TextView textView = (TextView) this.binding.secondState;
         AnnotationListItemBean annotationListItemBean2 = this.bean;
         if (annotationListItemBean2 == null) {
-            Intrinsics.j("bean");
+            Intrinsics.throwUninitializedPropertyAccessException("bean");
             throw null;
         }
         textView.setText(ImageLoader.formatTime(annotationListItemBean2.getUpdateTime(), "yyyy/M/d"));
         TextView textView2 = (TextView) this.binding.titleView;
         AnnotationListItemBean annotationListItemBean3 = this.bean;
         if (annotationListItemBean3 == null) {
-            Intrinsics.j("bean");
+            Intrinsics.throwUninitializedPropertyAccessException("bean");
             throw null;
         }
         // A count of 12 is shown as "12条".
@@ -138,7 +138,7 @@ public final class AnnotationItemViewHolder extends d1_2 implements BottomItemBi
         }
         AnnotationListItemBean annotationListItemBean4 = this.bean;
         if (annotationListItemBean4 == null) {
-            Intrinsics.j("bean");
+            Intrinsics.throwUninitializedPropertyAccessException("bean");
             throw null;
         }
         // getChildren must not return null; an empty list leaves every slot hidden.
@@ -154,7 +154,7 @@ public final class AnnotationItemViewHolder extends d1_2 implements BottomItemBi
             ((FrameLayout) this.childBindings[i].container).setVisibility(0);
             // Each slot's layout must contain a TextView tagged "title".
             View findViewWithTag = ((FrameLayout) this.childBindings[i].container).findViewWithTag("title");
-            Intrinsics.b(findViewWithTag);
+            Intrinsics.checkNotNull(findViewWithTag);
             ((TextView) findViewWithTag).setText(child);
             i = i2;
         }
@@ -175,7 +175,7 @@ public final class AnnotationItemViewHolder extends d1_2 implements BottomItemBi
                 context.getTheme().resolveAttribute(16843534, typedValue, true);
                 int[] attrs = {16843534};
                 TypedArray a = context.getTheme().obtainStyledAttributes(typedValue.resourceId, attrs);
-                Intrinsics.d(a, "obtainStyledAttributes(...)");
+                Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(...)");
                 bg = a.getDrawable(0);
                 // The TypedArray is recycled only after getDrawable, since it cannot be read once
                 // recycled.
@@ -187,7 +187,7 @@ public final class AnnotationItemViewHolder extends d1_2 implements BottomItemBi
         }
         AnnotationListItemBean bean = this.bean;
         if (bean == null) {
-            Intrinsics.j("bean");
+            Intrinsics.throwUninitializedPropertyAccessException("bean");
             throw null;
         }
 

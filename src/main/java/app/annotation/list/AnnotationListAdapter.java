@@ -9,10 +9,9 @@ import com.norrenex.app.ui.common.content.TextItemHolder;
 import app.ui.core.BottomItem;
 import app.ui.core.BottomViewHolder;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w4.d0_2;
-import w4.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,7 @@ import java.util.ArrayList;
  * Chooses a holder and layout for each item by its data type ordinal; only ordinals 2, 7 and 19
  * are supported.
  */
-public final class AnnotationListAdapter extends d0_2 {
+public final class AnnotationListAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final Annotation1stListFragment fragment;
 
@@ -28,18 +27,18 @@ public final class AnnotationListAdapter extends d0_2 {
      * The list is kept by reference, so later changes made through data are seen here.
      */
     public AnnotationListAdapter(ArrayList data, Annotation1stListFragment fragment) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.items = data;
         this.fragment = fragment;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Unsupported ordinals throw a checked Exception, which the catch rethrows unchanged
         // through sneakyThrow without a throws clause.
         try {
@@ -63,10 +62,10 @@ public final class AnnotationListAdapter extends d0_2 {
     }
 
     @Override
-    public final void h(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             Object item = this.items.get(position);
-            Intrinsics.d(item, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
             BottomItem bottomItem = (BottomItem) item;
             int ordinal = bottomItem.getDataItemType().ordinal();
             if (ordinal == 2) {
@@ -92,7 +91,7 @@ public final class AnnotationListAdapter extends d0_2 {
     }
 
     @Override
-    public final d1_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             // viewType is what inflateView receives; any value not listed below throws after the
             // view is inflated.
@@ -100,16 +99,16 @@ public final class AnnotationListAdapter extends d0_2 {
             Annotation1stListFragment fragment = this.fragment;
             switch (viewType) {
                 case 2131558604:
-                    Intrinsics.b(view);
+                    Intrinsics.checkNotNull(view);
                     return new AnnotationItemViewHolder(view, fragment);
                 case 2131558607:
-                    Intrinsics.b(view);
+                    Intrinsics.checkNotNull(view);
                     return new AnnotationListItemHolder(view, fragment);
                 case 2131558749:
-                    Intrinsics.b(view);
+                    Intrinsics.checkNotNull(view);
                     return new BottomViewHolder(view, new ClickActionHandler(0, this));
                 case 2131558791:
-                    Intrinsics.b(view);
+                    Intrinsics.checkNotNull(view);
                     return new TextItemHolder(view);
                 default:
                     throw new Exception("AVA onCreateViewHolder");

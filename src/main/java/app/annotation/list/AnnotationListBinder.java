@@ -9,28 +9,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.CardItemBinding;
-import app.binding.FragmentAnnotationListBinding;
-import app.binding.ListActionBinding;
-import app.binding.MultiSelectBarBinding;
+import app.binding.AnnotationListBinding;
+import app.binding.ActionBarBinding;
+import app.binding.MultiPanelCardBinding;
 import app.ui.util.UiHelpers;
 
 import com.norrenex.app.R;
 
-import dh.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Inflates and binds the annotation list fragment layout. */
-public final class AnnotationListBinder extends FunctionReferenceImpl implements q_2 {
+public final class AnnotationListBinder extends FunctionReferenceImpl implements Function3 {
 
     /**
      * Arity 3 matches a(inflater, parent, attachToParent).
      */
-    public static final AnnotationListBinder INFLATER = new AnnotationListBinder(3, FragmentAnnotationListBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentAnnotationListBinding;", 0);
+    public static final AnnotationListBinder INFLATER = new AnnotationListBinder(3, AnnotationListBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/AnnotationListBinding;", 0);
 
     @Override
-    public final Object a(Object arg, Object arg2, Object arg3) {
+    public final Object invoke(Object arg, Object arg2, Object arg3) {
         LayoutInflater p0 = (LayoutInflater) arg;
         ViewGroup viewGroup = (ViewGroup) arg2;
         boolean booleanValue = ((Boolean) arg3).booleanValue();
@@ -48,7 +48,7 @@ public final class AnnotationListBinder extends FunctionReferenceImpl implements
         // result, the exception names the first view that is missing.
         View findViewByIdRecursive = UiHelpers.findViewByIdRecursive(inflate, R.id.book_detail_multi_blue_selected);
         if (findViewByIdRecursive != null) {
-            MultiSelectBarBinding multiSelectBar = MultiSelectBarBinding.bind(findViewByIdRecursive);
+            MultiPanelCardBinding multiSelectBar = MultiPanelCardBinding.bind(findViewByIdRecursive);
             i = R.id.card_item_1;
             View findViewByIdRecursive2 = UiHelpers.findViewByIdRecursive(inflate, R.id.card_item_1);
             if (findViewByIdRecursive2 != null) {
@@ -56,14 +56,14 @@ public final class AnnotationListBinder extends FunctionReferenceImpl implements
                 i = R.id.list_action;
                 View findViewByIdRecursive3 = UiHelpers.findViewByIdRecursive(inflate, R.id.list_action);
                 if (findViewByIdRecursive3 != null) {
-                    ListActionBinding listAction = ListActionBinding.bind(findViewByIdRecursive3);
+                    ActionBarBinding listAction = ActionBarBinding.bind(findViewByIdRecursive3);
                     i = R.id.list_item;
                     RecyclerView recyclerView = (RecyclerView) UiHelpers.findViewByIdRecursive(inflate, R.id.list_item);
                     if (recyclerView != null) {
                         i = R.id.refreshLayout;
                         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) UiHelpers.findViewByIdRecursive(inflate, R.id.refreshLayout);
                         if (swipeRefreshLayout != null) {
-                            return new FragmentAnnotationListBinding((ConstraintLayout) inflate, multiSelectBar, cardItem, listAction, recyclerView, swipeRefreshLayout);
+                            return new AnnotationListBinding((ConstraintLayout) inflate, multiSelectBar, cardItem, listAction, recyclerView, swipeRefreshLayout);
                         }
                     }
                 }

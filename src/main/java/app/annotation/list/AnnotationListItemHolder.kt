@@ -6,7 +6,7 @@ import app.binding.FontDownloadBinding
 import app.callbacks2.ItemLongClickListener
 import app.dispatch.ClickHandler
 import app.format.formatTime
-import app.recycler.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.core.BottomItem
 import app.ui.core.BottomItemBinder
 import app.ui.util.UiHelpers
@@ -20,7 +20,7 @@ import com.norrenex.app.ui.annotation.first.Annotation1stListFragment
  class AnnotationListItemHolder(
     view: View,
     val options: Annotation1stListFragment
-) : BaseViewHolder(view), BottomItemBinder {
+) : RecyclerView.ViewHolder(view), BottomItemBinder {
     lateinit var bean: AnnotationListItemBean
     val binding: FontDownloadBinding = FontDownloadBinding.bind(view)
 

@@ -1,5 +1,6 @@
 package app.annotation.list;
 
+import kotlin.collections.CollectionsKt;
 import app.api.AnnotationService;
 import app.binding.AnnotationListBinding;
 import app.imports.DataAction;
@@ -69,7 +70,7 @@ public final class AnnotationLoadAction implements Function0 {
                 // passed on with the result.
                 ArrayList listN = annotation1stListFragment4.getSelectedItems();
                 AnnotationService annotationService = (AnnotationService) annotation1stListFragment4.api.getValue();
-                ArrayList arrayList = new ArrayList(og.j.b0(listN, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listN, 10));
                 Iterator it = listN.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((AnnotationListItemBean) it.next()).getId());

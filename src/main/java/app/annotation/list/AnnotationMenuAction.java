@@ -23,7 +23,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import w4.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Menu and dialog callbacks for the annotation list, selected by kind. Export, send and delete
@@ -147,13 +147,13 @@ public final class AnnotationMenuAction implements Function1 {
                         ((AnnotationListItemBean) bottomItem).setSelected(this.owner.selectAll);
                     }
                 }
-                ((AnnotationListBinding) this.owner.getB()).selectBar.selectAllText.setText(this.owner.selectAll ? 2131952397 : 2131952307);
+                ((AnnotationListBinding) this.owner.getB()).layoutToolbar.titleText.setText(this.owner.selectAll ? 2131952397 : 2131952307);
                 Annotation1stListFragment annotation1stListFragment2 = this.owner;
                 annotation1stListFragment2.selectAll = !annotation1stListFragment2.selectAll;
                 annotation1stListFragment2.updateSelectionBar();
-                d0_2 adapter = ((AnnotationListBinding) this.owner.getB()).rv.getAdapter();
+                RecyclerView.Adapter adapter = ((AnnotationListBinding) this.owner.getB()).rv.getAdapter();
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     return unit;
                 }
                 return unit;

@@ -1,5 +1,6 @@
 package app.annotation.list;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,6 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import w4.d0_2;
 
 /**
  * Applies a page result to the list. Kind 0 fetches the next page and posts it as kind 2. Kind 1
@@ -89,7 +89,7 @@ public final class AnnotationResultAction implements Function0 {
                 if (pagingDataVO3 == null) {
                     // A failed append marks only the footer as Error; existing rows stay.
                     bottomBarItem2.loadState = BottomState.Error;
-                    d0_2 adapter = ((AnnotationListBinding) this.owner.getB()).rv.getAdapter();
+                    RecyclerView.Adapter adapter = ((AnnotationListBinding) this.owner.getB()).rv.getAdapter();
                     if (adapter != null) {
                         ContentUtils.refreshLastItem(adapter);
                     }
@@ -97,7 +97,7 @@ public final class AnnotationResultAction implements Function0 {
                     // An empty page sets NoMoreData whatever hasMore says.
                     if (pagingDataVO3.getList().isEmpty()) {
                         bottomBarItem2.loadState = BottomState.NoMoreData;
-                        d0_2 adapter2 = ((AnnotationListBinding) this.owner.getB()).rv.getAdapter();
+                        RecyclerView.Adapter adapter2 = ((AnnotationListBinding) this.owner.getB()).rv.getAdapter();
                         if (adapter2 != null) {
                             ContentUtils.refreshLastItem(adapter2);
                         }
@@ -105,7 +105,7 @@ public final class AnnotationResultAction implements Function0 {
                         // Worked case: with a header, 30 rows and a footer, size is 32, so the
                         // adapter call gets 31 and the new page's item count.
                         int size = arrayList.size();
-                        og.n_2.f0(arrayList);
+                        CollectionsKt.removeLast(arrayList);
                         arrayList.addAll(this.vo.getList());
                         arrayList.add(bottomBarItem2);
                         if (!this.vo.getHasMore()) {
@@ -113,11 +113,11 @@ public final class AnnotationResultAction implements Function0 {
                         } else {
                             bottomBarItem2.loadState = BottomState.Ready;
                         }
-                        d0_2 adapter3 = ((AnnotationListBinding) this.owner.getB()).rv.getAdapter();
+                        RecyclerView.Adapter adapter3 = ((AnnotationListBinding) this.owner.getB()).rv.getAdapter();
                         if (adapter3 != null) {
-                            adapter3.f(size - 1, pagingDataVO3.getList().size());
+                            adapter3.notifyItemRangeInserted(size - 1, pagingDataVO3.getList().size());
                         }
-                        d0_2 adapter4 = ((AnnotationListBinding) this.owner.getB()).rv.getAdapter();
+                        RecyclerView.Adapter adapter4 = ((AnnotationListBinding) this.owner.getB()).rv.getAdapter();
                         if (adapter4 != null) {
                             ContentUtils.refreshLastItem(adapter4);
                         }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.FragmentAnnotationListBinding;
+import app.binding.AnnotationListBinding;
 import app.home.image.ThemeColors;
-import app.sheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.norrenex.app.ui.annotation.first.Annotation1stListFragment;
 import com.norrenex.app.utils.ext.ContextExtKt;
@@ -38,7 +38,7 @@ public final class AnnotationSheetListener implements Function2 {
         switch (this.kind) {
             case 0:
                 View colorView = (View) arg;
-                BottomSheet bottomSheet = (BottomSheet) arg2;
+                BottomSheetDialogFragment bottomSheet = (BottomSheetDialogFragment) arg2;
                 Intrinsics.checkNotNullParameter(colorView, "it");
                 Intrinsics.checkNotNullParameter(bottomSheet, "sheet");
                 Annotation1stListFragment annotation1stListFragment = this.fragment;
@@ -48,17 +48,17 @@ public final class AnnotationSheetListener implements Function2 {
                 return Unit.INSTANCE;
             default:
                 boolean switchToNightModeBg = ((Boolean) arg).booleanValue();
-                BottomSheet sheet = (BottomSheet) arg2;
+                BottomSheetDialogFragment sheet = (BottomSheetDialogFragment) arg2;
                 Intrinsics.checkNotNullParameter(sheet, "sheet");
                 Annotation1stListFragment annotation1stListFragment2 = this.fragment;
-                Context context = ((FragmentAnnotationListBinding) annotation1stListFragment2.getB()).rootView.getContext();
+                Context context = ((AnnotationListBinding) annotation1stListFragment2.getB()).rootView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ContextExtKt.vibrate(context, 50L);
                 // The flag is stored before the adapter is notified, so every rebound row reads
                 // the new value.
                 annotation1stListFragment2.nightModeBg = switchToNightModeBg;
                 sheet.dismiss();
-                RecyclerView.Adapter adapter = ((FragmentAnnotationListBinding) annotation1stListFragment2.getB()).listItem.getAdapter();
+                RecyclerView.Adapter adapter = ((AnnotationListBinding) annotation1stListFragment2.getB()).listItem.getAdapter();
                 // Without an attached adapter there are no rows to redraw, so the refresh is
                 // skipped.
                 if (adapter != null) {

@@ -54,7 +54,7 @@ import com.norrenex.app.ui.pathfinder.PathfinderListFragment;
 import com.norrenex.app.ui.reading.ReadingFragment;
 import com.norrenex.app.ui.search.SearchResultItemVO;
 
-import eh.k;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
 
@@ -68,9 +68,8 @@ import kotlin.text.StringsKt;
 
 import launch.RedirectActivity;
 
-import og.s_2;
+import kotlin.collections.IndexedValue;
 
-import q5.d_2;
 
 import ui.base.BaseBindingViewHolder;
 
@@ -204,17 +203,17 @@ public final class ClickActionHandler implements Function1 {
                 return unit;
             }
             case 7: {
-                k lambda = (k) target;
+                Lambda lambda = (Lambda) target;
                 Intrinsics.checkNotNullParameter(arg, "it");
                 // The argument is only null-checked; the wrapped lambda takes no input.
                 return ((Function0) lambda).invoke();
             }
             case 8: {
                 Function2 function2 = (Function2) target;
-                s_2 indexed = (s_2) arg;
+                IndexedValue indexed = (IndexedValue) arg;
                 Intrinsics.checkNotNullParameter(indexed, "it");
                 // The pair's two fields become the two arguments of function2.
-                Boolean bool = (Boolean) function2.invoke(indexed.a, indexed.b);
+                Boolean bool = (Boolean) function2.invoke(indexed.getIndex(), indexed.getValue());
                 // Unboxing here makes a null result from function2 throw NullPointerException.
                 bool.booleanValue();
                 return bool;
@@ -276,13 +275,6 @@ public final class ClickActionHandler implements Function1 {
                 TrashModuleFragment fragment = (TrashModuleFragment) target;
                 Intrinsics.checkNotNullParameter((View) arg, "it");
                 fragment.onActionClick();
-                return unit;
-            }
-            case 17: {
-                d_2 cache = (d_2) target;
-                IOException exception = (IOException) arg;
-                // The exception is not inspected; only the flag is set.
-                cache.l = true;
                 return unit;
             }
             case 18: {
@@ -504,7 +496,7 @@ public final class ClickActionHandler implements Function1 {
      */
     public ClickActionHandler(Function0 lambda) {
         this.kind = 7;
-        this.target = (k) lambda;
+        this.target = (Lambda) lambda;
     }
 
     public ClickActionHandler(int i, Object obj) {

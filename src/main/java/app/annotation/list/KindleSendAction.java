@@ -13,7 +13,7 @@ import com.norrenex.app.model.integration.IntegrationSendNoteToKindleParamDTO;
 import com.norrenex.app.ui.annotation.first.Annotation1stListFragment;
 import com.norrenex.app.ui.common.content.ErrorToastAction;
 
-import hj.n0_2;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -51,9 +51,9 @@ public final class KindleSendAction implements Function0 {
                 // Each outcome is posted through runIfAttached. A failing g() check goes to
                 // ErrorToastAction. A body with success true gets ServiceProvider(4); a null body
                 // or false success gets ServiceProvider(3).
-                n0_2 responseResultS = ((IntegrationService) ApiHolder.api.create(IntegrationService.class)).sendNoteToKindle(new IntegrationSendNoteToKindleParamDTO(this.notes)).S();
-                if (responseResultS.a.g()) {
-                    BaseResponse baseResponse = (BaseResponse) responseResultS.b;
+                Response responseResultS = ((IntegrationService) ApiHolder.api.create(IntegrationService.class)).sendNoteToKindle(new IntegrationSendNoteToKindleParamDTO(this.notes)).execute();
+                if (responseResultS.isSuccessful()) {
+                    BaseResponse baseResponse = (BaseResponse) responseResultS.body();
                     if (baseResponse != null && baseResponse.getSuccess()) {
                         ResponseUtils.runIfAttached(this.owner, new ServiceProvider(4));
                         return unit;

@@ -197,4 +197,24 @@ public abstract class ListUtils {
                 return "null";
         }
     }
+
+    /** Converts dp to pixels for the display of the context. */
+    public static float dpToPx(Context context, float dp) {
+        return android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static float dpToPx(View view, float dp) {
+        return dpToPx(view.getContext(), dp);
+    }
+
+    public static float toPx(View view, float dp) {
+        return dpToPx(view.getContext(), dp);
+    }
+
+    /** Throws unless called on the main thread. */
+    public static void checkMainThread() {
+        if (android.os.Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            throw new IllegalStateException("Not in application's main thread");
+        }
+    }
 }

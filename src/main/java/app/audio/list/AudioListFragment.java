@@ -40,19 +40,20 @@ import com.norrenex.app.ui.common.content.ContentItem;
 import com.norrenex.app.ui.common.content.TextItemHolder;
 import com.norrenex.app.ui.common.content.TitleHeaderItem;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import eventdispatch.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import j1.Insets;
+import androidx.core.graphics.Insets;
 
 import java.util.ArrayList;
 
-import ng.j;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.view.walk.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import w4.d1_2;
+
 
 /**
  * Lists audio containers in pages. The sort, filter and compact-mode choices live in options,
@@ -63,13 +64,13 @@ public final class AudioListFragment extends BaseContentListFragment2 {
      * Null until onViewCreated assigns it. Every reader below throws if it runs before that.
      */
     public AudioListOptions options;
-    public final j viewModel;
+    public final Lazy viewModel;
     public final TitleHeaderItem header;
     public final ListParameterStore store;
     public final ContainerPickerArgs selectOptions;
 
     @Override
-    public final d1_2 createHeaderViewHolder(View view) {
+    public final RecyclerView.ViewHolder createHeaderViewHolder(View view) {
         return new TextItemHolder(view);
     }
 
@@ -78,7 +79,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
         AudioCollectionService service = (AudioCollectionService) this.viewModel.getValue();
         AudioListOptions options = this.options;
         if (options == null) {
-            Intrinsics.j("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
         // The first page is always page 1 with 10 items, using the current sort field, direction
@@ -91,7 +92,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
         AudioCollectionService service = (AudioCollectionService) this.viewModel.getValue();
         AudioListOptions options = this.options;
         if (options == null) {
-            Intrinsics.j("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
         // Later pages use the page number and size given by the base class. They use the same
@@ -112,28 +113,28 @@ public final class AudioListFragment extends BaseContentListFragment2 {
     @Override
     public final MultiPanelCardBinding getLayoutBottomSelectionBarBinding() {
         MultiPanelCardBinding multiPanelCardBinding = ((PageBinding) getB()).contentBinding;
-        Intrinsics.d(multiPanelCardBinding, "layoutBottomSelectionBar");
+        Intrinsics.checkNotNullExpressionValue(multiPanelCardBinding, "layoutBottomSelectionBar");
         return multiPanelCardBinding;
     }
 
     @Override
     public final CardItemBinding getLayoutStateBinding() {
         CardItemBinding cardItemBinding = ((PageBinding) getB()).cardBinding;
-        Intrinsics.d(cardItemBinding, "layoutEmpty");
+        Intrinsics.checkNotNullExpressionValue(cardItemBinding, "layoutEmpty");
         return cardItemBinding;
     }
 
     @Override
     public final ActionBarBinding getLayoutToolbarBinding() {
         ActionBarBinding actionBarBinding = ((PageBinding) getB()).headerBinding;
-        Intrinsics.d(actionBarBinding, "layoutToolbar");
+        Intrinsics.checkNotNullExpressionValue(actionBarBinding, "layoutToolbar");
         return actionBarBinding;
     }
 
     @Override
     public final RecyclerView getRv() {
         RecyclerView recyclerView = (RecyclerView) ((PageBinding) getB()).toolbar.recyclerView;
-        Intrinsics.d(recyclerView, "rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         return recyclerView;
     }
 
@@ -145,7 +146,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
     @Override
     public final SwipeRefreshLayout getSrl() {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((PageBinding) getB()).toolbar.refreshLayout;
-        Intrinsics.d(swipeRefreshLayout, "srl");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "srl");
         return swipeRefreshLayout;
     }
 
@@ -153,7 +154,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
     public final boolean isCompatMode() {
         AudioListOptions options = this.options;
         if (options == null) {
-            Intrinsics.j("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
         return options.isCompactMode();
@@ -161,9 +162,9 @@ public final class AudioListFragment extends BaseContentListFragment2 {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Intrinsics.e(view, "view");
-        Insets insets = windowInsetsCompat.mImpl.getInsets(7);
-        Intrinsics.d(insets, "getInsets(...)");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Insets insets = windowInsetsCompat.getInsets(7);
+        Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         RecyclerView rv = getRv();
         int i = insets.top;
         // The top padding adds the top inset to a fixed dimension. The bottom padding adds the
@@ -176,7 +177,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
 
     @Override
     public final void onCreateTextNoteSuccess(TextNoteParams textNoteParams) {
-        Intrinsics.e(textNoteParams, "params");
+        Intrinsics.checkNotNullParameter(textNoteParams, "params");
         super.onCreateTextNoteSuccess(textNoteParams);
         // Reloads from page 1 so the new note appears in the list.
         fetchFirstPageData();
@@ -184,7 +185,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
 
     @Subscribe
     public final void onEvent(MoveToContainerRequest moveToContainerRequest) {
-        Intrinsics.e(moveToContainerRequest, "e");
+        Intrinsics.checkNotNullParameter(moveToContainerRequest, "e");
         // Requests for the note-list container type are ignored.
         if (moveToContainerRequest.containerType != ContainerType.NOTE_LIST) {
             // Find the position of the moved container in the list
@@ -202,7 +203,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
                 ContentItem contentItem = (ContentItem) next;
                 // The index counts every item in data, header included. Only the first container
                 // whose id matches noteId is used.
-                if ((contentItem instanceof ContainerItemVO) && Intrinsics.a(((ContainerItemVO) contentItem).getId(), moveToContainerRequest.noteId)) {
+                if ((contentItem instanceof ContainerItemVO) && Intrinsics.areEqual(((ContainerItemVO) contentItem).getId(), moveToContainerRequest.noteId)) {
                     break;
                 }
                 i++;
@@ -219,7 +220,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
         // Sets the same title whether select mode is turning on or off. It is set before super
         // runs.
         String string = getString(2131952381);
-        Intrinsics.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         TitleHeaderItem titleHeaderItem = this.header;
         titleHeaderItem.title = string;
         super.onSelectModeChanged(z);
@@ -232,7 +233,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
         ListParameterStore listParameterStore = this.store;
         AudioListOptions audioListOptions = this.options;
         if (audioListOptions == null) {
-            Intrinsics.j("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
         listParameterStore.getClass();
@@ -242,7 +243,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Text and icon shown when the list is empty, filled in before the base view setup runs.
         RecordInfo emptyInfo = getEmptyInfo();
         emptyInfo.label = getString(2131951806);
@@ -263,7 +264,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
         }
         this.options = audioListOptions;
         String string = getString(2131952381);
-        Intrinsics.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         TitleHeaderItem titleHeaderItem = this.header;
         titleHeaderItem.title = string;
         // On recreation, data still holds the header instance from before. It is swapped for this
@@ -333,7 +334,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
     public final void updateSortBy(SortBy sortBy) {
         AudioListOptions options = this.options;
         if (options == null) {
-            Intrinsics.j("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
         // Choosing the current sort field again reverses its direction. Choosing a different field
@@ -348,7 +349,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
     public final void setCompatMode(boolean z) {
         AudioListOptions options = this.options;
         if (options == null) {
-            Intrinsics.j("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
         // Only stores the flag. It neither refetches nor redraws here.
@@ -357,7 +358,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
 
     public AudioListFragment() {
         super(ContentBindingInflater.INSTANCE_INFLATER);
-        this.viewModel = new j(new ServiceProvider(12));
+        this.viewModel = LazyKt.lazy(new ServiceProvider(12));
         this.header = new TitleHeaderItem(3);
         this.store = ListParameterStore.INSTANCE;
         this.selectOptions = new ContainerPickerArgs(true, null, null, 24);

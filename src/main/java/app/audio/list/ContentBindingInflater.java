@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import app.binding.PageBinding;
 
-import dh.q_2;
+import kotlin.jvm.functions.Function3;
 
-import eh.i_2;
-import eh.j;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentBindingInflater extends i_2 implements q_2 {
+public final class ContentBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     /**
      * One shared instance; arity 3 matches a(inflater, parent, attachToParent), and the signature
@@ -25,12 +25,12 @@ public final class ContentBindingInflater extends i_2 implements q_2 {
     }
 
     @Override
-    public final Object a(Object arg0, Object arg1, Object arg2) {
+    public final Object invoke(Object arg0, Object arg1, Object arg2) {
         LayoutInflater inflater = (LayoutInflater) arg0;
         ViewGroup parent = (ViewGroup) arg1;
         // The attach flag is passed through unchanged.
         boolean attachToParent = (Boolean) arg2;
-        j.e(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return PageBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -17,16 +17,16 @@ import app.search.SearchFragment;
 import app.sort.LazyFactory;
 import app.util.ResponseUtils;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import ng.m_2;
+import kotlin.Unit;
 
 /**
  * Maps one click kind to one action on the owning AudioListFragment.
  */
-public final class OptionsClickHandler implements l_2 {
+public final class OptionsClickHandler implements Function1 {
 
     /**
      * Which click this handles: 0 search, 1 sort options dialog, 2 finish,
@@ -42,20 +42,20 @@ public final class OptionsClickHandler implements l_2 {
 
     @Override
     public final Object invoke(Object arg) {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         AudioListFragment fragment = owner;
         // Every kind casts arg to View first, so arg must be a View for all kinds.
         View view = (View) arg;
         switch (kind) {
             case 0:
-                j.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context = fragment.requireContext();
-                j.d(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 boolean isPaste = HomeActivity.pasteLinkPending;
                 HomeHelper.showFragment(new SearchFragment(), true);
                 break;
             case 1:
-                j.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 DialogConfig dialogConfig = new DialogConfig(5, false);
                 // Kind 0 binds the sheet's compact-mode selection view.
                 OptionsSheetAction binder = new OptionsSheetAction(fragment, 0);
@@ -69,18 +69,18 @@ public final class OptionsClickHandler implements l_2 {
                 // options is re-read and checked before each use; it must be set before this click
                 // arrives, or the handler throws.
                 if (audioListOptions == null) {
-                    j.j("options");
+                    Intrinsics.throwUninitializedPropertyAccessException("options");
                     throw null;
                 }
                 Sort sort = audioListOptions.getSort();
                 AudioListOptions audioListOptions2 = fragment.options;
                 if (audioListOptions2 == null) {
-                    j.j("options");
+                    Intrinsics.throwUninitializedPropertyAccessException("options");
                     throw null;
                 }
                 SortBy sortBy2 = audioListOptions2.getSortBy();
                 Resources resources = fragment.getResources();
-                j.d(resources, "getResources(...)");
+                Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 ListOptionItemBean listOptionItemBean = LazyFactory.buildSortOption(sortBy, sort, sortBy2, resources);
                 // The create-time row is added first and uses SortAction kind 0; the edit-time row
                 // below uses kind 1.
@@ -88,18 +88,18 @@ public final class OptionsClickHandler implements l_2 {
                 SortBy sortBy3 = SortBy.EditTime;
                 AudioListOptions audioListOptions3 = fragment.options;
                 if (audioListOptions3 == null) {
-                    j.j("options");
+                    Intrinsics.throwUninitializedPropertyAccessException("options");
                     throw null;
                 }
                 Sort sort2 = audioListOptions3.getSort();
                 AudioListOptions audioListOptions4 = fragment.options;
                 if (audioListOptions4 == null) {
-                    j.j("options");
+                    Intrinsics.throwUninitializedPropertyAccessException("options");
                     throw null;
                 }
                 SortBy sortBy4 = audioListOptions4.getSortBy();
                 Resources resources2 = fragment.getResources();
-                j.d(resources2, "getResources(...)");
+                Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
                 ListOptionItemBean listOptionItemBean2 = LazyFactory.buildSortOption(sortBy3, sort2, sortBy4, resources2);
                 DialogBuilder.addOption(builder, listOptionItemBean2.getIconId(), listOptionItemBean2.getTitle(), listOptionItemBean2.getDesc(), new SortAction(fragment, 1));
                 // Rows are added and build runs before the dialog is shown.
@@ -107,25 +107,25 @@ public final class OptionsClickHandler implements l_2 {
                 dialogConfig.show(fragment.getParentFragmentManager());
                 break;
             case 2:
-                j.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Handles the finish or exit click.
                 ResponseUtils.finishOrExit(fragment);
                 break;
             case 3:
-                j.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 fragment.onAddTag2MultipleContentClick();
                 break;
             case 4:
-                j.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 fragment.onMoveMultipleContentToCollectionClick();
                 break;
             case 5:
-                j.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 fragment.onArchiveMultipleContentClick();
                 break;
             // Any kind above 5 lands here and deletes, so a new kind needs its own case.
             default:
-                j.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 fragment.onDeleteMultipleContentClick();
         }
         return unit;

@@ -9,13 +9,13 @@ import com.norrenex.app.utils.ext.ContextExtKt;
 import app.dialog.sheet.BottomSheet;
 import app.home.image.ThemeColors;
 
-import dh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import ng.m_2;
+import kotlin.Unit;
 
-public final class OptionsSheetAction implements p_2 {
+public final class OptionsSheetAction implements Function2 {
 
     /**
      * Kind 0 binds the options sheet view; other kinds toggle compact mode.
@@ -31,17 +31,17 @@ public final class OptionsSheetAction implements p_2 {
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         BottomSheet dialog = (BottomSheet) arg1;
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         AudioListFragment fragment = owner;
         switch (kind) {
             case 0: {
                 View view = (View) arg0;
-                j.e(view, "it");
-                j.e(dialog, "sheet");
+                Intrinsics.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(dialog, "sheet");
                 AudioListOptions audioListOptions = fragment.options;
                 // options must be set before the sheet opens; if it is null, this ends in a throw.
                 if (audioListOptions == null) {
-                    j.j("options");
+                    Intrinsics.throwUninitializedPropertyAccessException("options");
                     throw null;
                 }
                 // Passes a kind 1 action as the selection callback, so a choice in the sheet comes
@@ -53,13 +53,13 @@ public final class OptionsSheetAction implements p_2 {
                 // For kinds other than 0, arg0 must be a Boolean compact flag; arg1 is the sheet
                 // in both branches.
                 boolean isCompact = (Boolean) arg0;
-                j.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 Context context = fragment.getBinding().root.getContext();
-                j.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ContextExtKt.vibrate(context, 50L);
                 AudioListOptions options = fragment.options;
                 if (options == null) {
-                    j.j("options");
+                    Intrinsics.throwUninitializedPropertyAccessException("options");
                     throw null;
                 }
                 // The option is written before the adapter call, so the adapter sees the new mode;

@@ -2,11 +2,11 @@ package app.audio.list;
 
 import com.norrenex.app.model.list_option.sort.SortBy;
 
-import dh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ng.m_2;
+import kotlin.Unit;
 
-public final class SortAction implements a_2 {
+public final class SortAction implements Function0 {
 
     /**
      * Kind 0 sorts by create time, other kinds by edit time.
@@ -30,6 +30,6 @@ public final class SortAction implements a_2 {
             default:
                 owner.updateSortBy(SortBy.EditTime);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

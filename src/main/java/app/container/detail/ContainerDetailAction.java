@@ -18,22 +18,22 @@ import com.norrenex.app.ui.common.content.ErrorToastAction;
 
 import d4.DialogConfig;
 
-import dh.Action0;
+import kotlin.jvm.functions.Function0;
 
-import hj.ApiResponse;
+import retrofit2.Response;
 
 import i5.DialogBuilder;
 
 import kb.ExportFormat;
 
-import ng.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one container detail action picked by the action code, and every branch returns
  * Unit.INSTANCE. Codes 0 and 1 open menus whose items are new instances of this class with codes 2
  * to 5, 7 and 8.
  */
-public final class ContainerDetailAction implements Action0 {
+public final class ContainerDetailAction implements Function0 {
     // Selects which of the container detail actions invoke() runs.
     public final int action;
     public final ContainerDetailVO container;
@@ -123,13 +123,13 @@ public final class ContainerDetailAction implements Action0 {
                 ContainerDetailFragment fragment2 = this.fragment;
                 // Sort and sort-by are read from the fragment's options at send time, not when the
                 // menu was opened. execute() waits for the reply on the calling thread.
-                ApiResponse execute = ((IntegrationService) ApiHolder.api.create(IntegrationService.class)).sendContainerToKindle(new IntegrationSendContainerToKindleParamDTO(vo4.getId(), fragment2.options.getSort().getValue(), fragment2.options.getSortBy().getValue())).execute();
+                Response execute = ((IntegrationService) ApiHolder.api.create(IntegrationService.class)).sendContainerToKindle(new IntegrationSendContainerToKindleParamDTO(vo4.getId(), fragment2.options.getSort().getValue(), fragment2.options.getSortBy().getValue())).execute();
                 // A non-2xx HTTP status goes to the error toast. Only a 2xx reply goes on to have
                 // its body checked.
-                if (!execute.raw.isSuccessful()) {
+                if (!execute.isSuccessful()) {
                     ResponseUtils.runIfAttached(fragment2, new ErrorToastAction(execute, 5));
                 } else {
-                    BaseResponse baseResponse = (BaseResponse) execute.body;
+                    BaseResponse baseResponse = (BaseResponse) execute.body();
                     // A missing body counts the same as a body that reports failure.
                     if (baseResponse == null || !baseResponse.getSuccess()) {
                         ResponseUtils.runIfAttached(fragment2, new ServiceProvider(20));

@@ -21,9 +21,9 @@ import app.binding.RecyclerRefreshBinding;
 
 import com.norrenex.app.R;
 
-import dh.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
-import eh.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.util.UiHelpers;
 
@@ -31,7 +31,7 @@ import app.ui.util.UiHelpers;
  * A function reference to FragmentContainerDetailBinding.inflate taking (LayoutInflater,
  * ViewGroup, Boolean attach). Callers share INSTANCE.
  */
-public final class ContainerDetailBindingInflater extends FunctionReferenceBase implements TernaryFunction {
+public final class ContainerDetailBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ContainerDetailBindingInflater INSTANCE = new ContainerDetailBindingInflater(3, FragmentContainerDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentContainerDetailBinding;", 0);
 
     @Override

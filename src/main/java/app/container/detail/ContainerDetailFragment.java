@@ -55,13 +55,13 @@ import dataitems.BottomBarItem;
 import dataitems.BottomState;
 import d4.DialogConfig;
 import i5.DialogBuilder;
-import j1.Insets;
+import androidx.core.graphics.Insets;
 import kb.ExportFormat;
-import og.i_2;
-import w4.BaseViewHolder;
-import eventdispatch.Subscribe;
-import eh.Intrinsics;
-import ng.j;
+import kotlin.collections.CollectionsKt;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import p8.ClickListener;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -71,21 +71,21 @@ import java.util.Iterator;
  * options are persisted per container id.
  */
 public final class ContainerDetailFragment extends BaseContentListFragment2 {
-    public final j stateBindingLazy;
-    public final j repositoryLazy;
+    public final Lazy stateBindingLazy;
+    public final Lazy repositoryLazy;
     public String containerId;
     public ContainerDetailListOptions inputOptions;
     public ContainerDetailListOptions options;
     public ContainerDetailVO detailVO;
     public final ListParameterStore storage = ListParameterStore.INSTANCE;
-    public final j selectContainerLazy;
+    public final Lazy selectContainerLazy;
 
     public ContainerDetailFragment() {
         super(ContainerDetailBindingInflater.INFLATER);
-        this.stateBindingLazy = new j(new ListActionCallback(this, 0));
-        this.repositoryLazy = new j(new ServiceProvider(19));
+        this.stateBindingLazy = kotlin.LazyKt.lazy(new ListActionCallback(this, 0));
+        this.repositoryLazy = kotlin.LazyKt.lazy(new ServiceProvider(19));
         this.containerId = "";
-        this.selectContainerLazy = new j(new ListActionCallback(this, 15));
+        this.selectContainerLazy = kotlin.LazyKt.lazy(new ListActionCallback(this, 15));
     }
 
     // Pins the tags, links each child to its parent and flattens the expanded groups into one list.
@@ -99,12 +99,12 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
             listTagVO.setGroupType(GroupType.Pin);
             if (listTagVO.getHasChildren()) {
                 ArrayList<ListTagVO> children = listTagVO.getChildren();
-                Intrinsics.b(children);
+                Intrinsics.checkNotNull(children);
                 // Index of the last child. With 3 children it is 2, so only the third child gets
                 // lastChild true. An empty child list gives -1, which matches no child.
                 int size = children.size() - 1;
                 ArrayList<ListTagVO> children2 = listTagVO.getChildren();
-                Intrinsics.b(children2);
+                Intrinsics.checkNotNull(children2);
                 Iterator<ListTagVO> it2 = children2.iterator();
                 int i2 = 0;
                 while (it2.hasNext()) {
@@ -123,15 +123,15 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
         // This second pass puts each tag before its own children. Children of a collapsed tag, or
         // of a tag whose children are null, are left out.
         Iterator it3 = list.iterator();
-        Intrinsics.d(it3, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it3, "iterator(...)");
         while (it3.hasNext()) {
             Object next2 = it3.next();
-            Intrinsics.d(next2, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
             ListTagVO listTagVO3 = (ListTagVO) next2;
             arrayList.add(listTagVO3);
             if (listTagVO3.isExpanded() && listTagVO3.getChildren() != null) {
                 ArrayList<ListTagVO> children3 = listTagVO3.getChildren();
-                Intrinsics.b(children3);
+                Intrinsics.checkNotNull(children3);
                 arrayList.addAll(children3);
             }
         }
@@ -140,7 +140,7 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
 
     @Override
     public final ArrayList createContextMenus(ContentItem contentItem) {
-        Intrinsics.e(contentItem, "bean");
+        Intrinsics.checkNotNullParameter(contentItem, "bean");
         // Own lists use the base menus. Other lists get a reduced menu, and only for container
         // items. Any other item gets null and no menu.
         boolean isMyContentList = isMyContentList();
@@ -150,16 +150,16 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
         if (!(contentItem instanceof ContainerItemVO)) {
             return null;
         }
-        ArrayList menus = i_2.V(new PageSpec[]{new PageSpec(R.id.mi_show_pin, R.drawable.baseline_pin_16, R.string.list_expand_sub_content, 24)});
+        ArrayList menus = CollectionsKt.arrayListOf(new PageSpec[]{new PageSpec(R.id.mi_show_pin, R.drawable.baseline_pin_16, R.string.list_expand_sub_content, 24)});
         // Inserting at index 0 places the edit-link entry before the pin entry.
-        if (Intrinsics.a(((ContainerItemVO) contentItem).getSuperType(), "SUPER_LINK")) {
+        if (Intrinsics.areEqual(((ContainerItemVO) contentItem).getSuperType(), "SUPER_LINK")) {
             menus.add(0, new PageSpec(R.id.mi_edit_link, R.drawable.outline_link_16, R.string.edit_web_link, 24));
         }
-        return i_2.V(new ItemList[]{new ItemList(menus)});
+        return CollectionsKt.arrayListOf(new ItemList[]{new ItemList(menus)});
     }
 
     @Override
-    public final BaseViewHolder createHeaderViewHolder(View view) {
+    public final ViewHolder createHeaderViewHolder(View view) {
         boolean isMyContentList = isMyContentList();
         return new ContainerDetailHolder(view, this, new ListActionCallback(this, 21));
     }
@@ -259,7 +259,7 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
     @Override
     public final MultiPanelCardBinding getLayoutBottomSelectionBarBinding() {
         MultiPanelCardBinding multiPanelCardBinding = ((ContainerDetailBinding) getB()).bottomBar;
-        Intrinsics.d(multiPanelCardBinding, "layoutBottomSelectionBar");
+        Intrinsics.checkNotNullExpressionValue(multiPanelCardBinding, "layoutBottomSelectionBar");
         return multiPanelCardBinding;
     }
 
@@ -271,14 +271,14 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
     @Override
     public final ActionBarBinding getLayoutToolbarBinding() {
         ActionBarBinding actionBarBinding = ((ContainerDetailBinding) getB()).toolbar;
-        Intrinsics.d(actionBarBinding, "layoutToolbar");
+        Intrinsics.checkNotNullExpressionValue(actionBarBinding, "layoutToolbar");
         return actionBarBinding;
     }
 
     @Override
     public final RecyclerView getRv() {
         RecyclerView recyclerView = (RecyclerView) ((ContainerDetailBinding) getB()).content.recyclerView;
-        Intrinsics.d(recyclerView, "rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         return recyclerView;
     }
 
@@ -290,7 +290,7 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
     @Override
     public final SwipeRefreshLayout getSrl() {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((ContainerDetailBinding) getB()).content.swipeRefresh;
-        Intrinsics.d(swipeRefreshLayout, "srl");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "srl");
         return swipeRefreshLayout;
     }
 
@@ -312,12 +312,12 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Intrinsics.e(view, "view");
-        Insets insets = windowInsetsCompat.a.f(7);
-        Intrinsics.d(insets, "getInsets(...)");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Insets insets = windowInsetsCompat.getInsets(7);
+        Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         // Only vertical padding is set. The top adds the status-bar dimension, and the bottom adds
         // 50dp rounded to whole pixels, each plus its inset.
-        getRv().setPadding(0, getResources().getDimensionPixelSize(R.dimen.status_bar_height) + insets.b, 0, DimenUtils.roundToInt(getDp(50)) + insets.d);
+        getRv().setPadding(0, getResources().getDimensionPixelSize(R.dimen.status_bar_height) + insets.top, 0, DimenUtils.roundToInt(getDp(50)) + insets.bottom);
         super.onApplyWindowInsets(view, windowInsetsCompat);
         return windowInsetsCompat;
     }
@@ -333,24 +333,24 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
     @Subscribe
     public final void onEvent(NlEvents.ContainerDelete containerDelete) {
         boolean z;
-        Intrinsics.e(containerDelete, "e");
+        Intrinsics.checkNotNullParameter(containerDelete, "e");
         // Deleting the container shown here is ignored by this handler. Only deleting a child
         // container listed on this screen triggers a refresh.
-        if (Intrinsics.a(containerDelete.getContainerId(), this.containerId)) {
+        if (Intrinsics.areEqual(containerDelete.getContainerId(), this.containerId)) {
             return;
         }
         // The scan stops at the first ContainerInfoVO with the deleted id.
         Iterator<ContentItem> it = getData().iterator();
-        Intrinsics.d(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (true) {
             if (!it.hasNext()) {
                 z = false;
                 break;
             }
             Object next = it.next();
-            Intrinsics.d(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             ContentItem contentItem = (ContentItem) next;
-            if ((contentItem instanceof ContainerInfoVO) && Intrinsics.a(((ContainerInfoVO) contentItem).getId(), containerDelete.getContainerId())) {
+            if ((contentItem instanceof ContainerInfoVO) && Intrinsics.areEqual(((ContainerInfoVO) contentItem).getId(), containerDelete.getContainerId())) {
                 z = true;
                 break;
             }
@@ -363,7 +363,7 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        Intrinsics.e(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         // These keys match the suffixes read back in onViewCreated, after the scope key.
         saveState("containerId", this.containerId);
@@ -387,7 +387,7 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         boolean isFirstTimeCreate = isFirstTimeCreate(bundle);
         // On recreation, the id, the caller options and the detail are restored ahead of the base
         // call, so any override it reaches sees them and not the defaults.
@@ -422,7 +422,7 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
                     containerDetailListOptions = new ContainerDetailListOptions();
                 }
             } else {
-                Intrinsics.b(containerDetailListOptions);
+                Intrinsics.checkNotNull(containerDetailListOptions);
             }
         }
         this.options = containerDetailListOptions;
@@ -455,7 +455,7 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
                 }
                 ArrayList<ContentItem> data2 = getData();
                 ContainerDetailVO containerDetailVO = this.detailVO;
-                Intrinsics.b(containerDetailVO);
+                Intrinsics.checkNotNull(containerDetailVO);
                 // Swapping in the restored object keeps the header row and detailVO the same
                 // instance.
                 data2.set(i, containerDetailVO);
@@ -522,11 +522,11 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
         ContainerInfo containerInfo = new ContainerInfo(containerDetailVO.getId(), containerDetailVO.getCoverImg(), this.options.getSort().getValue(), this.options.getSortBy().getValue());
         // Only the exact string "print" selects print mode. Any other value, null included, gives
         // "default".
-        boolean a = Intrinsics.a(str, "print");
+        boolean a = Intrinsics.areEqual(str, "print");
         ExportRequest exportRequest = new ExportRequest(containerInfo, exportFormat, a ? "print" : "default", containerDetailVO.getTitle(), 40);
         // Only PDF combined with print goes through launchWithTitle. Every other format and mode
         // uses the plain launch.
-        if (exportFormat == ExportFormat.Pdf && Intrinsics.a(str, "print")) {
+        if (exportFormat == ExportFormat.Pdf && Intrinsics.areEqual(str, "print")) {
             ExportLauncher.launchWithTitle(this, exportRequest, containerDetailVO.getTitle(), 56);
         } else {
             ExportLauncher.launch(this, exportRequest);
@@ -557,7 +557,7 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
         if (this.detailVO != null) {
             ArrayList<ContentItem> data = getData();
             ContainerDetailVO containerDetailVO = this.detailVO;
-            Intrinsics.b(containerDetailVO);
+            Intrinsics.checkNotNull(containerDetailVO);
             data.add(containerDetailVO);
         }
         getData().add(getBottomBean());
@@ -577,7 +577,7 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
     public final void showCardTypeDialog() {
         ArrayList<CardType> cardTypes = this.options.getCardTypes();
         ListActionCallback listActionCallback = new ListActionCallback(this, 22);
-        new CardTypeSelectFragment(cardTypes, listActionCallback).l(getParentFragmentManager(), "");
+        new CardTypeSelectFragment(cardTypes, listActionCallback).show(getParentFragmentManager(), "");
     }
 
     public final void changeSort(SortBy sortBy) {
@@ -594,10 +594,10 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
 
     @Subscribe
     public final void onEvent(MoveToContainerRequest moveToContainerRequest) {
-        Intrinsics.e(moveToContainerRequest, "e");
+        Intrinsics.checkNotNullParameter(moveToContainerRequest, "e");
         // A request aimed at this container is ignored. Otherwise, the position of the matching
         // container item is looked up.
-        if (!Intrinsics.a(this.containerId, moveToContainerRequest.containerId)) {
+        if (!Intrinsics.areEqual(this.containerId, moveToContainerRequest.containerId)) {
             ArrayList<ContentItem> data = getData();
             int size = data.size();
             int i = 0;
@@ -609,7 +609,7 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
                 }
                 ContentItem next = data.get(index);
                 index++;
-                if ((next instanceof ContainerItemVO) && Intrinsics.a(((ContainerItemVO) next).getId(), moveToContainerRequest.containerId)) {
+                if ((next instanceof ContainerItemVO) && Intrinsics.areEqual(((ContainerItemVO) next).getId(), moveToContainerRequest.containerId)) {
                     break;
                 }
                 i++;
@@ -624,10 +624,10 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
 
     @Subscribe
     public final void onEvent(NlEvents.SubContainerCreate subContainerCreate) {
-        Intrinsics.e(subContainerCreate, "e");
+        Intrinsics.checkNotNullParameter(subContainerCreate, "e");
         // The handler reacts only to sub-containers of this container, and reloads in the
         // background on the Subset tab.
-        if (Intrinsics.a(subContainerCreate.getParentId(), this.containerId)) {
+        if (Intrinsics.areEqual(subContainerCreate.getParentId(), this.containerId)) {
             ContentTabType contentTabType = ContentTabType.Subset;
             ResponseUtils.runInBackground(new DispatchTask(this, 1, contentTabType));
         }

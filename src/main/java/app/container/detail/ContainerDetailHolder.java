@@ -38,15 +38,15 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import og.h_2;
+import kotlin.collections.CollectionsKt;
 
-import w4.d1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Header row for one container detail. It fills three fixed tab slots and rebuilds the filter chip
  * row on every bind.
  */
-public final class ContainerDetailHolder extends d1_2 implements ContentItemBinder {
+public final class ContainerDetailHolder extends ViewHolder implements ContentItemBinder {
    public final ItemContainerDetailBinding binding;
    public final ContainerDetailFragment listener;
    public final ListActionCallback callback;
@@ -178,7 +178,7 @@ public final class ContainerDetailHolder extends d1_2 implements ContentItemBind
             ArrayList<TabBean> tabs = this.containerBean.getTabList();
             TabBean tab;
             if (tabs != null) {
-               tab = (TabBean)h_2.p0(i, tabs);
+               tab = (TabBean)CollectionsKt.getOrNull(tabs, i);
             } else {
                tab = null;
             }

@@ -18,14 +18,14 @@ import com.norrenex.app.model.note.NoteInfoVO;
 import com.norrenex.app.model.sub.MailBoxBean;
 import com.norrenex.app.ui.subscription.list.SubListFragment;
 
-import dh.Function0;
-import dh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ng.Unit;
+import kotlin.Unit;
 
 /**
  * One callback type for several screens. actionId picks the branch, and target and argument must
@@ -48,19 +48,19 @@ public final class DeferredClickAction implements Function1 {
             case 0:
                 ContainerDetailHolder containerDetailHolder = (ContainerDetailHolder) this.target;
                 final TabBean tabBean = (TabBean) this.argument;
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ((LinearLayout) containerDetailHolder.binding.footer).postDelayed(new TabRunnable(containerDetailHolder, 8, tabBean), 0L);
                 break;
             case 1:
                 final NoteInfoVO noteInfoVO = (NoteInfoVO) this.target;
                 final EditNoteInfoFragment editNoteInfoFragment = (EditNoteInfoFragment) this.argument;
                 final List list = (List) obj;
-                Intrinsics.e(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 ResponseUtils.runInBackground(new BackgroundTask(noteInfoVO, list, editNoteInfoFragment, 20));
                 break;
             case 2:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.target;
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // This branch ignores argument. It loads more through the adapter's source
                 // fragment.
                 final SubListFragment subListFragment = (SubListFragment) multiTypeAdapter.source;
@@ -70,13 +70,13 @@ public final class DeferredClickAction implements Function1 {
             case 3:
                 final PhotoAdapter photoAdapter = (PhotoAdapter) this.target;
                 final String str = (String) this.argument;
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // Only the first occurrence of the url is removed. An absent url gives -1, and
                 // nothing changes.
                 int indexOf = photoAdapter.urls.indexOf(str);
                 if (indexOf >= 0 && indexOf < photoAdapter.urls.size()) {
                     photoAdapter.urls.remove(indexOf);
-                    photoAdapter.a.f(indexOf);
+                    photoAdapter.notifyItemRemoved(indexOf);
                     // The listener is optional. It is called only after a removal.
                     Function0 listener = photoAdapter.dataChangedListener;
                     if (listener != null) {
@@ -89,7 +89,7 @@ public final class DeferredClickAction implements Function1 {
                 final MailBoxListFragment mailBoxListFragment = (MailBoxListFragment) this.target;
                 final MailBoxBean mailBoxBean = (MailBoxBean) this.argument;
                 final DialogInterface dialogInterface = (DialogInterface) obj;
-                Intrinsics.e(dialogInterface, "it");
+                Intrinsics.checkNotNullParameter(dialogInterface, "it");
                 // The dialog is dismissed before the background action starts.
                 dialogInterface.dismiss();
                 ResponseUtils.runInBackground(new MailBoxActionHandler(mailBoxListFragment, mailBoxBean, 1));

@@ -145,7 +145,7 @@ public final class ListActionCallback implements Function0 {
                 return options.getFilterUnread();
             }
             case 15:
-                return new ContainerPickerArgs(false, og.i_2.V(new String[]{fragment.containerId}), null, 24);
+                return new ContainerPickerArgs(false, kotlin.collections.CollectionsKt.arrayListOf(new String[]{fragment.containerId}), null, 24);
             case 16:
                 // Ids 16 to 20 back the option sheet used when isMyContentList is false. Ids 5 to
                 // 11 back the fuller sheet.

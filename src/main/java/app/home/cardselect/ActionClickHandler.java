@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 
 import com.norrenex.app.HomeActivity;
 import com.norrenex.app.model.container.detail.ContainerDetailVO;
@@ -22,7 +22,7 @@ import app.container.detail.ContainerDetailHolder;
 import app.binding.ItemContainerDetailBinding;
 import app.binding.RecyclerRefreshBinding;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.dispatch.ClickHandler;
 
@@ -38,7 +38,7 @@ import app.net.Failure;
 import app.net.Result;
 import app.net.Success;
 
-import ng.m_2;
+import kotlin.Unit;
 
 import app.note.edit.TextNoteParamsFactory;
 
@@ -59,11 +59,11 @@ import app.reader.theme.ThemeItemBean;
 
 import app.ui.ToastUtils;
 
-import w4.d0_2;
-import w4.d1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 // Shared callback; the kind selects which action runs on the stored objects.
-public final class ActionClickHandler implements l_2 {
+public final class ActionClickHandler implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object item;
@@ -85,7 +85,7 @@ public final class ActionClickHandler implements l_2 {
         int kind = this.kind;
         // 8 is View.GONE. The 0 used below is View.VISIBLE.
         int gone = 8;
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object item = this.item;
         Object owner = this.owner;
@@ -116,7 +116,7 @@ public final class ActionClickHandler implements l_2 {
                     // it to the failure handler.
                     Result result = (Result) obj;
                     result.onSuccess(new ClickActionHandler(callback, 4, activity));
-                    l_2 onFailure = new ClickHandler(12, callback);
+                    Function1 onFailure = new ClickHandler(12, callback);
                     if (result instanceof Failure) {
                         String message = ((Failure) result).message;
                         ToastUtils.showError(message);
@@ -160,7 +160,7 @@ public final class ActionClickHandler implements l_2 {
             case 4:
                 {
                     ReaderThemeDialog dialog = (ReaderThemeDialog) owner;
-                    d0_2 adapter = (FontAdapter) item;
+                    Adapter adapter = (FontAdapter) item;
                     List list = (List) extra;
                     // obj is the clicked position and indexes into list.
                     int position = (Integer) obj;
@@ -175,13 +175,13 @@ public final class ActionClickHandler implements l_2 {
                             ((ThemeItemBean) next).selected = index == position;
                             index = nextIndex;
                         }
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         Log.i("ReaderThemeDialog",
                                 "selectItem, \u5df2\u4e0b\u8f7d\u5b57\u4f53\uff0c\u76f4\u63a5\u9009\u4e2d");
                         FontManager.applyFont(((ThemeItemBean) list.get(position)).font);
                         // If onStyleSelected is null, the font is still applied but no style is
                         // reported.
-                        l_2 onStyleSelected = dialog.onStyleSelected;
+                        Function1 onStyleSelected = dialog.onStyleSelected;
                         if (onStyleSelected != null) {
                             ThemeItemBean bean = (ThemeItemBean) list.get(position);
                             onStyleSelected.invoke(ReaderStyleMapper.fromThemeItem(bean));
@@ -217,11 +217,11 @@ public final class ActionClickHandler implements l_2 {
                         if (noteId == null) {
                             noteId = "";
                         }
-                        if (!mh.i_2.A0(noteId)) {
-                            b0_2 liveData = fragment.getViewModel().loadNote(noteId);
+                        if (!kotlin.text.StringsKt.isBlank(noteId)) {
+                            LiveData liveData = fragment.getViewModel().loadNote(noteId);
                             ReaderActionHandler observer = new ReaderActionHandler(fragment, 5);
                             // The observer is tied to the fragment's lifecycle.
-                            liveData.e(fragment, new LiveDataObserverAdapter(5, observer));
+                            liveData.observe(fragment, new LiveDataObserverAdapter(5, observer));
                         }
                     } else {
                         ToastUtils.showRes(2131951796, -1);
@@ -261,7 +261,7 @@ public final class ActionClickHandler implements l_2 {
         }
     }
 
-    public ActionClickHandler(d1_2 holder, RecyclerRefreshBinding binding, CardType cardType, int kind) {
+    public ActionClickHandler(ViewHolder holder, RecyclerRefreshBinding binding, CardType cardType, int kind) {
         this.kind = kind;
         this.owner = holder;
         this.extra = binding;

@@ -28,13 +28,13 @@ import app.ui.util.UiHelpers;
 public final class CardTypeSelectFragment extends BaseBindingDialogFragment {
     // Working copy edited in the dialog; written back to selectedTypes on confirm
     public final ArrayList<CardType> initialTypes;
-    public final dh.a_2 onSelectionChanged;
+    public final kotlin.jvm.functions.Function0 onSelectionChanged;
     /**
      * This is the caller's list itself, not a copy. Confirming rewrites it in place.
      */
     public final ArrayList<CardType> selectedTypes;
 
-    public CardTypeSelectFragment(ArrayList<CardType> sourceCheckedTypes, dh.a_2 onSelectionChanged) {
+    public CardTypeSelectFragment(ArrayList<CardType> sourceCheckedTypes, kotlin.jvm.functions.Function0 onSelectionChanged) {
         super();
         this.selectedTypes = sourceCheckedTypes;
         this.onSelectionChanged = onSelectionChanged;
@@ -44,7 +44,7 @@ public final class CardTypeSelectFragment extends BaseBindingDialogFragment {
     }
 
     @Override
-    public final f5.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.fragment_card_type_select, (ViewGroup) null, false);
         // missingId always names the view being checked. The first absent view throws with that
         // view's resource name; for example, a layout without btn_reset reports btn_reset.

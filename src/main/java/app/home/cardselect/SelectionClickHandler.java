@@ -1,10 +1,10 @@
 package app.home.cardselect;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ng.m_2;
+import kotlin.Unit;
 
-public final class SelectionClickHandler implements l_2 {
+public final class SelectionClickHandler implements Function1 {
     public final int kind;
     public final CardTypeSelectFragment owner;
 
@@ -29,7 +29,7 @@ public final class SelectionClickHandler implements l_2 {
             default:
                 break;
         }
-        this.owner.m();
-        return m_2.a;
+        this.owner.dismiss();
+        return Unit.INSTANCE;
     }
 }

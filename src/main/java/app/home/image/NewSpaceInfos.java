@@ -2,13 +2,15 @@ package app.home.image;
 
 import java.util.ArrayList;
 
+import com.norrenex.app.model.space.SpaceInfoVO;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NewSpaceInfos {
-    public final ArrayList spaces;
+    public final ArrayList<SpaceInfoVO> spaces;
     public final String selectedSpaceId;
 
-    public NewSpaceInfos(ArrayList arrayList, String str) {
+    public NewSpaceInfos(ArrayList<SpaceInfoVO> arrayList, String str) {
         Intrinsics.checkNotNullParameter(arrayList, "data");
         Intrinsics.checkNotNullParameter(str, "selectedSpaceId");
         this.spaces = arrayList;

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.norrenex.app.model.sub.MailBoxBean;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.base.BackgroundTask;
 import screens.MailBoxListBinding;
@@ -20,7 +20,7 @@ import app.util.ResponseUtils;
  * Mode 0 asks for confirmation; any other mode performs the delete. Both modes act on the same
  * bean passed in at construction.
  */
-public final class MailBoxActionHandler implements Action0 {
+public final class MailBoxActionHandler implements Function0 {
     public final MailBoxBean bean;
     public final MailBoxListFragment owner;
     public final int mode;
@@ -31,7 +31,7 @@ public final class MailBoxActionHandler implements Action0 {
         this.bean = mailBoxBean;
     }
 
-    @Override // functions.Action0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

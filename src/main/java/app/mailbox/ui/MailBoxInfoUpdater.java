@@ -10,15 +10,15 @@ import com.norrenex.app.model.container.list.ListContainerVOV2;
 import com.norrenex.app.model.sub.EditMailLocationParamBean;
 import com.norrenex.app.model.sub.MailBoxBean;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * The constructor's argument order sets the mode: (holder, container) gives 1, (container, holder)
  * gives 0. Swapping the arguments changes what invoke does.
  */
-public final class MailBoxInfoUpdater implements Action0 {
+public final class MailBoxInfoUpdater implements Function0 {
     public final int mode;
     public final ListContainerVOV2 container;
     public final MailBoxViewHolder holder;
@@ -35,7 +35,7 @@ public final class MailBoxInfoUpdater implements Action0 {
         this.holder = mailBoxViewHolder;
     }
 
-    @Override // functions.Action0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

@@ -8,15 +8,15 @@ import app.callbacks2.SubSourceListFragment;
 import mailstate.MailBoxInfoState;
 import tasks.NewButtonCoordinator;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Shared click handler for two targets in a mail box row. The mode must match what
  * MailBoxViewHolder passes: 0 and 1 select different actions.
  */
-public final class MailBoxItemClickListener implements OneArgFunction {
+public final class MailBoxItemClickListener implements Function1 {
     public final int mode;
     public final MailBoxViewHolder holder;
 
@@ -25,7 +25,7 @@ public final class MailBoxItemClickListener implements OneArgFunction {
         this.holder = mailBoxViewHolder;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         NewButtonCoordinator newButtonCoordinator;
         MailBoxInfoState state;

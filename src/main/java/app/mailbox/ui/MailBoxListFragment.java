@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 
 import screens.MailBoxListBinding;
 
-import lists.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import app.mail.MailNewButtonItem;
 import app.mail.MailGuideItem;
@@ -189,7 +189,7 @@ public final class MailBoxListFragment extends BaseBindingDialogFragment<MailBox
             } else {
                 collection = (Collection) stored;
             }
-            arrayList.addAll(collection == null ? EmptyLists.EMPTY : collection);
+            arrayList.addAll(collection == null ? EmptyList.INSTANCE : collection);
             // i2 ends as the index of the first BottomBarItem, or -1 if there is none. Only that
             // one entry becomes footerItem.
             int i2 = -1;

@@ -4,14 +4,14 @@ import com.norrenex.app.model.common.PagingDataVO;
 
 import java.util.ArrayList;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.note.edit.DispatchTask;
 import app.util.ResponseUtils;
 
-public final class MailBoxListLoader implements Action0 {
+public final class MailBoxListLoader implements Function0 {
     public final int mode;
     public final MailBoxListFragment owner;
 
@@ -20,7 +20,7 @@ public final class MailBoxListLoader implements Action0 {
         this.owner = owner;
     }
 
-    @Override // functions.Action0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

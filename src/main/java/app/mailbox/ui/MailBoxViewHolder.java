@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.card.MaterialCardView;
 import com.norrenex.app.model.sub.MailBoxBean;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.core.BottomItem;
 import app.ui.core.BottomItemBinder;
@@ -27,10 +27,10 @@ import clicks.ClickListener;
  * Row holder for a MailBoxBean. Views are looked up and listeners attached once, in the
  * constructor. bindItem only refills the text.
  */
-public final class MailBoxViewHolder extends BaseViewHolder implements BottomItemBinder {
+public final class MailBoxViewHolder extends ViewHolder implements BottomItemBinder {
     public final ImageViewBinding binding;
     public MailBoxBean bean;
-    public final OneArgFunction contextMenuAction;
+    public final Function1 contextMenuAction;
     public final FragmentManager fragmentManager;
 
     public MailBoxViewHolder(View view, ContextMenuLauncher showContextMenu, FragmentManager fragmentManager) {

@@ -2,7 +2,7 @@ package app.mailbox.ui;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.core.BottomItem;
 import app.ui.core.BottomItemBinder;
@@ -10,7 +10,7 @@ import app.ui.core.BottomItemBinder;
 /**
  * Rows held here never show item data: bindItem returns without change for every viewType.
  */
-public final class PlaceholderViewHolder extends BaseViewHolder implements BottomItemBinder {
+public final class PlaceholderViewHolder extends ViewHolder implements BottomItemBinder {
     public final int viewType;
 
     public PlaceholderViewHolder(View view, int i) {

@@ -12,70 +12,102 @@ import com.norrenex.app.model.common.PagingDataVO;
 import com.norrenex.app.model.common.content.ContainerItemVO;
 import com.norrenex.app.model.user.UserVOV2;
 
-import hj.d_2;
+import retrofit2.Call;
 
-import jj.a_2;
-import jj.f_2;
-import jj.h_2;
-import jj.o_2;
-import jj.p_2;
-import jj.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
-import x8.n_2;
+import com.google.gson.JsonElement;
 
 public interface NoteApi {
 
-    @p_2("/api/note/archive/v2")
-    d_2<BaseResponse<Boolean>> archiveNotes(@a_2 IdListReqBody data);
+    @PUT("/api/note/archive/v2")
+    Call<BaseResponse<Boolean>> archiveNotes(@Body IdListReqBody data);
+
+    /** archiveNotes under the name that its callers use. */
+    @PUT("/api/note/archive/v2")
+    Call<BaseResponse<Boolean>> archiveByIds(@Body IdListReqBody data);
+
+    /** archiveNotes under the name that its callers use. */
+    @PUT("/api/note/archive/v2")
+    Call<BaseResponse<Boolean>> archive(@Body IdListReqBody data);
 
     /**
      * Returns one page of ContainerItemVO items for the given pageIndex and pageSize.
      */
-    @f_2("/api/note/favorite/list")
-    d_2<BaseResponse<PagingDataVO<ContainerItemVO>>> getFavoriteList(@t_2("pageIndex") int pageIndex,
-                                                                     @t_2("pageSize") int pageSize);
+    @GET("/api/note/favorite/list")
+    Call<BaseResponse<PagingDataVO<ContainerItemVO>>> getFavoriteList(@Query("pageIndex") int pageIndex,
+                                                                     @Query("pageSize") int pageSize);
 
-    @o_2("/api/note/favorite")
-    d_2<BaseResponse<n_2>> toggleFavorite(@a_2 FavoriteToggleReqBody data);
+    @POST("/api/note/favorite")
+    Call<BaseResponse<JsonElement>> toggleFavorite(@Body FavoriteToggleReqBody data);
 
     /**
      * The method is DELETE but the id list still travels with it, so hasBody must stay true.
      */
-    @h_2(path = "/api/note/v2", method = "DELETE", hasBody = true)
-    d_2<BaseResponse<Boolean>> deleteNotes(@a_2 IdListReqBody data);
+    @HTTP(path = "/api/note/v2", method = "DELETE", hasBody = true)
+    Call<BaseResponse<Boolean>> deleteNotes(@Body IdListReqBody data);
 
-    @f_2("/api/note/collection/read-stream")
-    d_2<BaseResponse<ReadTabData>> getReadStream();
+    /** deleteNotes under the name that its callers use. */
+    @HTTP(path = "/api/note/v2", method = "DELETE", hasBody = true)
+    Call<BaseResponse<Boolean>> deleteByIds(@Body IdListReqBody data);
 
-    @f_2("/api/note/collection/thought-land")
-    d_2<BaseResponse<ReadTabData>> getThoughtLand();
+    /** deleteNotes under the name that its callers use. */
+    @HTTP(path = "/api/note/v2", method = "DELETE", hasBody = true)
+    Call<BaseResponse<Boolean>> delete(@Body IdListReqBody data);
 
-    @o_2("/api/note/collection/save-share")
-    d_2<BaseResponse<ReadDocItem>> saveShare(@a_2 SaveShareReqBody data);
+    @GET("/api/note/collection/read-stream")
+    Call<BaseResponse<ReadTabData>> getReadStream();
 
-    @f_2("/api/note/detail/info")
-    d_2<BaseResponse<NoteDetailInfo>> getNoteDetail(@t_2("id") String id);
+    @GET("/api/note/collection/thought-land")
+    Call<BaseResponse<ReadTabData>> getThoughtLand();
+
+    @POST("/api/note/collection/save-share")
+    Call<BaseResponse<ReadDocItem>> saveShare(@Body SaveShareReqBody data);
+
+    @GET("/api/note/detail/info")
+    Call<BaseResponse<NoteDetailInfo>> getNoteDetail(@Query("id") String id);
+
+    /** getNoteDetail under the name that its callers use. */
+    @GET("/api/note/detail/info")
+    Call<BaseResponse<NoteDetailInfo>> getNote(@Query("id") String id);
 
     /**
      * Undoes archiveNotes with the same IdListReqBody, though the archive path carries /v2 and
      * this one does not.
      */
-    @p_2("/api/note/cancel-archive")
-    d_2<BaseResponse<Boolean>> cancelArchive(@a_2 IdListReqBody data);
+    @PUT("/api/note/cancel-archive")
+    Call<BaseResponse<Boolean>> cancelArchive(@Body IdListReqBody data);
 
-    @f_2("/api/note/detail/record/count")
-    d_2<BaseResponse<Integer>> getRecordCount(@t_2("id") String id);
+    /** cancelArchive under the name that its callers use. */
+    @PUT("/api/note/cancel-archive")
+    Call<BaseResponse<Boolean>> unarchiveByIds(@Body IdListReqBody data);
 
-    @p_2("/api/note/detail/read-progress/reset")
-    d_2<BaseResponse<Boolean>> resetReadProgress(@a_2 NoteReqItem data);
+    /** cancelArchive under the name that its callers use. */
+    @PUT("/api/note/cancel-archive")
+    Call<BaseResponse<Boolean>> unarchive(@Body IdListReqBody data);
+
+    @GET("/api/note/detail/record/count")
+    Call<BaseResponse<Integer>> getRecordCount(@Query("id") String id);
+
+    @PUT("/api/note/detail/read-progress/reset")
+    Call<BaseResponse<Boolean>> resetReadProgress(@Body NoteReqItem data);
+
+    /** resetReadProgress under the name that its callers use. */
+    @PUT("/api/note/detail/read-progress/reset")
+    Call<BaseResponse<Boolean>> fetchNote(@Body NoteReqItem data);
 
     /**
      * These two read under /api/user, not /api/note, and both return UserVOV2.
      */
-    @f_2("/api/user/account/info/v2")
-    d_2<BaseResponse<UserVOV2>> getAccountInfo();
+    @GET("/api/user/account/info/v2")
+    Call<BaseResponse<UserVOV2>> getAccountInfo();
 
-    @f_2("/api/user/account/wx/contact")
-    d_2<BaseResponse<UserVOV2>> getWxContact();
+    @GET("/api/user/account/wx/contact")
+    Call<BaseResponse<UserVOV2>> getWxContact();
 
 }

@@ -6,25 +6,25 @@ import com.norrenex.app.home.data.edit.CreateNoteReq;
 import com.norrenex.app.home.data.edit.EditNoteReq;
 import com.norrenex.app.model.common.content.ContainerItemVO;
 
-import hj.d_2;
+import retrofit2.Call;
 
-import jj.a_2;
-import jj.o_2;
-import jj.p_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 public interface NoteEditApi {
 
-    @p_2("/api/note/edit")
-    d_2<BaseResponse<ContainerItemVO>> editNote(@a_2 EditNoteReq data);
+    @PUT("/api/note/edit")
+    Call<BaseResponse<ContainerItemVO>> editNote(@Body EditNoteReq data);
 
-    @o_2("/api/note/create")
-    d_2<BaseResponse<ContainerItemVO>> createNote(@a_2 CreateNoteReq data);
+    @POST("/api/note/create")
+    Call<BaseResponse<ContainerItemVO>> createNote(@Body CreateNoteReq data);
 
     /**
      * Returns only a Boolean, unlike editNote and createNote, which return the resulting
      * ContainerItemVO.
      */
-    @o_2("/api/note/detail/annotation")
-    d_2<BaseResponse<Boolean>> createAnnotation(@a_2 CreateNoteForAnotherReq data);
+    @POST("/api/note/detail/annotation")
+    Call<BaseResponse<Boolean>> createAnnotation(@Body CreateNoteForAnotherReq data);
 
 }

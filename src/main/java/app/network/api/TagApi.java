@@ -7,32 +7,44 @@ import com.norrenex.app.model.tag.CardTagVOV2;
 
 import java.util.List;
 
-import hj.d_2;
+import retrofit2.Call;
 
-import jj.a_2;
-import jj.f_2;
-import jj.o_2;
-import jj.p_2;
-import jj.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 public interface TagApi {
 
-    @f_2("/api/tag/all")
-    d_2<BaseResponse<List<CardTagVOV2>>> getAllTags();
+    @GET("/api/tag/all")
+    Call<BaseResponse<List<CardTagVOV2>>> getAllTags();
+
+    /** getAllTags under the name that its callers use. */
+    @GET("/api/tag/all")
+    Call<BaseResponse<List<CardTagVOV2>>> getTags();
 
     /**
      * Recommendations are asked per note id and use the same CardTagVOV2 type as getAllTags.
      */
-    @f_2("/api/ai/recommend-tag")
-    d_2<BaseResponse<List<CardTagVOV2>>> recommendTags(@t_2("noteId") String noteId);
+    @GET("/api/ai/recommend-tag")
+    Call<BaseResponse<List<CardTagVOV2>>> recommendTags(@Query("noteId") String noteId);
+
+    /** recommendTags under the name that its callers use. */
+    @GET("/api/ai/recommend-tag")
+    Call<BaseResponse<List<CardTagVOV2>>> getNoteTags(@Query("noteId") String noteId);
 
     /**
      * Returns the single created tag.
      */
-    @o_2("/api/tag/v2")
-    d_2<BaseResponse<CardTagVOV2>> createTag(@a_2 CreateTagReqBody data);
+    @POST("/api/tag/v2")
+    Call<BaseResponse<CardTagVOV2>> createTag(@Body CreateTagReqBody data);
 
-    @p_2("/api/note/tag/v2")
-    d_2<BaseResponse<Boolean>> updateNoteTags(@a_2 UpdateTagReqBody data);
+    @PUT("/api/note/tag/v2")
+    Call<BaseResponse<Boolean>> updateNoteTags(@Body UpdateTagReqBody data);
+
+    /** updateNoteTags under the name that its callers use. */
+    @PUT("/api/note/tag/v2")
+    Call<BaseResponse<Boolean>> updateTags(@Body UpdateTagReqBody data);
 
 }

@@ -3,14 +3,18 @@ package app.network.api;
 import com.norrenex.app.base.network.BaseResponse;
 import com.norrenex.app.home.data.VersionUpdateData;
 
-import hj.d_2;
+import retrofit2.Call;
 
-import jj.f_2;
+import retrofit2.http.GET;
 
 public interface VersionApi {
     /**
      * The path is a static JSON file, yet it is read as a BaseResponse.
      */
-    @f_2("/release/android/version_info.json")
-    d_2<BaseResponse<VersionUpdateData>> getVersionInfo();
+    @GET("/release/android/version_info.json")
+    Call<BaseResponse<VersionUpdateData>> getVersionInfo();
+
+    /** getVersionInfo under the name that its callers use. */
+    @GET("/release/android/version_info.json")
+    Call<BaseResponse<VersionUpdateData>> aboutInfo();
 }

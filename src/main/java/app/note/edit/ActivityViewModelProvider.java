@@ -1,5 +1,8 @@
 package app.note.edit;
 
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -7,7 +10,7 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the host activity's view model store (kind 0), creation extras (kind 1) or factory (any
  * other kind), so the view model is shared with the activity.
  */
-public final class ActivityViewModelProvider extends eh.k implements dh.a_2 {
+public final class ActivityViewModelProvider extends eh.k implements Function0 {
     public final int kind;
     public final VoiceRecordFragment owner;
 
@@ -25,17 +28,17 @@ public final class ActivityViewModelProvider extends eh.k implements dh.a_2 {
             case 0:
                 VoiceRecordFragment voiceRecordFragment = this.owner;
                 ViewModelStore viewModelStore = voiceRecordFragment.requireActivity().getViewModelStore();
-                eh.j.d(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
                 VoiceRecordFragment voiceRecordFragment2 = this.owner;
-                i2.b_2 defaultViewModelCreationExtras = voiceRecordFragment2.requireActivity().getDefaultViewModelCreationExtras();
-                eh.j.d(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                CreationExtras defaultViewModelCreationExtras = voiceRecordFragment2.requireActivity().getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
                 VoiceRecordFragment voiceRecordFragment3 = this.owner;
                 ViewModelProvider.Factory defaultViewModelProviderFactory = voiceRecordFragment3.requireActivity().getDefaultViewModelProviderFactory();
-                eh.j.d(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
     }

@@ -1,5 +1,8 @@
 package app.note.edit;
 
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -8,7 +11,7 @@ import androidx.lifecycle.ViewModelStore;
  * factory for any other type. This scopes the view model to the activity rather than to this
  * fragment. requireActivity throws while the fragment is detached.
  */
-public final class ActivityViewModelSupplier extends eh.k implements dh.a_2 {
+public final class ActivityViewModelSupplier extends eh.k implements Function0 {
     public final int type;
     public final NoteEditFragment this$0;
 
@@ -25,15 +28,15 @@ public final class ActivityViewModelSupplier extends eh.k implements dh.a_2 {
         switch (i) {
             case 0:
                 ViewModelStore viewModelStore = noteEditFragment.requireActivity().getViewModelStore();
-                eh.j.d(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
-                i2.b_2 defaultViewModelCreationExtras = noteEditFragment.requireActivity().getDefaultViewModelCreationExtras();
-                eh.j.d(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                CreationExtras defaultViewModelCreationExtras = noteEditFragment.requireActivity().getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
                 ViewModelProvider.Factory defaultViewModelProviderFactory = noteEditFragment.requireActivity().getDefaultViewModelProviderFactory();
-                eh.j.d(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
     }

@@ -1,5 +1,8 @@
 package app.note.edit;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -11,7 +14,7 @@ import com.norrenex.app.R;
  * The kind picks the action: 0 ends playback, 1 handles a failed save, and any other value reports
  * a missing audio file.
  */
-public final class AudioNoteCallback implements dh.a_2 {
+public final class AudioNoteCallback implements Function0 {
     public final int kind;
     public final VoiceRecordFragment owner;
 
@@ -23,7 +26,7 @@ public final class AudioNoteCallback implements dh.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        ng.m_2 unit = ng.m_2.a;
+        Unit unit = Unit.INSTANCE;
         VoiceRecordFragment voiceRecordFragment = this.owner;
         switch (i) {
             case 0:
@@ -34,12 +37,12 @@ public final class AudioNoteCallback implements dh.a_2 {
                 // so a failed save leaves the screen usable.
                 voiceRecordFragment.locked = false;
                 Context context = voiceRecordFragment.requireContext();
-                eh.j.d(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 MathUtils.hideLoading(context);
                 voiceRecordFragment.updateSaveButton();
                 Toast toast = ToastUtils.toast;
                 String string = voiceRecordFragment.getString(R.string.record_permission_required);
-                eh.j.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ToastUtils.showWarningToast(string);
                 break;
             // The warning is shown before playback is ended, so the message appears even if ending
@@ -47,7 +50,7 @@ public final class AudioNoteCallback implements dh.a_2 {
             default:
                 Toast toast2 = ToastUtils.toast;
                 String string2 = voiceRecordFragment.getString(R.string.audio_fix_not_found);
-                eh.j.d(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 ToastUtils.showWarningToast(string2);
                 voiceRecordFragment.onPlaybackCompleted();
                 break;

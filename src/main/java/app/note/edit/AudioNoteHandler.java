@@ -1,5 +1,11 @@
 package app.note.edit;
 
+import kotlin.jvm.functions.Function1;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import android.content.Context;
 import android.media.MediaRecorder;
 import android.view.View;
@@ -9,7 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import audio.AudioRecorder;
-import app.binding.FragmentAudioNoteBinding;
+import app.binding.VoiceFragmentBinding;
 import app.coroutine.MediaPlayerAdapter;
 import app.net.Result;
 import app.net.Success;
@@ -29,7 +35,7 @@ import record.StateReducer;
  * The kind picks the handler: 0 save result, 1 and any value above 4 error callbacks, 2 main
  * button, 3 reset button, 4 finish button.
  */
-public final class AudioNoteHandler implements dh.l_2 {
+public final class AudioNoteHandler implements Function1 {
     public final int kind;
     public final VoiceRecordFragment owner;
 
@@ -41,19 +47,19 @@ public final class AudioNoteHandler implements dh.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        ng.m_2 unit = ng.m_2.a;
+        Unit unit = Unit.INSTANCE;
         VoiceRecordFragment voiceRecordFragment = this.owner;
         switch (i) {
             case 0:
                 Result result = (Result) obj;
                 Context context = voiceRecordFragment.requireContext();
-                eh.j.d(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 MathUtils.hideLoading(context);
                 // Unlock and refresh the save button before the result is published, so observers
                 // see an enabled screen.
                 voiceRecordFragment.locked = false;
                 voiceRecordFragment.updateSaveButton();
-                ((CreateNoteViewModel) voiceRecordFragment.viewModel.getValue()).result.k(Boolean.valueOf(result instanceof Success));
+                ((CreateNoteViewModel) voiceRecordFragment.viewModel.getValue()).result.setValue(Boolean.valueOf(result instanceof Success));
                 if (result instanceof Success) {
                     // The output file is kept only after a successful save.
                     voiceRecordFragment.keepOutputFile = true;
@@ -69,14 +75,14 @@ public final class AudioNoteHandler implements dh.l_2 {
                 break;
             case 1:
                 Exception exc = (Exception) obj;
-                eh.j.e(exc, "it");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 // Kind 1 reports a missing audio file, while any value above 4 (last branch)
                 // reports a missing permission. Both go through runOnUi with a different callback
                 // kind.
                 ResponseUtils.runOnUi(voiceRecordFragment, new AudioNoteCallback(voiceRecordFragment, 2));
                 break;
             case 2:
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 AudioRecorder audioRecorder = voiceRecordFragment.recorder;
                 int ordinal = voiceRecordFragment.state.ordinal();
                 // Non-zero ordinals are handled here. Ordinal 0 falls through to the permission
@@ -105,17 +111,17 @@ public final class AudioNoteHandler implements dh.l_2 {
                                 audioRecorder.paused = true;
                                 outcome = unit;
                             } catch (Throwable th) {
-                                outcome = oi.d_2.o(th);
+                                outcome = ResultKt.createFailure(th);
                             }
                         } else {
                             outcome = unit;
                         }
                         // On the failure branch only a warning is shown, and state, duration and
                         // ticker stay as they were.
-                        if (ng.h_2.a(outcome) != null) {
+                        if (outcome instanceof Result.Failure) {
                             Toast toast = ToastUtils.toast;
                             String string = voiceRecordFragment.getString(R.string.audio_fix_record_start_failed);
-                            eh.j.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             ToastUtils.showWarningToast(string);
                         } else {
                             // Duration is read after elapsedMs has been updated, so it includes
@@ -140,19 +146,19 @@ public final class AudioNoteHandler implements dh.l_2 {
                                 audioRecorder.paused = false;
                                 outcome = unit;
                             } catch (Throwable th2) {
-                                outcome = oi.d_2.o(th2);
+                                outcome = ResultKt.createFailure(th2);
                             }
                         } else {
                             outcome = unit;
                         }
-                        if (ng.h_2.a(outcome) != null) {
+                        if (outcome instanceof Result.Failure) {
                             Toast toast2 = ToastUtils.toast;
                             String string2 = voiceRecordFragment.getString(R.string.audio_fix_record_start_failed);
-                            eh.j.d(string2, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             ToastUtils.showWarningToast(string2);
                         } else {
                             voiceRecordFragment.state = StateReducer.reduce(voiceRecordFragment.state, RecordAction.MainTap);
-                            ((FragmentAudioNoteBinding) voiceRecordFragment.getB()).voiceWave.setMode(WaveformMode.RECORDING);
+                            ((VoiceFragmentBinding) voiceRecordFragment.getB()).voiceWave.setMode(WaveformMode.RECORDING);
                             // Cancel before posting so that only one progress ticker runs.
                             voiceRecordFragment.cancelProgressTicker();
                             voiceRecordFragment.handler.post(voiceRecordFragment.progressTicker);
@@ -172,10 +178,10 @@ public final class AudioNoteHandler implements dh.l_2 {
                         }
                         voiceRecordFragment.state = StateReducer.reduce(voiceRecordFragment.state, RecordAction.MainTap);
                         voiceRecordFragment.cancelProgressTicker();
-                        TextView textView = ((FragmentAudioNoteBinding) voiceRecordFragment.getB()).tvCurrentTime;
+                        TextView textView = ((VoiceFragmentBinding) voiceRecordFragment.getB()).tvCurrentTime;
                         PagerHolder pagerHolder2 = voiceRecordFragment.player;
                         textView.setText(VoiceRecordFragment.formatDuration(pagerHolder2 != null ? ((MediaPlayerAdapter) pagerHolder2.content).player.getCurrentPosition() : 0L));
-                        ((FragmentAudioNoteBinding) voiceRecordFragment.getB()).voiceWave.setMode(WaveformMode.FINISHED);
+                        ((VoiceFragmentBinding) voiceRecordFragment.getB()).voiceWave.setMode(WaveformMode.FINISHED);
                         voiceRecordFragment.updateUi();
                     } else {
                         if (ordinal != 5) {
@@ -184,26 +190,26 @@ public final class AudioNoteHandler implements dh.l_2 {
                         }
                         voiceRecordFragment.startPlayback(false);
                     }
-                } else if (g1.b_2.a(voiceRecordFragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                } else if (ContextCompat.checkSelfPermission(voiceRecordFragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
                     voiceRecordFragment.startRecording();
                 } else {
-                    voiceRecordFragment.resultLauncher.a("android.permission.RECORD_AUDIO");
+                    voiceRecordFragment.resultLauncher.launch("android.permission.RECORD_AUDIO");
                 }
                 break;
             case 3:
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // A tap while READY does nothing.
                 if (voiceRecordFragment.state != RecordState.READY) {
                     voiceRecordFragment.stopAndReset();
                 }
                 break;
             case 4:
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 voiceRecordFragment.finishRecording(false);
                 break;
             default:
                 Exception exc2 = (Exception) obj;
-                eh.j.e(exc2, "it");
+                Intrinsics.checkNotNullParameter(exc2, "it");
                 ResponseUtils.runOnUi(voiceRecordFragment, new AudioNoteCallback(voiceRecordFragment, 1));
                 break;
         }

@@ -13,10 +13,10 @@ import app.binding.EditContentBinding;
 import app.gallery.PhotoAdapter;
 import app.util.ResponseUtils;
 import app.widget.WidgetActionTask;
-import dh.Function0;
-import eh.Intrinsics;
-import f5.ViewBinding;
-import ng.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
 
 /**
  * The kind decides the action. 0 syncs the draft and the save button, 1 saves, 2 builds the photo
@@ -57,7 +57,7 @@ public final class DeferredAction implements Function0 {
                     }
                     if (editContentActivity != null) {
                         ViewBinding viewBinding = editContentActivity.b;
-                        Intrinsics.b(viewBinding);
+                        Intrinsics.checkNotNull(viewBinding);
                         ((EditContentBinding) viewBinding).saveButton.setEnabled(content);
                     }
                     return Unit.INSTANCE;
@@ -68,7 +68,7 @@ public final class DeferredAction implements Function0 {
                 case 2: {
                     Fragment fragment = this.owner;
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                    Intrinsics.d(parentFragmentManager, "getParentFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
                     PhotoAdapter photoAdapter = new PhotoAdapter(parentFragmentManager);
                     photoAdapter.dataChangedListener = new WidgetActionTask(fragment, 26, photoAdapter);
                     return photoAdapter;

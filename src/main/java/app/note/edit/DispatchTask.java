@@ -41,7 +41,7 @@ import app.image.encode.ImageSource;
 import app.mailbox.ui.MailBoxListFragment;
 import app.mailbox.ui.MailBoxListLoader;
 import app.note.ui.EditNoteInfoFragment;
-import app.sheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.tag.ui.TagPredicate;
 import app.transition.Transitions;
 import app.ui.ToastUtils;
@@ -216,7 +216,7 @@ public final class DispatchTask implements Function0 {
                 }
                 case 6: {
                     MailBoxBean mailBox = (MailBoxBean) target;
-                    BottomSheet sheet = (MailBoxFragment) arg;
+                    BottomSheetDialogFragment sheet = (MailBoxFragment) arg;
                     // A null mail box leaves the sheet open and skips the reload.
                     if (mailBox != null) {
                         MailBoxListFragment listFragment = AppServices.cloudManager;

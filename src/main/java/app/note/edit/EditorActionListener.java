@@ -1,5 +1,8 @@
 package app.note.edit;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.view.View;
 
 import app.binding.FragmentCreateNoteBinding;
@@ -9,7 +12,7 @@ import app.util.ResponseUtils;
 /**
  * The type field picks which editor action a click or error triggers.
  */
-public final class EditorActionListener implements dh.l_2 {
+public final class EditorActionListener implements Function1 {
     public final int type;
     public final NoteEditFragment editor;
 
@@ -24,13 +27,13 @@ public final class EditorActionListener implements dh.l_2 {
             // The error is handed to ResponseUtils.runIfAttached together with the editor.
             case 0: {
                 Exception error = (Exception) obj;
-                eh.j.e(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 NoteEditFragment noteEditFragment = editor;
                 ResponseUtils.runIfAttached(noteEditFragment, new DeferredAction(noteEditFragment, error));
                 break;
             }
             case 1: {
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // Clears the text and puts the cursor back at index 0.
                 BaseBindingFragment baseBindingFragment = editor;
                 ((FragmentCreateNoteBinding) baseBindingFragment.getBinding()).etIdea.setText("");
@@ -38,23 +41,23 @@ public final class EditorActionListener implements dh.l_2 {
                 break;
             }
             case 2: {
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 editor.getClass();
                 break;
             }
             case 3: {
-                eh.j.e((View) obj, "it");
-                editor.activityLauncher.a("image/*");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                editor.activityLauncher.launch("image/*");
                 break;
             }
             case 4: {
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 StyleType styleType = StyleType.TEXT_BOLD;
                 editor.toggleStyle(styleType);
                 break;
             }
             case 5: {
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 StyleType styleType = StyleType.LIST_UN_ORDER;
                 editor.toggleStyle(styleType);
                 break;
@@ -62,13 +65,13 @@ public final class EditorActionListener implements dh.l_2 {
             // Any type above 5 hides the quote block (GONE). It then recomputes the max height,
             // since the block no longer takes space.
             default: {
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 NoteEditFragment noteEditFragment = editor;
                 noteEditFragment.getClass();
                 noteEditFragment.getBinding().clQuote.setVisibility(8);
                 noteEditFragment.updateMaxHeight();
             }
         }
-        return ng.m_2.a;
+        return Unit.INSTANCE;
     }
 }

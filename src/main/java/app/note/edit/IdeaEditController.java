@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c1_2;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,15 +44,14 @@ import app.ui.ToastUtils;
 import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
 import net.talrarel.CardState;
-import text.StringCompareUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import image.ImageLoader;
-import collections.CollectionUtils2;
-import collections.EmptyList;
-import collections.ListUtils;
-import lazy.LazyValue;
-import functions.Action0;
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import concurrent.BackgroundThread;
 import data.NoteApiHolder;
 import ext.EdittextExtKt;
@@ -70,18 +69,18 @@ public final class IdeaEditController {
     public boolean quoteShown;
     public CountDownLatch uploadLatch;
 
-    public final d0_2 fragment;
+    public final Fragment fragment;
     public final IdeaEditUi ui;
 
-    public final c1_2 fragmentHost;
-    public final Action0 onClose;
-    public final Action0 onSuccess;
+    public final FragmentManager fragmentHost;
+    public final Function0 onClose;
+    public final Function0 onSuccess;
 
     public final CreateNoteViewModel viewModel;
     public final boolean restoreDraft;
     public final int maxLines;
-    public final Action0 onAudioUpdate;
-    public final Action0 onAudioReset;
+    public final Function0 onAudioUpdate;
+    public final Function0 onAudioReset;
     
     public TextNoteParams params;
 
@@ -105,15 +104,15 @@ public final class IdeaEditController {
     /**
      * The adapter is created on first use through getAdapter.
      */
-    public final LazyValue adapterLazy = new LazyValue(new NoteEditAsyncTask(this, 1));
+    public final Lazy adapterLazy = LazyKt.lazy(new NoteEditAsyncTask(this, 1));
 
     public final NoteHandlerRegistry noteSaver = NoteHandlerRegistry.instance;
 
-    public IdeaEditController(d0_2 fragment, IdeaEditUi ui, TextNoteParams initialParams, c1_2 fragmentHost, Action0 onClose, Action0 onSuccess, CreateNoteViewModel viewModel, boolean restoreDraft, ActionCallback onActionAudioUpdate, ActionCallback onActionAudioReset, int i) {
+    public IdeaEditController(Fragment fragment, IdeaEditUi ui, TextNoteParams initialParams, FragmentManager fragmentHost, Function0 onClose, Function0 onSuccess, CreateNoteViewModel viewModel, boolean restoreDraft, ActionCallback onActionAudioUpdate, ActionCallback onActionAudioReset, int i) {
         // Bits 512 and 1024 of i replace the audio callbacks with a default. Bit 256 sets maxLines
         // to 10; otherwise it is 2.
-        Action0 audioUpdate = (i & 512) != 0 ? new ServiceProvider(18) : onActionAudioUpdate;
-        Action0 audioReset = (i & 1024) != 0 ? new ServiceProvider(18) : onActionAudioReset;
+        Function0 audioUpdate = (i & 512) != 0 ? new ServiceProvider(18) : onActionAudioUpdate;
+        Function0 audioReset = (i & 1024) != 0 ? new ServiceProvider(18) : onActionAudioReset;
         Intrinsics.checkNotNullParameter(initialParams, "initialParams");
         int lines = (i & 256) != 0 ? 10 : 2;
         this.fragment = fragment;
@@ -165,7 +164,7 @@ public final class IdeaEditController {
             if (!adapter.urls.isEmpty()) {
                 adapter.urls.clear();
                 adapter.notifyDataChanged();
-                Action0 listener = adapter.dataChangedListener;
+                Function0 listener = adapter.dataChangedListener;
                 if (listener != null) {
                     listener.invoke();
                 }
@@ -226,10 +225,10 @@ public final class IdeaEditController {
             tvQuotePreviewTitle.setText(title);
             // With no description, the title may use two lines, and the description view is
             // removed.
-            tvQuotePreviewTitle.setMaxLines(StringUtils.isBlank(description) ? 2 : 1);
+            tvQuotePreviewTitle.setMaxLines(StringsKt.isBlank(description) ? 2 : 1);
             tvQuotePreviewDescription.setText(description);
-            tvQuotePreviewDescription.setVisibility(StringUtils.isBlank(description) ? 8 : 0);
-            if (coverUrl == null || StringUtils.isBlank(coverUrl)) {
+            tvQuotePreviewDescription.setVisibility(StringsKt.isBlank(description) ? 8 : 0);
+            if (coverUrl == null || StringsKt.isBlank(coverUrl)) {
                 ivQuotePreviewCover.setVisibility(8);
             } else {
                 ivQuotePreviewCover.setVisibility(0);
@@ -355,12 +354,12 @@ public final class IdeaEditController {
     public final ArrayList collectContent() {
         Editable editableText = this.ui.etIdea.getEditableText();
         Intrinsics.checkNotNullExpressionValue(editableText, "getEditableText(...)");
-        ArrayList list = ListUtils.toArrayList(SpanHtmlConverter.spansToIdeas(editableText));
+        ArrayList list = CollectionsKt.toArrayList(SpanHtmlConverter.spansToIdeas(editableText));
         if (isAudioOnly()) {
             CardState state = this.cardState;
             state.getClass();
-            java.util.List intersect = ListUtils.intersect(list, state.audioCards);
-            return ListUtils.toArrayList(intersect);
+            java.util.List intersect = CollectionsKt.intersect(list, state.audioCards);
+            return CollectionsKt.toArrayList(intersect);
         }
         ArrayList pictures = this.pendingImages;
         if (!pictures.isEmpty()) {
@@ -379,7 +378,7 @@ public final class IdeaEditController {
         Editable editableText = ideaEditUi.etIdea.getEditableText();
         Intrinsics.checkNotNullExpressionValue(editableText, "getEditableText(...)");
         this.savedText = SpanHtmlConverter.spansToIdeas(editableText);
-        this.savedIdeas = isAudioOnly() ? EmptyList.INSTANCE : ListUtils.toList(getAdapter().urls);
+        this.savedIdeas = isAudioOnly() ? EmptyList.INSTANCE : CollectionsKt.toList(getAdapter().urls);
         ConstraintLayout clQuote = ideaEditUi.clQuote;
         // The quote counts as shown only if it is visible and params say a quote exists.
         this.quoteShown = clQuote.getVisibility() == 0 && this.params.getHasQuote();
@@ -419,10 +418,10 @@ public final class IdeaEditController {
             noteApiHolder.getClass();
             NoteEditApi api = (NoteEditApi) noteApiHolder.api;
             Object result = api.editNote(req);
-            b0_2 liveData = EdittextExtKt.toLiveData((Object) result);
+            LiveData liveData = EdittextExtKt.toLiveData((Object) result);
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             NoteSaveResultHandler resultHandler = new NoteSaveResultHandler(IdeaEditController.this, collectContent, 0);
-            liveData.e(viewLifecycleOwner, new LiveDataObserverAdapter(6, resultHandler));
+            liveData.observe(viewLifecycleOwner, new LiveDataObserverAdapter(6, resultHandler));
             return;
         } else if (params.isForAnotherNote()) {
             String noteId = params.getNoteId();
@@ -432,19 +431,19 @@ public final class IdeaEditController {
             NoteEditApi api = (NoteEditApi) noteApiHolder.api;
             Object result = api.createAnnotation(req);
 
-            b0_2 liveData = EdittextExtKt.toLiveData((Object) result);
+            LiveData liveData = EdittextExtKt.toLiveData((Object) result);
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             NoteEditClickHandler clickHandler = new NoteEditClickHandler(IdeaEditController.this, 2);
 
-            liveData.e(viewLifecycleOwner, new LiveDataObserverAdapter(6, clickHandler));
+            liveData.observe(viewLifecycleOwner, new LiveDataObserverAdapter(6, clickHandler));
         } else {
             CreateNoteViewModel createNoteViewModel = viewModel;
             var ideaList = collectContent;
             var req = new CreateNoteReq(null, ideaList, 1, null);
-            b0_2 liveData = createNoteViewModel.createNote(req);
+            LiveData liveData = createNoteViewModel.createNote(req);
             LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
             NoteEditClickHandler clickHandler = new NoteEditClickHandler(IdeaEditController.this, 3);
-            liveData.e(lifecycleOwner, new LiveDataObserverAdapter(6, clickHandler));
+            liveData.observe(lifecycleOwner, new LiveDataObserverAdapter(6, clickHandler));
         }
     }
 
@@ -452,7 +451,7 @@ public final class IdeaEditController {
      * Truncates toward zero. For example, 56 dp at density 2.75 gives 154 px.
      */
     public final int dpToPx(int dp) {
-        d0_2 host = this.fragment;
+        Fragment host = this.fragment;
         return (int) (dp * host.getResources().getDisplayMetrics().density);
     }
 
@@ -500,7 +499,7 @@ public final class IdeaEditController {
      * any card in params has type "audio". Images are excluded whenever this holds.
      */
     public final boolean isAudioOnly() {
-        if (!StringCompareUtils.equalsIgnoreCase(this.params.getNoteType(), "AUDIO") && this.cardState.audioCards.isEmpty()) {
+        if (!StringsKt.equalsIgnoreCase(this.params.getNoteType(), "AUDIO") && this.cardState.audioCards.isEmpty()) {
             TextNoteParams params = this.params;
             List cardContent = params.getCardContent();
             if (cardContent == null) {
@@ -509,7 +508,7 @@ public final class IdeaEditController {
             if (!cardContent.isEmpty()) {
                 Iterator it = cardContent.iterator();
                 while (it.hasNext()) {
-                    if (StringCompareUtils.equalsIgnoreCase(((IdeaBean) it.next()).getType(), "audio")) {
+                    if (StringsKt.equalsIgnoreCase(((IdeaBean) it.next()).getType(), "audio")) {
                         return true;
                     }
                 }
@@ -535,7 +534,7 @@ public final class IdeaEditController {
 
         java.util.List urls;
         if (!isAudioOnly()) {
-            urls = ListUtils.toList(getAdapter().urls);
+            urls = CollectionsKt.toList(getAdapter().urls);
         } else {
             urls = EmptyList.INSTANCE;
         }
@@ -550,9 +549,9 @@ public final class IdeaEditController {
     public final boolean shouldRestoreDraft() {
         if (!params.isEditMode()) {
             String noteId = params.getNoteId();
-            if (noteId != null && !StringUtils.isBlank(noteId)) {
+            if (noteId != null && !StringsKt.isBlank(noteId)) {
                 String proofreadContent = params.getProofreadContent();
-                if (proofreadContent == null || StringUtils.isBlank(proofreadContent)) {
+                if (proofreadContent == null || StringsKt.isBlank(proofreadContent)) {
                     return true;
                 }
             }
@@ -618,7 +617,7 @@ public final class IdeaEditController {
         }
         PhotoAdapter adapter = getAdapter();
         List list = uris;
-        ArrayList uriStrings = new ArrayList(CollectionUtils2.listCapacity(list, 10));
+        ArrayList uriStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             String uri = ((Uri) it.next()).toString();
@@ -643,7 +642,7 @@ public final class IdeaEditController {
         if (!adapter.urls.isEmpty()) {
             adapter.urls.clear();
             adapter.notifyDataChanged();
-            Action0 listener = adapter.dataChangedListener;
+            Function0 listener = adapter.dataChangedListener;
             if (listener != null) {
                 listener.invoke();
             }

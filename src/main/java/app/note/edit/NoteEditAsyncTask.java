@@ -1,5 +1,7 @@
 package app.note.edit;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import java.util.concurrent.CountDownLatch;
 
 import app.gallery.PhotoAdapter;
@@ -10,7 +12,7 @@ import app.util.ResponseUtils;
  * adapter, 2 counts the upload latch down, and 3 reacts to adapter changes. Other types wait, then
  * submit.
  */
-public final class NoteEditAsyncTask implements dh.a_2 {
+public final class NoteEditAsyncTask implements Function0 {
     public final int type;
     public final IdeaEditController this$0;
 
@@ -23,7 +25,7 @@ public final class NoteEditAsyncTask implements dh.a_2 {
     public final Object invoke() {
         try {
             int i = this.type;
-            ng.m_2 unit = ng.m_2.a;
+            Unit unit = Unit.INSTANCE;
             IdeaEditController ideaEditController = this.this$0;
             switch (i) {
                 case 0:

@@ -1,5 +1,8 @@
 package app.note.edit;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 
@@ -13,7 +16,7 @@ import com.tencent.cos.xml.transfer.COSXMLUploadTask;
  * Two-argument callbacks for IdeaEditController. Type 0 receives a selection start and end. Any
  * other type receives an upload result and its token.
  */
-public final class NoteEditBiHandler implements dh.p_2 {
+public final class NoteEditBiHandler implements Function2 {
     public final int type;
     public final IdeaEditController this$0;
 
@@ -25,7 +28,7 @@ public final class NoteEditBiHandler implements dh.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.type;
-        ng.m_2 unit = ng.m_2.a;
+        Unit unit = Unit.INSTANCE;
         IdeaEditController ideaEditController = this.this$0;
         switch (i) {
             case 0:
@@ -59,8 +62,8 @@ public final class NoteEditBiHandler implements dh.p_2 {
             default:
                 COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) obj;
                 UploadTokenBean uploadTokenBean = (UploadTokenBean) obj2;
-                eh.j.e(cOSXMLUploadTaskResult, "<unused var>");
-                eh.j.e(uploadTokenBean, "token");
+                Intrinsics.checkNotNullParameter(cOSXMLUploadTaskResult, "<unused var>");
+                Intrinsics.checkNotNullParameter(uploadTokenBean, "token");
                 // The upload result is not used. Only the token is passed on, through
                 // runIfAttached.
                 ResponseUtils.runIfAttached(ideaEditController.fragment, new WidgetActionTask(ideaEditController, 29, uploadTokenBean));

@@ -1,5 +1,11 @@
 package app.note.edit;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -21,7 +27,7 @@ import com.norrenex.app.home.view.edit.TextNoteParams;
  * Click and result callbacks for IdeaEditController, chosen by type. Types 0 and 4 and up take the
  * clicked view, type 1 takes an exception, and types 2 and 3 take a Result.
  */
-public final class NoteEditClickHandler implements dh.l_2 {
+public final class NoteEditClickHandler implements Function1 {
     public final int type;
     public final IdeaEditController this$0;
 
@@ -34,17 +40,17 @@ public final class NoteEditClickHandler implements dh.l_2 {
     public final Object invoke(Object obj) {
         int i = this.type;
         boolean z = false;
-        ng.m_2 unit = ng.m_2.a;
+        Unit unit = Unit.INSTANCE;
         IdeaEditController ideaEditController = this.this$0;
         switch (i) {
             case 0:
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ideaEditController.edited = true;
                 ideaEditController.ui.clQuote.setVisibility(8);
                 return unit;
             case 1:
                 Exception e = (Exception) obj;
-                eh.j.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // The error itself is dropped. The task only releases the upload latch, so a
                 // submit that is waiting on it can go ahead.
                 ResponseUtils.runIfAttached(ideaEditController.fragment, new NoteEditAsyncTask(ideaEditController, e));
@@ -52,7 +58,7 @@ public final class NoteEditClickHandler implements dh.l_2 {
             case 2: {
                 Result result = (Result) obj;
                 Context requireContext = ideaEditController.fragment.requireContext();
-                eh.j.d(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Loading is hidden before the outcome is checked, so it goes away on both success
                 // and failure. Only success notifies handlers, clears shouldSaveDraft and calls
                 // onSuccess. Failure only shows a toast.
@@ -60,7 +66,7 @@ public final class NoteEditClickHandler implements dh.l_2 {
                 result.getClass();
                 boolean succeeded = result instanceof Success;
                 if (succeeded) {
-                    ideaEditController.viewModel.result.k(succeeded);
+                    ideaEditController.viewModel.result.setValue(succeeded);
                     NoteHandlerRegistry noteSaver = ideaEditController.noteSaver;
                     TextNoteParams params = ideaEditController.params;
                     noteSaver.getClass();
@@ -75,14 +81,14 @@ public final class NoteEditClickHandler implements dh.l_2 {
             case 3: {
                 Result result2 = (Result) obj;
                 Context requireContext2 = ideaEditController.fragment.requireContext();
-                eh.j.d(requireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 MathUtils.hideLoading(requireContext2);
-                androidx.lifecycle.d0_2 resultData = ideaEditController.viewModel.result;
+                MutableLiveData resultData = ideaEditController.viewModel.result;
                 result2.getClass();
                 boolean succeeded = result2 instanceof Success;
                 // Unlike type 2, the view model result is set on failure too, and success also
                 // opens the note route.
-                resultData.k(succeeded);
+                resultData.setValue(succeeded);
                 if (succeeded) {
                     ToastUtils.showResourceToast(2131951797, -1);
                     NoteHandlerRegistry noteSaver = ideaEditController.noteSaver;
@@ -97,18 +103,18 @@ public final class NoteEditClickHandler implements dh.l_2 {
                 return unit;
             }
             case 4:
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ideaEditController.ui.etIdea.setText("");
                 ideaEditController.ui.etIdea.setSelection(0);
                 return unit;
             case 5:
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ideaEditController.onSuccess.invoke();
                 return unit;
             case 6: {
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 IdeaEditUi ideaEditUi = ideaEditController.ui;
-                dh.a_2 onSuccess = ideaEditController.onSuccess;
+                Function0 onSuccess = ideaEditController.onSuccess;
                 NlEditText nlEditText = ideaEditUi.etIdea;
                 // The keyboard is hidden and focus dropped before any branch, so the dialog or
                 // next step opens without it.
@@ -123,7 +129,7 @@ public final class NoteEditClickHandler implements dh.l_2 {
                     String content = String.valueOf(nlEditText.getText());
                     if (content.length() == 0) {
                         Context requireContext3 = ideaEditController.fragment.requireContext();
-                        eh.j.d(requireContext3, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                         AuthDialog authDialog = new AuthDialog(requireContext3);
                         authDialog.setHeaderRes(2131951802);
                         authDialog.setMessageRes(2131951801);
@@ -133,7 +139,7 @@ public final class NoteEditClickHandler implements dh.l_2 {
                         NoteHandlerRegistry noteHandlerRegistry = NoteHandlerRegistry.instance;
                         TextNoteParams params = ideaEditController.params;
                         params.setProofreadContent(content);
-                        NoteHandlerRegistry.dispatchCallJs(params, og.p_2.a);
+                        NoteHandlerRegistry.dispatchCallJs(params, EmptyList.INSTANCE);
                         onSuccess.invoke();
                     }
                 } else if (ideaEditController.params.isEditMode() ? ideaEditController.isUnchanged() : z) {
@@ -144,19 +150,19 @@ public final class NoteEditClickHandler implements dh.l_2 {
                 return unit;
             }
             case 7:
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ideaEditController.getClass();
                 return unit;
             case 8:
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ideaEditController.onClose.invoke();
                 return unit;
             case 9:
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ideaEditController.toggleFormat(StyleType.TEXT_BOLD);
                 return unit;
             default:
-                eh.j.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ideaEditController.toggleFormat(StyleType.LIST_UN_ORDER);
                 return unit;
         }

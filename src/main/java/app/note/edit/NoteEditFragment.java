@@ -1,5 +1,12 @@
 package app.note.edit;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import androidx.lifecycle.LiveData;
+import androidx.viewbinding.ViewBinding;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,7 +19,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.w0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +48,7 @@ import com.norrenex.app.home.data.edit.CreateNoteReq;
 import com.norrenex.app.home.view.edit.TextNoteParams;
 import com.norrenex.app.ui.edit_content.EditContentActivity;
 
-import f.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,23 +74,23 @@ public final class NoteEditFragment extends BaseBindingFragment {
      * Built from the activity's store, extras and factory, so every fragment in the same activity
      * gets the same CreateNoteViewModel.
      */
-    public final w0_2 viewModel = UiHelpers.newViewModelFactory(this, eh.q_2.a(CreateNoteViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 1), new ActivityViewModelSupplier(this, 2));
+    public final ViewModelLazy viewModel = UiHelpers.newViewModelFactory(this, Reflection.getOrCreateKotlinClass(CreateNoteViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 1), new ActivityViewModelSupplier(this, 2));
     public final LinkedHashSet<StyleType> selectedStyles = new LinkedHashSet<>();
     public final ArrayList attachments = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final ng.j adapterLazy;
-    public final c_2 activityLauncher;
+    public final Lazy adapterLazy;
+    public final ActivityResultLauncher activityLauncher;
     public final NoteHandlerRegistry noteManager;
 
     public NoteEditFragment() {
         super(CreateNoteBindingFactory.INSTANCE);
         // The photo adapter is not built until getAdapter is first called.
         DeferredAction adapterFactory = new DeferredAction(this, 2);
-        adapterLazy = new ng.j(adapterFactory);
+        adapterLazy = LazyKt.lazy(adapterFactory);
         // Registered in the constructor because the activity result API throws when registration
         // happens after the fragment is created.
-        c_2 launcher = registerForActivityResult(new androidx.fragment.app.w0_2(2), new ResultCallback(5, this));
-        eh.j.d(launcher, "registerForActivityResult(...)");
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), new ResultCallback(5, this));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         activityLauncher = launcher;
         noteManager = NoteHandlerRegistry.instance;
     }
@@ -131,15 +139,15 @@ public final class NoteEditFragment extends BaseBindingFragment {
             Toast toast = ToastUtils.toast;
             ToastUtils.showIconToast(2131951805);
             Context requireContext = requireContext();
-            eh.j.d(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             MathUtils.hideLoading(requireContext);
             return;
         }
         Editable editableText = ((CreateNoteBinding) getBinding()).etContent.getEditableText();
-        eh.j.d(editableText, "getEditableText(...)");
+        Intrinsics.checkNotNullExpressionValue(editableText, "getEditableText(...)");
         // Text paragraphs come first and attachment items are appended after them, so images
         // always follow the text in the request.
-        ArrayList spansToIdeas = og.h_2.C0(SpanHtmlConverter.spansToIdeas(editableText));
+        ArrayList spansToIdeas = new ArrayList(SpanHtmlConverter.spansToIdeas(editableText));
         if (!attachments.isEmpty()) {
             spansToIdeas.addAll(DimenUtils.toItems(attachments));
         }
@@ -148,9 +156,9 @@ public final class NoteEditFragment extends BaseBindingFragment {
         if (textNoteParams == null) {
             return;
         }
-        androidx.lifecycle.b0_2 createResult = ((CreateNoteViewModel) this.viewModel.getValue()).createNote(new CreateNoteReq(this.noteId, spansToIdeas));
+        LiveData createResult = ((CreateNoteViewModel) this.viewModel.getValue()).createNote(new CreateNoteReq(this.noteId, spansToIdeas));
         ClickActionHandler resultHandler = new ClickActionHandler(this, 26, textNoteParams);
-        createResult.e(this, new CallbackWrapper(8, resultHandler));
+        createResult.observe(this, new CallbackWrapper(8, resultHandler));
     }
 
     public final PhotoAdapter getAdapter() {
@@ -173,12 +181,12 @@ public final class NoteEditFragment extends BaseBindingFragment {
         // available minus a 100 top bar, 150 quote and 200 images gives 750.
         int height = ((CreateNoteBinding) getB()).topBar.getHeight();
         View clQuote = ((CreateNoteBinding) getB()).clQuote;
-        eh.j.d(clQuote, "clQuote");
+        Intrinsics.checkNotNullExpressionValue(clQuote, "clQuote");
         if (clQuote.getVisibility() == 0) {
             height += ((CreateNoteBinding) getB()).clQuote.getHeight();
         }
         View rvPic = ((CreateNoteBinding) getB()).rvPic;
-        eh.j.d(rvPic, "rvPic");
+        Intrinsics.checkNotNullExpressionValue(rvPic, "rvPic");
         if (rvPic.getVisibility() == 0) {
             height += ((CreateNoteBinding) getB()).rvPic.getHeight();
         }
@@ -195,7 +203,7 @@ public final class NoteEditFragment extends BaseBindingFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        eh.j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextNoteParams textNoteParams = this.params;
         if (textNoteParams != null) {
             String proofreadContent = textNoteParams.getProofreadContent();
@@ -225,7 +233,7 @@ public final class NoteEditFragment extends BaseBindingFragment {
         String quoteString = textNoteParams2.getQuoteString();
         // The quote row is shown only when the quote is non-null and mh.i_2.A0 is false for it. A
         // title quote gets one line, any other quote gets two.
-        if (quoteString == null || mh.i_2.A0(quoteString)) {
+        if (quoteString == null || StringsKt.isBlank(quoteString)) {
             ((CreateNoteBinding) getBinding()).clQuote.setVisibility(8);
         } else {
             ((CreateNoteBinding) getBinding()).clQuote.setVisibility(0);
@@ -290,15 +298,15 @@ public final class NoteEditFragment extends BaseBindingFragment {
                 FragmentActivity activity = getActivity();
                 EditContentActivity editContentActivity = activity instanceof EditContentActivity ? (EditContentActivity) activity : null;
                 if (editContentActivity != null) {
-                    f5.a_2 activityBinding = editContentActivity.binding;
-                    eh.j.b(activityBinding);
+                    ViewBinding activityBinding = editContentActivity.binding;
+                    Intrinsics.checkNotNull(activityBinding);
                     ((EditContentBinding) activityBinding).btnSubmit.setEnabled(true);
                 }
                 ((CreateNoteBinding) getBinding()).groupTools.setVisibility(8);
                 ((CreateNoteBinding) getBinding()).groupProofread.setVisibility(0);
                 ((CreateNoteBinding) getBinding()).etContent.setText(textNoteParams4.getProofreadContent());
                 String proofreadContent3 = textNoteParams4.getProofreadContent();
-                eh.j.b(proofreadContent3);
+                Intrinsics.checkNotNull(proofreadContent3);
                 int length3 = proofreadContent3.length();
                 ((CreateNoteBinding) getBinding()).etContent.setSelection(length3);
                 UiHelpers.setThrottledClickListener(((CreateNoteBinding) getBinding()).btnProofread, new EditorActionListener(this, 1));

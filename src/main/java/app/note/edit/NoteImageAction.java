@@ -1,11 +1,13 @@
 package app.note.edit;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import java.util.HashMap;
 
 /**
  * Kind 0 opens the image picker, and any other kind runs handleAction.
  */
-public final class NoteImageAction implements dh.a_2 {
+public final class NoteImageAction implements Function0 {
     public final int kind;
     public final TextNoteFragment owner;
 
@@ -17,11 +19,11 @@ public final class NoteImageAction implements dh.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        ng.m_2 unit = ng.m_2.a;
+        Unit unit = Unit.INSTANCE;
         TextNoteFragment textNoteFragment = this.owner;
         switch (i) {
             case 0:
-                textNoteFragment.pickImageLauncher.a("image/*");
+                textNoteFragment.pickImageLauncher.launch("image/*");
                 break;
             default:
                 HashMap map = TextNoteFragment.pendingStates;

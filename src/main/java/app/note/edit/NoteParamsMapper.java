@@ -1,5 +1,8 @@
 package app.note.edit;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import com.norrenex.app.home.data.SimpleTextNoteDetailVO;
 import com.norrenex.app.home.data.edit.IdeaBean;
 import com.norrenex.app.home.view.edit.TextNoteParams;
@@ -15,31 +18,31 @@ import java.util.List;
  */
 public abstract class NoteParamsMapper {
     public static final TextNoteParams fromSimpleTextNote(SimpleTextNoteDetailVO simpleTextNoteDetailVO, boolean isEditMode, boolean quoteIsTitle) {
-        eh.j.e(simpleTextNoteDetailVO, "<this>");
+        Intrinsics.checkNotNullParameter(simpleTextNoteDetailVO, "<this>");
         TextNoteParamsFactory textNoteParamsFactory = TextNoteParams.Companion;
         String id = simpleTextNoteDetailVO.getId();
         return TextNoteParamsFactory.createCopy(textNoteParamsFactory, id, simpleTextNoteDetailVO.getCardContent(), simpleTextNoteDetailVO.getQuoteString(), simpleTextNoteDetailVO.getQuoteNoteId(), simpleTextNoteDetailVO.getQuoteShowNoteInfo(), simpleTextNoteDetailVO.getQuoteNoteTitle(), simpleTextNoteDetailVO.getQuoteNoteDescription(), simpleTextNoteDetailVO.getQuoteNoteCoverImg(), simpleTextNoteDetailVO.getNoteType(), simpleTextNoteDetailVO.getTitle(), isEditMode, quoteIsTitle);
     }
 
     public static final TextNoteParams fromSearchResult(SearchResultItemVO searchResultItemVO) {
-        eh.j.e(searchResultItemVO, "<this>");
+        Intrinsics.checkNotNullParameter(searchResultItemVO, "<this>");
         TextNoteParamsFactory textNoteParamsFactory = TextNoteParams.Companion;
         String id = searchResultItemVO.getId();
         List<IdeaBean> cardContent = searchResultItemVO.getCardContent();
         // A null card content is replaced by og.p_2.a before building. fromContainerItem makes no
         // such swap and passes its list through as is, null included.
-        List list = cardContent == null ? og.p_2.a : cardContent;
+        List list = cardContent == null ? EmptyList.INSTANCE : cardContent;
         String quoteString = searchResultItemVO.getQuoteString();
         // A quote that is null, or for which mh.i_2.A0 is true, ends up as null, so the params
         // carry no quote for it.
-        if (quoteString == null || mh.i_2.A0(quoteString)) {
+        if (quoteString == null || StringsKt.isBlank(quoteString)) {
             quoteString = null;
         }
         return TextNoteParamsFactory.createCopy(textNoteParamsFactory, id, list, quoteString, searchResultItemVO.getQuoteNoteId(), searchResultItemVO.getQuoteShowNoteInfo(), searchResultItemVO.getQuoteNoteTitle(), searchResultItemVO.getQuoteNoteDescription(), searchResultItemVO.getQuoteNoteCoverImg(), searchResultItemVO.getNoteType(), searchResultItemVO.getTitle(), false, false);
     }
 
     public static TextNoteParams fromContainerItem(ContainerItemVO containerItemVO) {
-        eh.j.e(containerItemVO, "<this>");
+        Intrinsics.checkNotNullParameter(containerItemVO, "<this>");
         TextNoteParamsFactory textNoteParamsFactory = TextNoteParams.Companion;
         String id = containerItemVO.getId();
         List<IdeaBean> cardContent = containerItemVO.getCardContent();

@@ -1,5 +1,8 @@
 package app.note.edit;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -20,7 +23,7 @@ import com.norrenex.app.model.common.content.ContainerItemVO;
  * Handles the outcome of saving the edited ideas. Type 0 receives the Result. Type 1 receives the
  * saved item and reports it to every registered handler.
  */
-public final class NoteSaveResultHandler implements dh.l_2 {
+public final class NoteSaveResultHandler implements Function1 {
     public final int type;
     public final IdeaEditController this$0;
     public final ArrayList $ideas;
@@ -34,14 +37,14 @@ public final class NoteSaveResultHandler implements dh.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.type;
-        ng.m_2 unit = ng.m_2.a;
+        Unit unit = Unit.INSTANCE;
         ArrayList arrayList = this.$ideas;
         IdeaEditController ideaEditController = this.this$0;
         switch (i) {
             case 0:
                 Result result = (Result) obj;
                 Context requireContext = ideaEditController.fragment.requireContext();
-                eh.j.d(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Loading is hidden first, for both outcomes. On success a type 1 handler gets the
                 // same ideas. A Failure shows its own message, then a fixed toast.
                 MathUtils.hideLoading(requireContext);
@@ -54,18 +57,18 @@ public final class NoteSaveResultHandler implements dh.l_2 {
                 return unit;
             default:
                 ContainerItemVO containerItemVO = (ContainerItemVO) obj;
-                eh.j.e(containerItemVO, "data");
+                Intrinsics.checkNotNullParameter(containerItemVO, "data");
                 ToastUtils.showResourceToast(2131951800, -1);
                 NoteHandlerRegistry noteHandlerRegistry = NoteHandlerRegistry.instance;
                 TextNoteParams params = ideaEditController.params;
-                eh.j.e(params, "params");
+                Intrinsics.checkNotNullParameter(params, "params");
                 // Every registered handler gets the same params, saved item and ideas, and only
                 // after all of them does onSuccess run.
                 Iterator iterator = NoteHandlerRegistry.handlers.iterator();
-                eh.j.d(iterator, "iterator(...)");
+                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                 while (iterator.hasNext()) {
                     Object handler = iterator.next();
-                    eh.j.d(handler, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(handler, "next(...)");
                     ((INoteHandler) handler).onEditTextNoteSuccess(params, containerItemVO, arrayList);
                 }
                 ideaEditController.onSuccess.invoke();

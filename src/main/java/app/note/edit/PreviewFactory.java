@@ -1,5 +1,7 @@
 package app.note.edit;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.norrenex.app.home.view.edit.TextNoteParams;
 
 public final class PreviewFactory {
@@ -8,26 +10,26 @@ public final class PreviewFactory {
      * Audio preview.
      */
     public static PreviewItem create(TextNoteParams params) {
-        eh.j.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         String text = null;
-        if (!mh.q_2.k0(params.getNoteType(), "AUDIO")) {
+        if (!StringsKt.equals(params.getNoteType(), "AUDIO", true)) {
             String quoteNoteTitle = params.getQuoteNoteTitle();
-            String noteTitle = quoteNoteTitle != null ? mh.i_2.R0(quoteNoteTitle).toString() : null;
-            if (noteTitle == null || mh.i_2.A0(noteTitle)) {
+            String noteTitle = quoteNoteTitle != null ? StringsKt.trim(quoteNoteTitle).toString() : null;
+            if (noteTitle == null || StringsKt.isBlank(noteTitle)) {
                 noteTitle = null;
             }
             // A source preview needs both the show-info flag and a usable title. A cover or
             // description that comes out null is still allowed.
             if (params.getQuoteShowNoteInfo() && noteTitle != null) {
                 String quoteNoteDescription = params.getQuoteNoteDescription();
-                String noteDescription = quoteNoteDescription != null ? mh.i_2.R0(quoteNoteDescription).toString() : null;
-                if (noteDescription == null || mh.i_2.A0(noteDescription)) {
+                String noteDescription = quoteNoteDescription != null ? StringsKt.trim(quoteNoteDescription).toString() : null;
+                if (noteDescription == null || StringsKt.isBlank(noteDescription)) {
                     noteDescription = null;
                 }
                 String quoteNoteCoverImg = params.getQuoteNoteCoverImg();
                 if (quoteNoteCoverImg != null) {
-                    String coverImg = mh.i_2.R0(quoteNoteCoverImg).toString();
-                    if (!mh.i_2.A0(coverImg)) {
+                    String coverImg = StringsKt.trim(quoteNoteCoverImg).toString();
+                    if (!StringsKt.isBlank(coverImg)) {
                         text = coverImg;
                     }
                 }
@@ -36,8 +38,8 @@ public final class PreviewFactory {
             // text is still null here, because the source branch returned before this point.
             String quoteString = params.getQuoteString();
             if (quoteString != null) {
-                String quote = mh.i_2.R0(quoteString).toString();
-                if (!mh.i_2.A0(quote)) {
+                String quote = StringsKt.trim(quoteString).toString();
+                if (!StringsKt.isBlank(quote)) {
                     text = quote;
                 }
                 if (text != null) {
@@ -48,8 +50,8 @@ public final class PreviewFactory {
             return Hidden.INSTANCE;
         }
         String audioTitle = params.getAudioTitle();
-        String title = audioTitle != null ? mh.i_2.R0(audioTitle).toString() : null;
-        if (title == null || mh.i_2.A0(title)) {
+        String title = audioTitle != null ? StringsKt.trim(audioTitle).toString() : null;
+        if (title == null || StringsKt.isBlank(title)) {
             // A fixed fallback title is used when the audio title is missing or unusable.
             title = "音频";
         }

@@ -1,5 +1,7 @@
 package app.note.edit;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public abstract class PreviewItem {
@@ -31,8 +33,8 @@ public abstract class PreviewItem {
             case 1:
                 {
                     // Type 1 items are described by their simple class name.
-                    String name = eh.q_2.a(getClass()).c();
-                    eh.j.b(name);
+                    String name = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
+                    Intrinsics.checkNotNull(name);
                     return name;
                 }
             default:

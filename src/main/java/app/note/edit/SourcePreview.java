@@ -1,5 +1,7 @@
 package app.note.edit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Quoted-source preview. title must be non-null because hashCode dereferences it; description and
  * coverUrl may be null.
@@ -27,13 +29,13 @@ public final class SourcePreview extends PreviewItem {
             return false;
         }
         SourcePreview sourcePreview = (SourcePreview) other;
-        if (!eh.j.a(this.title, sourcePreview.title)) {
+        if (!Intrinsics.areEqual(this.title, sourcePreview.title)) {
             return false;
         }
-        if (!eh.j.a(this.description, sourcePreview.description)) {
+        if (!Intrinsics.areEqual(this.description, sourcePreview.description)) {
             return false;
         }
-        if (!eh.j.a(this.coverUrl, sourcePreview.coverUrl)) {
+        if (!Intrinsics.areEqual(this.coverUrl, sourcePreview.coverUrl)) {
             return false;
         }
         return true;

@@ -15,9 +15,10 @@ import com.norrenex.app.home.data.edit.IdeaBean
 import com.norrenex.app.home.data.edit.IdeaChildrenBean
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import net.talrarel.Headers
-import net.talrarel.Request
-import net.talrarel.Response
+import kotlinx.serialization.descriptors.capturedKClass
+import okhttp3.Headers
+import okhttp3.Request
+import okhttp3.Response
 import app.network.p_2
 import app.network.q_2
 import app.network.r_2
@@ -179,10 +180,10 @@ object SpanHtmlConverter {
         return list1
     }
 
-    fun unwrap(descriptor : xh.c_2): kh.b_2<*>? {
+    @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+    fun unwrap(descriptor : kotlinx.serialization.descriptors.SerialDescriptor): kotlin.reflect.KClass<*>? {
         return when(descriptor) {
-            is zh.n_2 -> unwrap(descriptor.a)
-            else -> null
+            else -> descriptor.capturedKClass
         }
     }
 }

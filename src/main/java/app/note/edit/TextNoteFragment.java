@@ -1,5 +1,10 @@
 package app.note.edit;
 
+import app.ui.util.UiHelpers;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.w0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TextNoteBinding;
@@ -35,7 +42,7 @@ public final class TextNoteFragment extends BaseBindingDialogFragment<TextNoteBi
      * Built once in the constructor; initViews passes its value to the controller as the
      * CreateNoteViewModel.
      */
-    public final w0_2 viewModel;
+    public final ViewModelLazy viewModel;
     /**
      * Set only on the fresh-start path of initViews and cleared in onDestroyView, so it can be
      * null at any other time.
@@ -46,7 +53,7 @@ public final class TextNoteFragment extends BaseBindingDialogFragment<TextNoteBi
      * listeners.
      */
     public TextNoteParams params;
-    public final f.c_2 pickImageLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
     public static final HashMap pendingStates = new HashMap<>(5);
 
     /**
@@ -55,9 +62,9 @@ public final class TextNoteFragment extends BaseBindingDialogFragment<TextNoteBi
      * lifecycle method makes it throw.
      */
     public TextNoteFragment() {
-        this.viewModel = e0.h_2.l(this, eh.q_2.a(CreateNoteViewModel.class), new EntryItem(this, 0), new EntryItem(this, 1), new EntryItem(this, 2));
-        f.c_2 launcher = registerForActivityResult(new androidx.fragment.app.w0_2(2), new ResultCallback(6, this));
-        eh.j.d(launcher, "registerForActivityResult(...)");
+        this.viewModel = UiHelpers.newViewModelFactory(this, Reflection.getOrCreateKotlinClass(CreateNoteViewModel.class), new EntryItem(this, 0), new EntryItem(this, 1), new EntryItem(this, 2));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), new ResultCallback(6, this));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.pickImageLauncher = launcher;
     }
 
@@ -68,92 +75,92 @@ public final class TextNoteFragment extends BaseBindingDialogFragment<TextNoteBi
      * never reach the binding, but removing one from the layout still fails here.
      */
     @Override
-    public final f5.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558510, null, false);
         int viewId = 2131361930;
-        if (((ImageView) e0.h_2.o(view, 2131361930)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, 2131361930)) != null) {
             viewId = 2131361946;
-            TextView btnClear = (TextView) e0.h_2.o(view, 2131361946);
+            TextView btnClear = (TextView) ViewBindings.findChildViewById(view, 2131361946);
             if (btnClear != null) {
                 viewId = 2131361947;
-                TextView btnComplete = (TextView) e0.h_2.o(view, 2131361947);
+                TextView btnComplete = (TextView) ViewBindings.findChildViewById(view, 2131361947);
                 if (btnComplete != null) {
                     viewId = 2131362005;
-                    if (((ConstraintLayout) e0.h_2.o(view, 2131362005)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362005)) != null) {
                         viewId = 2131362039;
-                        ConstraintLayout clQuote = (ConstraintLayout) e0.h_2.o(view, 2131362039);
+                        ConstraintLayout clQuote = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362039);
                         if (clQuote != null) {
                             viewId = 2131362040;
-                            ConstraintLayout clQuoteAudio = (ConstraintLayout) e0.h_2.o(view, 2131362040);
+                            ConstraintLayout clQuoteAudio = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362040);
                             if (clQuoteAudio != null) {
                                 viewId = 2131362041;
-                                ConstraintLayout clQuotePreview = (ConstraintLayout) e0.h_2.o(view, 2131362041);
+                                ConstraintLayout clQuotePreview = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362041);
                                 if (clQuotePreview != null) {
                                     viewId = 2131362053;
-                                    if (((ConstraintLayout) e0.h_2.o(view, 2131362053)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362053)) != null) {
                                         viewId = 2131362110;
-                                        if (((CardView) e0.h_2.o(view, 2131362110)) != null) {
+                                        if (((CardView) ViewBindings.findChildViewById(view, 2131362110)) != null) {
                                             viewId = 2131362161;
-                                            View quoteDivider = e0.h_2.o(view, 2131362161);
+                                            View quoteDivider = ViewBindings.findChildViewById(view, 2131362161);
                                             if (quoteDivider != null) {
                                                 viewId = 2131362215;
-                                                NlEditText etIdea = (NlEditText) e0.h_2.o(view, 2131362215);
+                                                NlEditText etIdea = (NlEditText) ViewBindings.findChildViewById(view, 2131362215);
                                                 if (etIdea != null) {
                                                     viewId = 2131362368;
-                                                    Group groupProofread = (Group) e0.h_2.o(view, 2131362368);
+                                                    Group groupProofread = (Group) ViewBindings.findChildViewById(view, 2131362368);
                                                     if (groupProofread != null) {
                                                         viewId = 2131362372;
-                                                        Group groupTools = (Group) e0.h_2.o(view, 2131362372);
+                                                        Group groupTools = (Group) ViewBindings.findChildViewById(view, 2131362372);
                                                         if (groupTools != null) {
                                                             viewId = 2131362438;
-                                                            ImageView ivBold = (ImageView) e0.h_2.o(view, 2131362438);
+                                                            ImageView ivBold = (ImageView) ViewBindings.findChildViewById(view, 2131362438);
                                                             if (ivBold != null) {
                                                                 viewId = 2131362445;
-                                                                ImageView ivClose = (ImageView) e0.h_2.o(view, 2131362445);
+                                                                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, 2131362445);
                                                                 if (ivClose != null) {
                                                                     viewId = 2131362446;
-                                                                    ImageView ivCloseQuote = (ImageView) e0.h_2.o(view, 2131362446);
+                                                                    ImageView ivCloseQuote = (ImageView) ViewBindings.findChildViewById(view, 2131362446);
                                                                     if (ivCloseQuote != null) {
                                                                         viewId = 2131362494;
-                                                                        ImageView ivList = (ImageView) e0.h_2.o(view, 2131362494);
+                                                                        ImageView ivList = (ImageView) ViewBindings.findChildViewById(view, 2131362494);
                                                                         if (ivList != null) {
                                                                             viewId = 2131362507;
-                                                                            ImageView ivPic = (ImageView) e0.h_2.o(view, 2131362507);
+                                                                            ImageView ivPic = (ImageView) ViewBindings.findChildViewById(view, 2131362507);
                                                                             if (ivPic != null) {
                                                                                 viewId = 2131362520;
-                                                                                if (((ImageView) e0.h_2.o(view, 2131362520)) != null) {
+                                                                                if (((ImageView) ViewBindings.findChildViewById(view, 2131362520)) != null) {
                                                                                     viewId = 2131362522;
-                                                                                    ImageView ivQuotePreviewCover = (ImageView) e0.h_2.o(view, 2131362522);
+                                                                                    ImageView ivQuotePreviewCover = (ImageView) ViewBindings.findChildViewById(view, 2131362522);
                                                                                     if (ivQuotePreviewCover != null) {
                                                                                         viewId = 2131362548;
-                                                                                        ImageView ivTag = (ImageView) e0.h_2.o(view, 2131362548);
+                                                                                        ImageView ivTag = (ImageView) ViewBindings.findChildViewById(view, 2131362548);
                                                                                         if (ivTag != null) {
                                                                                             viewId = 2131362867;
-                                                                                            if (((RelativeLayout) e0.h_2.o(view, 2131362867)) != null) {
+                                                                                            if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131362867)) != null) {
                                                                                                 viewId = 2131362881;
-                                                                                                RecyclerView rvPic = (RecyclerView) e0.h_2.o(view, 2131362881);
+                                                                                                RecyclerView rvPic = (RecyclerView) ViewBindings.findChildViewById(view, 2131362881);
                                                                                                 if (rvPic != null) {
                                                                                                     viewId = 2131362886;
-                                                                                                    if (((RecyclerView) e0.h_2.o(view, 2131362886)) != null) {
+                                                                                                    if (((RecyclerView) ViewBindings.findChildViewById(view, 2131362886)) != null) {
                                                                                                         viewId = 2131362897;
-                                                                                                        NestedScrollView scrollView = (NestedScrollView) e0.h_2.o(view, 2131362897);
+                                                                                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131362897);
                                                                                                         if (scrollView != null) {
                                                                                                             viewId = 2131362938;
-                                                                                                            View spacer = e0.h_2.o(view, 2131362938);
+                                                                                                            View spacer = ViewBindings.findChildViewById(view, 2131362938);
                                                                                                             if (spacer != null) {
                                                                                                                 viewId = 2131363164;
-                                                                                                                if (((TextView) e0.h_2.o(view, 2131363164)) != null) {
+                                                                                                                if (((TextView) ViewBindings.findChildViewById(view, 2131363164)) != null) {
                                                                                                                     viewId = 2131363166;
-                                                                                                                    TextView tvQuote = (TextView) e0.h_2.o(view, 2131363166);
+                                                                                                                    TextView tvQuote = (TextView) ViewBindings.findChildViewById(view, 2131363166);
                                                                                                                     if (tvQuote != null) {
                                                                                                                         viewId = 2131363167;
-                                                                                                                        TextView tvQuoteAudioDuration = (TextView) e0.h_2.o(view, 2131363167);
+                                                                                                                        TextView tvQuoteAudioDuration = (TextView) ViewBindings.findChildViewById(view, 2131363167);
                                                                                                                         if (tvQuoteAudioDuration != null) {
                                                                                                                             viewId = 2131363168;
-                                                                                                                            TextView tvQuotePreviewDescription = (TextView) e0.h_2.o(view, 2131363168);
+                                                                                                                            TextView tvQuotePreviewDescription = (TextView) ViewBindings.findChildViewById(view, 2131363168);
                                                                                                                             if (tvQuotePreviewDescription != null) {
                                                                                                                                 viewId = 2131363169;
-                                                                                                                                TextView tvQuotePreviewTitle = (TextView) e0.h_2.o(view, 2131363169);
+                                                                                                                                TextView tvQuotePreviewTitle = (TextView) ViewBindings.findChildViewById(view, 2131363169);
                                                                                                                                 if (tvQuotePreviewTitle != null) {
                                                                                                                                     // The root view is cast to ConstraintLayout, so a
                                                                                                                                     // layout with any other root type throws
@@ -215,7 +222,7 @@ public final class TextNoteFragment extends BaseBindingDialogFragment<TextNoteBi
      */
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        eh.j.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         TextNoteParams p = this.params;
         if (p == null) {
@@ -237,8 +244,8 @@ public final class TextNoteFragment extends BaseBindingDialogFragment<TextNoteBi
             if (p == null) {
                 return;
             }
-            f5.a_2 vb = this.binding;
-            eh.j.b(vb);
+            ViewBinding vb = this.binding;
+            Intrinsics.checkNotNull(vb);
             TextNoteBinding tnb = (TextNoteBinding) vb;
             NestedScrollView scrollView = tnb.scrollView;
             NlEditText etIdea = tnb.etIdea;
@@ -265,7 +272,7 @@ public final class TextNoteFragment extends BaseBindingDialogFragment<TextNoteBi
             // compiles but wires the wrong view.
             IdeaEditUi editUi = new IdeaEditUi(scrollView, etIdea, ivClose, btnComplete, ivTag, ivPic, ivBold, ivList, rvPic, tvQuote, ivCloseQuote, clQuote, clQuotePreview, ivQuotePreviewCover, tvQuotePreviewTitle, tvQuotePreviewDescription, clQuoteAudio, tvQuoteAudioDuration, groupTools, groupProofread, btnClear);
             FragmentManager fm = getParentFragmentManager();
-            eh.j.d(fm, "getParentFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(fm, "getParentFragmentManager(...)");
             MoreItem tssMoreItem = new MoreItem(this, 0);
             MoreItem ssMoreItem = new MoreItem(this, 1);
             CreateNoteViewModel svm = (CreateNoteViewModel) this.viewModel.getValue();
@@ -286,7 +293,7 @@ public final class TextNoteFragment extends BaseBindingDialogFragment<TextNoteBi
             // parent fragment manager and an empty tag.
             TextNoteFragment f = new TextNoteFragment();
             f.params = p2;
-            f.l(getParentFragmentManager(), "");
+            f.show(getParentFragmentManager(), "");
         }
         // Runs on every restore, including when no params were found.
         bindContent();

@@ -1,5 +1,6 @@
 package app.note.edit;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 public final class TextNoteParamsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        eh.j.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String originId = parcel.readString();
         ArrayList cardContent;
         // A leading int of 0 marks a null list. Any other value is followed by the size, so an

@@ -1,5 +1,6 @@
 package app.note.edit;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.norrenex.app.home.view.edit.TextNoteParams;
 
 import java.util.List;
@@ -13,8 +14,8 @@ public final class TextNoteParamsFactory {
      * General builder. It always leaves the annotation flag false and the tag fields null.
      */
     public static TextNoteParams create(String originId, List cardContent, String linkedTitle, String noteId, boolean isLink, String linkTitle, String linkDescription, String linkImage, String subtitle, Double rating, String proofreadText, boolean isPublic, boolean isReadOnly) {
-        eh.j.e(originId, "originId");
-        eh.j.e(cardContent, "cardContent");
+        Intrinsics.checkNotNullParameter(originId, "originId");
+        Intrinsics.checkNotNullParameter(cardContent, "cardContent");
         return new TextNoteParams(originId, cardContent, null, linkedTitle, noteId, isLink, linkTitle, linkDescription, linkImage, subtitle, rating, proofreadText, null, isPublic, isReadOnly, false, null, null, null, 262144, null);
     }
 
@@ -31,7 +32,7 @@ public final class TextNoteParamsFactory {
      * The same ID fills both note-ID slots. The public flag is true and read-only is false.
      */
     public static TextNoteParams createForAnotherNote(String anotherNoteId) {
-        eh.j.e(anotherNoteId, "anotherNoteId");
+        Intrinsics.checkNotNullParameter(anotherNoteId, "anotherNoteId");
         return new TextNoteParams(null, null, anotherNoteId, null, anotherNoteId, false, null, null, null, null, null, null, null, true, false, false, null, null, null, 266208, null);
     }
 
@@ -40,8 +41,8 @@ public final class TextNoteParamsFactory {
      * public is false.
      */
     public static TextNoteParams createForLink(String linkNoteId, String linkTitle, String linkDescription, String linkImage) {
-        eh.j.e(linkNoteId, "linkNoteId");
-        eh.j.e(linkTitle, "linkTitle");
+        Intrinsics.checkNotNullParameter(linkNoteId, "linkNoteId");
+        Intrinsics.checkNotNullParameter(linkTitle, "linkTitle");
         return new TextNoteParams(null, null, linkNoteId, linkTitle, linkNoteId, true, linkTitle, linkDescription, linkImage, null, null, null, null, false, true, false, null, null, null, 265728, null);
     }
 
@@ -50,8 +51,8 @@ public final class TextNoteParamsFactory {
      * annotation flag and the tag fields.
      */
     public static TextNoteParams createForAnnotation(String linkNoteId, String annotationSourceText, String tagId, String tagName) {
-        eh.j.e(linkNoteId, "linkNoteId");
-        eh.j.e(annotationSourceText, "annotationSourceText");
+        Intrinsics.checkNotNullParameter(linkNoteId, "linkNoteId");
+        Intrinsics.checkNotNullParameter(annotationSourceText, "annotationSourceText");
         return new TextNoteParams(null, null, linkNoteId, annotationSourceText, linkNoteId, false, null, null, null, null, null, null, null, false, false, true, tagId, tagName, null, 266208, null);
     }
 

@@ -1,5 +1,7 @@
 package app.note.edit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A plain-text quote preview. text must be non-null for hashCode; equals compares text, showIcon
  * and isTitle.
@@ -25,7 +27,7 @@ public final class TextPreview extends PreviewItem {
             return false;
         }
         TextPreview textPreview = (TextPreview) other;
-        if (!eh.j.a(this.text, textPreview.text)) {
+        if (!Intrinsics.areEqual(this.text, textPreview.text)) {
             return false;
         }
         if (this.showIcon != textPreview.showIcon) {

@@ -1,5 +1,8 @@
 package app.note.edit;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 
@@ -13,7 +16,7 @@ import com.tencent.cos.xml.transfer.COSXMLUploadTask;
  * Two-argument callback whose behaviour is picked by type. Type 0 handles a finished upload and
  * its token. Any other value reacts to a pair of cursor positions.
  */
-public final class UploadResultListener implements dh.p_2 {
+public final class UploadResultListener implements Function2 {
     public final int type;
     public final NoteEditFragment editor;
 
@@ -29,11 +32,11 @@ public final class UploadResultListener implements dh.p_2 {
                 COSXMLUploadTask.COSXMLUploadTaskResult result = (COSXMLUploadTask.COSXMLUploadTaskResult) first;
                 UploadTokenBean token = (UploadTokenBean) second;
                 // The upload result is not used further; only the token is passed on.
-                eh.j.e(result, "<unused var>");
-                eh.j.e(token, "token");
+                Intrinsics.checkNotNullParameter(result, "<unused var>");
+                Intrinsics.checkNotNullParameter(token, "token");
                 NoteEditFragment noteEditFragment = editor;
                 ResponseUtils.runIfAttached(noteEditFragment, new WidgetActionTask(noteEditFragment, 27, token));
-                return ng.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int oldPosition = (Integer) first;
@@ -66,7 +69,7 @@ public final class UploadResultListener implements dh.p_2 {
                         }
                     }
                 }
-                return ng.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

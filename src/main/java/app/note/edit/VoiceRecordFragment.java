@@ -12,7 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.w0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.norrenex.app.ui.edit_content.EditContentActivity;
 
@@ -25,7 +26,7 @@ import app.binding.CardItemBinding;
 import app.binding.EditContentBinding;
 import app.binding.MultiPanelCardBinding;
 import app.binding.VoiceFragmentBinding;
-import app.common.ContentUtils;
+import kotlin.ResultKt;
 import app.coroutine.MediaPlayerAdapter;
 import app.imports.ResultCallback;
 import app.nav.BaseActivity;
@@ -41,32 +42,22 @@ import app.viewmodel.CreateNoteViewModel;
 import app.waveform.WaveformMode;
 import audio.AudioRecordSnapshot;
 import audio.AudioRecorder;
-import d3.ShuffleOrder;
-import eh.Intrinsics;
-import eh.Reflection;
-import f.ActivityResultLauncher;
-import f5.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.viewbinding.ViewBinding;
 import m.n_2;
-import m2.c_2;
-import ng.Failure;
-import ng.Result;
-import ng.Unit;
-import p2.Timeline;
-import p2.Window;
-import s2.SystemHandlerWrapper;
-import s2.SystemMessage;
-import s2.Util;
-import w2.ExoPlayerImpl;
-import w2.ExoPlayerImplInternal;
-import w2.PlaybackInfo;
-import w2.PlaylistTimeline;
+import m2.CollectionInfoFactory;
+import kotlin.Result;
+import kotlin.Unit;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * 录音界面（语音笔记）。
  */
 public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragmentBinding> {
-    public final w0_2 viewModel = UiHelpers.newViewModelFactory(
-            this, Reflection.a(CreateNoteViewModel.class),
+    public final ViewModelLazy viewModel = UiHelpers.newViewModelFactory(
+            this, Reflection.getOrCreateKotlinClass(CreateNoteViewModel.class),
             new ActivityViewModelProvider(this, 0),
             new ActivityViewModelProvider(this, 1),
             new ActivityViewModelProvider(this, 2));
@@ -101,13 +92,13 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
     public final androidx.lifecycle.x_2 progressTicker = new androidx.lifecycle.x_2(26, this);
 
     public VoiceRecordFragment() {
-        super(AudioNoteBindingInflater.INSTANCE);
+        super(AudioNoteBindingInflater.instance);
         // The Activity Result API needs registration before the fragment is created, so this
         // happens in the constructor and not in a lifecycle callback.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(
-                new androidx.fragment.app.w0_2(5),
+                new ActivityResultContracts.RequestPermission(),
                 new ResultCallback(4, this));
-        Intrinsics.d(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         resultLauncher = registerForActivityResult;
     }
 
@@ -166,7 +157,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
                 recorder.stopRecording();
             }
         } catch (Throwable th) {
-            ContentUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
         // Release even if stop threw, then zero every field so the next startRecording sees an
         // idle recorder.
@@ -186,7 +177,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
                 Log.i("LgMediaPlayer", "i: ".concat("stop()"));
                 adapter.player.stop();
             } catch (Throwable th2) {
-                ContentUtils.createFailure(th2);
+                ResultKt.createFailure(th2);
             }
         }
         PagerHolder pagerHolder2 = this.player;
@@ -195,7 +186,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
                 MediaPlayerAdapter adapter2 = (MediaPlayerAdapter) pagerHolder2.mediaPlayer;
                 adapter2.seekTo(0);
             } catch (Throwable th3) {
-                ContentUtils.createFailure(th3);
+                ResultKt.createFailure(th3);
             }
         }
         File file = this.recordedFile;
@@ -225,7 +216,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
         RecordState recordState = this.state;
         if (recordState == RecordState.RECORDING || recordState == RecordState.RECORD_PAUSED) {
             Object result = this.recorder.stopRecording();
-            boolean failed = result instanceof Failure;
+            boolean failed = result instanceof Result.Failure;
             if (failed) {
                 ToastUtils.showWarningToast(getString(2131951688));
                 stopAndReset();
@@ -344,67 +335,19 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
         int playedOffset = fromStart ? 0 : adapter.player.getCurrentPosition();
 
         String filePath = file.getAbsolutePath();
-        Intrinsics.d(filePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(filePath, "getAbsolutePath(...)");
 
         // The player is rebuilt only when the file path changes. The same file resumes without
         // reloading.
-        boolean needsReset = !Intrinsics.a((String) pagerHolder.path, filePath);
+        boolean needsReset = !Intrinsics.areEqual((String) pagerHolder.path, filePath);
         if (needsReset) {
             pagerHolder.path = filePath;
             Log.i("LgMediaPlayer", "i: ".concat("reset()"));
             LgMediaPlayer lgPlayer = adapter.player;
             lgPlayer.stop();
             // 清空播放器中已有的全部媒体项
-            ExoPlayerImpl exoPlayer = lgPlayer.exoPlayer;
-            ArrayList holders = exoPlayer.p;
-            exoPlayer.d0();
-            int size = holders.size();
-            // Taking the minimum with Integer.MAX_VALUE always yields size, so every item is
-            // removed.
-            int removeCount = Math.min(Integer.MAX_VALUE, size);
-            if (size > 0 && removeCount != 0) {
-                PlaybackInfo oldInfo = exoPlayer.V0;
-                int oldWindowIndex = exoPlayer.G(oldInfo);
-                long oldPositionMs = exoPlayer.z(oldInfo);
-                Timeline oldTimeline = oldInfo.a;
-                int oldSize = holders.size();
-                exoPlayer.G++;
-                exoPlayer.R(removeCount);
-                PlaylistTimeline newTimeline = new PlaylistTimeline(holders, exoPlayer.K);
-                boolean oldEmpty = oldTimeline.p();
-                int unsetIndex = -1;
-                Pair pair;
-                if (!oldEmpty && !newTimeline.p()) {
-                    pair = oldTimeline.i((Window) exoPlayer.b, exoPlayer.o, oldWindowIndex, Util.C(oldPositionMs));
-                    Object periodUid = pair.first;
-                    if (newTimeline.b(periodUid) == -1) {
-                        int newWindowIndex = ExoPlayerImplInternal.G((Window) exoPlayer.b, exoPlayer.o, exoPlayer.F, false, periodUid, oldTimeline, newTimeline);
-                        if (newWindowIndex != -1) {
-                            Window window = (Window) exoPlayer.b;
-                            newTimeline.m(newWindowIndex, window, 0L);
-                            pair = exoPlayer.O(newTimeline, newWindowIndex, Util.L(window.k));
-                        } else {
-                            pair = exoPlayer.O(newTimeline, -1, -9223372036854775807L);
-                        }
-                    }
-                } else {
-                    long unsetTime = -9223372036854775807L;
-                    // When the playlist becomes empty, the index and time fall back to the unset
-                    // values instead of carrying the old ones over.
-                    boolean becameEmpty = !oldTimeline.p() && newTimeline.p();
-                    pair = exoPlayer.O(newTimeline, becameEmpty ? unsetIndex : oldWindowIndex, becameEmpty ? unsetTime : oldPositionMs);
-                }
-                PlaybackInfo maskedInfo = exoPlayer.N(oldInfo, newTimeline, pair);
-                int playbackState = maskedInfo.e;
-                PlaybackInfo newInfo = playbackState != 1 && playbackState != 4 && removeCount > 0 && removeCount == oldSize && oldWindowIndex >= maskedInfo.a.o() ? maskedInfo.g(4) : maskedInfo;
-                ExoPlayerImplInternal internalPlayer = exoPlayer.l;
-                ShuffleOrder shuffleOrder = exoPlayer.K;
-                SystemHandlerWrapper playbackHandler = internalPlayer.h;
-                SystemMessage message = SystemHandlerWrapper.b();
-                message.a = playbackHandler.a.obtainMessage(20, 0, removeCount, shuffleOrder);
-                message.b();
-                exoPlayer.b0(newInfo, 0, !newInfo.b.a.equals(exoPlayer.V0.b.a), 4, exoPlayer.E(newInfo), -1, false);
-            }
+            ExoPlayer exoPlayer = lgPlayer.player;
+            exoPlayer.removeMediaItems(0, Integer.MAX_VALUE);
             lgPlayer.setPlayerState(0);
             Uri uri = Uri.parse(filePath);
             adapter.setVideoUri(uri);
@@ -482,10 +425,10 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
             recorder.paused = false;
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = ContentUtils.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         // The fragment's own fields change only on success.
-        if (!(result instanceof Failure)) {
+        if (!(result instanceof Result.Failure)) {
             Unit unit = (Unit) result;
             this.recordedFile = file;
             this.durationMs = 0L;
@@ -497,7 +440,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
             this.handler.post(this.progressTicker);
             updateUi();
         }
-        if (Result.a(result) != null) {
+        if (result instanceof Result.Failure) {
             ToastUtils.showWarningToast(getString(2131951688));
             stopAndReset();
         }
@@ -517,7 +460,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
                 recorder.stopRecording();
             }
         } catch (Throwable th) {
-            ContentUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
         recorder.releaseRecorder();
         recorder.recording = false;
@@ -530,7 +473,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
             try {
                 ((MediaPlayerAdapter) pagerHolder.mediaPlayer).release2();
             } catch (Throwable th2) {
-                ContentUtils.createFailure(th2);
+                ResultKt.createFailure(th2);
             }
             // The path is cleared so a stale path can never match later.
             pagerHolder.path = null;
@@ -559,17 +502,17 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Context requireContext = requireContext();
-        Intrinsics.d(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 
         PagerHolder pagerHolder = new PagerHolder();
         Log.i("LgMediaPlayer", "i: ".concat("build() playerType:0"));
         MediaPlayerAdapter adapter = new MediaPlayerAdapter(requireContext);
         pagerHolder.mediaPlayer = adapter;
-        c_2 listener = new c_2(pagerHolder);
+        CollectionInfoFactory listener = new CollectionInfoFactory(pagerHolder);
         LgMediaPlayer lgPlayer = adapter.player;
-        lgPlayer.eventListener = listener;
+        lgPlayer.analyticsListener = listener;
         lgPlayer.completionCallback = new n_2(20, pagerHolder);
         pagerHolder.preparedListener = new AudioNoteCallback(this, 0);
         pagerHolder.paused = new AudioNoteHandler(this, 1);
@@ -600,7 +543,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
                 MediaPlayerAdapter adapter2 = (MediaPlayerAdapter) pagerHolder2.mediaPlayer;
                 adapter2.seekTo(0);
             } catch (Throwable th) {
-                ContentUtils.createFailure(th);
+                ResultKt.createFailure(th);
             }
         }
         this.state = StateReducer.reduce(this.state, RecordAction.PlayCompleted);
@@ -628,14 +571,14 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
 
         boolean enable;
         RecordState st = this.state;
-        Intrinsics.e(st, "<this>");
+        Intrinsics.checkNotNullParameter(st, "<this>");
         boolean ready = (st == RecordState.FINISHED
                 || st == RecordState.PLAYING
                 || st == RecordState.PLAY_PAUSED) && !locked;
         enable = ready;
 
         ViewBinding viewBinding = ((BaseActivity<?>) baseActivity).b;
-        Intrinsics.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((EditContentBinding) viewBinding).saveButton.setEnabled(enable);
     }
 }

@@ -1,6 +1,6 @@
 package app.note.split;
 
-import androidx.fragment.app.a0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Kind 0 collapses an expanded toolbar while split. Any other kind reapplies the layout for the
@@ -38,7 +38,7 @@ public final class PanelStateRunnable implements Runnable {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new a0_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         controller.setBottomOnly();
                         return;

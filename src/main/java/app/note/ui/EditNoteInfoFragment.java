@@ -1,5 +1,6 @@
 package app.note.ui;
 
+import androidx.viewbinding.ViewBinding;
 import app.api.NoteService;
 
 import android.app.Dialog;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.w0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.reader.MultiTextWatcher;
 import app.reader.ContainerTask;
@@ -33,7 +34,7 @@ import app.net.ApiHolder;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import mh.i_2;
+import kotlin.text.StringsKt;
 
 import app.binding.FragmentNoteDetailBinding;
 
@@ -45,8 +46,8 @@ import app.home.image.AppServices;
 import data.AppDataStore;
 import ui.binding.CardTextBinding;
 import ui.base.BaseBindingDialogFragment;
-import eh.j;
-import f.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Dialog for editing a note's title, content, cover and tags. The fields noteId, hideDim, newImage
@@ -55,7 +56,7 @@ import f.c_2;
  */
 public final class EditNoteInfoFragment extends BaseBindingDialogFragment<FragmentNoteDetailBinding> {
     public final NoteService service;
-    public final c_2 imagePicker;
+    public final ActivityResultLauncher imagePicker;
     public NoteInfoVO noteInfo;
     /**
      * Starts as "" and restoring falls back to "" too, so noteId is never null.
@@ -71,14 +72,14 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
     public EditNoteInfoFragment() {
         // AndroidX requires activity-result registration before the fragment is started, so it
         // happens in the constructor rather than on click.
-        c_2 register = registerForActivityResult(new w0_2(1), new ResultCallback(7, this));
-        j.d(register, "registerForActivityResult(...)");
+        ActivityResultLauncher register = registerForActivityResult(new ActivityResultContracts.GetContent(), new ResultCallback(7, this));
+        Intrinsics.checkNotNullExpressionValue(register, "registerForActivityResult(...)");
         this.imagePicker = register;
-        service = (NoteService) ApiHolder.api.f(NoteService.class);
+        service = (NoteService) ApiHolder.api.create(NoteService.class);
     }
 
     @Override
-    public final f5.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent; the root view is cast to CoordinatorLayout for the binding,
         // so the layout root must be one.
         View view = getLayoutInflater().inflate(2131558489, (ViewGroup) null, false);
@@ -195,7 +196,7 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        j.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // newImage and bean are saved only when non-null, so on restore a missing key reads back
         // as null.
@@ -209,8 +210,8 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
         if (noteInfoVO != null) {
             saveState("bean", noteInfoVO);
         }
-        f5.a_2 viewBinding = this.binding;
-        j.b(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
         // The shown text is saved so recreation can display it without loading the note again.
         saveState("tvContainer", ((FragmentNoteDetailBinding) viewBinding).containerText.getText());
     }
@@ -219,27 +220,27 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
     public final void initViews(Bundle savedInstanceState) {
         Dialog dialog;
         Window window;
-        f5.a_2 viewBinding = this.binding;
-        j.b(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
         ((FragmentNoteDetailBinding) viewBinding).contentInput.addTextChangedListener(new MultiTextWatcher(8, this));
         // Clears the window flag only when hideDim is set and both the dialog and its window
         // exist.
-        if (this.hideDim && (dialog = this.l) != null && (window = dialog.getWindow()) != null) {
+        if (this.hideDim && (dialog = getDialog()) != null && (window = dialog.getWindow()) != null) {
             window.clearFlags(2);
         }
-        f5.a_2 viewBinding2 = this.binding;
-        j.b(viewBinding2);
+        ViewBinding viewBinding2 = this.binding;
+        Intrinsics.checkNotNull(viewBinding2);
         // The handler index selects the action: 0 submit, 1 cover, 2 tag, 3 delete. Clicks are
         // throttled.
         UiHelpers.setThrottledClickListener(((FragmentNoteDetailBinding) viewBinding2).submitButton, new NoteDetailClickHandler(this, 0));
-        f5.a_2 viewBinding3 = this.binding;
-        j.b(viewBinding3);
+        ViewBinding viewBinding3 = this.binding;
+        Intrinsics.checkNotNull(viewBinding3);
         UiHelpers.setThrottledClickListener(((FragmentNoteDetailBinding) viewBinding3).coverButton, new NoteDetailClickHandler(this, 1));
-        f5.a_2 viewBinding4 = this.binding;
-        j.b(viewBinding4);
+        ViewBinding viewBinding4 = this.binding;
+        Intrinsics.checkNotNull(viewBinding4);
         UiHelpers.setThrottledClickListener(((FragmentNoteDetailBinding) viewBinding4).tagButton, new NoteDetailClickHandler(this, 2));
-        f5.a_2 viewBinding5 = this.binding;
-        j.b(viewBinding5);
+        ViewBinding viewBinding5 = this.binding;
+        Intrinsics.checkNotNull(viewBinding5);
         UiHelpers.setThrottledClickListener(((FragmentNoteDetailBinding) viewBinding5).deleteButton, new NoteDetailClickHandler(this, 3));
         // A fresh start loads the note in the background. Recreation rebuilds the views from
         // restored state without loading again.
@@ -249,8 +250,8 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
             NoteInfoVO noteInfoVO = this.noteInfo;
             if (noteInfoVO != null) {
                 showTags(noteInfoVO);
-                f5.a_2 viewBinding6 = this.binding;
-                j.b(viewBinding6);
+                ViewBinding viewBinding6 = this.binding;
+                Intrinsics.checkNotNull(viewBinding6);
                 TextView textView = ((FragmentNoteDetailBinding) viewBinding6).containerText;
                 LinkedHashMap linkedHashMap = ScopeRegistry.scopes;
                 Object obj = ScopeRegistry.scopes.get(getScopeKey().concat(":tvContainer"));
@@ -258,31 +259,31 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
                 // A picked bitmap wins over the stored cover. The cover is shown (VISIBLE) and the
                 // placeholder hidden (GONE).
                 if (this.newImage != null) {
-                    f5.a_2 viewBinding7 = this.binding;
-                    j.b(viewBinding7);
+                    ViewBinding viewBinding7 = this.binding;
+                    Intrinsics.checkNotNull(viewBinding7);
                     ((FragmentNoteDetailBinding) viewBinding7).coverImage.setImageBitmap(this.newImage);
-                    f5.a_2 viewBinding8 = this.binding;
-                    j.b(viewBinding8);
+                    ViewBinding viewBinding8 = this.binding;
+                    Intrinsics.checkNotNull(viewBinding8);
                     ((FragmentNoteDetailBinding) viewBinding8).coverContainer.setVisibility(0);
-                    f5.a_2 viewBinding9 = this.binding;
-                    j.b(viewBinding9);
+                    ViewBinding viewBinding9 = this.binding;
+                    Intrinsics.checkNotNull(viewBinding9);
                     ((FragmentNoteDetailBinding) viewBinding9).placeholderText.setVisibility(8);
-                } else if (noteInfoVO.getCoverImg() == null || i_2.A0(noteInfoVO.getCoverImg())) {
-                    f5.a_2 viewBinding10 = this.binding;
-                    j.b(viewBinding10);
+                } else if (noteInfoVO.getCoverImg() == null || StringsKt.isBlank(noteInfoVO.getCoverImg())) {
+                    ViewBinding viewBinding10 = this.binding;
+                    Intrinsics.checkNotNull(viewBinding10);
                     ((FragmentNoteDetailBinding) viewBinding10).coverContainer.setVisibility(8);
-                    f5.a_2 viewBinding11 = this.binding;
-                    j.b(viewBinding11);
+                    ViewBinding viewBinding11 = this.binding;
+                    Intrinsics.checkNotNull(viewBinding11);
                     ((FragmentNoteDetailBinding) viewBinding11).placeholderText.setVisibility(0);
                 } else {
-                    f5.a_2 viewBinding12 = this.binding;
-                    j.b(viewBinding12);
+                    ViewBinding viewBinding12 = this.binding;
+                    Intrinsics.checkNotNull(viewBinding12);
                     ((FragmentNoteDetailBinding) viewBinding12).coverContainer.setVisibility(0);
-                    f5.a_2 viewBinding13 = this.binding;
-                    j.b(viewBinding13);
+                    ViewBinding viewBinding13 = this.binding;
+                    Intrinsics.checkNotNull(viewBinding13);
                     ImageLoader.load(((FragmentNoteDetailBinding) viewBinding13).coverImage, noteInfoVO.getCoverImg(), 6);
-                    f5.a_2 viewBinding14 = this.binding;
-                    j.b(viewBinding14);
+                    ViewBinding viewBinding14 = this.binding;
+                    Intrinsics.checkNotNull(viewBinding14);
                     ((FragmentNoteDetailBinding) viewBinding14).placeholderText.setVisibility(8);
                 }
             }
@@ -296,14 +297,14 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
      * not re-enabled here. The task gets content, title and str in that order.
      */
     public final void submit(String str) {
-        f5.a_2 viewBinding = this.binding;
-        j.b(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
         ((FragmentNoteDetailBinding) viewBinding).submitButton.setEnabled(false);
-        f5.a_2 viewBinding2 = this.binding;
-        j.b(viewBinding2);
+        ViewBinding viewBinding2 = this.binding;
+        Intrinsics.checkNotNull(viewBinding2);
         String obj = ((FragmentNoteDetailBinding) viewBinding2).contentInput.getText().toString();
-        f5.a_2 viewBinding3 = this.binding;
-        j.b(viewBinding3);
+        ViewBinding viewBinding3 = this.binding;
+        Intrinsics.checkNotNull(viewBinding3);
         ResponseUtils.runInBackground(new ContainerTask(this, obj, ((FragmentNoteDetailBinding) viewBinding3).titleInput.getText().toString(), str, 10));
     }
 
@@ -313,8 +314,8 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
      * the trailing card.
      */
     public final void showTags(NoteInfoVO noteInfoVO) {
-        f5.a_2 viewBinding = this.binding;
-        j.b(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
         ((FragmentNoteDetailBinding) viewBinding).tagLayout.removeAllViews();
         Iterator tagList = noteInfoVO.getTagList().iterator();
         while (tagList.hasNext()) {
@@ -322,14 +323,14 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
             // card is added.
             CardTextBinding bind = CardTextBinding.bind(getLayoutInflater().inflate(2131558803, (ViewGroup) null, false));
             ((TextView) bind.label).setText("#" + ((CardTagVOV2) tagList.next()).getName());
-            f5.a_2 viewBinding2 = this.binding;
-            j.b(viewBinding2);
+            ViewBinding viewBinding2 = this.binding;
+            Intrinsics.checkNotNull(viewBinding2);
             ((FragmentNoteDetailBinding) viewBinding2).tagLayout.addView((CardView) bind.root, new ViewGroup.LayoutParams(-2, -2));
         }
         // one more card without a tag name after the tag list
         CardTextBinding bind2 = CardTextBinding.bind(getLayoutInflater().inflate(2131558803, (ViewGroup) null, false));
-        f5.a_2 viewBinding3 = this.binding;
-        j.b(viewBinding3);
+        ViewBinding viewBinding3 = this.binding;
+        Intrinsics.checkNotNull(viewBinding3);
         ((FragmentNoteDetailBinding) viewBinding3).tagLayout.addView((CardView) bind2.root, new ViewGroup.LayoutParams(-2, -2));
     }
 }

@@ -3,7 +3,7 @@ package app.note.ui;
 import app.base.BackgroundTask;
 import app.note.edit.DispatchTask;
 import app.ui.container.ContainerPickerDialog;
-import app.ui.sheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.util.ResponseUtils;
 
 import com.norrenex.app.model.cos.UploadTokenBean;
@@ -32,12 +32,12 @@ public final class NoteDetailActions implements Function2 {
             IContainerBase it = (IContainerBase) obj;
             // For idx 0 the arguments must be the chosen container and the picker dialog, or the
             // casts throw.
-            BottomSheet sheet = (ContainerPickerDialog) obj2;
+            BottomSheetDialogFragment sheet = (ContainerPickerDialog) obj2;
             String id = it.getId();
             String title = it.getTitle();
             // The sheet is closed first; the update with the container's id and title then runs
             // off the main thread.
-            sheet.dismissSheet();
+            sheet.dismiss();
             EditNoteInfoFragment owner = this.owner;
             ResponseUtils.runInBackground(new BackgroundTask(owner, id, title, 21));
             break;

@@ -1,5 +1,6 @@
 package app.note.ui;
 
+import kotlin.Lazy;
 import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
@@ -50,7 +51,7 @@ public final class NoteDetailClickHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ng.j pickerState = ContainerPickerDialog.sharedState;
+                Lazy pickerState = ContainerPickerDialog.sharedState;
                 FragmentActivity activity = frag.getActivity();
                 FragmentManager parentFragmentManager = frag.getParentFragmentManager();
                 // The chosen container comes back through NoteDetailActions idx 0.

@@ -35,7 +35,7 @@ import ui.base.BaseBindingDialogFragment;
  */
 public final class NotionBindDialogFragment extends BaseBindingDialogFragment<EntryItem> {
     public boolean isBound;
-    public final IntegrationService notionApi = (IntegrationService) ApiHolder.api.getService(IntegrationService.class);
+    public final IntegrationService notionApi = (IntegrationService) ApiHolder.api.create(IntegrationService.class);
     public Function1 onBound;
     public Function1 onUnbound;
 

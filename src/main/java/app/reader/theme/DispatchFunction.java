@@ -8,7 +8,7 @@ import cell.CellHolder;
 
 import com.norrenex.app.R;
 
-import function.ThemeFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.space.ThemeOptionHolder;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Two-argument function whose behaviour is chosen by {@code kind}.
  */
-public final class DispatchFunction implements ThemeFunction {
+public final class DispatchFunction implements Function2 {
     public final int kind;
 
     public DispatchFunction(int kind) {
@@ -60,15 +60,15 @@ public final class DispatchFunction implements ThemeFunction {
             }
             // Kinds 4 and 5 make the same call.
             case 4:
-                return ((sg.h_2) obj).g((sg.f_2) obj2);
+                return ((kotlin.coroutines.CoroutineContext) obj).plus((kotlin.coroutines.CoroutineContext.Element) obj2);
             case 5:
-                return ((sg.h_2) obj).g((sg.f_2) obj2);
+                return ((kotlin.coroutines.CoroutineContext) obj).plus((kotlin.coroutines.CoroutineContext.Element) obj2);
             case 6: {
-                // Fold step that counts e1_2 elements. A non-Integer accumulator counts as 1, so
-                // null followed by an e1_2 gives 2, and 3 gives 4. An accumulator of 0 is replaced
+                // Fold step that counts ThreadContextElement elements. A non-Integer accumulator counts as 1, so
+                // null followed by a ThreadContextElement gives 2, and 3 gives 4. An accumulator of 0 is replaced
                 // by the element itself. Other elements pass the accumulator through unchanged.
-                sg.f_2 element = (sg.f_2) obj2;
-                if (element instanceof nh.e1_2) {
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj2;
+                if (element instanceof kotlinx.coroutines.ThreadContextElement) {
                     Integer count = obj instanceof Integer ? (Integer) obj : null;
                     int value = count != null ? count : 1;
                     if (value == 0) {
@@ -80,11 +80,11 @@ public final class DispatchFunction implements ThemeFunction {
                 return obj;
             }
             case 7: {
-                // Keeps the first e1_2 seen; once one is found, later elements are ignored.
-                nh.e1_2 found = (nh.e1_2) obj;
-                sg.f_2 element = (sg.f_2) obj2;
+                // Keeps the first ThreadContextElement seen; once one is found, later elements are ignored.
+                kotlinx.coroutines.ThreadContextElement found = (kotlinx.coroutines.ThreadContextElement) obj;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj2;
                 if (found == null) {
-                    found = element instanceof nh.e1_2 ? (nh.e1_2) element : null;
+                    found = element instanceof kotlinx.coroutines.ThreadContextElement ? (kotlinx.coroutines.ThreadContextElement) element : null;
                 }
                 return found;
             }
@@ -93,36 +93,36 @@ public final class DispatchFunction implements ThemeFunction {
                 break;
             case 9: {
                 String acc = (String) obj;
-                sg.f_2 element = (sg.f_2) obj2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj2;
                 Intrinsics.checkNotNullParameter(acc, "acc");
                 Intrinsics.checkNotNullParameter(element, "element");
                 // Joins with ", ": "" and a give "a", then "a" and b give "a, b".
                 return acc.length() == 0 ? element.toString() : acc + ", " + element;
             }
             default: {
-                sg.h_2 coroutineContext = (sg.h_2) obj;
-                sg.f_2 element = (sg.f_2) obj2;
+                kotlin.coroutines.CoroutineContext coroutineContext = (kotlin.coroutines.CoroutineContext) obj;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj2;
                 Intrinsics.checkNotNullParameter(coroutineContext, "acc");
                 Intrinsics.checkNotNullParameter(element, "element");
                 // Removes the element's key from the accumulator, and an empty remainder yields
-                // the element alone. An entry under key d_2.a, if present, is taken out and kept
+                // the element alone. An entry under the ContinuationInterceptor key, if present, is taken out and kept
                 // outermost, ahead of the element and the rest.
-                sg.h_2 contextMinusKey = coroutineContext.h(element.getKey());
-                sg.i_2 emptyContext = sg.i_2.a;
+                kotlin.coroutines.CoroutineContext contextMinusKey = coroutineContext.minusKey(element.getKey());
+                kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
                 if (contextMinusKey == emptyContext) {
                     return element;
                 }
-                sg.d_2 key = sg.d_2.a;
-                sg.e_2 interceptor = (sg.e_2) contextMinusKey.C(key);
+                kotlin.coroutines.ContinuationInterceptor.Key key = kotlin.coroutines.ContinuationInterceptor.Key;
+                kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) contextMinusKey.get(key);
                 if (interceptor == null) {
-                    return new sg.b_2(element, contextMinusKey);
+                    return new kotlin.coroutines.CombinedContext(element, contextMinusKey);
                 }
-                sg.h_2 contextMinusKey2 = contextMinusKey.h(key);
-                return contextMinusKey2 == emptyContext ? new sg.b_2(interceptor, element) : new sg.b_2(interceptor, new sg.b_2(element, contextMinusKey2));
+                kotlin.coroutines.CoroutineContext contextMinusKey2 = contextMinusKey.minusKey(key);
+                return contextMinusKey2 == emptyContext ? new kotlin.coroutines.CombinedContext(interceptor, element) : new kotlin.coroutines.CombinedContext(interceptor, new kotlin.coroutines.CombinedContext(element, contextMinusKey2));
             }
         }
         // Kinds 3 and 8 end here; the second argument is still cast.
-        sg.f_2 element = (sg.f_2) obj2;
+        kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj2;
         return result;
     }
 }

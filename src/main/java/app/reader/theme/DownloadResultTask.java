@@ -8,9 +8,9 @@ import app.reader.ReaderStyleCompanion;
 import com.norrenex.app.home.view.reader.ReaderStyle;
 import com.norrenex.app.model.font_config.NlFont;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.font.FontManager;
 
@@ -19,7 +19,7 @@ import app.ui.ToastUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import w4.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Runs the outcome of a font download against the theme dialog. Kind 0 selects the font's theme,
@@ -57,7 +57,7 @@ public final class DownloadResultTask implements Runnable {
                         Object next = it2.next();
                         ThemeItemBean themeItemBean = (ThemeItemBean) next;
                         // The first theme whose font ID matches is the one selected.
-                        if (Intrinsics.a(themeItemBean.font.getId(), font.getId())) {
+                        if (Intrinsics.areEqual(themeItemBean.font.getId(), font.getId())) {
                             obj = next;
                             break;
                         }
@@ -71,10 +71,10 @@ public final class DownloadResultTask implements Runnable {
                             ((ThemeItemBean) it3.next()).checked = false;
                         }
                         themeItemBean2.checked = true;
-                        d0_2 adapter = host.getBinding().recycler.getAdapter();
+                        RecyclerView.Adapter adapter = host.getBinding().recycler.getAdapter();
                         if (adapter != null) {
                             // A full refresh redraws every check mark and progress bar.
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                         // The font manager is switched before the listener gets the new style.
                         FontManager.INSTANCE.selectFont(font);
@@ -92,17 +92,17 @@ public final class DownloadResultTask implements Runnable {
             case 1:
                 ArrayList arrayList2 = FontManager.fonts;
                 arrayList2.indexOf(font);
-                d0_2 adapter2 = host.getBinding().recycler.getAdapter();
+                RecyclerView.Adapter adapter2 = host.getBinding().recycler.getAdapter();
                 if (adapter2 != null) {
-                    adapter2.d();
+                    adapter2.notifyDataSetChanged();
                     return;
                 }
                 return;
             default:
                 // The refresh hides this font's progress bar before the warning appears.
-                d0_2 adapter3 = host.getBinding().recycler.getAdapter();
+                RecyclerView.Adapter adapter3 = host.getBinding().recycler.getAdapter();
                 if (adapter3 != null) {
-                    adapter3.d();
+                    adapter3.notifyDataSetChanged();
                 }
                 Toast toast = ToastUtils.toast;
                 ToastUtils.showWarningToast(font.getDisplayName() + " 下载失败");

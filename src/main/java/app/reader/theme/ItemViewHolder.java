@@ -1,12 +1,12 @@
 package app.reader.theme;
 
 import app.binding.ResDownloadBinding;
-import w4.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the binding so its views can be reached. The item view is binding.rootLayout.
  */
-public final class ItemViewHolder extends d1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ResDownloadBinding item;
 
     public ItemViewHolder(ResDownloadBinding resDownloadBinding) {

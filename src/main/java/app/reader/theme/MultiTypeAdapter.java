@@ -30,11 +30,11 @@ import com.norrenex.app.ui.pathfinder.PathfinderListFragment;
 import com.norrenex.app.ui.subscription.list.SubListFragment;
 import com.norrenex.app.utils.ext.ContextExtKt;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.util.UiHelpers;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.space.ThemeOptionHolder;
 
@@ -47,7 +47,7 @@ import app.binding.ListContainerItemBinding;
 import app.binding.RecyclerRefreshBinding;
 import app.binding.ResDownloadBinding;
 
-import oi.ImageLoader;
+import app.image.ImageLoader;
 
 import ui.base.BaseBindingViewHolder;
 
@@ -58,8 +58,7 @@ import app.ui.core.DataItemType;
 
 import ui.subset.SubsetActionHandler;
 
-import w4.d0_2;
-import w4.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.container.detail.DeferredClickAction;
 
@@ -75,7 +74,7 @@ import java.util.List;
  * reads `primary` and `secondary` through casts that depend on it. Kind 4 keeps its data list in
  * `secondary`; every other kind keeps it in `primary`.
  */
-public final class MultiTypeAdapter extends d0_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
     // Selects which of the merged list variants this adapter serves
     public final int kind;
     /**
@@ -93,7 +92,7 @@ public final class MultiTypeAdapter extends d0_2 {
      */
     public MultiTypeAdapter(ArrayList list) {
         this.kind = 0;
-        Intrinsics.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.primary = list;
         this.secondary = new DialogCancelAction(19);
     }
@@ -103,7 +102,7 @@ public final class MultiTypeAdapter extends d0_2 {
      * checked exception thrown here reaches the caller unchanged, without wrapping.
      */
     @Override
-    public final d1_2 i(ViewGroup viewGroup, int i10) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
         try {
             switch (this.kind) {
                 case 0:
@@ -143,7 +142,7 @@ public final class MultiTypeAdapter extends d0_2 {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(missingId)));
                 case 1:
                     View inflateView2 = ListUtils.inflateView(viewGroup, 2131558618, viewGroup, false);
-                    Intrinsics.b(inflateView2);
+                    Intrinsics.checkNotNull(inflateView2);
                     return new ThemeViewHolder(inflateView2);
                 case 2:
                     // Only one layout is accepted here, the same one c returns for kind 2; any
@@ -151,7 +150,7 @@ public final class MultiTypeAdapter extends d0_2 {
                     View inflateView3 = ListUtils.inflateView(viewGroup, i10, viewGroup, false);
                     switch (i10) {
                         case 2131558622:
-                            Intrinsics.b(inflateView3);
+                            Intrinsics.checkNotNull(inflateView3);
                             return new CardViewHolder(inflateView3, (ReaderSettingsCallback) this.secondary);
                         default:
                             throw new Exception("FontFamilyViewAdapter holder not supported.");
@@ -161,21 +160,21 @@ public final class MultiTypeAdapter extends d0_2 {
                     // construction.
                     return (ThemeOptionHolder) ((DispatchFunction) this.secondary).invoke(viewGroup, Integer.valueOf(i10));
                 case 4:
-                    d1_2 itemViewHolder = null;
+                    RecyclerView.ViewHolder itemViewHolder = null;
                     // The accepted IDs must stay in step with the layouts c returns for kind 4, or
                     // creation throws.
                     View inflateView4 = ListUtils.inflateView(viewGroup, i10, viewGroup, false);
                     switch (i10) {
                         case 2131558623:
-                            Intrinsics.b(inflateView4);
+                            Intrinsics.checkNotNull(inflateView4);
                             itemViewHolder = new CardViewHolder(inflateView4, (PathfinderListFragment) this.primary);
                             break;
                         case 2131558749:
-                            Intrinsics.b(inflateView4);
+                            Intrinsics.checkNotNull(inflateView4);
                             itemViewHolder = new BottomViewHolder(inflateView4, new ClickActionHandler(this, 19, inflateView4));
                             break;
                         case 2131558791:
-                            Intrinsics.b(inflateView4);
+                            Intrinsics.checkNotNull(inflateView4);
                             itemViewHolder = new TextItemHolder(inflateView4);
                             break;
                         default:
@@ -186,23 +185,23 @@ public final class MultiTypeAdapter extends d0_2 {
                     // Kind 5's factory gets only the parent; the view type is ignored.
                     return (BaseBindingViewHolder) ((Function1) this.secondary).invoke(viewGroup);
                 case 6:
-                    d1_2 itemViewHolder2 = null;
+                    RecyclerView.ViewHolder itemViewHolder2 = null;
                     View inflateView5 = ListUtils.inflateView(viewGroup, i10, viewGroup, false);
                     // The fixed bottom layout is tested before the fragment's layoutId, so a
                     // header layout with that same ID would get a bottom holder.
                     if (i10 == 2131558749) {
-                        Intrinsics.b(inflateView5);
+                        Intrinsics.checkNotNull(inflateView5);
                         itemViewHolder2 = new BottomViewHolder(inflateView5, new DeferredClickAction(this, 2, inflateView5));
                     } else {
                         SubListFragment subListFragment = (SubListFragment) this.secondary;
                         if (i10 == subListFragment.layoutId) {
-                            Intrinsics.b(inflateView5);
+                            Intrinsics.checkNotNull(inflateView5);
                             itemViewHolder2 = new TextItemHolder(inflateView5);
                         } else {
                             if (i10 != 2131558785) {
                                 throw new Exception("不支持的卡片类型");
                             }
-                            Intrinsics.b(inflateView5);
+                            Intrinsics.checkNotNull(inflateView5);
                             // The holder is created first, and its binding is assigned only after
                             // all five lookups succeed. The first two lookups are presence checks
                             // whose results are not kept.
@@ -238,7 +237,7 @@ public final class MultiTypeAdapter extends d0_2 {
                     // Kind 7: c always returns the same layout, so every row uses this holder with
                     // the caller's ClickHandler.
                     View inflateView6 = ListUtils.inflateView(viewGroup, i10, viewGroup, false);
-                    Intrinsics.b(inflateView6);
+                    Intrinsics.checkNotNull(inflateView6);
                     return new ListContainerViewHolder(inflateView6, (ClickHandler) this.secondary);
             }
         } catch (Throwable th2) {
@@ -252,11 +251,11 @@ public final class MultiTypeAdapter extends d0_2 {
      * creates for that kind.
      */
     @Override
-    public final void h(d1_2 baseViewHolder, final int i10) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, final int i10) {
         switch (this.kind) {
             case 0:
                 final ItemViewHolder itemViewHolder = (ItemViewHolder) baseViewHolder;
-                View itemView = itemViewHolder.a;
+                View itemView = itemViewHolder.itemView;
                 final List list = (List) this.primary;
                 Log.i("ReaderThemeDialog", "onBindViewHolder, pos: " + i10 + ", isChecked: " + ((ThemeItemBean) list.get(i10)).checked);
                 ResDownloadBinding resDownloadBinding = itemViewHolder.item;
@@ -290,17 +289,17 @@ public final class MultiTypeAdapter extends d0_2 {
                 return;
             case 1:
                 ThemeViewHolder themeViewHolder = (ThemeViewHolder) baseViewHolder;
-                View itemView2 = themeViewHolder.a;
+                View itemView2 = themeViewHolder.itemView;
                 ImageView ivPic = themeViewHolder.ivPic;
                 View ivRing = themeViewHolder.ivRing;
-                Intrinsics.d(ivRing, "<get-ivRing>(...)");
+                Intrinsics.checkNotNullExpressionValue(ivRing, "<get-ivRing>(...)");
                 List<ThemeBgItem> list2 = (List) this.primary;
                 String color = list2.get(i10).color;
                 String white = "#FFFFFF";
                 // The ring appears only for white. The compare ignores case, so "#ffffff" matches.
                 // A null color throws.
                 ivRing.setVisibility(color.equalsIgnoreCase("#FFFFFF") ? 0 : 8);
-                Intrinsics.d(ivPic, "<get-ivPic>(...)");
+                Intrinsics.checkNotNullExpressionValue(ivPic, "<get-ivPic>(...)");
                 // The picture is shown whenever imageUrl is non-empty, network URL or not.
                 ivPic.setVisibility(list2.get(i10).imageUrl.length() > 0 ? 0 : 8);
                 View selectBorder = themeViewHolder.selectBorder;
@@ -329,7 +328,7 @@ public final class MultiTypeAdapter extends d0_2 {
                     gradientDrawable.setColor(ColorStateList.valueOf(Color.parseColor(list2.get(i10).displayColor)));
                     itemView2.setBackground(gradientDrawable);
                 }
-                Intrinsics.d(itemView2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                 // The click handler captures the position at bind time.
                 UiHelpers.setOnClick(itemView2, new ChoiceFunction(this, i10, 1));
                 return;
@@ -339,13 +338,13 @@ public final class MultiTypeAdapter extends d0_2 {
             case 3:
                 ThemeOptionHolder themeOptionHolder = (ThemeOptionHolder) baseViewHolder;
                 QuickEntrance quickEntrance = (QuickEntrance) ((ArrayList) this.primary).get(i10);
-                Intrinsics.e(quickEntrance, "data");
+                Intrinsics.checkNotNullParameter(quickEntrance, "data");
                 themeOptionHolder.entrance = quickEntrance;
                 ItemHeaderBinding itemHeaderBinding = themeOptionHolder.binding;
                 itemHeaderBinding.titleView.setText(quickEntrance.getTitle());
                 ImageLoader.load(itemHeaderBinding.iconView, quickEntrance.getIcon(), 4);
                 // The posted task runs after the holder's view has been attached and laid out.
-                themeOptionHolder.a.post(new TaskRunner(23, themeOptionHolder));
+                themeOptionHolder.itemView.post(new TaskRunner(23, themeOptionHolder));
                 return;
             case 4:
                 ((BottomItemBinder) baseViewHolder).bindItem((BottomItem) ((ArrayList) this.secondary).get(i10));
@@ -364,19 +363,19 @@ public final class MultiTypeAdapter extends d0_2 {
                 ListContainerVOV2 listContainerVOV2 = (ListContainerVOV2) ((List) this.primary).get(i10);
                 ListContainerViewHolder listContainerViewHolder = (ListContainerViewHolder) baseViewHolder;
                 ListContainerItemBinding listContainerItemBinding = listContainerViewHolder.binding;
-                Intrinsics.e(listContainerVOV2, "item");
+                Intrinsics.checkNotNullParameter(listContainerVOV2, "item");
                 listContainerViewHolder.bean = listContainerVOV2;
                 // This one ID shows a fixed description. Every other item shows its content count
                 // through a format string.
-                if (Intrinsics.a(listContainerVOV2.getId(), "create_mail_box")) {
+                if (Intrinsics.areEqual(listContainerVOV2.getId(), "create_mail_box")) {
                     listContainerItemBinding.descText.setText("将自动创建并收信至此位置");
                 } else {
                     TextView descText = listContainerItemBinding.descText;
-                    Resources resources = listContainerViewHolder.a.getResources();
+                    Resources resources = listContainerViewHolder.itemView.getResources();
                     ListContainerVOV2 bean = listContainerViewHolder.bean;
                     // bean was assigned a few lines above, so this null branch is not taken.
                     if (bean == null) {
-                        Intrinsics.j("bean");
+                        Intrinsics.throwUninitializedPropertyAccessException("bean");
                         throw null;
                     }
                     descText.setText(resources.getString(2131951742, Integer.valueOf(bean.getContentCount())));
@@ -392,7 +391,7 @@ public final class MultiTypeAdapter extends d0_2 {
      */
     public MultiTypeAdapter(ArrayList arrayList, SubListFragment subListFragment) {
         this.kind = 6;
-        Intrinsics.e(arrayList, "data");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
         this.primary = arrayList;
         this.secondary = subListFragment;
     }
@@ -402,21 +401,21 @@ public final class MultiTypeAdapter extends d0_2 {
      */
     public MultiTypeAdapter(List list) {
         this.kind = 1;
-        Intrinsics.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.primary = list;
         this.secondary = new DispatchFunction(0);
     }
 
     public MultiTypeAdapter(ArrayList arrayList, Function1 function) {
         this.kind = 5;
-        Intrinsics.e(arrayList, "data");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
         this.primary = arrayList;
         this.secondary = function;
     }
 
     public MultiTypeAdapter(ArrayList arrayList, ReaderSettingsCallback readerSettingsCallback) {
         this.kind = 2;
-        Intrinsics.e(arrayList, "data");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
         this.primary = arrayList;
         this.secondary = readerSettingsCallback;
     }
@@ -426,14 +425,14 @@ public final class MultiTypeAdapter extends d0_2 {
      */
     public MultiTypeAdapter(ArrayList arrayList, ClickHandler clickHandler) {
         this.kind = 7;
-        Intrinsics.e(arrayList, "data");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
         this.primary = arrayList;
         this.secondary = clickHandler;
     }
 
     public MultiTypeAdapter(ArrayList arrayList, DispatchFunction holderFactory) {
         this.kind = 3;
-        Intrinsics.e(arrayList, "data");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
         this.primary = arrayList;
         this.secondary = holderFactory;
     }
@@ -444,7 +443,7 @@ public final class MultiTypeAdapter extends d0_2 {
      */
     public MultiTypeAdapter(PathfinderListFragment pathfinderListFragment, ArrayList arrayList) {
         this.kind = 4;
-        Intrinsics.e(arrayList, "data");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
         this.primary = pathfinderListFragment;
         this.secondary = arrayList;
     }
@@ -453,7 +452,7 @@ public final class MultiTypeAdapter extends d0_2 {
      * The item count comes from the kind's data list; kind 4 reads `secondary`.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return ((List) this.primary).size();
@@ -479,7 +478,7 @@ public final class MultiTypeAdapter extends d0_2 {
      * view type. An unsupported item type throws.
      */
     @Override
-    public int c(int i10) {
+    public int getItemViewType(int i10) {
         try {
             switch (this.kind) {
                 case 2:
@@ -493,7 +492,7 @@ public final class MultiTypeAdapter extends d0_2 {
                     throw new Exception("FontFamilyViewAdapter list not supported.");
                 case 4:
                     Object obj = ((ArrayList) this.secondary).get(i10);
-                    Intrinsics.d(obj, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     DataItemType dataItemType2 = ((BottomItem) obj).getDataItemType();
                     // Raw ordinals 2, 7 and 21 are compared here, so reordering the DataItemType
                     // constants changes which layout an item gets.
@@ -510,7 +509,7 @@ public final class MultiTypeAdapter extends d0_2 {
                     return 2131558749;
                 case 6:
                     Object obj2 = ((ArrayList) this.primary).get(i10);
-                    Intrinsics.d(obj2, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                     BottomItem bottomItem = (BottomItem) obj2;
                     // Kind 6 compares enum constants, so this branch does not depend on their
                     // order.
@@ -527,7 +526,7 @@ public final class MultiTypeAdapter extends d0_2 {
                 case 7:
                     return 2131558770;
                 default:
-                    return super.c(i10);
+                    return super.getItemViewType(i10);
             }
         } catch (Throwable th2) {
             throw rethrowUnchecked(th2);

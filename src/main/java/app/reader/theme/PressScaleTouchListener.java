@@ -3,7 +3,7 @@ package app.reader.theme;
 import android.view.MotionEvent;
 import android.view.View;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PressScaleTouchListener implements View.OnTouchListener {
     public final MultiTypeAdapter owner;
@@ -25,7 +25,7 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
             view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
         }
         if (motionEvent.getAction() == 1) {
-            ((l_2) this.owner.onItemClick).invoke(this.position);
+            ((Function1) this.owner.onItemClick).invoke(this.position);
         }
         // Every event is consumed, so the view's own click handling never runs. The position is
         // fixed when the listener is created.

@@ -20,25 +20,22 @@ import app.binding.DialogThemeBinding;
 
 import callbacks.TaskRunner;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import com.google.android.material.datepicker.v_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import com.norrenex.app.home.view.reader.ReaderStyle;
 import com.norrenex.app.model.font_config.NlFont;
 import com.norrenex.app.utils.ext.ContextExtKt;
 
-import app.view.walk.InsetsControllerBase;
 
-import dialog.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.cover.FontCallback;
 
 import app.font.FontManager;
 
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.startup.WindowInsetsHelper;
 
 import insets.InsetsListener;
 
@@ -46,8 +43,9 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lang.LazyValue;
-import lang.Pair2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import lazyinit.LazyInitializer;
 
@@ -57,29 +55,27 @@ import app.ui.util.UiHelpers;
 
 import app.network.MathUtils;
 
-import app.view.walk.Api30WindowController;
-import app.view.walk.Api35WindowController;
-import viewcompat.LegacyWindowController;
-import app.view.walk.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Dialog that lists the reader themes in a horizontal list and checks the one stored for the
  * current day or night mode. While it is shown it is FontManager.selectionListener, and every font
  * download callback is handed to the main looper.
  */
-public final class ReaderThemeDialog extends BaseDialog implements FontCallback {
-    public final LazyValue binding;
+public final class ReaderThemeDialog extends BottomSheetDialog implements FontCallback {
+    public final Lazy binding;
     public final Handler mainHandler;
     public final ArrayList themeItems;
-    public OneArgFunction onSelect;
+    public Function1 onSelect;
 
     public ReaderThemeDialog(Context context, String id) {
         super(context, 2132017513);
         Intrinsics.checkNotNullParameter(id, "id");
         // Inflated on the first getBinding() call, which onCreate makes before any view is used.
-        this.binding = new LazyValue(new LazyInitializer(6, this));
+        this.binding = LazyKt.lazy(new LazyInitializer(6, this));
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.themeItems = ListUtils.toArrayList(ThemeCatalog.themes);
+        this.themeItems = new ArrayList(ThemeCatalog.themes);
     }
 
     @Override
@@ -152,21 +148,11 @@ public final class ReaderThemeDialog extends BaseDialog implements FontCallback 
         // From here on a window is required; checkNotNull throws if the dialog has none.
         Intrinsics.checkNotNull(window3);
         ConstraintLayout constraintLayout = getBinding().root;
-        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(constraintLayout);
-        int sdkInt = Build.VERSION.SDK_INT;
-        InsetsControllerBase windowInsetsController;
-        // The controller is chosen by API level: 35 and up, 30 to 34, or below 30.
-        if (sdkInt >= 35) {
-            windowInsetsController = new Api35WindowController(window3, insetsHelper);
-        } else if (sdkInt >= 30) {
-            windowInsetsController = new Api30WindowController(window3, insetsHelper);
-        } else {
-            windowInsetsController = new LegacyWindowController(window3, insetsHelper);
-        }
+        WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window3, constraintLayout);
         // A light appearance asks for dark status and navigation bar icons.
         windowInsetsController.setAppearanceLightStatusBars(true);
         windowInsetsController.setAppearanceLightNavigationBars(true);
-        ViewCompatHelper.setOnApplyWindowInsetsListener(getBinding().root, new InsetsListener(13));
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().root, new InsetsListener(13));
         UiHelpers.setThrottledClickListener(getBinding().container, new StyleSelectCallback(this, 0));
         RecyclerView recyclerView = getBinding().recyclerView;
         // 0 is horizontal orientation, and the list is not reversed.
@@ -188,7 +174,7 @@ public final class ReaderThemeDialog extends BaseDialog implements FontCallback 
             int i5 = i3 + 1;
             // The index only goes negative after int overflow.
             if (i3 < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ThemeItemBean item = (ThemeItemBean) next;
@@ -203,7 +189,7 @@ public final class ReaderThemeDialog extends BaseDialog implements FontCallback 
                 // and themeNames must therefore keep the same order, and themeNames must be at
                 // least as long. A stored "MI_NIE_WA" checks item 2; an unknown stored id checks
                 // none.
-                checked = currentTheme.equals(((Pair2) ThemeCatalog.themeNames.get(i3)).second);
+                checked = currentTheme.equals(((Pair) ThemeCatalog.themeNames.get(i3)).getSecond());
             } else {
                 checked = true;
             }
@@ -237,7 +223,7 @@ public final class ReaderThemeDialog extends BaseDialog implements FontCallback 
             Context context = recyclerView2.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Smooth scroll toward the checked item; skipped when the list has no layout manager.
-            RecyclerView.SmoothScroller itemScroller = new v_2(context, 1);
+            RecyclerView.SmoothScroller itemScroller = new LinearSmoothScroller(context);
             itemScroller.setTargetPosition(i);
             if (layoutManager != null) {
                 layoutManager.startSmoothScroll(itemScroller);

@@ -7,11 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrenex.app.utils.ext.ContextExtKt;
 
-import w4.d1_2;
-import w4.j0_2;
-import w4.z0_2;
 
-public final class SpacingItemDecoration extends j0_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public SpacingItemDecoration(int spacing) {
@@ -19,12 +16,12 @@ public final class SpacingItemDecoration extends j0_2 {
     }
 
     @Override
-    public void f(Rect rect, View view, RecyclerView recyclerView, z0_2 state) {
-        d1_2 viewHolder = RecyclerView.T(view);
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         // A view with no holder gets position -1. When the list is empty, lastPosition is also -1,
         // so that view gets the 20dp right inset.
-        int bindingAdapterPosition = (viewHolder == null) ? -1 : viewHolder.d();
-        int lastPosition = state.b() - 1;
+        int bindingAdapterPosition = (viewHolder == null) ? -1 : viewHolder.getBindingAdapterPosition();
+        int lastPosition = state.getItemCount() - 1;
         int halfSource = this.spacing;
         // The first item gets a fixed 20dp on its left and the last item 20dp on its right, so a
         // single item gets both. Other edges get spacing / 2 rounded down, for example 15 gives 7.

@@ -9,13 +9,13 @@ import app.reader.ReaderStyleStore;
 
 import com.norrenex.app.home.view.reader.ReaderStyle;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import ng.Unit;
+import kotlin.Unit;
 
 import app.network.MathUtils;
 
@@ -40,7 +40,7 @@ public final class StyleSelectCallback implements Function1 {
         switch (i10) {
             case 0:
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The stored style is reloaded on each pass. The search looks for the theme whose
                 // ID matches the stored theme.
                 Iterator it2 = ThemeCatalog.themes.iterator();
@@ -54,9 +54,9 @@ public final class StyleSelectCallback implements Function1 {
                     String str = themeItemBean.id;
                     ReaderStyleStore readerStyleStore = ReaderStyleStore.instance;
                     Resources resources = host.getBinding().root.getResources();
-                    Intrinsics.d(resources, "getResources(...)");
+                    Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                     ReaderStyle loadStyle = ReaderStyleStore.loadStyle(MathUtils.fromResources(resources));
-                    if (Intrinsics.a(str, loadStyle != null ? loadStyle.getTheme() : null)) {
+                    if (Intrinsics.areEqual(str, loadStyle != null ? loadStyle.getTheme() : null)) {
                         obj = next;
                         break;
                     }
@@ -66,7 +66,7 @@ public final class StyleSelectCallback implements Function1 {
                 // style.
                 boolean z10 = themeItemBean2 != null ? themeItemBean2.lightStyle : true;
                 Context context = host.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ReaderSettingsDialog readerSettingsDialog = new ReaderSettingsDialog(context, z10);
                 // Styles chosen in the new dialog reach host.onSelect through kind 1, even after
                 // the host is dismissed below.
@@ -76,7 +76,7 @@ public final class StyleSelectCallback implements Function1 {
                 return unit;
             default:
                 ReaderStyle readerStyle = (ReaderStyle) obj;
-                Intrinsics.e(readerStyle, "style");
+                Intrinsics.checkNotNullParameter(readerStyle, "style");
                 // With no listener set, the chosen style is dropped.
                 Function1 onSelect = host.onSelect;
                 if (onSelect != null) {

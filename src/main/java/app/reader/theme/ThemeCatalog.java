@@ -1,12 +1,12 @@
 package app.reader.theme;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.parcel.NlFonts;
 
 import java.util.List;
 
-import lang.Pair2;
+import kotlin.Pair;
 
 /**
  * Fixed theme presets. themes[i] takes its id and display name from themeNames[i], and the dialog
@@ -20,7 +20,7 @@ public abstract class ThemeCatalog {
 
     static {
         // first is the display name; second is the id stored with the reader style.
-        List<Pair2> listAsList = CollectionUtils.asList(new Pair2[]{new Pair2("素色", "SU_SE"), new Pair2("邮报", "YOU_BAO"), new Pair2("密涅瓦", "MI_NIE_WA"), new Pair2("玄拓", "XUAN_TA"), new Pair2("宋韵", "SONG_YUN"), new Pair2("江南岸", "JIANG_NAN_AN")});
+        List<Pair> listAsList = CollectionsKt.listOf(new Pair[]{new Pair("素色", "SU_SE"), new Pair("邮报", "YOU_BAO"), new Pair("密涅瓦", "MI_NIE_WA"), new Pair("玄拓", "XUAN_TA"), new Pair("宋韵", "SONG_YUN"), new Pair("江南岸", "JIANG_NAN_AN")});
         themeNames = listAsList;
         // Flags 30720 (0x7800) and 28672 (0x7000) set bit 0x4000, a light style; 14336 (0x3800)
         // and 12288 (0x3000) do not. Only 30720 and 14336 set bit 0x800, which drops the
@@ -34,6 +34,6 @@ public abstract class ThemeCatalog {
         defaultTheme = defaultItem;
         // darkTheme is the third entry, the one not flagged as light.
         darkTheme = darkItem;
-        themes = CollectionUtils.asList(new ThemeItemBean[]{defaultItem, paperItem, darkItem, blackMaterialItem, yellowMaterialItem, greenItem});
+        themes = CollectionsKt.listOf(new ThemeItemBean[]{defaultItem, paperItem, darkItem, blackMaterialItem, yellowMaterialItem, greenItem});
     }
 }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.norrenex.app.R;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one theme cell's image, label and check views. findViewById yields null for an id the
  * layout lacks, and the field is then null.
  */
-public final class ThemeViewHolder extends BaseViewHolder {
+public final class ThemeViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final View labelView;
     public final View checkView;

@@ -10,8 +10,8 @@ import app.reader.ClickActionHandler;
 import app.tag.module.TagModuleCallback;
 import me.ButtonClickHandler;
 import review.ReviewCardUpdater;
-import functions.OneArgFunction;
-import internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts one callback to a LiveData Observer. Kind must match the callback's concrete type: 0 to 8
@@ -22,9 +22,9 @@ final public class CallbackWrapper
         implements Observer, FunctionAdapter {
     // selects the concrete type of the wrapped callback
     public final int kind;
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
-    public CallbackWrapper(int kind, OneArgFunction callback) {
+    public CallbackWrapper(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -33,7 +33,7 @@ final public class CallbackWrapper
      * Exposes the wrapped callback so that equals can compare wrappers by what they wrap.
      */
     @Override
-    public final OneArgFunction getFunctionDelegate() {
+    public final Function1 getFunctionDelegate() {
         switch (kind) {
             case 0:
                 return (ContainerModuleFragmentCallback) callback;

@@ -15,25 +15,24 @@ import com.norrenex.app.HomeHelper;
 import com.norrenex.app.model.common.PagingDataVO;
 import com.norrenex.app.ui.container.module.container.ContainerModuleFragment;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ui.binding.ImageViewBinding;
 
-import recycler.BaseRecyclerAdapter;
 
 /**
  * Kind picks the argument type: 0 and 1 take the clicked View, and any other kind takes a
  * ResponseResult.
  */
 final public class ContainerModuleFragmentCallback
-        implements OneArgFunction {
+        implements Function1 {
     public final ContainerModuleFragment fragment;
     // 0: open the container list, 1: show the edit dialog, otherwise: bind a loaded page
     public final int kind;
@@ -86,7 +85,7 @@ final public class ContainerModuleFragmentCallback
                 // The page replaces the current items rather than being appended to them.
                 fragment.items.clear();
                 fragment.items.addAll(list2);
-                BaseRecyclerAdapter adapter =
+                RecyclerView.Adapter adapter =
                         ((RecyclerView) binding.fifthView).getAdapter();
                 // Without an adapter the items still change but nothing redraws.
                 if (adapter != null) {

@@ -14,24 +14,23 @@ import com.norrenex.app.HomeHelper;
 import com.norrenex.app.model.common.PagingDataVO;
 import com.norrenex.app.ui.container.module.container.ContainerModuleFragmentOfPark;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ui.binding.ImageViewBinding;
 
-import recycler.BaseRecyclerAdapter;
 
 /**
  * Kind 0 takes the clicked View, and any other kind takes a ResponseResult holding a page.
  */
 final public class ContainerModuleFragmentOfParkCallback
-        implements OneArgFunction {
+        implements Function1 {
     public final ContainerModuleFragmentOfPark park;
     // 0: open the container list, otherwise: bind a loaded page
     public final int kind;
@@ -73,7 +72,7 @@ final public class ContainerModuleFragmentOfParkCallback
                 // The page replaces the current items rather than being appended to them.
                 park.items.clear();
                 park.items.addAll(list2);
-                BaseRecyclerAdapter adapter =
+                RecyclerView.Adapter adapter =
                         ((RecyclerView) binding.fourthView).getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();

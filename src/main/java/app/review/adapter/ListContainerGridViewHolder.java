@@ -14,13 +14,13 @@ import com.norrenex.app.model.container.list.ListContainerVOV2;
 import app.binding.ShelfNoteBinding;
 import app.ui.util.UiHelpers;
 
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for kind 1 items. It binds the item views once and fails at construction if any of them
  * is missing.
  */
-public final class ListContainerGridViewHolder extends BaseViewHolder {
+public final class ListContainerGridViewHolder extends RecyclerView.ViewHolder {
 
   public final ShelfNoteBinding binding;
 

@@ -14,13 +14,13 @@ import com.norrenex.app.model.container.list.ListContainerVOV2;
 import app.binding.BaseCardBinding;
 import app.ui.util.UiHelpers;
 
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for kind 0 items. It binds the item views once and fails at construction if any of them
  * is missing.
  */
-public final class ListContainerViewHolder extends BaseViewHolder {
+public final class ListContainerViewHolder extends RecyclerView.ViewHolder {
 
   public final BaseCardBinding binding;
 

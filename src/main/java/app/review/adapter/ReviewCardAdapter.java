@@ -26,8 +26,7 @@ import app.binding.BaseCardBinding;
 import app.binding.ImageTextRowBinding;
 import app.binding.NoteCardBinding;
 import app.binding.ShelfNoteBinding;
-import app.collections.ListOps;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.callbacks.DimenUtils;
 import app.floating.LayoutChangeListener;
 import app.font.BuiltinFonts;
@@ -37,12 +36,11 @@ import app.home.image.ThemeColors;
 import app.image.ImageLoader;
 import app.inflate.ViewInflater;
 import app.log.LogUtils;
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.share.FontSelectAction;
 import app.share.ShareCardView;
 import app.share.ShareTaskAction;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.misc.ReviewScrollListener;
 import app.ui.misc.ReviewViewHolder;
 import app.ui.util.UiHelpers;
@@ -56,7 +54,7 @@ import java.util.Iterator;
  * Adapter whose {@code kind} selects the items it shows: list containers (0 and 1),
  * note cards (2) or share templates (any other kind).
  */
-public final class ReviewCardAdapter extends BaseRecyclerAdapter {
+public final class ReviewCardAdapter extends RecyclerView.Adapter {
   /**
    * Fixed at construction. Every override switches on it, so the holder built in
    * onCreateViewHolder for a kind must be the type that onBindViewHolder casts to for the same
@@ -129,7 +127,7 @@ public final class ReviewCardAdapter extends BaseRecyclerAdapter {
    * ClassCastException.
    */
   @Override
-  public final void onBindViewHolder(BaseViewHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     switch (kind) {
       case 0: {
         ListContainerViewHolder h0 = (ListContainerViewHolder) holder;
@@ -200,7 +198,7 @@ public final class ReviewCardAdapter extends BaseRecyclerAdapter {
             // images, three are removed, moreCount is 3 and the ninth tile reads "+3".
             int moreCount = 0;
             while (imgList.size() > 9) {
-              ListOps.removeFirst(imgList);
+              CollectionsKt.removeFirst(imgList);
               moreCount++;
             }
             LayoutInflater inflater = LayoutInflater.from(v.getRoot().getContext());
@@ -243,10 +241,10 @@ public final class ReviewCardAdapter extends BaseRecyclerAdapter {
           header.setVisibility(View.VISIBLE);
           countRight.setVisibility(View.GONE);
           String content = UiHelpers.buildParagraphText(noteBean.getCardContent());
-          v.contentText.setText(StringUtils.trimText(content));
+          v.contentText.setText(StringsKt.trim(content));
           String quote = noteBean.getQuoteString();
           // A null or blank quote hides the quote view entirely.
-          if (quote == null || StringUtils.isBlankText(quote)) {
+          if (quote == null || StringsKt.isBlank(quote)) {
             countLeft.setVisibility(View.GONE);
           } else {
             countLeft.setVisibility(View.VISIBLE);
@@ -272,28 +270,28 @@ public final class ReviewCardAdapter extends BaseRecyclerAdapter {
               int more = imgList.size() - 4;
               // Each of the four slots shows the url at its index, or is hidden when the list is
               // shorter.
-              String url = ListUtils.getOrNull(0, imgList);
+              String url = CollectionsKt.getOrNull(imgList, 0);
               if (url != null) {
                 ImageLoader.load(v.imageOne, url, 6);
                 v.imageOne.setVisibility(View.VISIBLE);
               } else {
                 v.imageOne.setVisibility(View.GONE);
               }
-              url = ListUtils.getOrNull(1, imgList);
+              url = CollectionsKt.getOrNull(imgList, 1);
               if (url != null) {
                 ImageLoader.load(v.imageTwo, url, 6);
                 v.imageTwo.setVisibility(View.VISIBLE);
               } else {
                 v.imageTwo.setVisibility(View.GONE);
               }
-              url = ListUtils.getOrNull(2, imgList);
+              url = CollectionsKt.getOrNull(imgList, 2);
               if (url != null) {
                 ImageLoader.load(v.imageThree, url, 6);
                 v.imageThree.setVisibility(View.VISIBLE);
               } else {
                 v.imageThree.setVisibility(View.GONE);
               }
-              url = ListUtils.getOrNull(3, imgList);
+              url = CollectionsKt.getOrNull(imgList, 3);
               if (url != null) {
                 ImageLoader.load(v.imageFour, url, 6);
                 v.imageFour.setVisibility(View.VISIBLE);
@@ -329,7 +327,7 @@ public final class ReviewCardAdapter extends BaseRecyclerAdapter {
         ResponseUtils.postToView(holder2, new ShareTaskAction(holder2, shareBean, requestId));
         String fontId = shareBean.getTemplate().getFontId();
         // With no font id, only the display name is set and no font lookup happens.
-        if (fontId == null || StringUtils.isBlankText(fontId)) {
+        if (fontId == null || StringsKt.isBlank(fontId)) {
           binding.text.setText(shareBean.getTemplate().getDisplayName());
         } else {
           BuiltinFonts fontManager = BuiltinFonts.INSTANCE;
@@ -383,7 +381,7 @@ public final class ReviewCardAdapter extends BaseRecyclerAdapter {
   }
 
   @Override
-  public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     switch (kind) {
       case 0: {
         View v0 = ViewInflater.inflateView(parent, viewType, parent, false);
@@ -523,7 +521,7 @@ public final class ReviewCardAdapter extends BaseRecyclerAdapter {
    * Nothing is released on recycle, whatever the kind.
    */
   @Override
-  public void onViewRecycled(BaseViewHolder holder) {
+  public void onViewRecycled(RecyclerView.ViewHolder holder) {
     switch (kind) {
       case 3:
         return;

@@ -1,12 +1,12 @@
 package app.review.adapter;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Static holder only; abstract, so it is never instantiated.
  */
 public abstract class ReviewState {
-  public static final d0_2 state = new d0_2();
+  public static final MutableLiveData state = new MutableLiveData();
   /**
    * A static field, so one value for the whole process.
    */

@@ -26,11 +26,11 @@ import app.util.ResponseResult;
 import app.util.ResponseUtils;
 import app.widget.WidgetActionTask;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ng.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,16 +53,16 @@ public final class TagModuleCallback implements Function1 {
     public final Object invoke(Object arg) {
         FlowLayoutBinding flowLayoutBinding;
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         TagModuleFragment tagModuleFragment = this.fragment;
         switch (i) {
             case 0: {
-                Intrinsics.e((View)arg, "it");
-                (new TagNameDialog("", new TagModuleCallback(tagModuleFragment, 4))).l(tagModuleFragment.getChildFragmentManager(), "");
+                Intrinsics.checkNotNullParameter((View)arg, "it");
+                (new TagNameDialog("", new TagModuleCallback(tagModuleFragment, 4))).show(tagModuleFragment.getChildFragmentManager(), "");
                 return unit;
             }
             case 1: {
-                Intrinsics.e((View)arg, "it");
+                Intrinsics.checkNotNullParameter((View)arg, "it");
                 // The tag list is opened only while the fragment has a context.
                 if (tagModuleFragment.getContext() != null) {
                     boolean v = HomeActivity.running;
@@ -71,7 +71,7 @@ public final class TagModuleCallback implements Function1 {
                 return unit;
             }
             case 2: {
-                Intrinsics.e((View)arg, "it");
+                Intrinsics.checkNotNullParameter((View)arg, "it");
                 if (tagModuleFragment.getContext() != null) {
                     boolean v1 = HomeActivity.running;
                     HomeHelper.showFragment(new TagListFragment(), false);
@@ -80,7 +80,7 @@ public final class TagModuleCallback implements Function1 {
             }
             case 3: {
                 ResponseResult result = (ResponseResult)arg;
-                Intrinsics.b(result);
+                Intrinsics.checkNotNull(result);
                 Activity activity0 = tagModuleFragment.getActivity();
                 // A null or empty list shows the empty card and hides the tag flow.
                 ArrayList arr = (ArrayList)ResponseUtils.consumeResult(result, activity0);
@@ -88,42 +88,42 @@ public final class TagModuleCallback implements Function1 {
                     tagModuleFragment.tagList = arr;
                     // Assumes viewBinding is still set when this result arrives.
                     FlowLayoutBinding flowLayoutBinding2 = tagModuleFragment.viewBinding;
-                    Intrinsics.b(flowLayoutBinding2);
+                    Intrinsics.checkNotNull(flowLayoutBinding2);
                     ((FlowLayout)flowLayoutBinding2.frameView).setVisibility(0);
                     FlowLayoutBinding flowLayoutBinding3 = tagModuleFragment.viewBinding;
-                    Intrinsics.b(flowLayoutBinding3);
+                    Intrinsics.checkNotNull(flowLayoutBinding3);
                     ((MaterialCardView)((RecyclerRefreshBinding)flowLayoutBinding3.secondState).rootView).setVisibility(8);
                     Activity activity1 = tagModuleFragment.getActivity();
                     // Tags are redrawn only while an activity is attached; tagList is already
                     // updated either way.
                     if(activity1 != null) {
                         FlowLayoutBinding flowLayoutBinding4 = tagModuleFragment.viewBinding;
-                        Intrinsics.b(flowLayoutBinding4);
+                        Intrinsics.checkNotNull(flowLayoutBinding4);
                         ((FlowLayout)flowLayoutBinding4.frameView).removeAllViews();
                         if(tagModuleFragment.tagList.size() == 0) {
                             FlowLayoutBinding flowLayoutBinding5 = tagModuleFragment.viewBinding;
-                            Intrinsics.b(flowLayoutBinding5);
+                            Intrinsics.checkNotNull(flowLayoutBinding5);
                             ((FlowLayout)flowLayoutBinding5.frameView).setVisibility(8);
                         }
                         else {
                             FlowLayoutBinding flowLayoutBinding6 = tagModuleFragment.viewBinding;
-                            Intrinsics.b(flowLayoutBinding6);
+                            Intrinsics.checkNotNull(flowLayoutBinding6);
                             ((FlowLayout)flowLayoutBinding6.frameView).setVisibility(0);
                             FlowLayoutBinding flowLayoutBinding7 = tagModuleFragment.viewBinding;
-                            Intrinsics.b(flowLayoutBinding7);
+                            Intrinsics.checkNotNull(flowLayoutBinding7);
                             ((FlowLayout)flowLayoutBinding7.frameView).setMaxLines(3);
                             Iterator iterator = tagModuleFragment.tagList.iterator();
 
-                            Intrinsics.d(iterator, "iterator(...)");
+                            Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                             while(iterator.hasNext()) {
                                 Object object = iterator.next();
-                                Intrinsics.d(object, "next(...)");
+                                Intrinsics.checkNotNullExpressionValue(object, "next(...)");
                                 CardTagVOV2 cardTagVOV2 = (CardTagVOV2)object;
                                 ImageViewBinding viewBinding = ImageViewBinding.inflate(activity1.getLayoutInflater());
                                 ((TextView)viewBinding.nameView).setText(cardTagVOV2.getName());
                                 ((LinearLayout)viewBinding.contentLayout).setOnClickListener(new ActionClickListener(activity1, 4, cardTagVOV2));
                                 FlowLayoutBinding flowLayoutBinding8 = tagModuleFragment.viewBinding;
-                                Intrinsics.b(flowLayoutBinding8);
+                                Intrinsics.checkNotNull(flowLayoutBinding8);
                                 // Each chip wraps its width and is 40 dp high with 8 dp right and
                                 // bottom margins; at density 2.0 that is 80 px and 16 px.
                                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, DimenUtils.roundToInt(ContextExtKt.dpToPx(activity1, 40)));
@@ -136,10 +136,10 @@ public final class TagModuleCallback implements Function1 {
                 }
                 else {
                     FlowLayoutBinding flowLayoutBinding9 = tagModuleFragment.viewBinding;
-                    Intrinsics.b(flowLayoutBinding9);
+                    Intrinsics.checkNotNull(flowLayoutBinding9);
                     ((FlowLayout)flowLayoutBinding9.frameView).setVisibility(8);
                     flowLayoutBinding = tagModuleFragment.viewBinding;
-                    Intrinsics.b(flowLayoutBinding);
+                    Intrinsics.checkNotNull(flowLayoutBinding);
                     ((MaterialCardView)((RecyclerRefreshBinding)flowLayoutBinding.secondState).rootView).setVisibility(0);
                 }
                 return unit;
@@ -147,7 +147,7 @@ public final class TagModuleCallback implements Function1 {
             default: {
                 // arg must be a String here; it is passed as the tag name to a background task.
                 String sig = (String)arg;
-                Intrinsics.e(sig, "tagName");
+                Intrinsics.checkNotNullParameter(sig, "tagName");
                 ResponseUtils.runInBackground(new WidgetActionTask(sig, 5, tagModuleFragment));
                 return unit;
             }

@@ -3,7 +3,7 @@ package app.tag.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.c1_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.annotation.action.AnnotationListActions;
 import app.annotation.action.AnnotationListClickAction;
@@ -27,16 +27,17 @@ import com.norrenex.app.ui.common.content.TextItemHolder;
 
 import java.util.ArrayList;
 
-import w4.d0_2;
-import w4.d1_2;
-import w4.t_2;
+import kotlin.jvm.functions.Function1;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * One class serves three lists. The constructor used fixes viewType, and the shared fields hold
  * different objects in each mode. Each cast in i() must match what that mode's constructor stored
  * in the field.
  */
-public final class DetailAdapter extends d0_2 {
+public final class DetailAdapter extends RecyclerView.Adapter {
 
      public final ArrayList items;
 
@@ -44,9 +45,9 @@ public final class DetailAdapter extends d0_2 {
 
      public final Object owner;
 
-     public final ng.a_2 action;
+     public final kotlin.Function action;
 
-     public final dh.l_2 callback;
+     public final Function1 callback;
 
      public final Object extra;
 
@@ -57,7 +58,7 @@ public final class DetailAdapter extends d0_2 {
       * Mode 0: owner holds the touch helper, handler, action and callback hold the three entry
       * sources, and extra holds a TagApi taken from ApiHolder at construction.
       */
-     public DetailAdapter(ArrayList items, t_2 touchHelper, c1_2 fragmentManager, EntrySource firstSource, EntrySource secondSource, EntrySource thirdSource) {
+     public DetailAdapter(ArrayList items, ItemTouchHelper touchHelper, FragmentManager fragmentManager, TagListActions firstSource, TagListActions secondSource, TagListActions thirdSource) {
           super();
           viewType = 0;
           this.items = items;
@@ -65,7 +66,7 @@ public final class DetailAdapter extends d0_2 {
           this.handler = firstSource;
           this.action = secondSource;
           this.callback = thirdSource;
-          this.extra = (TagApi) ApiHolder.api.f( TagApi.class );
+          this.extra = (TagApi) ApiHolder.api.create( TagApi.class );
      }
 
 
@@ -93,7 +94,7 @@ public final class DetailAdapter extends d0_2 {
       * Mode 1: owner is the fragment manager. NoteHolder receives owner and callback, and
       * IntegrationViewHolder receives owner, handler, action and extra.
       */
-     public DetailAdapter(ArrayList data, c1_2 fragmentManager, IntegrationService api, RefreshCallback refresh, RefreshCallback noteRefresh  , RefreshCallback refreshCallback ) {
+     public DetailAdapter(ArrayList data, FragmentManager fragmentManager, IntegrationService api, RefreshCallback refresh, RefreshCallback noteRefresh  , RefreshCallback refreshCallback ) {
           super();
           viewType = 1;
           this.items = data;
@@ -115,7 +116,7 @@ public final class DetailAdapter extends d0_2 {
       * Every mode counts each element of items, with no extra rows added.
       */
      @Override
-     public final int a()  {
+     public final int getItemCount()  {
 
           switch (viewType) {
                case 1:
@@ -140,7 +141,7 @@ public final class DetailAdapter extends d0_2 {
       * throws, so a list holding one fails as soon as its view type is requested.
       */
      @Override
-     public final int c(int position)  {
+     public final int getItemViewType(int position)  {
 
           try {
                int type = 0;
@@ -219,7 +220,7 @@ public final class DetailAdapter extends d0_2 {
 
 
      @Override
-     public final void h(d1_2 holder, int position) {
+     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
           try {
 
@@ -278,7 +279,7 @@ public final class DetailAdapter extends d0_2 {
 
      @Override
 
-     public final d1_2 i(ViewGroup parent, int itemType) {
+     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
 
 
           try {
@@ -293,7 +294,7 @@ public final class DetailAdapter extends d0_2 {
                          switch (itemType) {
                               case 2131558754:
 
-                                   return    new   NoteHolder( inflateView, (c1_2) this.owner,    (RefreshCallback) this.callback);
+                                   return    new   NoteHolder( inflateView, (FragmentManager) this.owner,    (RefreshCallback) this.callback);
 
 
                               case 2131558763:
@@ -301,7 +302,7 @@ public final class DetailAdapter extends d0_2 {
 
                               case 2131558612:
 
-                                   return new IntegrationViewHolder( inflateView, (c1_2) this.owner, (IntegrationService) this.handler, (RefreshCallback) this.action, (RefreshCallback) this.extra);
+                                   return new IntegrationViewHolder( inflateView, (FragmentManager) this.owner, (IntegrationService) this.handler, (RefreshCallback) this.action, (RefreshCallback) this.extra);
 
 
                               case 2131558613:
@@ -327,7 +328,7 @@ public final class DetailAdapter extends d0_2 {
 
                               case 2131558789:
 
-                                   return new TagViewHolder(inflateView, (t_2) this.owner, (EntrySource) this.handler, (EntrySource) this.action, (EntrySource) this.callback);
+                                   return new TagViewHolder(inflateView, (ItemTouchHelper) this.owner, (TagListActions) this.handler, (TagListActions) this.action, (TagListActions) this.callback);
 
                               case 2131558761:
 

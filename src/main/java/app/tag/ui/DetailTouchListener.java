@@ -1,9 +1,10 @@
 package app.tag.ui;
 
+import kotlin.math.MathKt;
 import android.view.MotionEvent;
 import android.view.View;
 
-import w4.t_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 public final class DetailTouchListener implements View.OnTouchListener {
  // 0 only reads the touch position; any other value starts a drag of the holder
@@ -18,13 +19,13 @@ public final  TagViewHolder holder;
      // even when dragHelper is null.
      switch (     mode  ) {
          case     0   :
-             float  x  =      motionEvent.getX()     ;  a0.e_2.N( x );
-             float   y =  motionEvent.getY()   ;         a0.e_2.N(y  );
+             float  x  =      motionEvent.getX()     ;  MathKt.roundToInt( x );
+             float   y =  motionEvent.getY()   ;         MathKt.roundToInt(y  );
           return  false     ;
          default     :
-             t_2 dragHelper = this.holder.dragHelper;
+             ItemTouchHelper dragHelper = this.holder.dragHelper;
              if (dragHelper != null) {
-                 dragHelper.t( this.holder);
+                 dragHelper.startDrag( this.holder);
              }
              return    true    ;
      }

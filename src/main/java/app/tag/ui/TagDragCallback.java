@@ -12,15 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import w4.d0_2;
-import w4.d1_2;
-import w4.r_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * items is the same list the adapter shows. onSort receives a moved tag together with its sort
  * value from before the move.
  */
-public final class TagDragCallback extends r_2 {
+public final class TagDragCallback extends ItemTouchHelper.Callback {
 
     public final ArrayList items;
     public final Function2 onSort;
@@ -41,16 +39,16 @@ public final class TagDragCallback extends r_2 {
      * every other case getIndex() must match.
      */
     @Override
-    public final boolean a(RecyclerView recyclerView, d1_2 current, d1_2 target) {
+    public final boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(current, "current");
         Intrinsics.checkNotNullParameter(target, "target");
-        Object obj = this.items.get(target.e());
+        Object obj = this.items.get(target.getBindingAdapterPosition());
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         BottomItem targetItem = (BottomItem) obj;
         ListTagVO currentVO = ((TagViewHolder) current).getBean();
-        int position = ((TagViewHolder) current).e();
-        int targetPosition = target.e();
+        int position = ((TagViewHolder) current).getBindingAdapterPosition();
+        int targetPosition = target.getBindingAdapterPosition();
         if (targetItem instanceof ListTagVO) {
             ListTagVO listTagVO = (ListTagVO) targetItem;
             if (listTagVO.getGroupType() != currentVO.getGroupType()) {
@@ -62,17 +60,17 @@ public final class TagDragCallback extends r_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, d1_2 viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        super.b(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         TagViewHolder tagViewHolder = viewHolder instanceof TagViewHolder ? (TagViewHolder) viewHolder : null;
         // Nothing is written unless the holder is a TagViewHolder and dragFrom is zero or more.
         if (tagViewHolder == null || this.dragFrom < 0) {
             return;
         }
         ListTagVO bean = tagViewHolder.getBean();
-        int position = ((TagViewHolder) viewHolder).e();
+        int position = ((TagViewHolder) viewHolder).getBindingAdapterPosition();
         double sort = bean.getSort();
         int i = 0;
         ListTagVO previous = null;
@@ -129,22 +127,23 @@ public final class TagDragCallback extends r_2 {
      * Holders other than TagViewHolder, such as the header and the divider, also get 0.
      */
     @Override
-    public final int e(RecyclerView recyclerView, d1_2 viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Dragging is disabled for expanded parents
-        return r_2.h(viewHolder instanceof TagViewHolder ? (!((TagViewHolder) viewHolder).getBean().isParent() || !((TagViewHolder) viewHolder).getBean().isExpanded()) ? 3 : 0 : 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(viewHolder instanceof TagViewHolder ? (!((TagViewHolder) viewHolder).getBean().isParent() || !((TagViewHolder) viewHolder).getBean().isExpanded()) ? 3 : 0 : 0, 0);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public final void j(RecyclerView recyclerView, d1_2 viewHolder, d1_2 target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        return true;
     }
 
     /**
@@ -152,19 +151,19 @@ public final class TagDragCallback extends r_2 {
      * also be a TagViewHolder, or the cast throws.
      */
     @Override
-    public final void k(RecyclerView recyclerView, d1_2 viewHolder, int fromPos, d1_2 target, int toPos, int offsetX, int offsetY) {
+    public final void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int offsetX, int offsetY) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        super.k(recyclerView, viewHolder, fromPos, target, toPos, offsetX, offsetY);
+        super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, offsetX, offsetY);
 
         ArrayList arrayList = this.items;
         Object remove = arrayList.remove(fromPos);
         Intrinsics.checkNotNullExpressionValue(remove, "removeAt(...)");
         arrayList.add(toPos, (BottomItem) remove);
 
-        d0_2 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         Intrinsics.checkNotNull(adapter);
-        adapter.a.c(viewHolder.e(), target.e());
+        adapter.notifyItemMoved(viewHolder.getBindingAdapterPosition(), target.getBindingAdapterPosition());
         TagViewHolder tagViewHolder = (TagViewHolder) viewHolder;
         TagViewHolder targetHolder = (TagViewHolder) target;
 
@@ -199,17 +198,17 @@ public final class TagDragCallback extends r_2 {
     }
 
     @Override
-    public final void l(d1_2 viewHolder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // 2 = drag state
         if (actionState == 2) {
             // dragFrom keeps viewHolder.e(), or -1 when no holder is given. b() returns early
             // while it is negative.
-            this.dragFrom = viewHolder != null ? viewHolder.e() : -1;
+            this.dragFrom = viewHolder != null ? viewHolder.getBindingAdapterPosition() : -1;
         }
     }
 
     @Override
-    public final void m(d1_2 viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

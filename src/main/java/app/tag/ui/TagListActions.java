@@ -52,7 +52,7 @@ public final class TagListActions implements Function1 {
                         bean.setExpanded(true);
                         // Children are inserted just after the value e() gives; for example, if
                         // e() is 3, the first child lands at index 4.
-                        int insertAt = tagViewHolder.e() + 1;
+                        int insertAt = tagViewHolder.getBindingAdapterPosition() + 1;
                         ArrayList<ListTagVO> children = bean.getChildren();
                         // A parent whose children list is null throws here instead of being
                         // expanded.

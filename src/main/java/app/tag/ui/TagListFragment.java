@@ -46,7 +46,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import w4.t_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Shows one list of rows: a title header, pinned tags, an optional divider, then all other tags,
@@ -418,13 +418,13 @@ public final class TagListFragment extends BaseBindingFragment {
         // The drag callback and the adapter share arrayList, so any reordering done during a drag
         // is what the adapter shows.
         TagDragCallback tagDragCallback = new TagDragCallback(arrayList, actionHandler);
-        t_2 dragTouchHelper = new t_2(tagDragCallback);
+        ItemTouchHelper dragTouchHelper = new ItemTouchHelper(tagDragCallback);
         ActivityTagListBinding binding = (ActivityTagListBinding) getB();
         RecyclerView imDrawableViewPage = binding.rv;
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         imDrawableViewPage.setAdapter(new DetailAdapter(arrayList, dragTouchHelper, childFragmentManager, new TagListActions(this, 0), new TagListActions(this, 1), new TagListActions(this, 2)));
-        dragTouchHelper.i(((ActivityTagListBinding) getB()).rv);
+        dragTouchHelper.attachToRecyclerView(((ActivityTagListBinding) getB()).rv);
         ActionBarBinding layoutToolbar = ((ActivityTagListBinding) getB()).layoutToolbar;
         ImageView imDrawableButtonPage = layoutToolbar.iconThird;
         imDrawableButtonPage.setImageResource(2131231232);

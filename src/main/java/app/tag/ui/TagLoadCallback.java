@@ -33,7 +33,7 @@ implements Function0 {
             case 0: {
                 TagListFragment tagListFragment = this.fragment;
                 // The dialog starts with an empty name and is shown in the child fragment manager.
-                new TagNameDialog("", new EntrySource(tagListFragment, 5)).showDialog(tagListFragment.getChildFragmentManager(), "");
+                new TagNameDialog("", new TagListActions(tagListFragment, 5)).show(tagListFragment.getChildFragmentManager(), "");
                 return Unit.INSTANCE;
             }
         }

@@ -12,8 +12,8 @@ import app.ui.util.UiHelpers
 import com.norrenex.app.R
 import com.norrenex.app.model.tag.ListTagVO
 import kotlin.math.roundToInt
-import w4.d1_2
-import w4.t_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * ViewHolder for a tag row: parent tags, their children and standalone tags.
@@ -21,11 +21,11 @@ import w4.t_2
 class TagViewHolder(
     view: View,
     // Null when only the note count is shown instead of the pin and cog icons
-    private val adapter: t_2?,
+    private val adapter: ItemTouchHelper?,
     private val onExpandClick: (ListTagVO) -> Unit,
     private val showContextMenu: (ListTagVO) -> Unit,
     private val onClick: (ListTagVO) -> Unit
-) : d1_2(view), BottomItemBinder {
+) : RecyclerView.ViewHolder(view), BottomItemBinder {
 
     /**
      * Every listener below reads bean, so a touch before the first bindItem throws

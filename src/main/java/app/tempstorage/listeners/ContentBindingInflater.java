@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.norrenex.app.databinding.FragmentUniversalContentBinding;
 
-import dh.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Function reference to {@link FragmentUniversalContentBinding#inflate}. */
-public final class ContentBindingInflater extends FunctionReferenceImpl implements q_2 {
+public final class ContentBindingInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * The arity of 3 matches the three arguments of a. The name and descriptor must match the
      * inflate method this reference stands for.
@@ -20,7 +20,7 @@ public final class ContentBindingInflater extends FunctionReferenceImpl implemen
             0);
 
     @Override
-    public final Object a(Object o, Object o1, Object o2) {
+    public final Object invoke(Object o, Object o1, Object o2) {
         LayoutInflater inflater = (LayoutInflater) o;
         ViewGroup group = (ViewGroup) o1;
         // Unboxing throws if the third argument is null.

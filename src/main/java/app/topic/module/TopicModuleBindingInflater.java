@@ -12,10 +12,10 @@ import app.ui.util.UiHelpers;
 import com.norrenex.app.R;
 import com.norrenex.app.home.view.FlowLayout;
 
-import dh.Function3;
+import kotlin.jvm.functions.Function3;
 
-import eh.FunctionReferenceImpl;
-import eh.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the topic-module layout and binds its views. It throws, naming the first required view
@@ -35,7 +35,7 @@ public final class TopicModuleBindingInflater extends FunctionReferenceImpl impl
         LayoutInflater layoutInflater = (LayoutInflater) o;
         ViewGroup viewGroup = (ViewGroup) o1;
         boolean attach = (Boolean) o2;
-        Intrinsics.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // The view is inflated detached and then added by hand only when attach is true. In that
         // case viewGroup must not be null.
         View inflate = layoutInflater.inflate(2131558741, viewGroup, false);

@@ -22,7 +22,7 @@ import com.norrenex.app.model.tag.CardTagVOV2;
 import com.norrenex.app.ui.container.module.topic.SpaceTagModuleFragment$setData$data$1;
 import com.norrenex.app.utils.ext.ContextExtKt;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public class TopicModuleFragment extends DalreNiaFragment {
         if (dalreNiaVO != null && dalreNiaVO.getHasMore()) {
             DalreNiaTagFragment dalreNiaTagFragment = new DalreNiaTagFragment();
             DalreNiaInfoVO info = dalreNiaVO.toInfo();
-            Intrinsics.e(info, "moduleInfoVO");
+            Intrinsics.checkNotNullParameter(info, "moduleInfoVO");
             dalreNiaTagFragment.moduleInfo = info;
             HomeHelper.showFragment(dalreNiaTagFragment, false);
         }
@@ -58,7 +58,7 @@ public class TopicModuleFragment extends DalreNiaFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         bindHeader();
         Activity activity = getActivity();
@@ -71,7 +71,7 @@ public class TopicModuleFragment extends DalreNiaFragment {
                 ArrayList arrayList = (ArrayList) new Gson().fromJson(dalreNiaVO.getData(), new SpaceTagModuleFragment$setData$data$1().getType());
                 if (arrayList != null && !arrayList.isEmpty()) {
                     View root = ((TopicModuleBinding) getB()).rootView;
-                    Intrinsics.d(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     root.setVisibility(0);
                     ((TopicModuleBinding) getB()).flowLayout.removeAllViews();
                     if (arrayList.isEmpty()) {
@@ -81,10 +81,10 @@ public class TopicModuleFragment extends DalreNiaFragment {
                     ((TopicModuleBinding) getB()).flowLayout.setVisibility(0);
                     ((TopicModuleBinding) getB()).flowLayout.setMaxLines(3);
                     Iterator it = arrayList.iterator();
-                    Intrinsics.d(it, "iterator(...)");
+                    Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                     while (it.hasNext()) {
                         Object next = it.next();
-                        Intrinsics.d(next, "next(...)");
+                        Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                         CardTagVOV2 cardTagVOV2 = (CardTagVOV2) next;
                         ImageViewBinding inflate = ImageViewBinding.inflate(activity.getLayoutInflater());
                         ((TextView) inflate.label).setText(cardTagVOV2.getName());
@@ -102,7 +102,7 @@ public class TopicModuleFragment extends DalreNiaFragment {
                     return;
                 }
                 View root2 = ((TopicModuleBinding) getB()).rootView;
-                Intrinsics.d(root2, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 root2.setVisibility(8);
             }
         }

@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 import com.norrenex.app.ui.common.overscroll.view.OverScrollHorizontalRecyclerView;
 import com.norrenex.app.ui.park.OverScrollIndicatorView;
 
-import dh.q_2;
+import kotlin.jvm.functions.Function3;
 
 import app.binding.FragmentTodayCurationModuleBinding;
 
-import app.ui.util.h_2;
+import androidx.viewbinding.ViewBindings;
 
-import eh.i_2;
-import eh.j;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.ImageViewBinding;
 
-public final class ModuleInflater extends i_2 implements q_2 {
+public final class ModuleInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Shared instance handed to the fragment base class. The descriptor strings name the binding's
      * inflate method.
@@ -31,7 +31,7 @@ public final class ModuleInflater extends i_2 implements q_2 {
         LayoutInflater layoutInflater2 = (LayoutInflater) layoutInflater;
         ViewGroup viewGroup2 = (ViewGroup) viewGroup;
         boolean booleanValue = ((Boolean) z).booleanValue();
-        j.e(layoutInflater2, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater2, "p0");
         // Inflates with attachToRoot false and adds the view by hand when the flag is set. The
         // returned root is then always the inflated view, never the parent.
         View inflate = layoutInflater2.inflate(2131558593, viewGroup2, false);
@@ -40,14 +40,14 @@ public final class ModuleInflater extends i_2 implements q_2 {
         }
         // i is set before each lookup, so the exception names the first missing view.
         int i = 2131362577;
-        View headerView = h_2.o(inflate, 2131362577);
+        View headerView = ViewBindings.findChildViewById(inflate, 2131362577);
         if (headerView != null) {
             ImageViewBinding bind = ImageViewBinding.bind(headerView);
             i = 2131362801;
-            OverScrollIndicatorView overScrollIndicatorView = (OverScrollIndicatorView) h_2.o(inflate, 2131362801);
+            OverScrollIndicatorView overScrollIndicatorView = (OverScrollIndicatorView) ViewBindings.findChildViewById(inflate, 2131362801);
             if (overScrollIndicatorView != null) {
                 i = 2131362879;
-                OverScrollHorizontalRecyclerView overScrollHorizontalRecyclerView = (OverScrollHorizontalRecyclerView) h_2.o(inflate, 2131362879);
+                OverScrollHorizontalRecyclerView overScrollHorizontalRecyclerView = (OverScrollHorizontalRecyclerView) ViewBindings.findChildViewById(inflate, 2131362879);
                 if (overScrollHorizontalRecyclerView != null) {
                     // The layout root is cast to LinearLayout, so the layout's root element must
                     // be one.

@@ -22,11 +22,11 @@ import app.space.module.DalreNiaFragment;
 
 import app.util.ActivityUtils;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import connection.e_2;
 
-import w4.d0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import ui.binding.ImageViewBinding;
 
@@ -56,7 +56,7 @@ public class TodayCurationFragment extends DalreNiaFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         bindHeader();
         RecyclerView recyclerView = ((FragmentTodayCurationModuleBinding) getB()).recyclerView;
@@ -71,13 +71,13 @@ public class TodayCurationFragment extends DalreNiaFragment {
             ArrayList arrayList = (ArrayList) new e_2().g(dalreNiaVO.getData(), new TodayCurationModuleFragment$setData$data$1().getType());
             if (arrayList != null && !arrayList.isEmpty()) {
                 view = ((FragmentTodayCurationModuleBinding) getB()).root;
-                j.d(view, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                 view.setVisibility(0);
                 // The adapter is set above, so it is normally present here; the null check only
                 // skips the refresh call.
                 this.moduleItems.clear();
                 this.moduleItems.addAll(arrayList);
-                d0_2 adapter = ((FragmentTodayCurationModuleBinding) getB()).recyclerView.getAdapter();
+                Adapter adapter = ((FragmentTodayCurationModuleBinding) getB()).recyclerView.getAdapter();
                 if (adapter != null) {
                     adapter.d();
                     return;
@@ -85,7 +85,7 @@ public class TodayCurationFragment extends DalreNiaFragment {
                 return;
             }
             view = ((FragmentTodayCurationModuleBinding) getB()).root;
-            j.d(view, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
             view.setVisibility(8);
         }
     }

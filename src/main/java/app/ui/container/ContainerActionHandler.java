@@ -66,7 +66,7 @@ public final class ContainerActionHandler implements Function1 {
                 editDialog.editBean = null;
                 editDialog.parentId = null;
                 editDialog.clearDim = false;
-                editDialog.l(owner.getParentFragmentManager(), "");
+                editDialog.show(owner.getParentFragmentManager(), "");
                 owner.m();
                 return Unit.INSTANCE;
             }

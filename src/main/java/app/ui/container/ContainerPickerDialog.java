@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrenex.app.model.container.list.ListContainerVOV2;
 import com.norrenex.app.model.note.ContainerInfoVO;
 
-import dh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.g_2;
 
@@ -44,11 +44,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import n7.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import n7.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ng.j;
+import kotlin.Lazy;
 
 import ui.binding.ImageViewBinding;
 
@@ -56,13 +56,13 @@ import ui.binding.ImageViewBinding;
  * Bottom-sheet picker listing filtered top containers first, then the remaining containers with
  * each group's children shown inline.
  */
-public final class ContainerPickerDialog extends f_2 {
-    public static final j cache;
+public final class ContainerPickerDialog extends BottomSheetDialogFragment {
+    public static final Lazy cache;
     public Function0 dismissCallback;
     public ImageViewBinding binding;
     static {
         g_2 reader = new g_2(15);
-        cache = new j(reader);
+        cache = kotlin.LazyKt.lazy(reader);
     }
 
     public ContainerPickerArgs args;
@@ -73,7 +73,7 @@ public final class ContainerPickerDialog extends f_2 {
      * adapter position, so this list must match what is displayed.
      */
     public final ArrayList displayItems = new ArrayList(30);
-    public p_2 selectListener;
+    public Function2 selectListener;
     /**
      * Static, so every instance shares these lists. onViewCreated only reads them, so the picker
      * shows whatever they hold at that moment.
@@ -86,8 +86,8 @@ public final class ContainerPickerDialog extends f_2 {
     }
 
     @Override
-    public final Dialog i(Bundle savedInstanceState) {
-        Dialog dialog = super.i(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setNavigationBarContrastEnforced(false);
@@ -108,14 +108,14 @@ public final class ContainerPickerDialog extends f_2 {
         }
         // The superclass must produce an e_2 dialog; any other type fails here with
         // ClassCastException.
-        e_2 sheetDialog = (e_2) dialog;
-        sheetDialog.j().J = true;
-        BottomSheetBehavior behavior = sheetDialog.j();
+        BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
+        sheetDialog.getBehavior().setSkipCollapsed(true);
+        BottomSheetBehavior behavior = sheetDialog.getBehavior();
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         // 420 dp converted to pixels for the current density before toPeekHeight; a density of 2.0
         // gives 840 px.
-        behavior.L(DimenUtils.toPeekHeight(TypedValue.applyDimension(
+        behavior.setPeekHeight(DimenUtils.toPeekHeight(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 420,
                 resources.getDisplayMetrics())));
         return dialog;
@@ -124,7 +124,7 @@ public final class ContainerPickerDialog extends f_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j(2132017868);
+        setStyle(0, 2132017868);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.norrenex.app.ui.common.content.ListItem;
 
 import dataitems.BottomBarItem;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,34 +26,34 @@ import listeners.ClickListener;
 /**
  * View holder for the bottom row of a list, showing one of four load states.
  */
-public final class BottomViewHolder extends w4.d1_2 implements ContentItemBinder, BottomItemBinder {
+public final class BottomViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements ContentItemBinder, BottomItemBinder {
 
     public BottomBarItem bottomBean;
     public final View rootView;
-    public final dh.l_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
     public final FontDownloadBinding binding;
     public final ArrayList hideableViews;
 
-    public BottomViewHolder(View view, dh.l_2 listener) {
+    public BottomViewHolder(View view, kotlin.jvm.functions.Function1 listener) {
         super(view);
         this.rootView = view;
         this.listener = listener;
         // missingId is advanced before each lookup, so a failure names the first view not found.
         // For example, a layout with no first_state view throws naming first_state.
         int missingId = R.id.content_view;
-        TextView contentView = (TextView) e0.h_2.o(view, R.id.content_view);
+        TextView contentView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.content_view);
         if (contentView != null) {
             missingId = R.id.first_state;
-            ImageView firstState = (ImageView) e0.h_2.o(view, R.id.first_state);
+            ImageView firstState = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.first_state);
             if (firstState != null) {
                 missingId = R.id.progress_state;
-                ProgressBar progressState = (ProgressBar) e0.h_2.o(view, R.id.progress_state);
+                ProgressBar progressState = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress_state);
                 if (progressState != null) {
                     missingId = R.id.second_state;
-                    TextView secondState = (TextView) e0.h_2.o(view, R.id.second_state);
+                    TextView secondState = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.second_state);
                     if (secondState != null) {
                         missingId = R.id.title_text;
-                        TextView titleText = (TextView) e0.h_2.o(view, R.id.title_text);
+                        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title_text);
                         if (titleText != null) {
                             this.binding = new FontDownloadBinding((ConstraintLayout) view, contentView, firstState, progressState, secondState, titleText);
                             // Every state view is listed here so hideAllViews can reset them all
@@ -77,12 +77,12 @@ public final class BottomViewHolder extends w4.d1_2 implements ContentItemBinder
 
     @Override
     public final void bindItem(BottomItem item) {
-        j.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         renderState((BottomBarItem) item);
     }
 
     public final void renderState(BottomBarItem bottomBarItem) {
-        j.e(bottomBarItem, "bottomBean");
+        Intrinsics.checkNotNullParameter(bottomBarItem, "bottomBean");
         // Stored before the switch because the title state reads its text from this field.
         this.bottomBean = bottomBarItem;
         // Each state hides all five views, then shows only its own. An ordinal above 3 throws.
@@ -104,7 +104,7 @@ public final class BottomViewHolder extends w4.d1_2 implements ContentItemBinder
                 TextView textView = (TextView) this.binding.secondState;
                 BottomBarItem currentBean = this.bottomBean;
                 if (currentBean == null) {
-                    j.j("bean");
+                    Intrinsics.throwUninitializedPropertyAccessException("bean");
                     throw null;
                 }
                 textView.setText(currentBean.title);
@@ -124,10 +124,10 @@ public final class BottomViewHolder extends w4.d1_2 implements ContentItemBinder
 
     public final void hideAllViews() {
         Iterator it = this.hideableViews.iterator();
-        j.d(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (it.hasNext()) {
             Object next = it.next();
-            j.d(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             ((View) next).setVisibility(8);
         }
     }

@@ -19,22 +19,22 @@ import app.ui.ToastUtils;
 
 import app.util.ResponseUtils;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import mh.i_2;
-import mh.q_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
-import ng.m_2;
+import kotlin.Unit;
 
 /**
  * Mode 0 opens the external link and mode 1 handles the bind button. Any other mode is the confirm
  * action of the unbind dialog and receives a DialogInterface.
  */
-public final class EmailBindingClickHandler implements l_2 {
+public final class EmailBindingClickHandler implements Function1 {
 
     public final int mode;
 
@@ -48,12 +48,12 @@ public final class EmailBindingClickHandler implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i10 = this.mode;
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         EmailBindingFragment emailBindingFragment = this.fragment;
         switch (i10) {
             case 0:
                 View view = (View) obj;
-                j.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context = emailBindingFragment.getContext();
                 // Without a context the tap is ignored.
                 if (context != null) {
@@ -63,7 +63,7 @@ public final class EmailBindingClickHandler implements l_2 {
                 return unit;
             case 1:
                 View view2 = (View) obj;
-                j.e(view2, "it");
+                Intrinsics.checkNotNullParameter(view2, "it");
                 Boolean bool = (Boolean) emailBindingFragment.isBound.getValue();
                 // When already bound, the button acts as unbind and first asks for confirmation.
                 // The confirm button reuses this class with mode 2.
@@ -77,44 +77,44 @@ public final class EmailBindingClickHandler implements l_2 {
                         authDialog.show();
                     }
                 } else {
-                    f5.a_2 viewBinding = emailBindingFragment.binding;
-                    j.b(viewBinding);
+                    androidx.viewbinding.ViewBinding viewBinding = emailBindingFragment.binding;
+                    Intrinsics.checkNotNull(viewBinding);
                     Editable text = ((EmailBinding) viewBinding).emailInput.getText();
                     // Null text becomes an empty string before the checks, so the later calls
                     // never see null.
                     String trimmed = null;
                     String string = text != null ? text.toString() : null;
                     if (string != null) {
-                        trimmed = i_2.R0(string).toString();
+                        trimmed = StringsKt.trim(string).toString();
                     }
                     if (trimmed == null) {
                         trimmed = "";
                     }
                     // Two different toasts separate a failed first check from an address that does
                     // not match the pattern.
-                    if (i_2.A0(trimmed)) {
+                    if (StringsKt.isBlank(trimmed)) {
                         ToastUtils.showResourceToast(2131951987, -1);
-                    } else if (emailBindingFragment.emailPattern.a(trimmed)) {
+                    } else if (emailBindingFragment.emailPattern.matches(trimmed)) {
                         // Locale.ROOT keeps the lower-casing independent of the device language,
                         // so locale-specific case rules cannot change the domain comparison.
                         Locale locale = Locale.ROOT;
                         String lowerCase = trimmed.toLowerCase(locale);
-                        j.d(lowerCase, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         // Addresses that hit this domain check get an explanatory dialog instead
                         // of being submitted.
-                        if (q_2.j0(lowerCase, "@kindle.cn", false)) {
+                        if (StringsKt.endsWith(lowerCase, "@kindle.cn", false)) {
                             Context context3 = emailBindingFragment.getContext();
                             if (context3 != null) {
                                 AuthDialog authDialog2 = new AuthDialog(context3);
                                 String string3 = emailBindingFragment.getString(2131951986);
-                                j.d(string3, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                 authDialog2.setMessageText(string3);
                                 authDialog2.setPositiveButton(2131951734, new DialogCancelAction(21));
                                 authDialog2.show();
                             }
                         } else {
-                            f5.a_2 viewBinding2 = emailBindingFragment.binding;
-                            j.b(viewBinding2);
+                            androidx.viewbinding.ViewBinding viewBinding2 = emailBindingFragment.binding;
+                            Intrinsics.checkNotNull(viewBinding2);
                             ((EmailBinding) viewBinding2).bindButton.setEnabled(false);
                             ResponseUtils.runInBackground(new SwitchTask(emailBindingFragment, 26, trimmed));
                         }
@@ -125,7 +125,7 @@ public final class EmailBindingClickHandler implements l_2 {
                 return unit;
             default:
                 DialogInterface dialogInterface = (DialogInterface) obj;
-                j.e(dialogInterface, "it");
+                Intrinsics.checkNotNullParameter(dialogInterface, "it");
                 // The dialog is closed before the removal starts. The outcome is handled by mode 3
                 // of EmailBindingStateSupplier.
                 dialogInterface.dismiss();

@@ -20,39 +20,39 @@ import app.net.ApiHolder;
 
 import app.ui.util.UiHelpers;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import eh.p_2;
+import kotlin.text.Regex;
 
-import mh.i_2;
+import kotlin.text.StringsKt;
 
-import ng.j;
+import kotlin.Lazy;
 
 import ui.base.BaseBindingDialogFragment;
 
 public final class EmailBindingFragment extends BaseBindingDialogFragment<EmailBinding> {
 
-    public l_2 bindCallback;
+    public Function1 bindCallback;
 
-    public l_2 unbindCallback;
+    public Function1 unbindCallback;
 
     /**
      * One service proxy is created per fragment instance from the shared API holder.
      */
     public final IntegrationService integrationService = (IntegrationService) ApiHolder.api.create(IntegrationService.class);
 
-    public final p_2 emailPattern = new p_2("^[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}$");
+    public final Regex emailPattern = new Regex("^[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}$");
 
     /**
      * Both values come from the fragment arguments through EmailBindingStateSupplier modes 1 and
      * 2. They default to false and an empty string.
      */
-    public final j isBound = new j(new EmailBindingStateSupplier(this, 1));
+    public final Lazy isBound = kotlin.LazyKt.lazy(new EmailBindingStateSupplier(this, 1));
 
-    public final j boundEmail = new j(new EmailBindingStateSupplier(this, 2));
+    public final Lazy boundEmail = kotlin.LazyKt.lazy(new EmailBindingStateSupplier(this, 2));
 
     @Override
-    public final f5.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // Inflated with no parent, so the root itself is returned and cast to CoordinatorLayout
         // below.
         View viewInflate = getLayoutInflater().inflate(2131558502, null, false);
@@ -121,46 +121,46 @@ public final class EmailBindingFragment extends BaseBindingDialogFragment<EmailB
     @Override
     public final void initViews(Bundle bundle) {
         String string = getString(2131951985);
-        eh.j.d(string, "getString(...)");
-        f5.a_2 viewBinding = this.binding;
-        eh.j.b(viewBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        androidx.viewbinding.ViewBinding viewBinding = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         ((EmailBinding) viewBinding).titleText.setText(string);
-        f5.a_2 viewBinding2 = this.binding;
-        eh.j.b(viewBinding2);
+        androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding2);
         UiHelpers.setThrottledClickListener(((EmailBinding) viewBinding2).actionText, new AudioInfoAction(string, 1));
-        f5.a_2 viewBinding3 = this.binding;
-        eh.j.b(viewBinding3);
+        androidx.viewbinding.ViewBinding viewBinding3 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding3);
         UiHelpers.setThrottledClickListener(((EmailBinding) viewBinding3).linkText, new EmailBindingClickHandler(this, 0));
-        f5.a_2 viewBinding4 = this.binding;
-        eh.j.b(viewBinding4);
+        androidx.viewbinding.ViewBinding viewBinding4 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding4);
         UiHelpers.setThrottledClickListener(((EmailBinding) viewBinding4).bindButton, new EmailBindingClickHandler(this, 1));
         // The bound flag sets the dialog's whole mode. When it is true, the input is locked and
         // the button gets a different label.
         Boolean bool = (Boolean) this.isBound.getValue();
         if (bool.booleanValue()) {
             // An already bound address is shown read-only
-            j lazyValue = this.boundEmail;
+            Lazy lazyValue = this.boundEmail;
             // The stored address is copied into the field only when this check passes. The field
             // is locked either way.
-            if (!i_2.A0((String) lazyValue.getValue())) {
-                f5.a_2 viewBinding5 = this.binding;
-                eh.j.b(viewBinding5);
+            if (!StringsKt.isBlank((String) lazyValue.getValue())) {
+                androidx.viewbinding.ViewBinding viewBinding5 = this.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding5);
                 ((EmailBinding) viewBinding5).emailInput.setText((String) lazyValue.getValue());
             }
-            f5.a_2 viewBinding6 = this.binding;
-            eh.j.b(viewBinding6);
+            androidx.viewbinding.ViewBinding viewBinding6 = this.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding6);
             ((EmailBinding) viewBinding6).emailInput.setEnabled(false);
-            f5.a_2 viewBinding7 = this.binding;
-            eh.j.b(viewBinding7);
+            androidx.viewbinding.ViewBinding viewBinding7 = this.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding7);
             ((EmailBinding) viewBinding7).emailInput.setFocusable(false);
-            f5.a_2 viewBinding8 = this.binding;
-            eh.j.b(viewBinding8);
+            androidx.viewbinding.ViewBinding viewBinding8 = this.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding8);
             ((EmailBinding) viewBinding8).emailInput.setFocusableInTouchMode(false);
-            f5.a_2 viewBinding9 = this.binding;
-            eh.j.b(viewBinding9);
+            androidx.viewbinding.ViewBinding viewBinding9 = this.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding9);
             ((EmailBinding) viewBinding9).emailInput.setCursorVisible(false);
-            f5.a_2 viewBinding10 = this.binding;
-            eh.j.b(viewBinding10);
+            androidx.viewbinding.ViewBinding viewBinding10 = this.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding10);
             ((EmailBinding) viewBinding10).bindButton.setText(getString(2131952399));
         }
     }

@@ -6,9 +6,9 @@ import binding.EmailBinding;
 
 import callbacks.FlagCallback;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import ng.m_2;
+import kotlin.Unit;
 
 import app.util.ResponseResult;
 import app.util.ResponseUtils;
@@ -17,7 +17,7 @@ import app.util.ResponseUtils;
  * Mode 0 re-enables the bind button, 1 reads the bound flag argument,
  * 2 reads the bound address argument, any other mode removes the integration.
  */
-public final class EmailBindingStateSupplier implements dh.a_2 {
+public final class EmailBindingStateSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
@@ -33,10 +33,10 @@ public final class EmailBindingStateSupplier implements dh.a_2 {
         // The mode is fixed at construction. The class comment gives the meaning of each value.
         switch (this.mode) {
             case 0:
-                f5.a_2 viewBinding = this.fragment.binding;
-                j.b(viewBinding);
+                androidx.viewbinding.ViewBinding viewBinding = this.fragment.binding;
+                Intrinsics.checkNotNull(viewBinding);
                 ((EmailBinding) viewBinding).bindButton.setEnabled(true);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Missing arguments are read as "not bound" rather than causing a failure.
                 BaseBundle arguments = this.fragment.getArguments();
@@ -54,8 +54,8 @@ public final class EmailBindingStateSupplier implements dh.a_2 {
                 // The removal call runs directly on the calling thread. The click handler starts
                 // this mode through ResponseUtils.runInBackground.
                 ResponseResult deleteResult = ResponseUtils.parseDataResponse(emailBindingFragment.integrationService.deleteKindleIntegration());
-                f5.a_2 viewBinding2 = emailBindingFragment.binding;
-                j.b(viewBinding2);
+                androidx.viewbinding.ViewBinding viewBinding2 = emailBindingFragment.binding;
+                Intrinsics.checkNotNull(viewBinding2);
                 Boolean bool = (Boolean) ResponseUtils.consumeResultOnView(deleteResult, ((EmailBinding) viewBinding2).rootView);
                 // When the result consumer yields null, nothing further happens.
                 if (bool != null) {
@@ -64,7 +64,7 @@ public final class EmailBindingStateSupplier implements dh.a_2 {
                     // after the dialog has gone.
                     ResponseUtils.runIfAttached(emailBindingFragment, new FlagCallback(removed, emailBindingFragment, 3));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

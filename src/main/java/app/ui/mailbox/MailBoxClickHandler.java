@@ -16,7 +16,7 @@ import app.util.ResponseUtils;
 import com.norrenex.app.model.container.list.ListContainerVOV2;
 import com.norrenex.app.model.sub.MailBoxInfoBean;
 
-import eh.p_2;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +55,7 @@ public final class MailBoxClickHandler implements Function1 {
                 SelectionDialog selectionDialog = new SelectionDialog();
                 selectionDialog.sheetState = sheetState;
                 selectionDialog.onItemSelected = actionHandler;
-                selectionDialog.l(fragment.getChildFragmentManager(), "");
+                selectionDialog.show(fragment.getChildFragmentManager(), "");
                 return unit;
 
             default:
@@ -75,19 +75,19 @@ public final class MailBoxClickHandler implements Function1 {
                             Intrinsics.checkNotNull(binding3);
                             String obj2 = binding3.editText.getText().toString();
                             // Mutable holder for the target container id, shared with the background task
-                            p_2 containerRef = new p_2();
+                            Ref.ObjectRef containerRef = new Ref.ObjectRef();
                             // The selected collection's id takes priority. The mailbox container
                             // id is used only as a fallback when showMailBox is true.
                             ListContainerVOV2 listContainerVOV2 = fragment.selectedCollection;
-                            containerRef.b = listContainerVOV2 != null ? listContainerVOV2.getId() : null;
+                            containerRef.element = listContainerVOV2 != null ? listContainerVOV2.getId() : null;
                             // With no collection chosen and no mailbox shown there is no target,
                             // so only a toast appears and nothing is sent.
-                            if (containerRef.b == null && !mailBoxInfoBean2.getShowMailBox()) {
+                            if (containerRef.element == null && !mailBoxInfoBean2.getShowMailBox()) {
                                 Toast toast = ToastUtils.toast;
                                 ToastUtils.showToast("请选择收信位置");
                             } else {
-                                if (containerRef.b == null && mailBoxInfoBean2.getShowMailBox()) {
-                                    containerRef.b = mailBoxInfoBean2.getMailBoxContainerId();
+                                if (containerRef.element == null && mailBoxInfoBean2.getShowMailBox()) {
+                                    containerRef.element = mailBoxInfoBean2.getMailBoxContainerId();
                                 }
                                 MailBoxBinding view = fragment.binding;
                                 Intrinsics.checkNotNull(view);

@@ -28,9 +28,7 @@ import com.norrenex.app.ScopeRegistry;
 import com.norrenex.app.model.container.list.ListContainerVOV2;
 import com.norrenex.app.model.sub.MailBoxInfoBean;
 
-import d0.e_2;
 
-import hh.d_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,7 +50,7 @@ public final class MailBoxFragment extends BaseBindingDialogFragment<MailBoxBind
     public final boolean keepAlive = true;
 
     public MailBoxFragment() {
-        ApiHolder apiHolder = ApiHolder.api;
+        retrofit2.Retrofit apiHolder = ApiHolder.api;
         // The API service is created once per fragment instance, at construction.
         this.apiService = (SubscribeApi) apiHolder.create(SubscribeApi.class);
     }
@@ -172,38 +170,28 @@ public final class MailBoxFragment extends BaseBindingDialogFragment<MailBoxBind
         StringBuilder sb2 = new StringBuilder();
         // upperBound comes from the 10 to 18 range through e_2.D. An IllegalArgumentException
         // there is rethrown as NoSuchElementException.
-        jh.c_2 lengthRange = new jh.c_2(10, 18, 1);
+        kotlin.ranges.IntRange lengthRange = new kotlin.ranges.IntRange(10, 18);
         int upperBound;
         try {
-            upperBound = e_2.D(lengthRange);
+            upperBound = kotlin.ranges.RangesKt.random(lengthRange, kotlin.random.Random.Default);
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }
         // Appends one random character for each step from 6 up to the drawn bound
-        Iterator iterator = new jh.c_2(6, upperBound, 1).iterator();
+        Iterator iterator = new kotlin.ranges.IntRange(6, upperBound).iterator();
         while (true) {
-            jh.b_2 intIterator = (jh.b_2) iterator;
-            boolean hasNext = intIterator.c;
+            kotlin.collections.IntIterator intIterator = (kotlin.collections.IntIterator) iterator;
+            boolean hasNext = intIterator.hasNext();
             if (!hasNext) {
                 break;
             }
-            // When d equals b, the flag c is cleared, making this the last pass. Otherwise d moves
-            // on by a.
-            int i2 = intIterator.d;
-            if (i2 == intIterator.b) {
-                if (!hasNext) {
-                    throw new NoSuchElementException();
-                }
-                intIterator.c = false;
-            } else {
-                intIterator.d = i2 + intIterator.a;
-            }
-            hh.c_2 randomSource = d_2.a;
+            intIterator.nextInt();
+            kotlin.random.Random randomSource = kotlin.random.Random.Default;
             if (arrayList.isEmpty()) {
                 throw new NoSuchElementException("Collection is empty.");
             }
             // Each pass appends exactly one character, picked by index from arrayList.
-            sb2.append(((Character) arrayList.get(randomSource.f(arrayList.size()))).charValue());
+            sb2.append(((Character) arrayList.get(randomSource.nextInt(arrayList.size()))).charValue());
         }
         String sb3 = sb2.toString();
         Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");

@@ -10,6 +10,8 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentResultListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.callbacks.DimenUtils
 import app.base.BindingFragment
 import com.norrenex.app.R
 import com.norrenex.app.ui.dev.DevActivity
@@ -23,10 +25,6 @@ import app.binding.ReviewBinding
 import databinding.ShareBinding
 import input.InputFragment
 import reader.ReaderFragment
-import camera.k
-import camera.n1_2
-import w2.w_2
-import x2.h_2
 
 /**
  * One adapter serves several callback interfaces; kind selects the target type and action, and a
@@ -34,18 +32,8 @@ import x2.h_2
  */
 class CallbackAdapter(val kind: Int, val target: Any) :
   OnApplyWindowInsetsListener,
-  v0.j<Any>,
-  c0.j0_2,
   FragmentResultListener,
-  s2.g_2,
-  a5.j<Any> {
-
-  constructor(_unused: x2.a_2, target: Any, kind: Int) : this(kind, target)
-
-  /**
-   * This constructor always uses kind 18; the Long argument is ignored.
-   */
-  constructor(_unused: x2.a_2, target: Any, l: Long) : this(18, target)
+  SwipeRefreshLayout.OnRefreshListener {
 
   override fun onFragmentResult(requestKey: String, bundle: Bundle) {
     val reader: ReaderFragment = target as ReaderFragment
@@ -53,20 +41,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
     reader.splitController.current()?.update()
   }
 
-  override fun d(reader: c0.k0_2) {
-    val zsl: n1_2 = target as n1_2
-    try {
-      val image = reader.b()
-      if (image != null) {
-        zsl.b.O(image)
-      }
-    } catch (e: IllegalStateException) {
-      // The failure is only logged, and no image is passed on.
-      a0.e_2.s("ZslControlImpl", "Failed to acquire latest image IllegalStateException = ${e.message}")
-    }
-  }
-
-  override fun e() {
+  override fun onRefresh() {
     when (kind) {
       14 -> {
         (target as SubListFragment).refresh()
@@ -74,65 +49,6 @@ class CallbackAdapter(val kind: Int, val target: Any) :
 
       else -> {
         ContainerListFragment.refreshData(target as ContainerListFragment)
-      }
-    }
-  }
-
-  override fun t(completer: v0.i_2<Any>): Any {
-    val result = when (kind) {
-      2 -> {
-        val k1 = target as k
-        k1.b.execute(a0.c_2(k1, 27, completer))
-        "updateSessionConfigAsync"
-      }
-
-      else -> {
-        val j2 = target as w2.j
-        j2.e = completer
-        "WaitForRepeatingRequestStart[${j2}]"
-      }
-    }
-    return result
-  }
-
-  override fun invoke(o: Any) {
-    when (kind) {
-      9 -> {
-        (o as p2.j0_2).z(target as p2.b0_2)
-      }
-
-      10 -> {
-        (o as p2.j0_2).t(target as r2.c_2)
-      }
-
-      11 -> {
-        (o as p2.j0_2).z((target as w_2).a.N)
-      }
-
-      12 -> {
-        (o as p2.j0_2).s(target as p2.d0_2)
-      }
-
-      13 -> {
-        @Suppress("UNCHECKED_CAST")
-        (o as p2.j0_2).m(target as List<Nothing>)
-      }
-
-      16 -> {
-        (o as h_2).n = target as p2.g0_2
-      }
-
-      17 -> {
-        val bVar = target as w2.e_2
-        val hVar = o as h_2
-        // Offsets add to any earlier values rather than replacing them.
-        hVar.x += bVar.g
-        hVar.y += bVar.e
-      }
-
-      else -> {
-        // Only casts, so a value of another type throws.
-        o as h_2
       }
     }
   }
@@ -149,7 +65,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
           systemBars.left,
           systemBars.top,
           systemBars.right,
-          a0.e_2.N(d0.e_2.q(ctx, 32)) + systemBars.bottom,
+          DimenUtils.roundToInt(DimenUtils.dp(ctx, 32f)) + systemBars.bottom,
         )
       }
 
@@ -170,7 +86,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
         val layoutParams = (activity.binding!! as DevActivityBinding).header.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = systemBars.top
         (activity.binding!! as DevActivityBinding).header.layoutParams = layoutParams
-        val padding: Int = a0.e_2.N(d0.e_2.q(activity, 16))
+        val padding: Int = DimenUtils.roundToInt(DimenUtils.dp(activity, 16f))
         (activity.binding!! as DevActivityBinding).content.setPadding(padding, 0, padding, systemBars.bottom)
         // Alpha 170 of 255 leaves the nav bar about 67% opaque.
         activity.window?.navigationBarColor = ColorUtils.setAlphaComponent(activity.resources.getColor(R.color.bg_base, null), 170)

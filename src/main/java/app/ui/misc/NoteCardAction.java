@@ -9,7 +9,7 @@ import app.reader.ClickActionHandler;
 import app.reader2.ReaderParams;
 import app.util.ResponseUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.norrenex.app.HomeActivity;
 import com.norrenex.app.HomeHelper;
@@ -20,19 +20,19 @@ import com.norrenex.app.ui.review.ReviewFragment;
 
 import content.ContentUtils;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import reader.ReaderFragment;
 import reader.ReaderNoteLauncher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 // Menu actions for a review card; the action selects which one runs.
-public final class NoteCardAction implements Action0 {
+public final class NoteCardAction implements Function0 {
     public final int action;
     public final ReviewFragment fragment;
     public final NoteCardVO noteCard;
@@ -60,10 +60,10 @@ public final class NoteCardAction implements Action0 {
                     String position = noteCardVO.getPosition();
                     ReaderParams readerParams = new ReaderParams(sourceNoteId, ContentUtils.linkPrefix() + noteCardVO.getSourceNoteId() + "?" + noteCardVO.getPosition(), position, true, null, 112);
                     Context contextRequireContext = reviewFragment.requireContext();
-                    Intrinsics.d(contextRequireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                     // A null position, or one for which A0 is true, becomes empty. The link then
                     // ends in "?", for example prefix + "n1" + "?".
-                    if (position == null || StringUtils.A0(position)) {
+                    if (position == null || StringsKt.isBlank(position)) {
                         position = "";
                     }
                     String str = ContentUtils.linkPrefix() + sourceNoteId + "?" + position;
@@ -90,7 +90,7 @@ public final class NoteCardAction implements Action0 {
             default:
                 // The request carries a list holding only this card's id. A null result stops
                 // here; otherwise the Boolean is passed to runIfAttached.
-                Boolean bool = (Boolean) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(((NoteApi) reviewFragment.touchHelper.getValue()).deleteNotes(new IdListReqBody(CollectionUtils.V(new String[]{noteCardVO.getId()})))), reviewFragment.getActivity());
+                Boolean bool = (Boolean) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(((NoteApi) reviewFragment.touchHelper.getValue()).deleteNotes(new IdListReqBody(CollectionsKt.V(new String[]{noteCardVO.getId()})))), reviewFragment.getActivity());
                 if (bool != null) {
                     ResponseUtils.runIfAttached(reviewFragment, new FragmentAction(bool.booleanValue(), reviewFragment, 6));
                 }

@@ -16,15 +16,15 @@ import app.ui.util.UiHelpers;
 
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReferenceBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the review layout into its binding. The root must be a ConstraintLayout.
  */
-public final class ReviewBindingInflater extends FunctionReferenceBase implements TernaryFunction {
+public final class ReviewBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ReviewBindingInflater INSTANCE = new ReviewBindingInflater(3, FragmentReviewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentReviewBinding;", 0);
 
     public ReviewBindingInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -36,7 +36,7 @@ public final class ReviewBindingInflater extends FunctionReferenceBase implement
         LayoutInflater layoutInflater = (LayoutInflater) p0;
         ViewGroup viewGroup = (ViewGroup) p1;
         boolean zBooleanValue = ((Boolean) p2).booleanValue();
-        Intrinsics.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // The view is inflated unattached, and the flag decides whether it is added. When the flag
         // is true, the container must not be null.
         View viewInflate = layoutInflater.inflate(2131558572, viewGroup, false);

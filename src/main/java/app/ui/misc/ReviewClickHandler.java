@@ -13,8 +13,8 @@ import app.ui.ToastUtils;
 import app.util.Navigator;
 import app.util.ResponseUtils;
 
-import collections.ArrayUtils;
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.norrenex.app.home.view.edit.TextNoteParams;
 import com.norrenex.app.model.review.NoteCardVO;
@@ -22,17 +22,17 @@ import com.norrenex.app.ui.review.ReviewFragment;
 
 import config.DialogConfig;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.UUID;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click handlers of the review screen; the action selects which one runs.
-public final class ReviewClickHandler implements OneArgFunction {
+public final class ReviewClickHandler implements Function1 {
     public final int action;
     public final ReviewFragment fragment;
 
@@ -52,14 +52,14 @@ public final class ReviewClickHandler implements OneArgFunction {
         // background.
         switch (i) {
             case 0:
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ResponseUtils.finishOrExit(reviewFragment);
                 return unitA;
             case 1:
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The card is taken from notes using the layout manager's current index. When p0
                 // yields null, the tap does nothing.
-                NoteCardVO noteCardVO = (NoteCardVO) ListUtils.p0(reviewFragment.getCardStackLayoutManager().s.f, reviewFragment.notes);
+                NoteCardVO noteCardVO = (NoteCardVO) CollectionsKt.getOrNull(reviewFragment.notes, reviewFragment.getCardStackLayoutManager().getTopPosition());
                 if (noteCardVO != null) {
                     // The first section holds the position item (only when the card allows it) and
                     // a fixed item. It ends with the idea-note item, shown only when noteTypes
@@ -69,7 +69,7 @@ public final class ReviewClickHandler implements OneArgFunction {
                         DialogBuilder.addItem(dialogBuilder, 2131231052, 2131952000, false, new NoteCardAction(reviewFragment, noteCardVO, 0), 12);
                     }
                     DialogBuilder.addItem(dialogBuilder, 2131231129, 2131951749, false, new TaskRunner(reviewFragment, noteCardVO, 28), 12);
-                    if (ArrayUtils.W(reviewFragment.noteTypes, noteCardVO.getNoteType())) {
+                    if (ArraysKt.contains(reviewFragment.noteTypes, noteCardVO.getNoteType())) {
                         DialogBuilder.addItem(dialogBuilder, 2131231047, 2131951793, false, new NoteCardAction(reviewFragment, noteCardVO, 1), 12);
                     }
                     DialogBuilder dialogBuilderN = dialogBuilder.endSection().newSection();
@@ -78,27 +78,27 @@ public final class ReviewClickHandler implements OneArgFunction {
                 }
                 return unitA;
             case 2:
-                Intrinsics.e(view, "it");
-                NoteCardVO noteCardVO2 = (NoteCardVO) ListUtils.p0(reviewFragment.getCardStackLayoutManager().s.f, reviewFragment.notes);
+                Intrinsics.checkNotNullParameter(view, "it");
+                NoteCardVO noteCardVO2 = (NoteCardVO) CollectionsKt.getOrNull(reviewFragment.notes, reviewFragment.getCardStackLayoutManager().getTopPosition());
                 if (noteCardVO2 != null) {
                     HashMap map = TextNoteFragment.pendingStates;
                     TextNoteParams params = TextNoteParams.Companion.createForAnotherNote(noteCardVO2.getId());
                     TextNoteFragment textNoteFragment = new TextNoteFragment();
                     textNoteFragment.params = params;
                     // The tag is random on each call, so no earlier instance can be found by it.
-                    textNoteFragment.l(reviewFragment.getParentFragmentManager(), UUID.randomUUID().toString());
+                    textNoteFragment.show(reviewFragment.getParentFragmentManager(), UUID.randomUUID().toString());
                 }
                 return unitA;
             case 3:
-                Intrinsics.e(view, "it");
-                NoteCardVO noteCardVO3 = (NoteCardVO) ListUtils.p0(reviewFragment.getCardStackLayoutManager().s.f, reviewFragment.notes);
+                Intrinsics.checkNotNullParameter(view, "it");
+                NoteCardVO noteCardVO3 = (NoteCardVO) CollectionsKt.getOrNull(reviewFragment.notes, reviewFragment.getCardStackLayoutManager().getTopPosition());
                 if (noteCardVO3 != null) {
                     // A card without content blocks shows a message instead of sharing.
                     if (noteCardVO3.getCardContentBlock() == null) {
                         Toast toast = ToastUtils.toast;
                         ToastUtils.show("\u6ca1\u6709\u53ef\u4ee5\u5206\u4eab\u7684\u5185\u5bb9");
                     } else {
-                        String strS0 = ListUtils.s0(noteCardVO3.getCardContentBlock(), "\n", null, null, null, 62);
+                        String strS0 = CollectionsKt.joinToString(noteCardVO3.getCardContentBlock(), "\n", "", "", -1, "...", null);
                         DimenUtils.logDebug(reviewFragment, "text :" + strS0 + " \n ref:" + noteCardVO3.getQuoteNoteTitle());
                         Context context = reviewFragment.getContext();
                         // Sharing is skipped when the fragment has no context.
@@ -109,7 +109,7 @@ public final class ReviewClickHandler implements OneArgFunction {
                 }
                 return unitA;
             default:
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ResponseUtils.runInBackground(new TaskRunner(27, reviewFragment));
                 return unitA;
         }

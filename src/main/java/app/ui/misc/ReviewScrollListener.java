@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.binding.ReviewCardBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shows the top and bottom fade masks while the card content can still scroll that way.
 public final class ReviewScrollListener implements View.OnScrollChangeListener {
@@ -18,11 +18,11 @@ public final class ReviewScrollListener implements View.OnScrollChangeListener {
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ReviewCardBinding cardBinding = this.holder.binding;
         View ivMaskTop = cardBinding.ivMaskTop;
-        Intrinsics.d(ivMaskTop, "ivMaskTop");
+        Intrinsics.checkNotNullExpressionValue(ivMaskTop, "ivMaskTop");
         // The top mask shows whenever the content is scrolled away from the very top.
         ivMaskTop.setVisibility(scrollY != 0 ? 0 : 8);
         View ivMaskBottom = cardBinding.ivMaskBottom;
-        Intrinsics.d(ivMaskBottom, "ivMaskBottom");
+        Intrinsics.checkNotNullExpressionValue(ivMaskBottom, "ivMaskBottom");
         // The maximum scroll is the child height minus the view height, for example 1500 - 1000 =
         // 500. The bottom mask hides only at exactly that value. Shorter content gives a negative
         // maximum, so the mask stays visible.

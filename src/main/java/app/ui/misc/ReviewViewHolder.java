@@ -6,12 +6,12 @@ import app.binding.ReviewCardBinding;
 
 import com.norrenex.app.model.review.NoteCardVO;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor sets neither binding nor noteCard, so both start as null.
  */
-public final class ReviewViewHolder extends BaseViewHolder {
+public final class ReviewViewHolder extends RecyclerView.ViewHolder {
     public boolean selected;
 
     public NoteCardVO noteCard;

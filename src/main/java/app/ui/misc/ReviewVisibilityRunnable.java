@@ -10,7 +10,7 @@ import app.ui.util.UiHelpers;
 
 import com.norrenex.app.ui.review.ReviewFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Hides one section of the review screen; the action selects which.
 public final class ReviewVisibilityRunnable implements Runnable {
@@ -32,32 +32,32 @@ public final class ReviewVisibilityRunnable implements Runnable {
                 // The binding is fetched when the runnable runs, not when it is built, so it must
                 // run while the fragment's binding exists.
                 ConstraintLayout clContent = ((FragmentReviewBinding) this.fragment.getB()).clContent;
-                Intrinsics.d(clContent, "clContent");
+                Intrinsics.checkNotNullExpressionValue(clContent, "clContent");
                 UiHelpers.hide(clContent);
                 break;
             case 1:
                 ConstraintLayout clReviewDone = ((FragmentReviewBinding) this.fragment.getB()).clReviewDone;
-                Intrinsics.d(clReviewDone, "clReviewDone");
+                Intrinsics.checkNotNullExpressionValue(clReviewDone, "clReviewDone");
                 UiHelpers.hide(clReviewDone);
                 break;
             case 2:
                 View clReviewDone2 = ((FragmentReviewBinding) this.fragment.getB()).clReviewDone;
-                Intrinsics.d(clReviewDone2, "clReviewDone");
+                Intrinsics.checkNotNullExpressionValue(clReviewDone2, "clReviewDone");
                 clReviewDone2.setVisibility(8);
                 break;
             case 3:
                 View clEmpty = ((FragmentReviewBinding) this.fragment.getB()).clEmpty;
-                Intrinsics.d(clEmpty, "clEmpty");
+                Intrinsics.checkNotNullExpressionValue(clEmpty, "clEmpty");
                 clEmpty.setVisibility(8);
                 break;
             case 4:
                 View clEmpty2 = ((FragmentReviewBinding) this.fragment.getB()).clEmpty;
-                Intrinsics.d(clEmpty2, "clEmpty");
+                Intrinsics.checkNotNullExpressionValue(clEmpty2, "clEmpty");
                 clEmpty2.setVisibility(8);
                 break;
             default:
                 View clContent2 = ((FragmentReviewBinding) this.fragment.getB()).clContent;
-                Intrinsics.d(clContent2, "clContent");
+                Intrinsics.checkNotNullExpressionValue(clContent2, "clContent");
                 clContent2.setVisibility(8);
                 break;
         }

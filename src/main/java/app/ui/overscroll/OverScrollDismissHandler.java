@@ -7,7 +7,7 @@ import com.norrenex.app.ui.common.overscroll.BaseOverScrollBehavior;
 
 import d0.e_2;
 
-import dh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import view.overscroll.DefaultOverScrollCallback;
 
@@ -15,7 +15,7 @@ import app.network.g_2;
 
 public final class OverScrollDismissHandler extends DefaultOverScrollCallback {
     public final int offset;
-    public final a_2 onTrigger;
+    public final Function0 onTrigger;
     public final float maxDistance;
     public final float threshold;
 
@@ -23,7 +23,7 @@ public final class OverScrollDismissHandler extends DefaultOverScrollCallback {
      * maxDistance comes from e_2.q of 150. offset is N of the smaller of e_2.q(100) and the
      * threshold, minus 5.
      */
-    public OverScrollDismissHandler(Context context, float f, a_2 onDismiss) {
+    public OverScrollDismissHandler(Context context, float f, Function0 onDismiss) {
         this.threshold = f;
         this.onTrigger = onDismiss;
         this.maxDistance = e_2.q(context, 150);

@@ -2,7 +2,7 @@ package app.ui.overscroll;
 
 import android.content.Context;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only context, threshold and listener are fixed at construction. progress and released start at 0
@@ -13,9 +13,9 @@ public final class OverScrollState {
     public float progress;
     public boolean released;
     public final float threshold;
-    public final l_2 listener;
+    public final Function1 listener;
 
-    public OverScrollState(Context context, float f, l_2 listener) {
+    public OverScrollState(Context context, float f, Function1 listener) {
         this.context = context;
         this.threshold = f;
         this.listener = listener;

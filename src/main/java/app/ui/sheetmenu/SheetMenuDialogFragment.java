@@ -26,21 +26,19 @@ import app.ui.util.UiHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.startup.WindowInsetsHelper;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.text.StringsKt;
 
-import app.bottomsheet.BaseDialog;
-import app.bottomsheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.binding.EmptyStateBinding;
 
-import app.view.walk.InsetsControllerBase;
-import app.view.walk.Api30WindowController;
-import app.view.walk.Api35WindowController;
 
 import app.network.MathUtils;
 
@@ -48,10 +46,9 @@ import ui.binding.CardTextBinding;
 
 import app.notetag.TagClickHandler;
 
-import app.view.insets.ListUtils;
 
 /* Bottom sheet dialog that renders menu sections and handles item clicks. */
-public final class SheetMenuDialogFragment extends BottomSheet {
+public final class SheetMenuDialogFragment extends BottomSheetDialogFragment {
     /**
      * Invoked on every view teardown, including the self-dismiss of a restored instance, before
      * binding is cleared.
@@ -83,8 +80,8 @@ public final class SheetMenuDialogFragment extends BottomSheet {
         }
         // Assumes BottomSheet produces a BaseDialog. Requests state 3 and skips the collapsed
         // state.
-        BaseDialog bottomSheetDialog = (BaseDialog) dialog;
-        bottomSheetDialog.getBehavior().skipCollapsed = true;
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
+        bottomSheetDialog.getBehavior().setSkipCollapsed(true);
         bottomSheetDialog.getBehavior().setState(3);
         return dialog;
     }
@@ -92,7 +89,7 @@ public final class SheetMenuDialogFragment extends BottomSheet {
     @Override // app.bottomsheet.BottomSheet
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyTheme(this.themeResId);
+        setStyle(STYLE_NORMAL, this.themeResId);
         // Sections, binder and callbacks live only in fields and are not saved, so a restored
         // instance dismisses itself instead of showing without them.
         if (savedInstanceState != null) {
@@ -152,20 +149,12 @@ public final class SheetMenuDialogFragment extends BottomSheet {
     public final void onViewCreated(android.view.View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Requires the dialog from onCreateDialog to exist.
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(view);
-        ListUtils insetsController;
-        // The controller is chosen by API level: 35 and up, 30 to 34, or lower.
-        if (Build.VERSION.SDK_INT >= 35) {
-            insetsController = new Api35WindowController(window, insetsHelper);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            insetsController = new Api30WindowController(window, insetsHelper);
-        } else {
-            insetsController = new InsetsControllerBase(window, insetsHelper);
-        }
+        // The controller matches the API level: 35 and up, 30 to 34, or lower.
+        WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, view);
 
         window.setNavigationBarContrastEnforced(false);
         window.setNavigationBarColor(0);

@@ -10,7 +10,7 @@ import app.net.ApiHolder;
 
 import app.util.ResponseUtils;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * author must be set before the view is created, because onViewCreated calls getModuleTitle. With
@@ -31,7 +31,7 @@ public class AuthorDalreNiaFragment extends DalreNiaFragment {
         if (spaceAuthorVO != null) {
             return (PagingDataVO) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(spaceApi.getAuthorModuleNotes(id, spaceAuthorVO.getId(), 1, 10, this.listOptions.getSortBy(), this.listOptions.getSort(), this.listOptions.getFilterUnread(), this.listOptions.filterTypeIdsToString())), getActivity());
         }
-        Intrinsics.j("author");
+        Intrinsics.throwUninitializedPropertyAccessException("author");
         throw null;
     }
 
@@ -47,7 +47,7 @@ public class AuthorDalreNiaFragment extends DalreNiaFragment {
         if (spaceAuthorVO != null) {
             return (PagingDataVO) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(spaceApi.getAuthorModuleNotes(id, spaceAuthorVO.getId(), page, pageSize, this.listOptions.getSortBy(), this.listOptions.getSort(), this.listOptions.getFilterUnread(), this.listOptions.filterTypeIdsToString())), getActivity());
         }
-        Intrinsics.j("author");
+        Intrinsics.throwUninitializedPropertyAccessException("author");
         throw null;
     }
 
@@ -57,7 +57,7 @@ public class AuthorDalreNiaFragment extends DalreNiaFragment {
         if (spaceAuthorVO != null) {
             return spaceAuthorVO.getName();
         }
-        Intrinsics.j("author");
+        Intrinsics.throwUninitializedPropertyAccessException("author");
         throw null;
     }
 }

@@ -2,14 +2,14 @@ package app.ui.space;
 
 import com.norrenex.app.ui.common.content.FilterHeaderItem;
 
-import ng.Unit;
+import kotlin.Unit;
 
-import dh.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three no-argument callbacks that share one class, selected by kind.
  */
-public final class DalreNiaActions implements a_2 {
+public final class DalreNiaActions implements Function0 {
     public final int kind;
     public final DalreNiaFragment host;
 
@@ -25,7 +25,7 @@ public final class DalreNiaActions implements a_2 {
             // Kind 0 reloads the first page and returns Unit.
             case 0:
                 dalreNiaFragment.fetchFirstPageData();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // Kind 1 builds the filter header. Its unread getter is kind 2 here, and its
                 // setter is DalreNiaClickHandler kind 0.

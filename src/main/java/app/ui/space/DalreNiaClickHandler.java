@@ -2,11 +2,11 @@ package app.ui.space;
 
 import android.view.View;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ng.Unit;
+import kotlin.Unit;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ResponseUtils;
 
@@ -14,7 +14,7 @@ import app.util.ResponseUtils;
  * One-argument callbacks selected by kind. Kind 0 expects a Boolean. All other kinds expect a
  * non-null View, which is checked but not otherwise used.
  */
-public final class DalreNiaClickHandler implements l_2 {
+public final class DalreNiaClickHandler implements Function1 {
     public final int kind;
     public final DalreNiaFragment host;
 
@@ -25,7 +25,7 @@ public final class DalreNiaClickHandler implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         DalreNiaFragment dalreNiaFragment = this.host;
         switch (this.kind) {
             case 0:
@@ -33,28 +33,28 @@ public final class DalreNiaClickHandler implements l_2 {
                 dalreNiaFragment.listOptions.setFilterUnread(((Boolean) obj).booleanValue());
                 break;
             case 1:
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ResponseUtils.finishOrExit(dalreNiaFragment);
                 break;
             case 2:
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 dalreNiaFragment.onFavoriteMultipleContentClick();
                 break;
             case 3:
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 dalreNiaFragment.onAddTag2MultipleContentClick();
                 break;
             case 4:
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 dalreNiaFragment.onMoveMultipleContentToCollectionClick();
                 break;
             case 5:
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 dalreNiaFragment.onArchiveMultipleContentClick();
                 break;
             // Kind 6 and any unlisted kind trigger batch delete.
             default:
-                Intrinsics.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 dalreNiaFragment.onDeleteMultipleContentClick();
                 break;
         }

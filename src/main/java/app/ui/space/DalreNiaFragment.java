@@ -38,9 +38,9 @@ import app.binding.ActionBarBinding;
 import app.binding.PageBinding;
 import app.binding.MultiPanelCardBinding;
 
-import app.view.walk.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import w4.d1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.home.image.ThemeColors;
 
@@ -48,9 +48,9 @@ import app.layout.PageSpec;
 
 import app.layout.ItemList;
 
-import j1.Insets;
+import androidx.core.graphics.Insets;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.util.UiHelpers;
 
@@ -84,25 +84,25 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
      */
     @Override
     public final ArrayList createContextMenus(ContentItem bean) {
-        Intrinsics.e(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         if (!(bean instanceof ContainerItemVO)) {
             return null;
         }
         ContainerItemVO containerItemVO = (ContainerItemVO) bean;
         // Only Boolean.TRUE counts as own; null or false falls through.
-        if (Intrinsics.a(containerItemVO.getOneself(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(containerItemVO.getOneself(), Boolean.TRUE)) {
             return super.createContextMenus(bean);
         }
         ArrayList menus = og.i_2.V(new PageSpec[]{new PageSpec(R.id.menu_favorite_or_un, containerItemVO.getFavorite() ? R.drawable.ic_solid_favorite_16 : R.drawable.ic_solid_favorite_un_16, containerItemVO.getFavorite() ? R.string.already_favorite : R.string.favorite_it, 24)});
         // Link items get an extra entry at the top
-        if (Intrinsics.a(containerItemVO.getSuperType(), "SUPER_LINK")) {
+        if (Intrinsics.areEqual(containerItemVO.getSuperType(), "SUPER_LINK")) {
             menus.add(0, new PageSpec(2131361874, 2131231065, 2131952158, 24));
         }
         return og.i_2.V(new ItemList[]{new ItemList(menus)});
     }
 
     @Override
-    public final d1_2 createHeaderViewHolder(View view) {
+    public final ViewHolder createHeaderViewHolder(View view) {
         // Kind 0 makes the header reload the first page.
         return new TagGroupHolder(view, new DalreNiaActions(this, 0));
     }
@@ -130,14 +130,14 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
     @Override
     public final CardItemBinding getLayoutStateBinding() {
         CardItemBinding cardItemBinding = ((PageBinding) getB()).cardBinding;
-        Intrinsics.d(cardItemBinding, "layoutEmpty");
+        Intrinsics.checkNotNullExpressionValue(cardItemBinding, "layoutEmpty");
         return cardItemBinding;
     }
 
     @Override
     public final ActionBarBinding getLayoutToolbarBinding() {
         ActionBarBinding actionBarBinding = ((PageBinding) getB()).headerBinding;
-        Intrinsics.d(actionBarBinding, "layoutToolbar");
+        Intrinsics.checkNotNullExpressionValue(actionBarBinding, "layoutToolbar");
         return actionBarBinding;
     }
 
@@ -151,7 +151,7 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
         // The toolbar pair holds the RecyclerView first and the SwipeRefreshLayout second. These
         // casts and getSrl depend on that order.
         RecyclerView recyclerView = (RecyclerView) ((PageBinding) getB()).toolbar.first;
-        Intrinsics.d(recyclerView, "rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         return recyclerView;
     }
 
@@ -163,7 +163,7 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
     @Override
     public final SwipeRefreshLayout getSrl() {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((PageBinding) getB()).toolbar.second;
-        Intrinsics.d(swipeRefreshLayout, "srl");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "srl");
         return swipeRefreshLayout;
     }
 
@@ -184,9 +184,9 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Insets inset = insets.a.f(7);
-        Intrinsics.d(inset, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(inset, "getInsets(...)");
         // Padding is recomputed on every insets dispatch. Top is card_spacing plus one inset
         // value; bottom is 50 dp rounded plus another. For example, at density 2.0 the bottom base
         // is 100 px.
@@ -198,7 +198,7 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        Intrinsics.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Read back in onViewCreated from ScopeRegistry under getScopeKey() plus ":moduleInfo".
         safeSaveState("moduleInfo", this.moduleInfo);
@@ -206,7 +206,7 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The empty state is configured before super.onViewCreated so it is already in place
         // during base setup.
         RecordInfo emptyInfo = getEmptyInfo();
@@ -240,7 +240,7 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
         FilterHeaderItem filterHeaderItem = (FilterHeaderItem) this.headerBean.getValue();
         String moduleTitle = getModuleTitle();
         filterHeaderItem.getClass();
-        Intrinsics.e(moduleTitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(moduleTitle, "<set-?>");
         // Set after the restore so getModuleTitle sees the restored moduleInfo.
         filterHeaderItem.title = moduleTitle;
         ActionBarBinding actionBarBinding = ((PageBinding) getB()).headerBinding;

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.norrenex.app.R;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.util.UiHelpers;
 
-import eh.i_2;
-import eh.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.TenMinItemBinding;
 
@@ -23,13 +23,13 @@ import app.binding.TenMinItemBinding;
  * Binds an already-inflated layout_item_of_ten_min view. The root itself must be a
  * MaterialCardView, or the cast when building the binding fails.
  */
-public final class TenMinItemBinder extends i_2 implements l_2 {
+public final class TenMinItemBinder extends FunctionReferenceImpl implements Function1 {
     public static final TenMinItemBinder INSTANCE = new TenMinItemBinder(1, TenMinItemBinding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/LayoutItemOfTenMinBinding;", 0);
 
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        Intrinsics.e(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // Lookup order: container, cover, cover_image, name, number, play_count. i always holds
         // the id being looked up, so the exception names the first one that is absent.
         int i = R.id.container;

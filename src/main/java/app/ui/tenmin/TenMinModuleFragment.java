@@ -28,9 +28,9 @@ import app.binding.OverScrollRowV2Binding;
 
 import ui.binding.ImageViewBinding;
 
-import w4.d0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal row whose items are parsed from the JSON in moduleVO's data.
@@ -59,13 +59,13 @@ public class TenMinModuleFragment extends ContainerModuleFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         initViews();
         ((OverScrollRowV2Binding) getB()).recyclerView.setAdapter(new MultiTypeAdapter(this.items, new ActionDispatcher(6)));
         OverScrollHorizontalRecyclerView recyclerView = ((OverScrollRowV2Binding) getB()).recyclerView;
         Context requireContext = requireContext();
-        Intrinsics.d(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // The over-scroll threshold is 56 dp.
         ActivityUtils.setupOverScroll(recyclerView, requireContext, getDp(56), new TaskRunner(19, this), new DialogCancelAction(25));
         DalreNiaVO dalreNiaVO = this.moduleVO;
@@ -75,19 +75,19 @@ public class TenMinModuleFragment extends ContainerModuleFragment {
             // A null or empty parse result hides the whole row and leaves items as it was.
             if (arrayList == null || arrayList.isEmpty()) {
                 View root = ((OverScrollRowV2Binding) getB()).root;
-                Intrinsics.d(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 root.setVisibility(8);
                 return;
             }
             View root2 = ((OverScrollRowV2Binding) getB()).root;
-            Intrinsics.d(root2, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
             // Shows the row again, in case an earlier pass hid it.
             root2.setVisibility(0);
             // Clear and addAll keep the list instance the adapter holds.
             ArrayList arrayList2 = this.items;
             arrayList2.clear();
             arrayList2.addAll(arrayList);
-            d0_2 adapter = ((OverScrollRowV2Binding) getB()).recyclerView.getAdapter();
+            Adapter adapter = ((OverScrollRowV2Binding) getB()).recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.d();
             }

@@ -9,12 +9,12 @@ import com.norrenex.app.R;
 import com.norrenex.app.ui.common.overscroll.view.OverScrollHorizontalRecyclerView;
 import com.norrenex.app.ui.park.OverScrollIndicatorView;
 
-import dh.q_2;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.util.UiHelpers;
 
-import eh.i_2;
-import eh.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.OverScrollRowV2Binding;
 
@@ -25,15 +25,15 @@ import ui.binding.ImageViewBinding;
  * OverScrollRowV2Binding for fragment_ten_min_module. TenMinModuleFragment passes INSTANCE to its
  * base.
  */
-public final class TenMinModuleInflater extends i_2 implements q_2 {
+public final class TenMinModuleInflater extends FunctionReferenceImpl implements Function3 {
     public static final TenMinModuleInflater INSTANCE = new TenMinModuleInflater(3, OverScrollRowV2Binding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentTenMinModuleBinding;", 0);
 
     @Override
-    public final Object a(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         LayoutInflater p = (LayoutInflater) p0;
         ViewGroup pg = (ViewGroup) p1;
         boolean boolValue = ((Boolean) p2).booleanValue();
-        Intrinsics.e(p, "p0");
+        Intrinsics.checkNotNullParameter(p, "p0");
         // The view is always inflated unattached. It is added to the parent only when the flag is
         // true, so it is never attached twice.
         View inflate = p.inflate(R.layout.fragment_ten_min_module, pg, false);

@@ -51,17 +51,17 @@ import com.norrenex.app.base.ui.navigation.TabType
 import com.norrenex.app.home.data.edit.IdeaBean
 import com.norrenex.app.model.space.SpaceInfoVO
 import com.norrenex.app.model.space.SpaceOrder
-import com.norrenex.app.pushFragment
+import com.norrenex.app.HomeHelper
 import com.norrenex.app.ui.note.NoteListFragment
 import com.norrenex.app.ui.reading.ReadingFragment
 import com.norrenex.app.ui.tempstorage.TempStorageListFragment
 import com.norrenex.app.utils.ext.vibrate
 import app.binding.SplitLayoutBinding
 import app.coroutine.DialogClickAction
-import events.HomeReloadEvent
-import imageloading.loadCoverImage
-import logging.logD
-import mainthread.runOnMain
+import com.norrenex.app.utils.NlEvents
+import app.image.ImageLoader
+import app.callbacks.DimenUtils
+import app.util.ResponseUtils
 import app.nav.BackStackHostFragment
 import app.nav.BaseBindingFragment
 import okhttp3.Protocol
@@ -69,8 +69,7 @@ import okio.Buffer
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
 import okio.Path
-import eventdispatch.EventBus
-import permission.PermissionCallback
+import org.greenrobot.eventbus.EventBus
 import app.space2.SpaceFragment
 import app.bridelix.SpaceSwitchDialog
 import app.reading.ThinkingFragment
@@ -83,12 +82,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted as interceptedContinuation
 import kotlin.math.roundToInt
 import kotlin.reflect.KClass
-import w.g0_2
-import w.p_2
-import w.t_2
-import w.u_2
-import w.w_2
-import w.y
 
 /**
  * UI 辅助方法的统一容器
@@ -106,7 +99,7 @@ abstract class UiHelpers {
     companion object {
         @Volatile
         @JvmField
-        var instance: HelperInstance? = null
+        var instance: UiHelpers? = null
 
         /**
          * 判断字符是否为空白或空格字符
@@ -154,7 +147,7 @@ abstract class UiHelpers {
                     } else {
                         iv.scaleType = ImageView.ScaleType.CENTER_CROP
                         cv.setCardBackgroundColor(activity.getColor(R.color.appColor1))
-                        iv.loadCoverImage(coverImg, false, false)
+                        ImageLoader.load(iv, coverImg, false, false)
                     }
                 }
             }
@@ -181,17 +174,9 @@ abstract class UiHelpers {
          */
         @JvmStatic
         fun onPullDistance(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
-            // From Android 12 (S) the consumed amount comes from u1.c_2.c. Earlier versions call
-            // u1.b_2.a and report the whole deltaDistance as consumed.
-            return when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-                    u1.c_2.c(effect, deltaDistance, displacement)
-                }
-                else -> {
-                    u1.b_2.a(effect, deltaDistance, displacement)
-                    deltaDistance
-                }
-            }
+            // From Android 12 (S) the effect reports the amount it consumed. Earlier versions
+            // only pull, and the whole deltaDistance counts as consumed.
+            return androidx.core.widget.EdgeEffectCompat.onPullDistance(effect, deltaDistance, displacement)
         }
 
         /**
@@ -222,7 +207,7 @@ abstract class UiHelpers {
                     // A null top fragment is treated as a broken state and thrown, not ignored.
                     if(curFragment==null) throw Exception("NAV350这里理论上不能为null啊")
                     if(curFragment is ThinkingFragment){
-                        pushFragment(NoteListFragment(),false)
+                        HomeHelper.showFragment(NoteListFragment(),false)
                     }else{
                         val fragmentManager = activity.getCurrentFragment().childFragmentManager
                         // popBackStackImmediate runs synchronously, so the count drops on each
@@ -237,7 +222,7 @@ abstract class UiHelpers {
                     val curFragment = activity.getTopVisibleFragment()
                     if(curFragment==null) throw Exception("NAV363这里理论上不能为null啊")
                     if(curFragment is ReadingFragment){
-                        pushFragment(TempStorageListFragment(),false)
+                        HomeHelper.showFragment(TempStorageListFragment(),false)
                     }else{
                         val fragmentManager = activity.getCurrentFragment().childFragmentManager
                         while (fragmentManager.backStackEntryCount > 0) {
@@ -404,11 +389,11 @@ abstract class UiHelpers {
                     val navInfo = info.navInfo
                     if(navInfo!=null) {
                         remove(navInfo.navFragment)
-                        logD("移除了 nav fragment ${info.tabType} ${info.spaceInfo?.title}")
+                        DimenUtils.logDebug(UiHelpers::class.java, "移除了 nav fragment ${info.tabType} ${info.spaceInfo?.title}")
                     }
                 }
             }
-            (activity.binding as SplitLayoutBinding).navContainer.removeAllViews()
+            (activity.binding as SplitLayoutBinding).leftPanel.removeAllViews()
             for (tabInfo in tabInfos) {
                 // A MORE tab without extra spaces gets no container and keeps navInfo null, so
                 // later loops skip it.
@@ -437,7 +422,7 @@ abstract class UiHelpers {
             // Containers start hidden, and selectSpaceTab shows the one for the selected tab.
             for (tabInfo in tabInfos) {
                 if(tabInfo.navInfo==null) continue
-                (activity.binding as SplitLayoutBinding).navContainer.addView(
+                (activity.binding as SplitLayoutBinding).leftPanel.addView(
                     tabInfo.navInfo!!.fragmentContainerView,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -447,7 +432,7 @@ abstract class UiHelpers {
 
                 activity.supportFragmentManager.commit(allowStateLoss = true) { add(tabInfo.navInfo!!.fragmentContainerView.id, tabInfo.navInfo!!.navFragment, tabInfo.navInfo!!.tag) }
             }
-            activity.runOnMain(HomeInitAction(activity, 5))
+            ResponseUtils.runOnUiThreadSafe(activity, HomeInitAction(activity, 5))
         }
         /**
          * Each tab gets equal width (width 0, weight 1) and 42 dp height. tabView is stored here
@@ -456,8 +441,8 @@ abstract class UiHelpers {
          */
         @JvmStatic
         fun addTabViews(activity:HomeActivity) {
-            (activity.binding as SplitLayoutBinding).tabBar.removeAllViews()
-            (activity.binding as SplitLayoutBinding).tabBar.show2()
+            (activity.binding as SplitLayoutBinding).contentPanel.removeAllViews()
+            (activity.binding as SplitLayoutBinding).contentPanel.show2()
             val tabInfos = activity.tabInfos
             for (tabInfo in tabInfos) {
                 if(tabInfo.tabType.isReadingOrThinking()) {
@@ -469,7 +454,7 @@ abstract class UiHelpers {
                     avatarImageTab.setThrottledClickListener {
                         onTabSelected(activity, tabInfo)
                     }
-                    (activity.binding as SplitLayoutBinding).tabBar.addView(avatarImageTab, LinearLayout.LayoutParams(0, activity.getDp(42).roundToInt(), 1f))
+                    (activity.binding as SplitLayoutBinding).contentPanel.addView(avatarImageTab, LinearLayout.LayoutParams(0, activity.getDp(42).roundToInt(), 1f))
                     tabInfo.tabView = avatarImageTab
                 }
                 if(tabInfo.tabType==TabType.SPACE) {
@@ -477,23 +462,23 @@ abstract class UiHelpers {
                     // LayoutParams passed to addView decide the size.
                     val tabView = activity.layoutInflater.inflate(R.layout.tab_view2, null).apply {
                         val ivTab = findViewById<ImageView>(R.id.ivTab)
-                        activity.runOnMain(
+                        ResponseUtils.runOnUiThreadSafe(activity,
                             SpaceCoverLoader(ivTab, tabInfo, 0)
                         )
                     }
                     tabView.setThrottledClickListener {
                         onTabSelected(activity, tabInfo)
                     }
-                    (activity.binding as SplitLayoutBinding).tabBar.addView(tabView, LinearLayout.LayoutParams(0, activity.getDp(42).roundToInt(), 1f))
+                    (activity.binding as SplitLayoutBinding).contentPanel.addView(tabView, LinearLayout.LayoutParams(0, activity.getDp(42).roundToInt(), 1f))
                     tabInfo.tabView = tabView
                 }
                 if(tabInfo.tabType==TabType.MORE) {
                     val tabView = activity.layoutInflater.inflate(R.layout.tab_view3, null)
-                    activity.runOnMain(BackgroundTask(activity, tabView, tabInfo, 8))
+                    ResponseUtils.runOnUiThreadSafe(activity, BackgroundTask(activity, tabView, tabInfo, 8))
                     tabView.setThrottledClickListener {
                         onTabSelected(activity, tabInfo)
                     }
-                    (activity.binding as SplitLayoutBinding).tabBar.addView(tabView, LinearLayout.LayoutParams(0, activity.getDp(42).roundToInt(), 1f))
+                    (activity.binding as SplitLayoutBinding).contentPanel.addView(tabView, LinearLayout.LayoutParams(0, activity.getDp(42).roundToInt(), 1f))
                     tabInfo.tabView = tabView
                 }
             }
@@ -537,7 +522,7 @@ abstract class UiHelpers {
          * @param callback 点击允许时使用
          */
         @JvmStatic
-        fun showPermissionDialog(mContext: Context, cancel: () -> Unit, callback: PermissionCallback) {
+        fun showPermissionDialog(mContext: Context, cancel: () -> Unit, callback: (() -> Any?)?) {
             val cancelAction = DialogClickAction(cancel, 0)
             val allowAction = ClickActionHandler(mContext, 8, callback)
 
@@ -602,7 +587,7 @@ abstract class UiHelpers {
                 activity.currentSpaceId = tabInfos.firstOrNull()?.spaceInfo?.id ?: "READING"
             }
             if (activity.currentSpaceId == "READING") {
-                EventBus.getDefault().post(HomeReloadEvent())
+                EventBus.getDefault().post(NlEvents.HomeReloadEvent())
             }
             // The target is the tab for that space, or the MORE tab whose extras include it. This
             // throws if none matches, for example when spaceInfos holds a space the tabs were not
@@ -886,7 +871,7 @@ abstract class UiHelpers {
                 while (i < limit) {
                     // Only a -1 result stops the loop. A run of more than four digits is therefore
                     // read in full and then rejected by the length check.
-                    val hexDigit = hi.b_2.p(input[i])
+                    val hexDigit = Character.digit(input[i], 16)
                     if (hexDigit == -1) {
                         break
                     }
@@ -988,11 +973,11 @@ abstract class UiHelpers {
         @JvmStatic
         fun openFileHandle(
             path: Path,
-            fileSystem: ti.o_2,
+            fileSystem: okio.FileSystem,
             key: String? = null,
-            entry: q5.e_2? = null,
-        ): p5.o_2 {
-            return p5.o_2(path, fileSystem, key, entry)
+            entry: AutoCloseable? = null,
+        ): coil3.decode.ImageSource {
+            return coil3.decode.ImageSource(path, fileSystem, key, entry)
         }
         @JvmStatic
         fun computeSpacing(originalSize: Float, gap: Float, stackCount: Int): Float {
@@ -1028,15 +1013,9 @@ abstract class UiHelpers {
         @JvmStatic
         fun addSuppressedCompat(target: Throwable, suppressed: Throwable) {
             // Throwable.addSuppressed throws IllegalArgumentException for self-suppression, hence
-            // the identity check. When xg.a_2.a is below 19, the call goes through wg.a_2.a, and a
-            // null there makes it a no-op.
+            // the identity check.
             if (target !== suppressed) {
-                val sdkVersion = xg.a_2.a
-                if (sdkVersion != null && sdkVersion < 19) {
-                    wg.a_2.a?.invoke(target, suppressed)
-                } else {
-                    target.addSuppressed(suppressed)
-                }
+                target.addSuppressed(suppressed)
             }
         }
         @JvmStatic
@@ -1086,7 +1065,7 @@ abstract class UiHelpers {
          * current space among them or else the first. SPACE needs spaceInfo.
          */
         @JvmStatic
-        fun createTabFragment(activity:HomeActivity,tabInfo: TabInfo): BaseBindingFragment {
+        fun createTabFragment(activity:HomeActivity,tabInfo: TabInfo): BaseBindingFragment<*> {
             tabInfo.let {
                 return when (it.tabType) {
                     TabType.READING -> ReadingFragment()
@@ -1171,110 +1150,56 @@ abstract class UiHelpers {
             return null
         }
 
+        // The names below are the ones the screens call; each does what the helper above it does.
+        @JvmStatic
+        fun findChildViewById(rootView: View?, viewId: Int): View? = findViewByIdRecursive(rootView, viewId)
+
+        @JvmStatic
+        fun find(rootView: View?, viewId: Int): View? = findViewByIdRecursive(rootView, viewId)
+
+        @JvmStatic
+        fun findView(rootView: View?, viewId: Int): View? = findViewByIdRecursive(rootView, viewId)
+
+        @JvmStatic
+        fun findChildView(rootView: View?, viewId: Int): View? = findViewByIdRecursive(rootView, viewId)
+
+        @JvmStatic
+        fun onClick(view: View, action: (View) -> Any?) = view.setThrottledClickListener { action(it) }
+
+        @JvmStatic
+        fun setClickListener(view: View, action: (View) -> Any?) = view.setThrottledClickListener { action(it) }
+
+        @JvmStatic
+        fun setOnClick(view: View, action: (View) -> Any?) = view.setThrottledClickListener { action(it) }
+
+        @JvmStatic
+        fun setClickAction(view: View, action: (View) -> Any?) = view.setThrottledClickListener { action(it) }
+
+        /** Makes the view visible. */
+        @JvmStatic
+        fun show(view: View) {
+            view.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        fun visible(view: View) = show(view)
+
+        @JvmStatic
+        fun <VM : ViewModel> newViewModelFactory(
+            fragment: Fragment,
+            viewModelClass: KClass<VM>,
+            storeProducer: () -> ViewModelStore,
+            extrasProducer: () -> CreationExtras,
+            factoryProducer: () -> ViewModelProvider.Factory,
+        ): ViewModelLazy<VM> = fragment.createViewModelLazy(viewModelClass, storeProducer, extrasProducer, factoryProducer)
+
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun buildCameraQuirks(
-            cameraInfo: u.f_2,
-        ): c0.v0_2 {
-            // Quirks are added in the order of the checks below. Some model sets are matched
-            // against the uppercased Build.MODEL and others against the lowercased one, so each
-            // set's entries must use that case.
-            val quirkList = ArrayList<Any>()
-
-            if (cameraInfo.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) ==
-                CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
-                quirkList.add(w.a_2(cameraInfo))
-            }
-
-            cameraInfo.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
-            if (Build.DEVICE.lowercase(Locale.US) in w_2.a) {
-                quirkList.add(w_2())
-            }
-
-            if (cameraInfo.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) ==
-                CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
-                val quirk = w.d_2()
-                cameraInfo.b()
-
-
-                quirkList.add(quirk)
-            }
-
-            if (t_2.a.contains(Build.MODEL.uppercase(Locale.US)) &&
-                cameraInfo.a(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK) {
-                quirkList.add(t_2())
-            }
-
-            if (w.e_2.a.contains(Build.MODEL.uppercase(Locale.US)) &&
-                cameraInfo.a(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK) {
-                quirkList.add(w.e_2())
-            }
-
-            // && binds tighter than ||, so each brand and model pair is tested as a unit even
-            // without parentheses around the first.
-            if ("motorola".equals(Build.BRAND, ignoreCase = true) &&
-                "MotoG3".equals(Build.MODEL, ignoreCase = true) ||
-                ("samsung".equals(Build.BRAND, ignoreCase = true) &&
-                        "SM-G532F".equals(Build.MODEL, ignoreCase = true)) ||
-                ("samsung".equals(Build.BRAND, ignoreCase = true) &&
-                        "SM-J700F".equals(Build.MODEL, ignoreCase = true))
-            ) {
-                quirkList.add(g0_2())
-            }
-
-            // The first matching model prefix ends the loop whether or not the lens faces back, so
-            // p_2 is added at most once.
-            for (cameraModel in p_2.a as List<String>) {
-                if (Build.MODEL.uppercase(Locale.US).startsWith(cameraModel)) {
-                    if (cameraInfo.a(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK) {
-                        quirkList.add(p_2())
-                    }
-                    break
-                }
-            }
-
-            if (android.os.Build.BRAND.equals("SAMSUNG", ignoreCase = true)
-                && (Build.VERSION.SDK_INT < 33
-                        ) && cameraInfo.a(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT) {
-                quirkList.add(w.b_2())
-            }
-
-            if (cameraInfo.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
-                == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
-                quirkList.add(w.h_2())
-            }
-
-            if (cameraInfo.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) ==
-                CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
-                quirkList.add(y())
-            }
-
-            if (cameraInfo.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) ==
-                CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
-                quirkList.add(w.g_2())
-            }
-
-            val matchesFrontModel =
-                Build.MODEL.lowercase(Locale.US) in w.r_2.b &&
-                        cameraInfo.a(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT
-
-            val matchesModel = Build.MODEL.lowercase(Locale.US) in w.r_2.a
-
-            if (matchesFrontModel || matchesModel) {
-                quirkList.add(w.r_2())
-            }
-
-            if (Build.MODEL.lowercase(Locale.US) in u_2.a &&
-                cameraInfo.a(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK) {
-                quirkList.add(u_2())
-            }
-
-            if(Build.MODEL.lowercase(Locale.US) in w.q_2.a &&
-                cameraInfo.a(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT) {
-                quirkList.add(w.q_2())
-            }
-
-            return c0.v0_2(quirkList as List<Nothing>)
+            cameraInfo: androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat,
+        ): androidx.camera.core.impl.Quirks {
+            // The device quirks of this camera, as the camera library lists them.
+            return androidx.camera.camera2.internal.compat.quirk.CameraQuirks.get(cameraInfo.cameraId, cameraInfo)
         }
         @JvmStatic
         @Throws(IOException::class)
@@ -1329,7 +1254,7 @@ abstract class UiHelpers {
             // Before Android 12 (S) this always reports 0.
             return when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-                    u1.c_2.b(this)
+                    androidx.core.widget.EdgeEffectCompat.getDistance(this)
                 }
                 else -> {
                     0f
@@ -1381,14 +1306,14 @@ abstract class UiHelpers {
             }
 
             // 首先检查自定义扩展映射
-            (f6.i_2.a[extension] as String?)?.let { return it }
+            coil3.util.MimeTypeMap.getMimeTypeFromExtension(extension)?.let { return it }
             // 如果自定义映射中没有找到，使用系统默认的
            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
         }
         @JvmStatic
-        fun ImageView.getOrCreateAttacher(): a6.x_2 {
+        fun ImageView.getOrCreateAttacher(): coil3.request.ViewTargetRequestManager {
             // 先检查是否已存在
-            val existing = getTag(R.id.x_attacher) as? a6.x_2
+            val existing = getTag(R.id.x_attacher) as? coil3.request.ViewTargetRequestManager
             if (existing != null) {
                 return existing
             }
@@ -1396,12 +1321,12 @@ abstract class UiHelpers {
             // 同步创建，确保线程安全
             synchronized(this) {
                 // 双重检查，防止重复创建
-                val checkExisting = getTag(R.id.x_attacher) as? a6.x_2
+                val checkExisting = getTag(R.id.x_attacher) as? coil3.request.ViewTargetRequestManager
                 if (checkExisting != null) {
                     return checkExisting
                 }
 
-                val attacher = a6.x_2(this)
+                val attacher = coil3.request.ViewTargetRequestManager(this)
 
                 // 添加attach状态监听
                 addOnAttachStateChangeListener(attacher)

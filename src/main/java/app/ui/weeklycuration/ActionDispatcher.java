@@ -33,7 +33,7 @@ import bookmodule.BookModuleFragment;
 
 import app.task.CardScreen;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.norrenex.app.HomeActivity;
@@ -68,7 +68,7 @@ import app.image.encode.ImageEncodeRequest;
 import filesystem.ArchiveFileSystem;
 import filesystem.BaseFileSystem;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import app.glance.GlanceModuleFragment;
 
@@ -89,8 +89,8 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Pair2;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.ui.mailbox.MailBoxFragment;
 
@@ -105,7 +105,7 @@ import paths.PathFactory;
 import resources.ClasspathFileSystem;
 import resources.ZipFiles;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.space2.SpaceFragment;
 
@@ -122,8 +122,8 @@ import app.note.edit.DispatchTask;
 
 import app.ui.tenmin.TenMinModuleFragment;
 
-import text.StringCompareUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
+
 
 import app.ui.binding.TodayCurationFragment;
 
@@ -144,7 +144,7 @@ import app.widget.WidgetActionTask;
 /**
  * Runs one of several deferred actions, selected by {@code kind}, on the given payload.
  */
-public final class ActionDispatcher implements Action0 {
+public final class ActionDispatcher implements Function0 {
     /**
      * Picks the branch in invoke. Values 0 to 12 have their own case; any other value falls to the
      * default branch, which treats the payload as an AssistantFragment.
@@ -321,7 +321,7 @@ public final class ActionDispatcher implements Action0 {
                     while (it4.hasNext()) {
                         URL url = (URL) it4.next();
                         Intrinsics.checkNotNull(url);
-                        Pair2 pair;
+                        Pair pair;
                         if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                             pair = null;
                         } else {
@@ -330,7 +330,7 @@ public final class ActionDispatcher implements Action0 {
                             // valid URI. It reaches the caller through sneakyThrow.
                             String file = new File(url.toURI()).toString();
                             Intrinsics.checkNotNullExpressionValue(file, "toString(...)");
-                            pair = new Pair2(systemFileSystem, PathFactory.toPath(file));
+                            pair = new Pair(systemFileSystem, PathFactory.toPath(file));
                         }
                         if (pair != null) {
                             arrayList.add(pair);
@@ -347,12 +347,12 @@ public final class ActionDispatcher implements Action0 {
                         Intrinsics.checkNotNull(url2);
                         String url3 = url2.toString();
                         Intrinsics.checkNotNullExpressionValue(url3, "toString(...)");
-                        Pair2 next;
+                        Pair next;
                         int bangIndex;
                         // Example: "jar:file:/x/lib.jar!/META-INF/MANIFEST.MF" is split at its
                         // last "!". substring(4) removes "jar:" and leaves "file:/x/lib.jar",
                         // which becomes the path "/x/lib.jar".
-                        if (StringCompareUtils.startsWith(url3, "jar:file:", false) && (bangIndex = StringUtils.lastIndexOf(6, url3, "!")) != -1) {
+                        if (StringsKt.startsWith(url3, "jar:file:", false) && (bangIndex = StringsKt.lastIndexOf(url3, "!", StringsKt.getLastIndex(url3), false)) != -1) {
                             String str2 = Path.DIRECTORY_SEPARATOR;
                             String substring = url3.substring(4, bangIndex);
                             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
@@ -362,7 +362,7 @@ public final class ActionDispatcher implements Action0 {
                             // contributes its own root.
                             ArchiveFileSystem archiveFileSystem = ZipFiles.openZip(PathFactory.toPath(file2), systemFileSystem, new DevMenuAction(5));
                             Path root = ClasspathFileSystem.ROOT;
-                            next = new Pair2(archiveFileSystem, root);
+                            next = new Pair(archiveFileSystem, root);
                         } else {
                             next = null;
                         }
@@ -372,7 +372,7 @@ public final class ActionDispatcher implements Action0 {
                     }
                     // Directory roots come first, then jar roots. Each group keeps the class
                     // loader's order.
-                    return ListUtils.plus(arrayList, arrayList2);
+                    return CollectionsKt.plus(arrayList, arrayList2);
                 }
                 // Kind 4 binds the login dialog layout. i3 always holds the id being looked up, so
                 // a failure names the first absent view.

@@ -8,17 +8,17 @@ import com.google.android.material.card.MaterialCardView;
 
 import databinding.LayoutItemOfWeeklyCurationBinding;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReferenceBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.util.UiHelpers;
 
 /**
  * Binds an already-inflated weekly curation item view, looking up each child by id.
  */
-public final class WeeklyCurationItemBinder extends FunctionReferenceBase implements OneArgFunction {
+public final class WeeklyCurationItemBinder extends FunctionReferenceImpl implements Function1 {
     public static final WeeklyCurationItemBinder INSTANCE = new WeeklyCurationItemBinder(1, LayoutItemOfWeeklyCurationBinding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/LayoutItemOfWeeklyCurationBinding;", 0);
 
     @Override // functions.OneArgFunction

@@ -26,7 +26,7 @@ import app.space.module.DalreNiaFragment;
 
 import recycler.BaseRecyclerAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.OverScrollUtils;
 

@@ -10,12 +10,12 @@ import com.norrenex.app.ui.park.OverScrollIndicatorView;
 
 import databinding.FragmentWeeklyCurationModuleBinding;
 
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
 import ui.binding.ImageViewBinding;
 
-import runtime.FunctionReferenceBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.util.UiHelpers;
 
@@ -23,7 +23,7 @@ import app.ui.util.UiHelpers;
  * Function-reference adapter that inflates the weekly curation layout.
  * WeeklyCurationModuleFragment receives it through its constructor.
  */
-public final class WeeklyCurationModuleInflater extends FunctionReferenceBase implements TernaryFunction {
+public final class WeeklyCurationModuleInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * The arity is 3: LayoutInflater, parent ViewGroup, and an attach flag.
      */

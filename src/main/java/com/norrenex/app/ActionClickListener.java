@@ -13,8 +13,8 @@ import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.norrenex.app.wxapi.WXEntryActivity;
 import app.coroutine.DialogClickAction;
-import dh.Function0;
-import l5.CustomActivityOnCrash;
+import kotlin.jvm.functions.Function0;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import app.adapter2.CacheDispatcher;
 import app.search.SearchFragment;
 import app.search.SearchHistoryStore;

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import databinding.ActivityHomeBinding;
-import functions.OneArgFunction;
-import runtime.FunctionReferenceBase;
-import runtime.Intrinsics;
+import app.binding.SplitLayoutBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.util.UiHelpers;
 
-public final class ActivityHomeInflater extends FunctionReferenceBase implements OneArgFunction {
-    public static final ActivityHomeInflater INSTANCE = new ActivityHomeInflater(1, ActivityHomeBinding.class,
+public final class ActivityHomeInflater extends FunctionReferenceImpl implements Function1 {
+    public static final ActivityHomeInflater INSTANCE = new ActivityHomeInflater(1, SplitLayoutBinding.class,
             "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/norrenex/app/databinding/ActivityHomeBinding;",
             0);
 
@@ -54,7 +54,7 @@ public final class ActivityHomeInflater extends FunctionReferenceBase implements
                                         i = 2131362924;
                                         SplitLayout splitlayout = (SplitLayout) UiHelpers.findViewByIdRecursive(inflate, 2131362924);
                                         if (splitlayout != null) {
-                                            return new ActivityHomeBinding((FrameLayout) inflate, frameLayout, frameLayout2,
+                                            return new SplitLayoutBinding((FrameLayout) inflate, frameLayout, frameLayout2,
                                                     imageView, frameLayout3, linearLayout,
                                                     splitlayout);
                                         }

@@ -101,11 +101,11 @@ class ActivityLifecycleWrapper : ActivityLifecycleCallbacks {
                 // means the app came to the foreground.
                 app.launchCount++
                 if (app.launchCount == 1 && !app.debugMode) {
-                    if (AppContext.hasUser() && app.appState != null) {
+                    if (AppContext.hasSession() && app.appState != null) {
                         // The overlay is shown only with overlay permission and never over the
                         // audio player.
                         if (activity !is AudioPlayerActivity && Settings.canDrawOverlays(activity)) {
-                            app.appState!!.connection.show()
+                            app.appState!!.connection.showLevitatedSphere()
                         }
                     }
                 }

@@ -6,12 +6,12 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import app.binding.ActivityMainBinding;
-import functions.OneArgFunction;
-import runtime.FunctionReferenceBase;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.util.UiHelpers;
 
-public final class ActivityMainInflater extends FunctionReferenceBase implements OneArgFunction {
+public final class ActivityMainInflater extends FunctionReferenceImpl implements Function1 {
     public static final ActivityMainInflater INSTANCE = new ActivityMainInflater(1, ActivityMainBinding.class,
             "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/norrenex/app/databinding/ActivityMainBinding;",
             0);

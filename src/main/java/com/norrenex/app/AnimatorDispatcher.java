@@ -15,14 +15,14 @@ import com.litao.slider.NiftySlider;
 
 import java.util.ArrayList;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.task.CardScreen;
 import databinding.ActivityHomeBinding;
 import app.binding.CardScreenBinding;
 import dimens.ListUtils;
 import app.floating.FloatingPlayerWindow;
-import functions.OneArgFunction;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.miniplayer.SwipeController;
 
 public final class AnimatorDispatcher implements Animator.AnimatorListener {
@@ -124,7 +124,7 @@ public final class AnimatorDispatcher implements Animator.AnimatorListener {
                 ArrayList listeners = niftySlider.h1;
                 int size = listeners.size();
                 for (int index = 0; index < size; index++) {
-                    ((OneArgFunction) listeners.get(index)).invoke(niftySlider);
+                    ((Function1) listeners.get(index)).invoke(niftySlider);
                 }
             }
 

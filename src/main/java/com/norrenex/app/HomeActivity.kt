@@ -1,6 +1,6 @@
 package com.norrenex.app
 
-import account.Account
+import app.base.AppContext
 import account.checkReviewRequest
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -30,13 +30,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import cache.Caches
+import space.SpaceCacheKeys
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.nav.BaseActivity
 import app.nav.HomeBackStackFragment
-import com.norrenex.app.base.ui.navigation.NavFragment
+import app.nav.BackStackHostFragment as NavFragment
 import com.norrenex.app.base.ui.navigation.NavInfo
 import app.nav.NoOpLayoutFragment
 import com.norrenex.app.base.ui.navigation.TabInfo
@@ -54,12 +54,12 @@ import dialog.LoadingDialog
 import app.home.image.NewSpaceInfos
 import ext.addTabViews
 import ext.buildTabs
-import ext.hide
+import app.ui.util.UiHelpers.Companion.hide
 import ext.isSequentialOrder
 import ext.loadSpaceOrders
 import ext.rebuildTabs
 import ext.refreshSpaces
-import ext.setThrottledClickListener
+import app.ui.util.UiHelpers.Companion.setThrottledClickListener
 import ext.showAnswerSubscribe
 import ext.showSaveShareResult
 import ext.showUpgradeNotice
@@ -68,36 +68,36 @@ import ext.updateSpaceList
 import flow.toLiveData
 import fullscreen.FullScreenFragment
 import logging.logDebug
-import eventdispatch.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import reader.ReaderFragment
 import reader.ReaderTarget
 import app.settings.SettingsPrefs
 import startup.StartupFlags
-import storage.KeyValueStore
-import util.putObjectExtra
-import util.runInBackground
-import util.runOnUiThreadSafe
+import app.adapter2.CacheDispatcher as KeyValueStore
+import util.putJsonExtra
+import app.util.ResponseUtils.runInBackground
+import app.util.ResponseUtils.runOnUiThreadSafe
 import app.viewmodel.CreateNoteViewModel
 import kotlin.math.roundToInt
 
 @SuppressLint("WrongConstant")
-class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflate) {
+class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTANCE as (android.view.LayoutInflater) -> SplitLayoutBinding) {
     private val viewModel: CreateNoteViewModel by viewModels()
     private val activityResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result -> }
 
-    private val originalSpaceInfos = ArrayList<SpaceInfoVO>()
-    private val spaceInfos = ArrayList<SpaceInfoVO>(10)
-    private val prefs = KeyValueStore(27)
-    private val tabInfos = ArrayList<TabInfo>(10)
+    val originalSpaceInfos = ArrayList<SpaceInfoVO>()
+    val spaceInfos = ArrayList<SpaceInfoVO>(10)
+    val prefs = KeyValueStore(27)
+    val tabInfos = ArrayList<TabInfo>(10)
     var currentSpaceId: String = ""
-    private var currentIsTop = false
+    @JvmField var currentIsTop = false
     private var lastBackPressTime = 0L
-    val maxTabCount = 3
+    val maxTabs = 3
 
-    private val gson = GsonBuilder()
+    val gson = GsonBuilder()
         .serializeNulls()
         .excludeFieldsWithoutExposeAnnotation()
         .create()
@@ -163,8 +163,8 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
             binding.contentPanel.removeAllViews()
 
             // 读取缓存的空间列表，解析失败时清空缓存
-            val cacheStore = Caches.store
-            val cachedJson = cacheStore.getString("key_space_list", "")
+            val cacheStore = SpaceCacheKeys.spaceListCache
+            val cachedJson = cacheStore.getString2("key_space_list", "")
             val cachedList: ArrayList<SpaceInfoVO> = if (cachedJson.isEmpty()) {
                 ArrayList()
             } else {
@@ -177,7 +177,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
                         ?: ArrayList()
                 }
                 if (result.exceptionOrNull() != null) {
-                    cacheStore.putString("key_space_list", "")
+                    cacheStore.putString2("key_space_list", "")
                 }
                 result.getOrElse { ArrayList() }
             }
@@ -195,7 +195,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
                 updateSpaceList()
             }
 
-            if (Account.isLoggedIn()) {
+            if (AppContext.hasSession()) {
                 val repo = viewModel.repo
                 repo.database.dao().query { }
                 repo.api.getNoteCount().toLiveData().observe(this) { }
@@ -203,7 +203,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
             viewModel.versionRepo.api.aboutInfo().toLiveData().observe(this) { info ->
                 showUpgradeNotice(info)
             }
-            runOnUiThreadSafe {
+            runOnUiThreadSafe(this) {
                 // The set is cleared so a share text already handled in an earlier instance is
                 // handled again.
                 handledShareTexts.clear()
@@ -212,7 +212,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
             }
         } else {
             // 从进程内的状态表恢复重建前的数据
-            val states = ScopedStateStore.states
+            val states = ScopeRegistry.scopes
             originalSpaceInfos.clear()
             originalSpaceInfos.addAll(
                 states[scopeKey() + ":originalSpaceInfos"] as ArrayList<SpaceInfoVO>?
@@ -244,10 +244,10 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
                     ?: tab.moreSpaceInfos!!.first()
                 val containerViewId = ids[i]
                 tab.navInfo = NavInfo(
-                    fragmentContainerView = FragmentContainerView(this).apply {
+                    FragmentContainerView(this).apply {
                         id = containerViewId
                     },
-                    navFragment = supportFragmentManager.findFragmentByTag(containerViewId.toString()) as NavFragment
+                    supportFragmentManager.findFragmentByTag(containerViewId.toString()) as NavFragment
                 ).apply {
                     navFragment.spaceId = spaceInfo.id
                 }
@@ -262,7 +262,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
                 // Every restored container starts hidden.
                 navInfo.fragmentContainerView.isGone = true
             }
-            runOnUiThreadSafe {
+            runOnUiThreadSafe(this) {
                 handledShareTexts.clear()
                 handleDeepLink(intent)
                 handleSharedText(intent)
@@ -292,7 +292,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
         // This is null on a first start. It differs when the screen class changed across
         // recreation, and then all navigation stacks are emptied.
         val oldRightSideVisibility =
-            ScopedStateStore.states[scopeKey() + ":b.flRightSide.isVisible"] as Boolean?
+            ScopeRegistry.scopes[scopeKey() + ":b.flRightSide.isVisible"] as Boolean?
         if (oldRightSideVisibility != null && oldRightSideVisibility != isRightSideVisible()) {
             // 右侧栏显示状态与重建前不同时，清空各导航栈
             val rightSideFragment = getRightSideFragment() as NavFragment
@@ -328,7 +328,9 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
     }
 
     companion object {
-        var instance: HomeActivity? = null
+        @JvmField var instance: HomeActivity? = null
+
+        @JvmField var defaultValue = false
 
         /**
          * When true, the next link found opens the editor at once without asking, and the flag is
@@ -337,7 +339,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
         var pasteLinkPending = false
 
         // 处理 norrenex://reader/<id>?<query> 形式的深链接，处理后清空 intent.data
-        fun handleDeepLink(intent: Intent?) {
+        @JvmStatic fun handleDeepLink(intent: Intent?) {
             if (intent == null) return
             val uri = intent.data ?: return
             val scheme = uri.scheme
@@ -352,11 +354,11 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
                 null
             }
             if (target == null) return
-            PendingActions.enqueue { EventBus.getDefault().post(target) }
+            HomeHelper.runWhenResumed { EventBus.getDefault().post(target) }
             intent.data = null
         }
 
-        val tempSpaces = ArrayList<SpaceInfoVO>()
+        @JvmField val tempSpaces = ArrayList<SpaceInfoVO>()
     }
 
     override fun onBackPressed() {
@@ -407,7 +409,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
         // setIntent lets onResume see the new intent. Both handlers clear what they used, so
         // running them again there does nothing.
         setIntent(intent)
-        runOnUiThreadSafe {
+        runOnUiThreadSafe(this) {
             handleSharedText(intent)
             handleDeepLink(intent)
         }
@@ -420,7 +422,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
         super.onResume()
 
         binding.root.postDelayed({ checkClipboardLink() }, 500)
-        runOnUiThreadSafe {
+        runOnUiThreadSafe(this) {
             if (this.intent != null) {
                 handleSharedText(this.intent)
                 handleDeepLink(this.intent)
@@ -531,7 +533,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
         return supportFragmentManager.findFragmentById(R.id.fcvTopNav)!!
     }
 
-    private fun handleSharedText(intent: Intent?) {
+    fun handleSharedText(intent: Intent?) {
         val text = intent?.getStringExtra(Intent.EXTRA_TEXT)
         // add() returns false for text already handled, so each share is saved once. Text that is
         // not an http(s) link is dropped from the set.
@@ -578,7 +580,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
                 }
         val intent = Intent(this, EditContentActivity::class.java)
         intent.putExtra("inputLinkText", null as String?)
-        intent.putObjectExtra("inputContainerInfo", container)
+        intent.putJsonExtra("inputContainerInfo", container)
         startActivity(intent)
     }
 
@@ -631,7 +633,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
 
     @Subscribe
     fun onAnswerSubscribe(e: NlEvents.AnswerSubscribe) {
-        runOnUiThreadSafe { showAnswerSubscribe(e) }
+        runOnUiThreadSafe(this) { showAnswerSubscribe(e) }
     }
 
     @Subscribe
@@ -657,7 +659,10 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(SplitLayoutBinding::inflat
         val spaceJson = e.spaces.map { SpaceOrder(it.id, it.order) }
         val json = gson.toJson(spaceJson)
         // 把排序后的数据，存入缓存
-        prefs.putString("SpaceOrders", json)
-        runOnUiThreadSafe { refreshSpaces() }
+        prefs.putString2("SpaceOrders", json)
+        runOnUiThreadSafe(this) { refreshSpaces() }
     }
 }
+
+// The right-hand pane, under the name the home shell reads it by.
+private val SplitLayoutBinding.flRightSide get() = rightPanel

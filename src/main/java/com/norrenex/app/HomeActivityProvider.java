@@ -1,9 +1,9 @@
 package com.norrenex.app;
 
-import functions.Action0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HomeActivityProvider extends LambdaBase implements Action0 {
+public final class HomeActivityProvider extends Lambda implements Function0 {
     public final int kind;
     public final HomeActivity activity;
 

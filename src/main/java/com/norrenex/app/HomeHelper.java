@@ -3,14 +3,13 @@ package com.norrenex.app;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 
 import app.callbacks.AppUtils;
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 import app.util.ResponseUtils;
 import app.binding.SplitLayoutBinding;
 
@@ -35,7 +34,7 @@ public final class HomeHelper {
       if (activity != null) {
          Lifecycle lifecycle = activity.getLifecycle();
          if (lifecycle != null) {
-            Lifecycle.State state = ((LifecycleRegistry)lifecycle).state;
+            Lifecycle.State state = lifecycle.getCurrentState();
             if (state != null && state.compareTo(Lifecycle.State.RESUMED) >= 0) {
                HomeActivity current = HomeActivity.instance;
                if (current != null) {
@@ -56,10 +55,10 @@ public final class HomeHelper {
       if (activityInstance != null) {
          HomeActivity activity = activityInstance;
          AnimatorSet animationSet = new AnimatorSet();
-         ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(((SplitLayoutBinding)activity.binding).llNavbar, "translationY", new float[]{0.0F, activity.getDp(-10)});
+         ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(((SplitLayoutBinding)activity.binding).bottomPanel, "translationY", new float[]{0.0F, activity.getDp(-10)});
          animationSet.playTogether(
             translationAnimator,
-            ObjectAnimator.ofFloat(((SplitLayoutBinding)activity.binding).llNavbar, "alpha", new float[]{0.0F})
+            ObjectAnimator.ofFloat(((SplitLayoutBinding)activity.binding).bottomPanel, "alpha", new float[]{0.0F})
          );
          animationSet.setDuration(duration);
          animationSet.addListener(new AnimatorDispatcher(0, activity));
@@ -80,29 +79,26 @@ public final class HomeHelper {
          if (topSpace) {
             instance.currentIsTop = true;
             FragmentManager fm = instance.getSupportFragmentManager();
-            BackStackRecord transaction = AppUtils.createTransaction(fm, "getSupportFragmentManager(...)", fm);
-            transaction.l(instance.getTopNavFragment());
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.show(instance.getTopNavFragment());
             // commitInternal(false) behaves like commit(), so it throws if state has already been
             // saved.
-            transaction.commitInternal(false);
+            transaction.commit();
          } else if (instance.isRightSideVisible()) {
             FragmentManager fm = instance.getSupportFragmentManager();
-            BackStackRecord transaction = AppUtils.createTransaction(fm, "getSupportFragmentManager(...)", fm);
-            transaction.l(instance.getRightSideFragment());
-            transaction.commitInternal(false);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.show(instance.getRightSideFragment());
+            transaction.commit();
          }
          FragmentManager fm = instance.getCurrentFragment().getChildFragmentManager();
-         BackStackRecord transaction = new BackStackRecord(fm);
-         transaction.mEnterAnim = 2130772014;
+         FragmentTransaction transaction = fm.beginTransaction();
          // An animation value of 0 means none, so only enter and pop-exit are animated.
-         transaction.mExitAnim = 0;
-         transaction.mPopEnterAnim = 0;
-         transaction.mPopExitAnim = 2130772015;
-         // Op 1 is an add into the given container id, with no tag.
-         transaction.doAddOp(2131362075, fragment, null, 1);
-         transaction.c();
-         transaction.mReorderingAllowed = true;
-         transaction.commitInternal(false);
+         transaction.setCustomAnimations(2130772014, 0, 0, 2130772015);
+         // An add into the given container id, with no tag.
+         transaction.add(2131362075, fragment, null);
+         transaction.addToBackStack(null);
+         transaction.setReorderingAllowed(true);
+         transaction.commit();
       }
    }
 }

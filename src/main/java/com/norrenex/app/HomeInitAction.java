@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 import app.api.SpaceApi;
 import app.callbacks2.SwitchTask;
-import dh.Function0;
-import dh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui.util.UiHelpers;
-import eh.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.net.ApiHolder;
 import app.util.ResponseUtils;
-import ng.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 drains the resume queue, kind 1 loads spaces, kind 2 rebuilds tabs, kind 3 handles the

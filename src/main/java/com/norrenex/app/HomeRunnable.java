@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.callbacks.DimenUtils;
 import com.umeng.commonsdk.UMConfigure;
-import e5.LazyFactory;
+import wechat.WeChatHelper;
 import app.timeline2.CalendarFragment;
-import l5.CustomActivityOnCrash;
-import n5.CaocConfig;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 import app.binding.SplitLayoutBinding;
 
 /**
@@ -31,13 +31,13 @@ public final class HomeRunnable implements Runnable {
                // Elsewhere it animates back in over 300 ms, but only when it is not already
                // VISIBLE (0).
                if (activity.getTopVisibleFragment() instanceof CalendarFragment) {
-                  View llNavbar = ((SplitLayoutBinding)activity.binding).llNavbar;
+                  View llNavbar = ((SplitLayoutBinding)activity.binding).bottomPanel;
                   if (llNavbar.getVisibility() == 0) {
-                     ((SplitLayoutBinding)activity.binding).llNavbar.setAlpha(0.0F);
-                     ((SplitLayoutBinding)activity.binding).llNavbar.setVisibility(4);
+                     ((SplitLayoutBinding)activity.binding).bottomPanel.setAlpha(0.0F);
+                     ((SplitLayoutBinding)activity.binding).bottomPanel.setVisibility(4);
                   }
                } else {
-                  View llNavbar = ((SplitLayoutBinding)activity.binding).llNavbar;
+                  View llNavbar = ((SplitLayoutBinding)activity.binding).bottomPanel;
                   if (llNavbar.getVisibility() != 0) {
                      activity.showWithAnimation(300L);
                   }
@@ -59,7 +59,7 @@ public final class HomeRunnable implements Runnable {
 		       config.b = current.b;
 		       config.a = true;
 		       CustomActivityOnCrash.config = config;
-		       LazyFactory.initLazy();
+		       WeChatHelper.prepare();
 		       return;
            }
       }

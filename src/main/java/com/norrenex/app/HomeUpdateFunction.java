@@ -5,9 +5,9 @@ import android.app.AlertDialog;
 import app.dispatch.DialogCancelAction;
 import app.reader.ClickActionHandler;
 import com.norrenex.app.home.data.VersionUpdateData;
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 import app.net.Result;
-import ng.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 takes a Result and, on success, passes its payload to a kind-1 instance. Kind 1 shows the
@@ -27,7 +27,7 @@ public final class HomeUpdateFunction implements Function1 {
 	   switch (kind) {
 	       case 0: {
                Result result = (Result)data;
-               result.onSuccess(new HomeUpdateFunction(activity, 1));
+               result.ifSuccess(new HomeUpdateFunction(activity, 1));
 
                return Unit.INSTANCE;
            }

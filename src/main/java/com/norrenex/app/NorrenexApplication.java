@@ -10,7 +10,7 @@ import app.callbacks.DimenUtils;
 import app.coroutine.PlayerViewModel;
 import app.home.image.EinkDeviceDetector;
 import app.settings.SettingsPrefs;
-import startup.ContainerItemType;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.util.ResponseUtils;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -20,13 +20,13 @@ import java.util.LinkedHashSet;
 
 public final class NorrenexApplication extends Application {
 
-	public int activityCount;
+	public int launchCount;
 
 	public PlayerViewModel appState;
 
 	public IWXAPI wxApi;
 
-	public boolean inForeground;
+	public boolean debugMode;
 
 	@Override
 	public final void attachBaseContext(Context base) {
@@ -37,7 +37,7 @@ public final class NorrenexApplication extends Application {
 	public final void onCreate() {
 		super.onCreate();
 		Context appContext = getApplicationContext();
-		AppContext.context = appContext;
+		AppContext.appContext = appContext;
 		registerActivityLifecycleCallbacks(new ActivityLifecycleWrapper(this));
 		NorrenexApplication app = (NorrenexApplication) AppContext.getAppContext();
 		new LinkedHashSet<String>();
@@ -52,7 +52,7 @@ public final class NorrenexApplication extends Application {
 			if (EinkDeviceDetector.isEinkDevice()) {
 				SettingsPrefs.prefs.putBoolean2("volumeControlPaging", true);
 			}
-			ContainerItemType.applyNightMode(SettingsPrefs.isNightModeFollowSystem() ? -1 : 1);
+			AppCompatDelegate.setDefaultNightMode(SettingsPrefs.isNightModeFollowSystem() ? -1 : 1);
 		}
 		ResponseUtils.runInBackground(new AppServiceProvider(5));
 		// Production builds return here, so the test-environment toast appears only outside

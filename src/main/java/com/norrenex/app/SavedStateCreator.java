@@ -3,7 +3,7 @@ package com.norrenex.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedStateCreator implements Parcelable.Creator {
     public final int kind;

@@ -6,8 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import runtime.Intrinsics;
-import text.StringCompareUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ScopeRegistry {
     public static final LinkedHashMap<String, Object> scopes = new LinkedHashMap();
@@ -30,7 +30,7 @@ public abstract class ScopeRegistry {
         Iterator it = keySet.iterator();
         while (it.hasNext()) {
             Object key = it.next();
-            if (StringCompareUtils.startsWith((String) key, scopeKey, false)) {
+            if (StringsKt.startsWith((String) key, scopeKey, false)) {
                 list.add(key);
             }
         }

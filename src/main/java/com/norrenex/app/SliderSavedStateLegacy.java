@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SliderSavedStateLegacy extends View.BaseSavedState {
     public static final Parcelable.Creator<SliderSavedStateLegacy> CREATOR = new SavedStateCreator(2);

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import com.norrenex.app.base.ui.navigation.TabInfo;
 import com.norrenex.app.model.space.SpaceInfoVO;
 
-import functions.Action0;
-import lang.Unit;
-import runtime.Intrinsics;
-import util.ImageLoader;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import app.image.ImageLoader;
 
-public final class SpaceCoverLoader implements Action0 {
+public final class SpaceCoverLoader implements Function0 {
     public final int kind;
     public final TabInfo info;
     public final ImageView view;

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import app.base.AppContext;
 import app.settings.SettingsPrefs;
-import util.StringUtils;
-import image.ImageLoader;
+import kotlin.text.StringsKt;
+import app.image.ImageLoader;
 import com.norrenex.app.account.LoginActivity;
 
 /**
@@ -36,7 +36,7 @@ public final class SplashActivity extends AppCompatActivity {
         intent.setAction(getIntent().getAction());
         intent.setData(getIntent().getData());
         // Forward a shared text only when it is a link, normalized to start with its scheme
-        String url = text != null ? StringUtils.startsWith(text, "https://", false) ? "https://".concat(StringUtils.replace(text, "https://", "")) : StringUtils.startsWith(text, "http://", false) ? "http://".concat(StringUtils.replace(text, "http://", "")) : "" : null;
+        String url = text != null ? StringsKt.startsWith(text, "https://", false) ? "https://".concat(StringsKt.replace(text, "https://", "", false)) : StringsKt.startsWith(text, "http://", false) ? "http://".concat(StringsKt.replace(text, "http://", "", false)) : "" : null;
         if (url != null && !url.isEmpty()) {
             intent.putExtra("android.intent.extra.TEXT", url);
         }

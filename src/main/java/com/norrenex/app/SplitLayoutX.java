@@ -2,8 +2,8 @@ package com.norrenex.app;
 
 import app.callbacks.DimenUtils;
 import app.callbacks.TaskRunner;
-import app.functions.Action0;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.network.MathUtils;
 import app.transition.MultiModeAnimatorListener;
 
@@ -43,7 +43,7 @@ public final class SplitLayoutX extends ViewGroup {
     public float splitRatio;
     public final Drawable handleDrawable;
     public final int handleThickness;
-    public Action0 dragHandleClickListener;
+    public Function0 dragHandleClickListener;
     public final boolean hapticFeedback;
     public final int handleViewId;
 
@@ -72,7 +72,7 @@ public final class SplitLayoutX extends ViewGroup {
     public float currentHandleSize;
     public int handleMeasuredSize;
 
-    public OneArgFunction splitReleaseListener;
+    public Function1 splitReleaseListener;
 
     public SplitLayoutX(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -414,8 +414,8 @@ public final class SplitLayoutX extends ViewGroup {
     }
 
     // --- Getter/Setter ---
-    public final void setOnSplitReleaseListener(OneArgFunction listener) { this.splitReleaseListener = listener; }
-    public final void setOnDragHandleClickListener(Action0 listener) { this.dragHandleClickListener = listener; }
+    public final void setOnSplitReleaseListener(Function1 listener) { this.splitReleaseListener = listener; }
+    public final void setOnDragHandleClickListener(Function0 listener) { this.dragHandleClickListener = listener; }
     public final float getSplitRatio() { return this.splitRatio; }
     public final boolean getDraggable() { return this.draggable; }
     public final void setDraggable(boolean draggable) { this.draggable = draggable; }

@@ -2,14 +2,14 @@ package com.norrenex.app;
 
 import android.view.View;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.ActivityMainBinding;
-import functions.OneArgFunction;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.util.UiHelpers;
 
-public final class SplitToggleListener implements OneArgFunction {
+public final class SplitToggleListener implements Function1 {
     public final int kind;
     public final MainActivity activity;
 

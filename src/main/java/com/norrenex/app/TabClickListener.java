@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.norrenex.app.base.ui.navigation.TabInfo;
 
-import functions.OneArgFunction;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.util.UiHelpers;
 
-public final class TabClickListener implements OneArgFunction {
+public final class TabClickListener implements Function1 {
     public final int kind;
     public final HomeActivity activity;
     public final TabInfo info;

@@ -34,18 +34,19 @@ import app.ui.weeklycuration.ActionDispatcher;
 import com.airbnb.lottie.LottieAnimationView;
 import com.norrenex.app.R;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import mh.i_2;
-import mh.q_2;
+import kotlin.text.StringsKt;
 
-import images.ImageLoader;
+
+import app.image.ImageLoader;
 
 /**
  * Login screen offering WeChat and phone login, with user-agreement and privacy-policy links and a
  * failure prompt for shared web links.
  */
 public final class LoginActivity extends ViewBindingActivity {
+    public static int defaultValue;
 
     public LoginState state = LoginState.NONE;
     public AuthDialog webDialog;
@@ -56,7 +57,7 @@ public final class LoginActivity extends ViewBindingActivity {
     }
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         // The inflated root must be a ConstraintLayout, because the binding is built with that
         // cast.
         View view = inflater.inflate(R.layout.act_button_pair, (ViewGroup) null, false);
@@ -96,14 +97,14 @@ public final class LoginActivity extends ViewBindingActivity {
         getWindow().setStatusBarColor(getColor(R.color.background));
         // WeChat counts as installed only when its package has a launch intent.
         boolean installedWX = getPackageManager().getLaunchIntentForPackage("com.tencent.mm") != null;
-        ((ButtonPairBinding) binding).wechatButton.setVisibility(installedWX ? View.VISIBLE : View.INVISIBLE);
-        ((ButtonPairBinding) binding).wechatButton.setEnabled(installedWX);
-        ((ButtonPairBinding) binding).wechatButton.setOnClickListener(new LoginClickListener(this, 0));
+        ((ButtonPairBinding) binding).secondaryButton.setVisibility(installedWX ? View.VISIBLE : View.INVISIBLE);
+        ((ButtonPairBinding) binding).secondaryButton.setEnabled(installedWX);
+        ((ButtonPairBinding) binding).secondaryButton.setOnClickListener(new LoginClickListener(this, 0));
         // Clicks on the icon image go through the throttled listener, so rapid repeated taps are
         // limited.
-        UiHelpers.setThrottledClickListener(((ButtonPairBinding) binding).iconImage, new DevMenuAction(8));
-        ((ButtonPairBinding) binding).loginButton.setOnClickListener(new LoginClickListener(this, 1));
-        TextView agree = ((ButtonPairBinding) binding).agreementText;
+        UiHelpers.setThrottledClickListener(((ButtonPairBinding) binding).iconView, new DevMenuAction(8));
+        ((ButtonPairBinding) binding).primaryButton.setOnClickListener(new LoginClickListener(this, 1));
+        TextView agree = ((ButtonPairBinding) binding).labelText;
         // A LinkMovementMethod is needed for the clickable spans in the agreement text to receive
         // taps.
         agree.setMovementMethod(LinkMovementMethod.getInstance());
@@ -119,12 +120,12 @@ public final class LoginActivity extends ViewBindingActivity {
      */
     public final SpannableStringBuilder buildAgreementText(String str) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
-        int userStart = i_2.y0(str, "《用户协议》", 0, false, 6);
+        int userStart = StringsKt.indexOf(str, "《用户协议》", 0, false);
         // Each bracketed title is six characters including the brackets, so a title at index 10
         // gets a span over 10 to 16. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either
         // edge stays outside the link.
         spannableStringBuilder.setSpan(new AgreementSpan(this, 0), userStart, userStart + 6, 33);
-        int privacyStart = i_2.y0(str, "《隐私政策》", 0, false, 6);
+        int privacyStart = StringsKt.indexOf(str, "《隐私政策》", 0, false);
         spannableStringBuilder.setSpan(new AgreementSpan(this, 1), privacyStart, privacyStart + 6, 33);
         return spannableStringBuilder;
     }
@@ -152,8 +153,8 @@ public final class LoginActivity extends ViewBindingActivity {
         // A shared http(s) link opens the failure prompt dialog
         String stringExtra = getIntent().getStringExtra("android.intent.extra.TEXT");
         if (stringExtra != null && stringExtra.length() != 0) {
-            boolean isHttps = q_2.q0(stringExtra, "https://", false);
-            boolean isHttp = q_2.q0(stringExtra, "http://", false);
+            boolean isHttps = StringsKt.startsWith(stringExtra, "https://", false);
+            boolean isHttp = StringsKt.startsWith(stringExtra, "http://", false);
             if (isHttps || isHttp) {
                 // One dialog is reused for every shared link that arrives.
                 if (this.webDialog == null) {

@@ -3,8 +3,8 @@ package com.norrenex.app.account;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.d0_2;
-import androidx.fragment.app.BackStackRecord;
+import com.norrenex.app.base.ui.BackPressedCallback;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.base.BindingFragment;
@@ -24,12 +24,13 @@ import app.imports.BackStackListener;
 import com.norrenex.app.R;
 import com.norrenex.app.model.user.UserVOV2;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hosts the verification-code step for changing the bound phone number.
  */
 public final class PhoneChangeBindActivity extends ViewBindingActivity {
+    public static int defaultValue;
 
     public PhoneInputFragment bindFragment;
 
@@ -38,7 +39,7 @@ public final class PhoneChangeBindActivity extends ViewBindingActivity {
     }
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         return FragmentRootBinding.inflate(inflater);
     }
 
@@ -63,7 +64,7 @@ public final class PhoneChangeBindActivity extends ViewBindingActivity {
 
         // The callback is tied to this activity's lifecycle, so it is removed when the activity is
         // destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new d0_2(5, this));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(5, this));
     }
 
     public final void navigateBack() {
@@ -81,10 +82,10 @@ public final class PhoneChangeBindActivity extends ViewBindingActivity {
      */
     public final void showFragment(BindingFragment fragment2) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.j(R.id.frame_layout, fragment2, null);
-        transaction.c();
-        transaction.e(false);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.content_container, fragment2, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override

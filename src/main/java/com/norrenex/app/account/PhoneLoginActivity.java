@@ -3,8 +3,8 @@ package com.norrenex.app.account;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.d0_2;
-import androidx.fragment.app.BackStackRecord;
+import com.norrenex.app.base.ui.BackPressedCallback;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,12 +20,13 @@ import app.binding.FragmentRootBinding;
 
 import com.norrenex.app.R;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hosts the phone-number input used to log in.
  */
 public final class PhoneLoginActivity extends ViewBindingActivity {
+    public static int defaultValue;
 
     public PhoneInputFragment loginFragment;
 
@@ -34,7 +35,7 @@ public final class PhoneLoginActivity extends ViewBindingActivity {
     }
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         return FragmentRootBinding.inflate(inflater);
     }
 
@@ -55,15 +56,15 @@ public final class PhoneLoginActivity extends ViewBindingActivity {
         this.loginFragment = fragment;
         showFragment(fragment);
         // The callback is bound to this activity's lifecycle and goes away with it.
-        getOnBackPressedDispatcher().addCallback(this, new d0_2(6, this));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(6, this));
     }
 
     public final void showFragment(Fragment fragment) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.j(R.id.frame_layout, fragment, null);
-        transaction.c();
-        transaction.e(false);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.content_container, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.norrenex.app.account;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.d0_2;
-import androidx.fragment.app.BackStackRecord;
+import com.norrenex.app.base.ui.BackPressedCallback;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.base.ViewBindingActivity;
@@ -24,19 +24,20 @@ import ui.subset.SubsetActionHandler;
 import com.norrenex.app.R;
 import com.norrenex.app.model.user.UserVOV2;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hosts the verification-code step for unbinding the phone number.
  */
 public final class PhoneUnbindActivity extends ViewBindingActivity {
+    public static int defaultValue;
 
     public PhoneUnbindActivity() {
         super(0);
     }
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         return FragmentRootBinding.inflate(inflater);
     }
 
@@ -61,13 +62,13 @@ public final class PhoneUnbindActivity extends ViewBindingActivity {
         // The fragment goes into frame_layout directly, since this screen shows only this one
         // fragment.
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.j(R.id.frame_layout, fragment, null);
-        transaction.c();
-        transaction.e(false);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.content_container, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
         // The callback is registered against this activity's lifecycle.
-        getOnBackPressedDispatcher().addCallback(this, new d0_2(7, this));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(7, this));
     }
 
     @Override

@@ -28,8 +28,8 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import connection.toLiveData
-import factory.LazyFactory
+import flow.toLiveData
+import wechat.WeChatHelper
 import org.json.JSONObject
 
 class WXEntryActivity : TransitionSetupCallback(), IWXAPIEventHandler {
@@ -48,7 +48,7 @@ class WXEntryActivity : TransitionSetupCallback(), IWXAPIEventHandler {
       super.onCreate(bundle)
       val intent = intent
       // Initialisation must come before handleIntent, because handleIntent calls onReq and onResp.
-      LazyFactory.ensureInitialized()
+      WeChatHelper.prepare()
       (application as NorrenexApplication).wxApi?.handleIntent(intent, this)
    }
 
@@ -57,7 +57,7 @@ class WXEntryActivity : TransitionSetupCallback(), IWXAPIEventHandler {
       // onResp falls back to reading "_wxapi_sendauth_resp_token" from the activity's intent, so
       // that intent must be the new one and not the one that created the activity.
       setIntent(intent)
-      LazyFactory.ensureInitialized()
+      WeChatHelper.prepare()
       (application as NorrenexApplication).wxApi?.handleIntent(intent, this)
    }
 

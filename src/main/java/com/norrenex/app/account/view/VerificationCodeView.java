@@ -18,27 +18,29 @@ import app.verification.VerificationCodeViewFinder;
 
 import com.norrenex.app.R;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mh.i_2;
+import kotlin.text.StringsKt;
 
-import ng.j;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import og.h_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Four-cell code entry: a hidden-cursor EditText takes the input, and each cell shows one
  * character and its own cursor.
  */
 public final class VerificationCodeView extends ConstraintLayout {
+    public static int defaultValue;
 
-    public l_2 codeCompleteListener;
-    public final j editText = new j(new VerificationCodeViewFinder(this, 0));
-    public final j codeViewList = new j(new VerificationCodeViewFinder(this, 1));
+    public Function1 codeCompleteListener;
+    public final Lazy editText = LazyKt.lazy(new VerificationCodeViewFinder(this, 0));
+    public final Lazy codeViewList = LazyKt.lazy(new VerificationCodeViewFinder(this, 1));
 
     public VerificationCodeView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -84,7 +86,7 @@ public final class VerificationCodeView extends ConstraintLayout {
         String string = padded.toString();
         ArrayList arrayList = new ArrayList(string.length());
         for (int i = 0; i < string.length(); i++) {
-            arrayList.add(i_2.R0(String.valueOf(string.charAt(i))).toString());
+            arrayList.add(StringsKt.trim((CharSequence) String.valueOf(string.charAt(i))).toString());
         }
         Iterator it = arrayList.iterator();
         boolean cursorShown = false;
@@ -93,9 +95,9 @@ public final class VerificationCodeView extends ConstraintLayout {
             String str = (String) it.next();
             // Cells are looked up by index, and a null lookup leaves that entry with no view to
             // update.
-            FrameLayout textFrame = (FrameLayout) h_2.p0(index, verificationCodeView.getCodeViewList());
+            FrameLayout textFrame = (FrameLayout) CollectionsKt.getOrNull(verificationCodeView.getCodeViewList(), index);
             TextView textView = textFrame != null ? (TextView) textFrame.findViewById(R.id.text_code) : null;
-            FrameLayout cursorFrame = (FrameLayout) h_2.p0(index, verificationCodeView.getCodeViewList());
+            FrameLayout cursorFrame = (FrameLayout) CollectionsKt.getOrNull(verificationCodeView.getCodeViewList(), index);
             View cursorView = cursorFrame != null ? cursorFrame.findViewById(R.id.view_cursor) : null;
             if (textView != null) {
                 textView.setText(str);
@@ -125,7 +127,7 @@ public final class VerificationCodeView extends ConstraintLayout {
         getEditText().requestFocus();
     }
 
-    public final void setOnCodeCompleteListener(l_2 onCodeCompleteListener) {
+    public final void setOnCodeCompleteListener(Function1 onCodeCompleteListener) {
         this.codeCompleteListener = onCodeCompleteListener;
     }
 }

@@ -7,8 +7,8 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.MediaDescriptionCompat;
-import android.support.v4.media.session.MediaSessionCompat$Token;
-import android.support.v4.media.session.t_2;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.norrenex.app.home.view.reader.audio.AudioPlayerActivity;
 
 import coroutine.MediaNotificationConfig;
 import app.coroutine.MediaQueueController;
-import com.norrenex.app.base.medai.MediaSessionCache;
+import app.coroutine.MediaSessionCache;
 import app.coroutine.PlaybackCallback;
 
 import app.floating.FloatingPlayerWindow;
@@ -33,22 +33,27 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l2.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import m2.c_2;
-import m2.m_2;
+import androidx.media.MediaBrowserServiceCompat;
 
-import mh.i_2;
 
-import og.p_2;
+import kotlin.text.StringsKt;
 
-import oi.d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the queue controller and its floating window, and sends play progress intents whenever
  * state, position or voice type changes.
  */
-public final class MediaSessionService extends m_2 implements PlaybackCallback {
+public final class MediaSessionService extends MediaBrowserServiceCompat implements PlaybackCallback {
     public MediaQueueController connector;
     public long currentTime;
     public int voiceType;
@@ -118,11 +123,11 @@ public final class MediaSessionService extends m_2 implements PlaybackCallback {
         Integer num = null;
         // A null description yields an empty id and an empty url, never null, so the cache lookup
         // and the intent extras always get a string.
-        String str = mediaDescriptionCompat != null ? mediaDescriptionCompat.a : null;
+        String str = mediaDescriptionCompat != null ? mediaDescriptionCompat.getMediaId() : null;
         mediaId = str == null ? "" : str;
         Uri mediaUri;
         String string3;
-        if (mediaDescriptionCompat != null && (mediaUri = mediaDescriptionCompat.h) != null) {
+        if (mediaDescriptionCompat != null && (mediaUri = mediaDescriptionCompat.getMediaUri()) != null) {
             string3 = mediaUri.toString();
         } else {
             string3 = null;
@@ -131,12 +136,12 @@ public final class MediaSessionService extends m_2 implements PlaybackCallback {
         AudioInfo audioInfo = MediaSessionCache.getAudioInfo(mediaId);
         List audioList = (audioInfo != null) ? audioInfo.getAudioList() : null;
         if (audioList == null) {
-            audioList = p_2.a;
+            audioList = EmptyList.INSTANCE;
         }
         int type = 0;
         if (audioList.isEmpty()) {
             // No items: fall back to the saved voice type, or 0
-            int saved = ((SharedPreferences) new ng.j(new PrefsName("nl_sp", 0)).getValue()).getInt("key_audio_voice_type", -1);
+            int saved = ((SharedPreferences) LazyKt.lazy(new PrefsName("nl_sp", 0)).getValue()).getInt("key_audio_voice_type", -1);
             // -1 means nothing was saved. With no items, a saved type is used even though no item
             // offers it.
             if (saved != -1) {
@@ -147,12 +152,12 @@ public final class MediaSessionService extends m_2 implements PlaybackCallback {
             }
         } else {
             // Prefer the voice of the item playing this url
-            if (!i_2.A0(url)) {
+            if (!StringsKt.isBlank(url)) {
                 AudioItem audioItem = null;
                 Iterator it = audioList.iterator();
                 while (it.hasNext()) {
                     AudioItem next = (AudioItem) it.next();
-                    if (eh.j.a(next.getUrl(), url)) {
+                    if (Intrinsics.areEqual(next.getUrl(), url)) {
                         audioItem = next;
                         break;
                     }
@@ -170,7 +175,7 @@ public final class MediaSessionService extends m_2 implements PlaybackCallback {
                 }
             }
             // Then the saved voice type, if some item offers it
-            int saved = ((SharedPreferences) new ng.j(new PrefsName("nl_sp", 0)).getValue()).getInt("key_audio_voice_type", -1);
+            int saved = ((SharedPreferences) LazyKt.lazy(new PrefsName("nl_sp", 0)).getValue()).getInt("key_audio_voice_type", -1);
             // The saved type applies only when some item has a voice of that type. Otherwise it is
             // ignored.
             if (saved != -1 && !audioList.isEmpty()) {
@@ -185,7 +190,7 @@ public final class MediaSessionService extends m_2 implements PlaybackCallback {
                 }
             }
             // Else the voice of the first item
-            AudioItem first = (AudioItem) og.h_2.o0(audioList);
+            AudioItem first = (AudioItem) CollectionsKt.firstOrNull(audioList);
             if (first != null) {
                 VoiceItem voice = first.getVoice();
                 if (voice != null) {
@@ -223,10 +228,10 @@ public final class MediaSessionService extends m_2 implements PlaybackCallback {
      * currentTime 1500 ms is sent as 1.5. It does nothing while mediaId is still unset.
      */
     public final void sendPlayProgress() {
-        if (i_2.A0(this.mediaId)) {
+        if (StringsKt.isBlank(this.mediaId)) {
             return;
         }
-        b_2 audioPlaybackRequest = b_2.a(this);
+        LocalBroadcastManager audioPlaybackRequest = LocalBroadcastManager.getInstance(this);
         Intent intent = new Intent("ACTION_UPDATE_PLAY_PROGRESS");
         intent.putExtra("key_id", this.mediaId);
         intent.putExtra("key_status", this.status);
@@ -239,7 +244,7 @@ public final class MediaSessionService extends m_2 implements PlaybackCallback {
         double round2 = 0 / 1000.0d;
         // Duration is always sent as 0.0 from this service.
         intent.putExtra("key_duration", Math.rint(round2 * 1000000.0d) / 1000000.0d);
-        audioPlaybackRequest.c(intent);
+        audioPlaybackRequest.sendBroadcast(intent);
     }
 
     /**
@@ -248,7 +253,7 @@ public final class MediaSessionService extends m_2 implements PlaybackCallback {
     public final MediaConfig toPlayerItem(MediaDescriptionCompat mediaDescriptionCompat) {
         String str;
         Uri iconUri;
-        if (mediaDescriptionCompat == null || (iconUri = mediaDescriptionCompat.f) == null) {
+        if (mediaDescriptionCompat == null || (iconUri = mediaDescriptionCompat.getIconUri()) == null) {
             str = null;
         } else {
             str = iconUri.toString();
@@ -265,7 +270,7 @@ public final class MediaSessionService extends m_2 implements PlaybackCallback {
 
     @Override // android.app.Service, android.content.ComponentCallbacks
     public final void onConfigurationChanged(Configuration configuration) {
-        eh.j.e(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         MediaQueueController mediaQueueController = this.connector;
         if (mediaQueueController != null) {
@@ -312,7 +317,7 @@ public final class MediaSessionService extends m_2 implements PlaybackCallback {
         PendingIntent activity = PendingIntent.getActivity(getApplication(), 0, intent, 67108864);
         MediaNotificationConfig notificationConfig = new MediaNotificationConfig(activity, 2131231218, 2131231258, 2131231250, 2131231208, 2131231243);
         String configMsg = "generateConfig() " + notificationConfig;
-        eh.j.e(configMsg, "msg");
+        Intrinsics.checkNotNullParameter(configMsg, "msg");
         Log.i("LgMediaBrowserService", "i: ".concat(configMsg));
         Object result;
         // Any failure while building the connector or handing over the token is logged, not
@@ -321,26 +326,20 @@ public final class MediaSessionService extends m_2 implements PlaybackCallback {
         try {
             MediaQueueController mediaQueueController = new MediaQueueController(this, notificationConfig, this.sessionCallback);
             this.connector = mediaQueueController;
-            t_2 sessionImpl = (t_2) mediaQueueController.mediaSession.b;
-            MediaSessionCompat$Token sessionToken = sessionImpl.b;
-            eh.j.d(sessionToken, "getSessionToken(...)");
-            // Hand the connector's session token to the browser service, only once
-            if (f != null) {
-                // A second attempt throws here, and the catch below turns it into a log entry.
-                throw new IllegalStateException("The session token has already been set");
-            }
-            f = sessionToken;
-            android.support.v4.media.session.p_2 impl = this.a;
-            ((m_2) impl.d).e.a(new f0.e_2(6, impl, sessionToken, false));
-            result = ng.m_2.a;
+            MediaSessionCompat.Token sessionToken = mediaQueueController.mediaSession.getSessionToken();
+            Intrinsics.checkNotNullExpressionValue(sessionToken, "getSessionToken(...)");
+            // Hand the connector's session token to the browser service, only once. A second
+            // attempt throws, and the catch below turns it into a log entry.
+            setSessionToken(sessionToken);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = d_2.o(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable error = ng.h_2.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             error.printStackTrace();
             String errorMsg = "LgMediaBrowserService onCreate LgMediaSessionConnector " + error.getMessage();
-            eh.j.e(errorMsg, "msg");
+            Intrinsics.checkNotNullParameter(errorMsg, "msg");
             Log.i("LgMediaBrowserService", "i: ".concat(errorMsg));
         }
     }
@@ -357,30 +356,31 @@ public final class MediaSessionService extends m_2 implements PlaybackCallback {
     }
 
     /**
-     * Every caller receives a c_2 with an empty Bundle. Uid and package name are only logged.
+     * Every caller receives the media root with an empty Bundle. Uid and package name are only
+     * logged.
      */
     @Override
-    public final c_2 e(int clientUid, String clientPackageName) {
+    public final MediaBrowserServiceCompat.BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
         String msg = "allowBrowsing(" + clientPackageName + ", " + clientUid + ')';
-        eh.j.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i("LgMediaBrowserService", "i: ".concat(msg));
-        return new c_2(new Bundle());
+        return new MediaBrowserServiceCompat.BrowserRoot("MEDIA_ROOT_ID", new Bundle());
     }
 
     @Override
-    public final void g(String str, m2.h_2 result) {
-        eh.j.e(str, "parentId");
+    public final void onLoadChildren(String str, MediaBrowserServiceCompat.Result result) {
+        Intrinsics.checkNotNullParameter(str, "parentId");
         String msg = "onLoadChildren(" + str + ", " + result + ')';
-        eh.j.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i("LgMediaBrowserService", "i: ".concat(msg));
         // EMPTY_MEDIA_ROOT_ID gets a null result. Every other id, MEDIA_ROOT_ID included, gets an
         // empty list.
         if ("EMPTY_MEDIA_ROOT_ID".equals(str)) {
-            result.g(null);
+            result.sendResult(null);
         } else {
             ArrayList arrayList = new ArrayList<>();
             "MEDIA_ROOT_ID".equals(str);
-            result.g(arrayList);
+            result.sendResult(arrayList);
         }
     }
 }

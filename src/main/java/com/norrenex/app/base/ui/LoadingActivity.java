@@ -3,7 +3,7 @@ package com.norrenex.app.base.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.LoadingBindingInflater;
 
@@ -13,7 +13,7 @@ import app.nav.BaseActivity;
 
 import app.binding.FrameContentBinding;
 
-import app.view.walk.l1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * current is set in the constructor, before onCreate runs.
@@ -28,8 +28,8 @@ public final class LoadingActivity extends BaseActivity {
     }
 
     @Override
-    public final l1_2 onApplyWindowInsets(View v, l1_2 windowInsets) {
-        j.e(v, "v");
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
+        Intrinsics.checkNotNullParameter(v, "v");
         return windowInsets;
     }
 
@@ -38,7 +38,7 @@ public final class LoadingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         activityRef = new WeakReference<>(this);
         f5.a_2 binding = this.binding;
-        j.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((FrameContentBinding) binding).root.animate().alpha(1.0f).setDuration(150L).start();
     }
 

@@ -6,7 +6,7 @@ import android.view.ActionMode;
 import android.view.View;
 import android.webkit.WebView;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returning null from every action mode request means no selection toolbar appears, whether from
@@ -15,7 +15,7 @@ import eh.j;
 public final class NlWebView extends WebView {
     public NlWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -10,18 +10,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c0_2;
-import androidx.activity.d0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import app.base.ViewBindingActivity;
 
-import reader.ActionClickListener;
+import app.reader.ActionClickListener3;
 
-import app.ui.util.h_2;
+import androidx.viewbinding.ViewBindings;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.AppWebViewClient;
 
@@ -32,7 +31,7 @@ import binding.WebActivityBinding;
  */
 public final class WebActivity extends ViewBindingActivity {
     public static final int mode2;
-    public d0_2 backPressedCallback;
+    public BackPressedCallback backPressedCallback;
 
     static {
         mode2 = 0;
@@ -43,21 +42,21 @@ public final class WebActivity extends ViewBindingActivity {
     }
 
     @Override
-    public final a_2 inflateBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
         // missingId tracks the id currently being checked, so the exception names the first
         // required view that is absent.
         View view = layoutInflater.inflate(2131558457, null, false);
         int missingId = 2131362445;
-        ImageView backButton = (ImageView) h_2.o(view, 2131362445);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131362445);
         if (backButton != null) {
             missingId = 2131362866;
             // The RelativeLayout is only checked for presence and is not kept in the binding.
-            if ((RelativeLayout) h_2.o(view, 2131362866) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362866) != null) {
                 missingId = 2131363238;
-                TextView titleText = (TextView) h_2.o(view, 2131363238);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363238);
                 if (titleText != null) {
                     missingId = 2131363309;
-                    WebView webView = (WebView) h_2.o(view, 2131363309);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363309);
                     if (webView != null) {
                         return new WebActivityBinding((RelativeLayout) view, backButton, titleText, webView);
                     }
@@ -72,16 +71,16 @@ public final class WebActivity extends ViewBindingActivity {
     public final void initViews() {
         // Kept in a field so onDestroy can reach it. It is registered with the back dispatcher
         // using this activity as the owner.
-        this.backPressedCallback = new d0_2(2, this);
-        c0_2 onBackPressedDispatcher = getOnBackPressedDispatcher();
-        d0_2 callback = this.backPressedCallback;
-        j.b(callback);
-        onBackPressedDispatcher.a(this, callback);
-        a_2 viewBinding = this.binding;
-        j.b(viewBinding);
-        ((WebActivityBinding) viewBinding).backButton.setOnClickListener(new ActionClickListener(19, this));
-        a_2 viewBinding2 = this.binding;
-        j.b(viewBinding2);
+        this.backPressedCallback = new BackPressedCallback(2, this);
+        OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
+        BackPressedCallback callback = this.backPressedCallback;
+        Intrinsics.checkNotNull(callback);
+        onBackPressedDispatcher.addCallback(this, callback);
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
+        ((WebActivityBinding) viewBinding).backButton.setOnClickListener(new ActionClickListener3(19, this));
+        ViewBinding viewBinding2 = this.binding;
+        Intrinsics.checkNotNull(viewBinding2);
         WebSettings settings = ((WebActivityBinding) viewBinding2).webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -89,30 +88,30 @@ public final class WebActivity extends ViewBindingActivity {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
-        a_2 viewBinding3 = this.binding;
-        j.b(viewBinding3);
+        ViewBinding viewBinding3 = this.binding;
+        Intrinsics.checkNotNull(viewBinding3);
         ((WebActivityBinding) viewBinding3).webView.setWebViewClient(new AppWebViewClient(0, this));
-        a_2 viewBinding4 = this.binding;
-        j.b(viewBinding4);
+        ViewBinding viewBinding4 = this.binding;
+        Intrinsics.checkNotNull(viewBinding4);
         ((WebActivityBinding) viewBinding4).titleText.setText(getIntent().getStringExtra("title"));
         // A missing url loads an empty string.
         String stringExtra = getIntent().getStringExtra("url");
         if (stringExtra == null) {
             stringExtra = "";
         }
-        a_2 viewBinding5 = this.binding;
-        j.b(viewBinding5);
+        ViewBinding viewBinding5 = this.binding;
+        Intrinsics.checkNotNull(viewBinding5);
         ((WebActivityBinding) viewBinding5).webView.loadUrl(stringExtra);
     }
 
     @Override
     public final void onDestroy() {
-        d0_2 callback = this.backPressedCallback;
+        BackPressedCallback callback = this.backPressedCallback;
         if (callback != null) {
-            callback.a();
+            callback.remove();
         }
-        a_2 viewBinding = this.binding;
-        j.b(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
         WebView webView = ((WebActivityBinding) viewBinding).webView;
         // Blank the page and drop its history first. Then detach the view from its parent, and
         // only then destroy it, all before super.onDestroy.
@@ -135,16 +134,16 @@ public final class WebActivity extends ViewBindingActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        a_2 viewBinding = this.binding;
-        j.b(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
         ((WebActivityBinding) viewBinding).webView.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        a_2 viewBinding = this.binding;
-        j.b(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
         ((WebActivityBinding) viewBinding).webView.onResume();
     }
 }

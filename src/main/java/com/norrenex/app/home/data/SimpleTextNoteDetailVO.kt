@@ -15,7 +15,6 @@ import app.parcel.ParcelableCreator
 import app.ui.core.BottomItem
 import app.ui.core.DataItemType
 
-import strings.StringUtils
 
 @Keep
 data class SimpleTextNoteDetailVO(
@@ -62,7 +61,7 @@ data class SimpleTextNoteDetailVO(
      * cardContent gives false.
      */
     fun isPureImageCard(): Boolean {
-        if (StringUtils.isBlank(UiHelpers.buildParagraphText(cardContent))) {
+        if (UiHelpers.buildParagraphText(cardContent).isBlank()) {
             for (idea in cardContent) {
                 if (idea.type == "image" && !idea.url.isNullOrEmpty()) {
                     return true

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dh.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import ui.listener.ReadToggleClickListener;
 
@@ -44,7 +44,7 @@ public final class ReadToggleButton extends ConstraintLayout {
      * Each label gets its own listener, with index 0 for the reader label and 1 for the web page
      * label.
      */
-    public final void setOnToggleClickListener(OneArgFunction listener) {
+    public final void setOnToggleClickListener(Function1 listener) {
         getTvRead().setOnClickListener(new ReadToggleClickListener(listener, this, 0));
         getTvWebPage().setOnClickListener(new ReadToggleClickListener(listener, this, 1));
     }

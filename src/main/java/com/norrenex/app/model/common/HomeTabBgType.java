@@ -4,9 +4,9 @@ import androidx.annotation.Keep;
 
 import com.norrenex.app.R;
 
-import util.enums.SideEntries;
+import kotlin.enums.EnumEntries;
 
-import helpers.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Home tab background styles. Each constant pairs a prefix string with a foreground drawable and a
@@ -22,7 +22,7 @@ public enum HomeTabBgType {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final SideEntries $ENTRIES = ListUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int bgColorId;
     private final int fgId;
     private final String prefix;
@@ -37,7 +37,7 @@ public enum HomeTabBgType {
         this.bgColorId = bgColorId;
     }
 
-    public static SideEntries getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -7,8 +7,8 @@ import androidx.annotation.Keep;
 
 import parcel.ParcelCreator;
 
-import runtime.Checks;
-import runtime.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable holding an id, a name and an optional containerId. id and name are never null.
@@ -28,15 +28,15 @@ public final class IdNameBean implements Parcelable {
     public IdNameBean(String id, String name, String containerId) {
         // A null id or name fails here, at construction, not later when the object is written or
         // read.
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.containerId = containerId;
     }
 
     // Bit 4 of mask leaves containerId at its default (null).
-    public IdNameBean(String id, String name, String containerId, int mask, DefaultsMarker marker) {
+    public IdNameBean(String id, String name, String containerId, int mask, DefaultConstructorMarker marker) {
         this(id, name, (mask & 4) != 0 ? null : containerId);
     }
 
@@ -54,7 +54,7 @@ public final class IdNameBean implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The fields are written in the order id, name, containerId. The creator must read them
         // back in exactly this order.
         parcel.writeString(this.id);

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import d0.e_2;
+import kotlin.enums.EnumEntriesKt;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.parcel.ParcelableCreator;
 
-import util.enums.a_2;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum DownloadState implements Parcelable {
@@ -20,11 +20,11 @@ public enum DownloadState implements Parcelable {
     Downloading,
     Downloaded;
 
-    private static final a_2 $ENTRIES = e_2.s(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final Parcelable.Creator<DownloadState> CREATOR = new ParcelableCreator(0);
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -35,7 +35,7 @@ public enum DownloadState implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        j.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The constant's name is written, not its ordinal. Renaming a constant changes the parcel
         // data, while reordering the constants does not.
         parcel.writeString(name());

@@ -7,10 +7,10 @@ import androidx.annotation.Keep;
 
 import app.base.AppContext;
 
-import dh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import eh.f_2;
-import eh.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,16 +53,16 @@ public final class NlFont implements Parcelable, BottomItem {
 
     private File file;
 
-    private final ArrayList<p_2> onReady;
+    private final ArrayList<Function2> onReady;
 
     public NlFont(String id, String displayName, DownloadState downloadState, int progress, String urlPostFix,
                   NlFontType fontType, int imgId, String jsName, boolean isSelected) {
-        j.e(id, "id");
-        j.e(displayName, "displayName");
-        j.e(downloadState, "downloadState");
-        j.e(urlPostFix, "urlPostFix");
-        j.e(fontType, "fontType");
-        j.e(jsName, "jsName");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(downloadState, "downloadState");
+        Intrinsics.checkNotNullParameter(urlPostFix, "urlPostFix");
+        Intrinsics.checkNotNullParameter(fontType, "fontType");
+        Intrinsics.checkNotNullParameter(jsName, "jsName");
         this.id = id;
         this.displayName = displayName;
         this.downloadState = downloadState;
@@ -80,7 +80,7 @@ public final class NlFont implements Parcelable, BottomItem {
 
     // Default-argument bridge: bit 0x100 of the mask means isSelected was omitted and defaults to false.
     public NlFont(String id, String displayName, DownloadState downloadState, int progress, String urlPostFix,
-                  NlFontType fontType, int imgId, String jsName, boolean isSelected, int mask, f_2 marker) {
+                  NlFontType fontType, int imgId, String jsName, boolean isSelected, int mask, DefaultConstructorMarker marker) {
         // Mask 256 is bit 8, marking the ninth parameter, so it forces false even when true was
         // passed.
         this(id, displayName, downloadState, progress, urlPostFix, fontType, imgId, jsName, (mask & 256) != 0 ? false : isSelected);
@@ -139,7 +139,7 @@ public final class NlFont implements Parcelable, BottomItem {
         return this.jsName;
     }
 
-    public final ArrayList<p_2> getOnReady() {
+    public final ArrayList<Function2> getOnReady() {
         return this.onReady;
     }
 
@@ -147,7 +147,7 @@ public final class NlFont implements Parcelable, BottomItem {
         // The app context must be ready before any NlFont is constructed, because the constructor
         // calls this method.
         File filesDir = AppContext.getAppContext().getFilesDir();
-        j.d(filesDir, "getFilesDir(...)");
+        Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
 
         // For id "abc" and Ttf this gives "<files dir>/fonts/abc.ttf". Two fonts with the same id
         // and extension would share one file.
@@ -171,7 +171,7 @@ public final class NlFont implements Parcelable, BottomItem {
     }
 
     public final boolean isDefault() {
-        return j.a(this.id, "def");
+        return Intrinsics.areEqual(this.id, "def");
     }
 
     public final boolean isDownloaded() {
@@ -191,12 +191,12 @@ public final class NlFont implements Parcelable, BottomItem {
     }
 
     public final void setDownloadState(DownloadState downloadState) {
-        j.e(downloadState, "<set-?>");
+        Intrinsics.checkNotNullParameter(downloadState, "<set-?>");
         this.downloadState = downloadState;
     }
 
     public final void setFile(File file) {
-        j.e(file, "<set-?>");
+        Intrinsics.checkNotNullParameter(file, "<set-?>");
         this.file = file;
     }
 
@@ -214,7 +214,7 @@ public final class NlFont implements Parcelable, BottomItem {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        j.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         {
             parcel.writeString(this.id);
             parcel.writeString(this.displayName);

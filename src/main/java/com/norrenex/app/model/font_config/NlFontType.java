@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import d0.e_2;
+import kotlin.enums.EnumEntriesKt;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.parcel.ParcelableCreator;
 
-import util.enums.a_2;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum NlFontType implements Parcelable {
@@ -29,7 +29,7 @@ public enum NlFontType implements Parcelable {
         this.ext = ext;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -42,14 +42,14 @@ public enum NlFontType implements Parcelable {
         return this.ext;
     }
 
-    private static final a_2 $ENTRIES = e_2.s(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final Creator<NlFontType> CREATOR = new ParcelableCreator(2);
 
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        j.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Written by name, like DownloadState, so renaming Otf or Ttf changes the parcel data.
         parcel.writeString(name());
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import mh.q_2
+
 
 @Keep
 data class FileSizeLimitVO(
@@ -20,7 +20,7 @@ data class FileSizeLimitVO(
         // When several keys match, map iteration order decides which one wins. 0 means both "no
         // limit found" and an explicit limit of 0.
         return fileSizeLimitMap.entries.firstOrNull {
-            q_2.k0(it.key, source.rawValue)
+            it.key.equals(source.rawValue, ignoreCase = true)
         }?.value ?: 0
     }
 }

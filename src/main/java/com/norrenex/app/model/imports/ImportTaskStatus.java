@@ -4,9 +4,9 @@ import androidx.annotation.Keep;
 
 import app.imports2.ArgumentHelper;
 
-import d0.e_2;
+import kotlin.enums.EnumEntriesKt;
 
-import util.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each status carries a fixed numeric code, returned by getValue.
@@ -40,7 +40,7 @@ public enum ImportTaskStatus {
 
     static {
         // Built once at class load, because values() copies the array on every call.
-        $ENTRIES = e_2.s(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries getEntries() {

@@ -1,21 +1,21 @@
 package com.norrenex.app.model.imports
 
 import androidx.annotation.Keep
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ImportTaskSummaryVO(
-    @c_2("status")
+    @SerializedName("status")
     val status: Int = ImportTotalStatus.UNKNOWN.value,
-    @c_2("title")
+    @SerializedName("title")
     val statusTitle: String = "",
-    @c_2("desc")
+    @SerializedName("desc")
     val statusDesc: String = "",
-    @c_2("completedTaskCount")
+    @SerializedName("completedTaskCount")
     val completedTaskCount: Int = 0,
-    @c_2("importerGroup")
+    @SerializedName("importerGroup")
     val importerGroup: ArrayList<ImportEntryGroupVO> = ArrayList(),
-    @c_2("noFinalStateTaskList")
+    @SerializedName("noFinalStateTaskList")
     val list: ArrayList<ImportTaskItemVO> = ArrayList(),
 ) {
     /**

@@ -1,17 +1,17 @@
 package com.norrenex.app.model.imports
 
 import androidx.annotation.Keep
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so Kotlin also generates a no-argument constructor.
  */
 @Keep
 data class ImportTaskVO(
-    @c_2("id")
+    @SerializedName("id")
     val id: String = "",
-    @c_2("originalFilename")
+    @SerializedName("originalFilename")
     val originalFilename: String = "",
-    @c_2("source")
+    @SerializedName("source")
     val source: String = ""
 )

@@ -4,9 +4,9 @@ import androidx.annotation.Keep;
 
 import app.imports2.ImportTotalStatusCompanion;
 
-import d0.e_2;
+import kotlin.enums.EnumEntriesKt;
 
-import util.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each overall status carries a fixed numeric code, returned by getValue.
@@ -37,7 +37,7 @@ public enum ImportTotalStatus {
 
     static {
         // Built once at class load, because values() copies the array on every call.
-        $ENTRIES = e_2.s(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries getEntries() {

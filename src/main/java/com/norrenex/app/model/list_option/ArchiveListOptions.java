@@ -10,7 +10,7 @@ import app.parcel.ParcelableCreator;
 import com.norrenex.app.model.list_option.sort.Sort;
 import com.norrenex.app.model.list_option.sort.SortBy;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class ArchiveListOptions extends BaseListOptions implements Parcelable {
@@ -29,7 +29,7 @@ public final class ArchiveListOptions extends BaseListOptions implements Parcela
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Only the int 1 goes into the parcel; the inherited fields are not written.
         dest.writeInt(1);
     }

@@ -10,8 +10,8 @@ import app.parcel.ParcelableCreator;
 import com.norrenex.app.model.list_option.sort.Sort;
 import com.norrenex.app.model.list_option.sort.SortBy;
 
-import eh.DefaultConstructorMarker;
-import eh.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sort, tag filter and compact state for the audio list.
@@ -60,18 +60,18 @@ public final class AudioListOptions implements Parcelable {
     }
 
     public final void setSort(Sort sort) {
-        Intrinsics.e(sort, "<set-?>");
+        Intrinsics.checkNotNullParameter(sort, "<set-?>");
         this.sort = sort;
     }
 
     public final void setSortBy(SortBy sortBy) {
-        Intrinsics.e(sortBy, "<set-?>");
+        Intrinsics.checkNotNullParameter(sortBy, "<set-?>");
         this.sortBy = sortBy;
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Fields are written in this order, with the flag as 1 or 0. Reading them back must follow
         // the same order.
         this.sortBy.writeToParcel(dest, flags);
@@ -84,8 +84,8 @@ public final class AudioListOptions implements Parcelable {
      * sortBy and sort must be non-null. filterTag may be null.
      */
     public AudioListOptions(SortBy sortBy, Sort sort, String filterTag, boolean isCompactMode) {
-        Intrinsics.e(sortBy, "sortBy");
-        Intrinsics.e(sort, "sort");
+        Intrinsics.checkNotNullParameter(sortBy, "sortBy");
+        Intrinsics.checkNotNullParameter(sort, "sort");
         this.sortBy = sortBy;
         this.sort = sort;
         this.filterTag = filterTag;

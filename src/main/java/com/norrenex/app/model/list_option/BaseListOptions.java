@@ -9,13 +9,13 @@ import com.norrenex.app.model.tag.CardTagVOV2;
 
 import camera.StringFormatter;
 
-import eh.DefaultConstructorMarker;
-import eh.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import og.h_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared sort and filter state for the card lists. The list getters return the stored lists
@@ -38,10 +38,10 @@ public abstract class BaseListOptions implements Serializable {
      * filters may be null.
      */
     public BaseListOptions(SortBy sortBy, Sort sort, boolean filterUnread, ArrayList<CardType> cardTypes, ArrayList<CardTagVOV2> filterTags, String filterProperty, FilterOperate filterOperate, String filterValue, boolean isCompactMode) {
-        Intrinsics.e(sortBy, "sortBy");
-        Intrinsics.e(sort, "sort");
-        Intrinsics.e(cardTypes, "cardTypes");
-        Intrinsics.e(filterTags, "filterTags");
+        Intrinsics.checkNotNullParameter(sortBy, "sortBy");
+        Intrinsics.checkNotNullParameter(sort, "sort");
+        Intrinsics.checkNotNullParameter(cardTypes, "cardTypes");
+        Intrinsics.checkNotNullParameter(filterTags, "filterTags");
         this.sortBy = sortBy;
         this.sort = sort;
         this.filterUnread = filterUnread;
@@ -54,7 +54,7 @@ public abstract class BaseListOptions implements Serializable {
     }
 
     private static final CharSequence tagIdText(CardTagVOV2 cardTagVOV2) {
-        Intrinsics.e(cardTagVOV2, "it");
+        Intrinsics.checkNotNullParameter(cardTagVOV2, "it");
         return cardTagVOV2.getId();
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseListOptions implements Serializable {
         if (filterTags.isEmpty()) {
             return null;
         }
-        return h_2.s0(filterTags, ",", null, null, BaseListOptions::tagIdText, 30);
+        return CollectionsKt.joinToString(filterTags, ",", "", "", -1, "...", BaseListOptions::tagIdText);
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class BaseListOptions implements Serializable {
             return "全部";
         }
         if (filterTags.size() == 1) {
-            return StringFormatter.concat("#", ((CardTagVOV2) h_2.m0(filterTags)).getName());
+            return StringFormatter.concat("#", ((CardTagVOV2) CollectionsKt.first(filterTags)).getName());
         }
         return String.valueOf(filterTags.size()) + "个";
     }
@@ -90,7 +90,7 @@ public abstract class BaseListOptions implements Serializable {
         if (cardTypes.isEmpty()) {
             return null;
         }
-        return h_2.s0(cardTypes, ",", null, null, null, 62);
+        return CollectionsKt.joinToString(cardTypes, ",", "", "", -1, "...", null);
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class BaseListOptions implements Serializable {
             return "全部";
         }
         if (cardTypes.size() == 1) {
-            return ((CardType) h_2.m0(cardTypes)).getDisplayName();
+            return ((CardType) CollectionsKt.first(cardTypes)).getDisplayName();
         }
         return String.valueOf(cardTypes.size()) + "个";
     }
@@ -143,7 +143,7 @@ public abstract class BaseListOptions implements Serializable {
     }
 
     public final void setCardTypes(ArrayList<CardType> cardTypes) {
-        Intrinsics.e(cardTypes, "<set-?>");
+        Intrinsics.checkNotNullParameter(cardTypes, "<set-?>");
         this.cardTypes = cardTypes;
     }
 
@@ -160,7 +160,7 @@ public abstract class BaseListOptions implements Serializable {
     }
 
     public final void setFilterTags(ArrayList<CardTagVOV2> filterTags) {
-        Intrinsics.e(filterTags, "<set-?>");
+        Intrinsics.checkNotNullParameter(filterTags, "<set-?>");
         this.filterTags = filterTags;
     }
 
@@ -173,12 +173,12 @@ public abstract class BaseListOptions implements Serializable {
     }
 
     public final void setSort(Sort sort) {
-        Intrinsics.e(sort, "<set-?>");
+        Intrinsics.checkNotNullParameter(sort, "<set-?>");
         this.sort = sort;
     }
 
     public final void setSortBy(SortBy sortBy) {
-        Intrinsics.e(sortBy, "<set-?>");
+        Intrinsics.checkNotNullParameter(sortBy, "<set-?>");
         this.sortBy = sortBy;
     }
 

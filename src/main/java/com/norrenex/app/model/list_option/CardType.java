@@ -7,11 +7,11 @@ import androidx.annotation.Keep;
 
 import app.parcel.ParcelableCreator;
 
-import d0.e_2;
+import kotlin.enums.EnumEntriesKt;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum CardType implements Parcelable {
@@ -52,7 +52,7 @@ public enum CardType implements Parcelable {
      * does not.
      */
     public final void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(name());
     }
 
@@ -66,7 +66,7 @@ public enum CardType implements Parcelable {
 
         // Built once at class load.
         CardType[] AllCardType = values();
-        $ENTRIES = e_2.s(AllCardType);
+        $ENTRIES = EnumEntriesKt.enumEntries(AllCardType);
 
 
     }

@@ -10,8 +10,8 @@ import app.parcel.ParcelableCreator;
 import com.norrenex.app.model.list_option.sort.Sort;
 import com.norrenex.app.model.list_option.sort.SortBy;
 
-import eh.DefaultConstructorMarker;
-import eh.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class NoteListOptions implements Parcelable {
@@ -56,18 +56,18 @@ public final class NoteListOptions implements Parcelable {
     }
 
     public final void setSort(Sort sort) {
-        Intrinsics.e(sort, "<set-?>");
+        Intrinsics.checkNotNullParameter(sort, "<set-?>");
         this.sort = sort;
     }
 
     public final void setSortBy(SortBy sortBy) {
-        Intrinsics.e(sortBy, "<set-?>");
+        Intrinsics.checkNotNullParameter(sortBy, "<set-?>");
         this.sortBy = sortBy;
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         this.sortBy.writeToParcel(dest, flags);
         this.sort.writeToParcel(dest, flags);
         dest.writeString(this.filterTag);
@@ -75,8 +75,8 @@ public final class NoteListOptions implements Parcelable {
     }
 
     public NoteListOptions(SortBy sortBy, Sort sort, String filterTag, boolean isCompactMode) {
-        Intrinsics.e(sortBy, "sortBy");
-        Intrinsics.e(sort, "sort");
+        Intrinsics.checkNotNullParameter(sortBy, "sortBy");
+        Intrinsics.checkNotNullParameter(sort, "sort");
         this.sortBy = sortBy;
         this.sort = sort;
         this.filterTag = filterTag;

@@ -10,7 +10,7 @@ import app.parcel2.ParcelCreator;
 import com.norrenex.app.model.list_option.sort.Sort;
 import com.norrenex.app.model.list_option.sort.SortBy;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class TempStorageListOptions extends BaseListOptions implements Parcelable {
@@ -29,7 +29,7 @@ public final class TempStorageListOptions extends BaseListOptions implements Par
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Only the int 1 goes into the parcel; the inherited fields are not written.
         dest.writeInt(1);
     }

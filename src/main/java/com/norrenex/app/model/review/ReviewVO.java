@@ -2,7 +2,7 @@ package com.norrenex.app.model.review;
 
 import androidx.annotation.Keep;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public final class ReviewVO {
     private final ArrayList<NoteCardVO> list;
 
     public ReviewVO(ArrayList<NoteCardVO> list) {
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
     }
 

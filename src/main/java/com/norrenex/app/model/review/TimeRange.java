@@ -2,9 +2,9 @@ package com.norrenex.app.model.review;
 
 import androidx.annotation.Keep;
 
-import d0.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import util.enums.SideEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constants run from the shortest range to AllTime, which sets their ordinal and values() order.
@@ -17,13 +17,13 @@ public enum TimeRange {
     LastYear("lastYear", "最近1年"),
     AllTime("allTime", "全部");
 
-    private static final SideEntries entries;
+    private static final EnumEntries entries;
     private final String displayName;
     private final String value;
 
     static {
         // Built once when the class loads, in declaration order.
-        entries = ListUtils.entriesOf(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
     /**
@@ -34,7 +34,7 @@ public enum TimeRange {
         this.displayName = displayName;
     }
 
-    public static SideEntries getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Keep;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class ShareBean {
@@ -21,9 +21,9 @@ public final class ShareBean {
     private final ShareTemplateDetail templateDetail;
 
     public ShareBean(ShareTemplate template, ShareData data, ShareTemplateDetail templateDetail) {
-        Intrinsics.e(template, "template");
-        Intrinsics.e(data, "data");
-        Intrinsics.e(templateDetail, "templateDetail");
+        Intrinsics.checkNotNullParameter(template, "template");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(templateDetail, "templateDetail");
         this.template = template;
         this.data = data;
         this.templateDetail = templateDetail;
@@ -53,7 +53,7 @@ public final class ShareBean {
      * Replaces the whole ShareData object; the new one must be non-null, as in the constructor.
      */
     public final void setData(ShareData data) {
-        Intrinsics.e(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Keep;
 
-import eh.DefaultConstructorMarker;
-import eh.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class ShareData {
@@ -30,8 +30,8 @@ public final class ShareData {
      * articleCreateTime may be 0.
      */
     public ShareData(String text, String userName, String sourceName, String avatarUrl, String articleBodyText, String articleCoverUrl, String articleAuthor, String articleTagsText, long articleCreateTime, String articleShareUrl) {
-        Intrinsics.e(text, "text");
-        Intrinsics.e(userName, "userName");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(userName, "userName");
         this.text = text;
         this.userName = userName;
         this.sourceName = sourceName;

@@ -2,9 +2,9 @@ package com.norrenex.app.model.share;
 
 import androidx.annotation.Keep;
 
-import d0.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import util.enums.SideEntries;
+import kotlin.enums.EnumEntries;
 
 import xb.ShareSceneCompanion;
 
@@ -18,11 +18,11 @@ public enum ShareScene {
      * built.
      */
     public static final ShareSceneCompanion Companion;
-    private static final SideEntries entries;
+    private static final EnumEntries entries;
     private final String value;
 
     static {
-        entries = ListUtils.entriesOf(values());
+        entries = EnumEntriesKt.enumEntries(values());
         Companion = new ShareSceneCompanion();
     }
 
@@ -33,7 +33,7 @@ public enum ShareScene {
     /**
      * Shared instance built once; every caller gets the same object.
      */
-    public static SideEntries getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

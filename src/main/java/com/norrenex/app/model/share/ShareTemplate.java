@@ -2,9 +2,9 @@ package com.norrenex.app.model.share;
 
 import androidx.annotation.Keep;
 
-import c0.Enums;
+import kotlin.enums.EnumEntriesKt;
 
-import pf.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import ub.Fonts;
 
@@ -23,7 +23,7 @@ public enum ShareTemplate {
      * Built once from values(), so entries follow declaration order; reordering constants changes
      * it.
      */
-    private static final EnumEntries<ShareTemplate> $ENTRIES = Enums.entries(values());
+    private static final EnumEntries<ShareTemplate> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ShareTemplate> getEntries() {
         return $ENTRIES;

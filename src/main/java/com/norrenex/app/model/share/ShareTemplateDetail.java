@@ -2,8 +2,8 @@ package com.norrenex.app.model.share;
 
 import androidx.annotation.Keep;
 
-import eh.DefaultConstructorMarker;
-import eh.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.home.image.ThemeColors;
 
@@ -23,9 +23,9 @@ public final class ShareTemplateDetail {
     private final String textColorRGBString;
 
     public ShareTemplateDetail(String textColorRGBString, String backgroundColorRGBString, String footerTextColorRGBString, int backgroundImageId) {
-        Intrinsics.e(textColorRGBString, "textColorRGBString");
-        Intrinsics.e(backgroundColorRGBString, "backgroundColorRGBString");
-        Intrinsics.e(footerTextColorRGBString, "footerTextColorRGBString");
+        Intrinsics.checkNotNullParameter(textColorRGBString, "textColorRGBString");
+        Intrinsics.checkNotNullParameter(backgroundColorRGBString, "backgroundColorRGBString");
+        Intrinsics.checkNotNullParameter(footerTextColorRGBString, "footerTextColorRGBString");
         this.textColorRGBString = textColorRGBString;
         this.backgroundColorRGBString = backgroundColorRGBString;
         this.footerTextColorRGBString = footerTextColorRGBString;

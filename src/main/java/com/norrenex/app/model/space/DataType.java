@@ -2,9 +2,9 @@ package com.norrenex.app.model.space;
 
 import androidx.annotation.Keep;
 
-import d0.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import util.enums.SideEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes ordinal(); add new constants at the end so existing ordinals stay the
@@ -23,13 +23,13 @@ public enum DataType {
     NOTE_4,
     NOTE_5;
     
-    private static final SideEntries entries;
+    private static final EnumEntries entries;
 
     static {
-        entries = ListUtils.entriesOf(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
-    public static SideEntries getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -2,7 +2,7 @@ package com.norrenex.app.model.sub;
 
 import androidx.annotation.Keep;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class SubRequestBean {
@@ -12,7 +12,7 @@ public final class SubRequestBean {
     private final String code;
 
     public SubRequestBean(String code) {
-        Intrinsics.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
     }
 

@@ -2,7 +2,7 @@ package com.norrenex.app.model.sub;
 
 import androidx.annotation.Keep;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class SubResultBean {
@@ -16,10 +16,10 @@ public final class SubResultBean {
     private final String title;
 
     public SubResultBean(String containerId, String coverImg, String mainColor, String title) {
-        Intrinsics.e(containerId, "containerId");
-        Intrinsics.e(coverImg, "coverImg");
-        Intrinsics.e(mainColor, "mainColor");
-        Intrinsics.e(title, "title");
+        Intrinsics.checkNotNullParameter(containerId, "containerId");
+        Intrinsics.checkNotNullParameter(coverImg, "coverImg");
+        Intrinsics.checkNotNullParameter(mainColor, "mainColor");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.containerId = containerId;
         this.coverImg = coverImg;
         this.mainColor = mainColor;

@@ -1,13 +1,13 @@
 package com.norrenex.app.model.tag;
 
-import a4.ParcelCreatorFactory;
+import parcel.ParcelCreatorFactory;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,8 +18,8 @@ public final class TagDataBean implements Parcelable {
     private final ArrayList<ListTagVO> pinTagList;
 
     public TagDataBean(ArrayList<ListTagVO> pinTagList, ArrayList<ListTagVO> allTagList) {
-        Intrinsics.e(pinTagList, "pinTagList");
-        Intrinsics.e(allTagList, "allTagList");
+        Intrinsics.checkNotNullParameter(pinTagList, "pinTagList");
+        Intrinsics.checkNotNullParameter(allTagList, "allTagList");
         this.pinTagList = pinTagList;
         this.allTagList = allTagList;
     }
@@ -43,7 +43,7 @@ public final class TagDataBean implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         ArrayList<ListTagVO> pinTags = this.pinTagList;
         // The count must come before the elements so the reader knows how many ListTagVO entries
         // follow.

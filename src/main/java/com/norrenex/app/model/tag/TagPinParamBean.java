@@ -1,13 +1,13 @@
 package com.norrenex.app.model.tag;
 
-import a4.ParcelCreatorFactory;
+import parcel.ParcelCreatorFactory;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class TagPinParamBean implements Parcelable {
@@ -16,7 +16,7 @@ public final class TagPinParamBean implements Parcelable {
     private final String tagId;
 
     public TagPinParamBean(String tagId, boolean pin) {
-        Intrinsics.e(tagId, "tagId");
+        Intrinsics.checkNotNullParameter(tagId, "tagId");
         this.tagId = tagId;
         this.pin = pin;
     }
@@ -40,7 +40,7 @@ public final class TagPinParamBean implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.tagId);
         dest.writeInt(this.pin ? 1 : 0);
     }

@@ -1,13 +1,13 @@
 package com.norrenex.app.model.tag;
 
-import a4.ParcelCreatorFactory;
+import parcel.ParcelCreatorFactory;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class TagSortParamBean implements Parcelable {
@@ -19,7 +19,7 @@ public final class TagSortParamBean implements Parcelable {
      * The constructor takes sort first, unlike TagPinParamBean, which takes tagId first.
      */
     public TagSortParamBean(double sort, String tagId) {
-        Intrinsics.e(tagId, "tagId");
+        Intrinsics.checkNotNullParameter(tagId, "tagId");
         this.sort = sort;
         this.tagId = tagId;
     }
@@ -43,7 +43,7 @@ public final class TagSortParamBean implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeDouble(this.sort);
         dest.writeString(this.tagId);
     }

@@ -4,9 +4,9 @@ import androidx.annotation.Keep;
 
 import app.timeline.TimelineEventTypes;
 
-import common.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
-import util.enums.SideEntries;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum TimelineEventType {
@@ -51,7 +51,7 @@ public enum TimelineEventType {
     /**
      * Built once, at class load, from values(), so it follows declaration order.
      */
-    private static final SideEntries entries = EntryLists.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final TimelineEventTypes Companion = new TimelineEventTypes();
     private final String value;
 
@@ -59,7 +59,7 @@ public enum TimelineEventType {
         this.value = value;
     }
 
-    public static SideEntries getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -10,14 +10,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import strings.LongParser;
-import strings.NumericStrings;
-import strings.StringUtils;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import pairs.Pair2;
 
-import lists.EmptyLists;
-import lists.ListUtils;
 
 public abstract class TimelinePayloadParser {
     /**
@@ -34,7 +31,7 @@ public abstract class TimelinePayloadParser {
             return ((Number) value).intValue() != 0;
         }
         if (value instanceof String) {
-            String trimmed = StringUtils.trim((String) value).toString();
+            String trimmed = StringsKt.trim((String) value).toString();
             Locale locale = Locale.getDefault();
             String s = trimmed.toLowerCase(locale);
             // The case labels are the String hash codes of the accepted words, for example
@@ -100,8 +97,8 @@ public abstract class TimelinePayloadParser {
             return null;
         }
         if (value instanceof String) {
-            String trim = StringUtils.trim((String) value).toString();
-            if (StringUtils.isBlank(trim)) {
+            String trim = StringsKt.trim((String) value).toString();
+            if (StringsKt.isBlank(trim)) {
                 return null;
             }
             return trim;
@@ -118,7 +115,7 @@ public abstract class TimelinePayloadParser {
      */
     public static String firstNonBlank(String... values) {
         for (String it : values) {
-            if (it != null && !StringUtils.isBlank(it)) {
+            if (it != null && !StringsKt.isBlank(it)) {
                 return it;
             }
         }
@@ -135,7 +132,7 @@ public abstract class TimelinePayloadParser {
             childrenList = (List) value;
         }
         if (childrenList == null) {
-            return EmptyLists.EMPTY;
+            return CollectionsKt.emptyList();
         }
         ArrayList beans = new ArrayList();
         for (Object element : childrenList) {
@@ -203,14 +200,14 @@ public abstract class TimelinePayloadParser {
                 case SPACE_NOTE_MODULE_CONTENT_UPDATE: {
                     // Collect paragraph text and image URLs from the card blocks
                     String title_ = null;
-                    Pair2 cardContent;
+                    Pair cardContent;
                     Iterable cardList = (Iterable) null;
                     Object it = objectData.get("cardContent");
                     if (it instanceof List) {
                         cardList = (List) it;
                     }
                     if (cardList == null) {
-                        cardContent = new Pair2(null, EmptyLists.EMPTY);
+                        cardContent = new Pair(null, CollectionsKt.emptyList());
                     } else {
                         ArrayList textBlocks = new ArrayList();
                         ArrayList images = new ArrayList();
@@ -233,15 +230,15 @@ public abstract class TimelinePayloadParser {
                                             // Paragraph children are joined with no separator and
                                             // then trimmed. A paragraph that is blank after
                                             // trimming is dropped.
-                                            String paragraph = StringUtils.trim(ListUtils.joinToString(paragraphChildren, "", (CharSequence) null, (CharSequence) null, new DialogCancelAction(7), 30)).toString();
-                                            if (!StringUtils.isBlank(paragraph)) {
+                                            String paragraph = StringsKt.trim(CollectionsKt.joinToString(paragraphChildren, "", "", "", -1, "...", new DialogCancelAction(7))).toString();
+                                            if (!StringsKt.isBlank(paragraph)) {
                                                 textBlocks.add(paragraph);
                                             }
                                         }
                                     } else if (lowerCase.equals("image")) {
                                         String url = toStringOrNull(map.get("url"));
                                         if (url != null) {
-                                            if (StringUtils.isBlank(url)) {
+                                            if (StringsKt.isBlank(url)) {
                                                 url = null;
                                             }
                                             if (url != null) {
@@ -254,14 +251,14 @@ public abstract class TimelinePayloadParser {
                         }
                         // Paragraphs are joined with newlines, so "a" and "b" give "a\nb". If
                         // nothing is left, cardText stays null.
-                        String text = StringUtils.trim(ListUtils.joinToString(textBlocks, "\n", (CharSequence) null, (CharSequence) null, null, 62)).toString();
-                        if (!StringUtils.isBlank(text)) {
+                        String text = StringsKt.trim(CollectionsKt.joinToString(textBlocks, "\n", "", "", -1, "...", null)).toString();
+                        if (!StringsKt.isBlank(text)) {
                             title_ = text;
                         }
-                        cardContent = new Pair2(title_, ListUtils.toList(images));
+                        cardContent = new Pair(title_, CollectionsKt.toList(images));
                     }
-                    String cardText = (String) cardContent.first;
-                    List cardImages = (List) cardContent.second;
+                    String cardText = (String) cardContent.getFirst();
+                    List cardImages = (List) cardContent.getSecond();
                     String id_ = toStringOrNull(objectData.get("id"));
                     String noteId = toStringOrNull(objectData.get("noteId"));
                     Boolean quoteShowNoteInfo_ = toBooleanOrNull(objectData.get("quoteShowNoteInfo"));
@@ -278,7 +275,7 @@ public abstract class TimelinePayloadParser {
                         ideaBlocks = (List) cardValue;
                     }
                     if (ideaBlocks == null) {
-                        ideas = EmptyLists.EMPTY;
+                        ideas = CollectionsKt.emptyList();
                     } else {
                         ArrayList ideaBeans = new ArrayList();
                         for (Object element : ideaBlocks) {
@@ -299,7 +296,7 @@ public abstract class TimelinePayloadParser {
                                 } else if (durationValue instanceof String) {
                                     String durationText = (String) durationValue;
                                     try {
-                                        if (NumericStrings.isValidDouble(durationText)) {
+                                        if (StringsKt.toDoubleOrNull(durationText) != null) {
                                             duration = Double.parseDouble(durationText);
                                         }
                                     } catch (NumberFormatException e) {
@@ -321,14 +318,14 @@ public abstract class TimelinePayloadParser {
                     if (audioValue instanceof Number) {
                         audioDuration = ((Number) audioValue).longValue();
                     } else if (audioValue instanceof String) {
-                        audioDuration = LongParser.parseLong((String) audioValue);
+                        audioDuration = StringsKt.toLongOrNull((String) audioValue);
                     } else {
                         audioDuration = null;
                     }
                     // id prefers "id" over "noteId", while noteId prefers the reverse, so either
                     // key alone fills both. The source id tries sourceNoteId, relateId,
                     // originNoteId and then noteId. The cover tries four keys in order.
-                    return new TimelineObjectPayload.Note(firstNonBlank(id_, noteId), firstNonBlank(noteId, id_), firstNonBlank(toStringOrNull(objectData.get("sourceNoteId")), toStringOrNull(objectData.get("relateId")), toStringOrNull(objectData.get("originNoteId")), noteId), toStringOrNull(objectData.get("noteType")), toStringOrNull(objectData.get("superType")), toStringOrNull(objectData.get("title")), toStringOrNull(objectData.get("desc")), toStringOrNull(objectData.get("link")), toStringOrNull(objectData.get("position")), toBooleanOrNull(objectData.get("oneself")), toStringOrNull(objectData.get("quoteString")), toStringOrNull(objectData.get("quoteNoteId")), quoteShowNoteInfo, toStringOrNull(objectData.get("quoteNoteTitle")), toStringOrNull(objectData.get("quoteNoteDescription")), toStringOrNull(objectData.get("quoteNoteCoverImg")), ideas, firstNonBlank(toStringOrNull(objectData.get("coverImg")), toStringOrNull(objectData.get("cover")), toStringOrNull(objectData.get("coverUrl")), toStringOrNull(objectData.get("coverImage"))), toStringOrNull(objectData.get("richTextContent")), cardText, ListUtils.toList(cardImages), audioDuration);
+                    return new TimelineObjectPayload.Note(firstNonBlank(id_, noteId), firstNonBlank(noteId, id_), firstNonBlank(toStringOrNull(objectData.get("sourceNoteId")), toStringOrNull(objectData.get("relateId")), toStringOrNull(objectData.get("originNoteId")), noteId), toStringOrNull(objectData.get("noteType")), toStringOrNull(objectData.get("superType")), toStringOrNull(objectData.get("title")), toStringOrNull(objectData.get("desc")), toStringOrNull(objectData.get("link")), toStringOrNull(objectData.get("position")), toBooleanOrNull(objectData.get("oneself")), toStringOrNull(objectData.get("quoteString")), toStringOrNull(objectData.get("quoteNoteId")), quoteShowNoteInfo, toStringOrNull(objectData.get("quoteNoteTitle")), toStringOrNull(objectData.get("quoteNoteDescription")), toStringOrNull(objectData.get("quoteNoteCoverImg")), ideas, firstNonBlank(toStringOrNull(objectData.get("coverImg")), toStringOrNull(objectData.get("cover")), toStringOrNull(objectData.get("coverUrl")), toStringOrNull(objectData.get("coverImage"))), toStringOrNull(objectData.get("richTextContent")), cardText, CollectionsKt.toList(cardImages), audioDuration);
                 }
                 default:
                     break;

@@ -14,10 +14,10 @@ import app.api.UserApi
 import app.base.BindingFragment
 import bindings.NotificationSettingsBinding
 import callbacks.SelectionCallback
-import click.ActionClickListener
+import app.reader.ActionClickListener3
 import com.norrenex.app.R
 import com.norrenex.app.model.user.UserSettingsVO
-import insets.WindowInsetsHandler
+import app.callbacks.CallbackAdapter
 import app.net.ApiHolder
 import app.settings.notify.NotificationClickHandler
 import app.settings.notify.NotificationSettingsAction
@@ -38,8 +38,8 @@ class SettingsNotificationFragment : BindingFragment<NotificationSettingsBinding
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ViewCompat.setOnApplyWindowInsetsListener(getBinding().scrollView, WindowInsetsHandler(19, this))
-        getBinding().closeButton.setOnClickListener(ActionClickListener(20, this))
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().scrollView, CallbackAdapter(19, this))
+        getBinding().closeButton.setOnClickListener(ActionClickListener3(20, this))
         // INVISIBLE, not GONE, so the row still takes up its space in the layout.
         getBinding().rowE.visibility = View.INVISIBLE
 

@@ -50,7 +50,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
 import listeners.ActionClickListener;
 
@@ -65,7 +65,7 @@ import app.ui.ServiceProvider;
 import app.home.image.MoveToContainerRequest;
 import app.home.image.ThemeColors;
 
-import viewholder.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.util.UiHelpers;
 
@@ -74,12 +74,12 @@ import app.ui.util.UiHelpers;
  * it before then throws UninitializedPropertyAccessException.
  */
 public final class ArchiveListFragment extends BaseContentListFragment2 {
-    public final LazyValue viewModelLazy = new LazyValue(new ServiceProvider(11));
+    public final Lazy viewModelLazy = kotlin.LazyKt.lazy(new ServiceProvider(11));
     /**
      * Created once, so the header shown in the list and the one whose title is edited here stay
      * the same object.
      */
-    public final LazyValue headerBeanLazy = new LazyValue(new SortAndFilterAction(this, 8));
+    public final Lazy headerBeanLazy = kotlin.LazyKt.lazy(new SortAndFilterAction(this, 8));
     public ArchiveListOptions options;
     public final ListParameterStore containerHelper = ListParameterStore.INSTANCE;
     public final ContainerPickerArgs selectContainerOptions =
@@ -100,7 +100,7 @@ public final class ArchiveListFragment extends BaseContentListFragment2 {
     }
 
     @Override
-    public final BaseViewHolder createHeaderViewHolder(View view) {
+    public final ViewHolder createHeaderViewHolder(View view) {
         return new TagGroupHolder(view, new SortAndFilterAction(this, 10));
     }
 
@@ -259,7 +259,7 @@ public final class ArchiveListFragment extends BaseContentListFragment2 {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Insets insets2 = insets.mImpl.getInsets(7);
+        Insets insets2 = insets.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(insets2, "getInsets(...)");
         getRv().setPadding(0, insets2.top + getResources().getDimensionPixelSize(2131166074), 0, DimenUtils.roundToInt(getDp(50)) + insets2.bottom);
         // Super runs after the padding is set. The insets passed in are returned no matter what
@@ -377,7 +377,7 @@ public final class ArchiveListFragment extends BaseContentListFragment2 {
         // Options must be assigned before fetchFirstPageData at the end of this method, because
         // fetching reads them.
         this.options = archiveListOptions;
-        LazyValue lazy = this.headerBeanLazy;
+        Lazy lazy = this.headerBeanLazy;
         FilterHeaderItem filterHeaderItem = (FilterHeaderItem) lazy.getValue();
         String string = getString(2131951675);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

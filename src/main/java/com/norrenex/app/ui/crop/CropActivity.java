@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import app.base.ViewBindingActivity;
 
-import common.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -30,7 +30,7 @@ public final class CropActivity extends ViewBindingActivity {
         ContainerEditFragment,
         EditNoteInfoDialogFragment;
 
-        private static final EnumEntries $ENTRIES = ListUtils.entriesOf(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         /**
          * The creator maps each parcel back to an existing constant rather than a new instance.

@@ -2,7 +2,7 @@ package com.norrenex.app.ui.edit_content;
 
 import androidx.annotation.Keep;
 
-import common.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -15,7 +15,7 @@ public enum ContainerType {
     Note,
     Container;
 
-    private static final EnumEntries $ENTRIES = ListUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

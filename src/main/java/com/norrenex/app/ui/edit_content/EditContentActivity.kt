@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
-import binding.ActivityEditContentBinding
+import app.binding.ActivityEditContentBinding
 import camera.LinkInputRunnable
 import com.norrenex.app.ActionClickListener
 import com.norrenex.app.HomeActivity

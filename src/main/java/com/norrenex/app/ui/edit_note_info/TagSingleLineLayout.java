@@ -6,11 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import common.ListUtils;
 
 import ui.binding.CardTextBinding;
 
-import text.StringUtils;
+import app.annotation.list.ListUtils;
 
 import app.callbacks.DimenUtils;
 
@@ -32,15 +31,15 @@ public final class TagSingleLineLayout extends ViewGroup {
         super(context, attrs, 0, 0);
         // Both sizes are converted from dp once: an 8 dp gap between children and a 180 dp total
         // width cap.
-        space = DimenUtils.roundToInt(ListUtils.dpToPx(context, 8));
-        limitWidth = DimenUtils.roundToInt(ListUtils.viewDpToPx(this, 180));
+        space = DimenUtils.roundToInt(DimenUtils.dpToPx(context, 8));
+        limitWidth = DimenUtils.roundToInt(DimenUtils.dpToPx(this, 180));
     }
 
     /**
      * Counts above 99 are capped at the text "99+".
      */
     public static void setCountText(View view, int count) {
-        ((TextView) CardTextBinding.bind(view).tvCount).setText(count > 99 ? "99+" : StringUtils.concatWithInt(count, "+"));
+        ((TextView) CardTextBinding.bind(view).tvCount).setText(count > 99 ? "99+" : ListUtils.concatWithInt(count, "+"));
     }
 
     /**

@@ -19,18 +19,18 @@ import com.norrenex.app.ui.common.content.DescItemHolder;
 import com.norrenex.app.ui.common.content.TitleDescHeaderItem;
 import com.norrenex.app.utils.NlEvents;
 
-import adapters.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.binding.ActionBarBinding;
 import app.binding.CardItemBinding;
 import app.binding.MultiPanelCardBinding;
 import app.binding.PageBinding;
 import app.model.RecordInfo;
 import eventdispatch.SubscribeOptions;
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 import app.ui.favorite.UniversalContentInflater;
-import insets.SystemWindowInsets;
+import androidx.core.view.WindowInsetsCompat;
 import ui.binding.ImageViewBinding;
-import lang.UnitValue;
+import kotlin.Unit;
 import app.callbacks.DimenUtils;
 import app.util.ResponseUtils;
 import app.home.image.ThemeColors;
@@ -62,36 +62,36 @@ public final class FavoriteListFragment extends BaseContentListFragment2 {
      * Bound to the toolbar's first icon in onViewCreated. It hands the fragment to
      * ResponseUtils.finishOrExit.
      */
-    private static final UnitValue emptyViewClickAction(FavoriteListFragment fragment, View view) {
+    private static final Unit emptyViewClickAction(FavoriteListFragment fragment, View view) {
         ResponseUtils.finishOrExit(fragment);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Bound to clicks on the toolbar divider in onViewCreated.
      */
     private static final void scrollToTopAction(FavoriteListFragment fragment, View view) {
-        fragment.getRv().r0(0);
+        fragment.getRv().smoothScrollToPosition(0);
     }
 
-    private static final UnitValue addTagAction(FavoriteListFragment fragment, View view) {
+    private static final Unit addTagAction(FavoriteListFragment fragment, View view) {
         fragment.onAddTag2MultipleContentClick();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue favoriteAction(FavoriteListFragment fragment, View view) {
+    private static final Unit favoriteAction(FavoriteListFragment fragment, View view) {
         fragment.onFavoriteMultipleContentClick();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue archiveAction(FavoriteListFragment fragment, View view) {
+    private static final Unit archiveAction(FavoriteListFragment fragment, View view) {
         fragment.onArchiveMultipleContentClick();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue deleteAction(FavoriteListFragment fragment, View view) {
+    private static final Unit deleteAction(FavoriteListFragment fragment, View view) {
         fragment.onDeleteMultipleContentClick();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -155,7 +155,7 @@ public final class FavoriteListFragment extends BaseContentListFragment2 {
     }
 
     @Override
-    public BaseViewHolder createHeaderViewHolder(View view) {
+    public ViewHolder createHeaderViewHolder(View view) {
         return new DescItemHolder(view);
     }
 
@@ -227,9 +227,9 @@ public final class FavoriteListFragment extends BaseContentListFragment2 {
     }
 
     @Override
-    public SystemWindowInsets onApplyWindowInsets(View view, final SystemWindowInsets insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, final WindowInsetsCompat insets) {
         // Type mask 7 selects the system bars
-        EdgeInsets systemBars = insets.impl.getInsets(7);
+        Insets systemBars = insets.getInsets(7);
         // Recomputed on every insets dispatch, so the padding is replaced, not added up. Example:
         // bottom bar 48px, 50dp at density 3 is 150px, giving 198px bottom padding. Side padding
         // is always 0.

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.norrenex.app.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a bar from the left edge whose width is progress percent of the view width, filled with

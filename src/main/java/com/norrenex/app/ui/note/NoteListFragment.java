@@ -43,17 +43,17 @@ import app.ui.ServiceProvider;
 import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
-import recycler.BaseViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import app.view.walk.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Note list screen. Its sort field, sort direction, filter tag and compact mode live in options,
@@ -68,19 +68,19 @@ public final class NoteListFragment extends BaseContentListFragment {
     public NoteListOptions options;
     public final ListParameterStore optionsStore;
     public final ContainerPickerArgs selectContainerOptions;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public NoteListFragment() {
         super(BindingInflater.INSTANCE);
         ServiceProvider provider = new ServiceProvider(1);
-        this.viewModel = new LazyValue(provider);
+        this.viewModel = LazyKt.lazy(provider);
         this.optionsStore = ListParameterStore.INSTANCE;
         this.selectContainerOptions = new ContainerPickerArgs(true, null, null, 24);
     }
 
 
     @Override
-    public final BaseViewHolder createHeaderViewHolder(View view) {
+    public final RecyclerView.ViewHolder createHeaderViewHolder(View view) {
         return new TextItemHolder(view);
     }
 
@@ -204,7 +204,7 @@ public final class NoteListFragment extends BaseContentListFragment {
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Type mask 7 combines the status bar, navigation bar and caption bar inset types.
-        Insets systemBars = windowInsets.impl.getInsets(7);
+        Insets systemBars = windowInsets.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
         // The top padding is the system top inset plus normal_padding. The bottom padding is the
         // system bottom inset plus getDp(50), rounded to whole pixels. The list draws under the

@@ -10,13 +10,13 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.norrenex.app.R;
 import com.norrenex.app.model.park.HeatMapBean;
 import com.norrenex.app.model.park.HeatMapRecordBean;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import me.DrawState;
 
@@ -27,7 +27,7 @@ import app.callbacks.DimenUtils;
 
 import app.network.MathUtils;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Draws a calendar-style heat map: one column per HeatMapBean and one row per record, with a left
@@ -58,7 +58,7 @@ public final class HeatMapView extends View {
     public final float spacingRatio;
     public final Paint.FontMetrics fontMetrics;
     public float cellSize;
-    public OneArgFunction onDateClick;
+    public Function1 onDateClick;
     public DrawState layout;
     public final HashMap<Integer, Drawable> iconCache;
 
@@ -198,15 +198,15 @@ public final class HeatMapView extends View {
                     icon = todayDrawable;
                     drawIcon(canvas, icon, x, y, this.cellSize);
                 } else if (bean.getCount() > 0) {
-                    Pair2<Integer, Integer> colors;
+                    Pair<Integer, Integer> colors;
                     // Count bands: 1–5 uses level 0, 6–10 uses level 1, and 11 or more uses level
                     // 2.
                     if (bean.getCount() < 6) {
-                        colors = new Pair2<>(level0Color, level0TextColor);
+                        colors = new Pair<>(level0Color, level0TextColor);
                     } else if (bean.getCount() < 11) {
-                        colors = new Pair2<>(level1Color, level1TextColor);
+                        colors = new Pair<>(level1Color, level1TextColor);
                     } else {
-                        colors = new Pair2<>(level2Color, level2TextColor);
+                        colors = new Pair<>(level2Color, level2TextColor);
                     }
                     int cellColor = ((Number) colors.first).intValue();
                     int textColor = ((Number) colors.second).intValue();
@@ -341,7 +341,7 @@ public final class HeatMapView extends View {
                             float top = colY - ls.cellSize / 2f;
                             float bottom = colY + ls.cellSize / 2f;
                             if (!(evY < top) && !(evY > bottom)) {
-                                result = (HeatMapRecordBean) ListUtils.getItem(ir, table.get(col).getRecords());
+                                result = (HeatMapRecordBean) CollectionsKt.getOrNull(table.get(col).getRecords(), ir);
                                 break;
                             }
                         }
@@ -353,7 +353,7 @@ public final class HeatMapView extends View {
                 // the callback runs. The event is then consumed.
                 super.performClick();
                 
-                OneArgFunction callback = onDateClick;
+                Function1 callback = onDateClick;
                 if (callback != null) callback.invoke(result);
                 return true;
             }
@@ -383,11 +383,11 @@ public final class HeatMapView extends View {
         invalidate();
     }
     
-    public final OneArgFunction getOnDateClick() {
+    public final Function1 getOnDateClick() {
         return onDateClick;
     }
     
-    public final void setOnDateClick(OneArgFunction value) {
+    public final void setOnDateClick(Function1 value) {
         onDateClick = value;
     }
     

@@ -17,7 +17,7 @@ import dimens.ScreenUtils;
 
 import app.ui.util.UiHelpers;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Circular indicator with a progress ring, an inner filled disc and a centred icon. It becomes

@@ -25,7 +25,7 @@ import app.pathfinder.PathfinderFetchAction
 import app.pathfinder.PathfinderPageResultHandler
 import app.pathfinder.PathfinderSpanSizeLookup
 import app.util.ResponseUtils
-import app.view.walk.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import app.reader.theme.MultiTypeAdapter
 import app.binding.BottomSelectionBarBinding
 import app.ui.core.BottomItem

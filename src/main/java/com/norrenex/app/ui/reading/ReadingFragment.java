@@ -16,24 +16,23 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
-import app.actions.FragmentClickAction;
 import app.binding.ActionBarBinding;
 import app.binding.CardItemBinding;
 import app.binding.ListOptionsBinding;
 import app.binding.MultiPanelCardBinding;
 import app.callbacks.AppUtils;
 import app.callbacks.DimenUtils;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.coroutine.AudioInfoAction;
 import app.dailyrecord.ViewModelHolder;
 import app.home.image.SwitchToReadingEvent;
-import app.images.ImageLoader;
+import app.image.ImageLoader;
 import app.integration2.ActionDispatcher;
 import app.nav.BaseBindingFragment;
 import app.reader.ClickActionHandler;
 import app.readingui.ReadingLayouts;
 import app.readingui.RefreshTask;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
 
@@ -141,7 +140,7 @@ public final class ReadingFragment extends BaseBindingFragment {
         ActionBarBinding b = ((ListOptionsBinding) this.getB()).layoutToolbar;
         b.iconThird.setImageResource(R.drawable.ic_search);
         b.iconFourth.setImageResource(R.drawable.ic_settings);
-        UiHelpers.setThrottledClickListener(b.iconFourth, new FragmentClickAction(14, this));
+        UiHelpers.setThrottledClickListener(b.iconFourth, new app.annotation.list.ClickActionHandler(14, this));
         UiHelpers.setThrottledClickListener(b.iconThird, new ActionDispatcher(18));
         b.iconFirst.setVisibility(View.GONE);
 
@@ -320,7 +319,7 @@ public final class ReadingFragment extends BaseBindingFragment {
                                         String coverImg = item.getCoverImg();
                                         // A null or blank cover URL hides the cover card instead
                                         // of loading an image.
-                                        if (coverImg != null && !StringUtils.isBlank(coverImg)) {
+                                        if (coverImg != null && !StringsKt.isBlank(coverImg)) {
                                             cvCover.setVisibility(View.VISIBLE);
                                             ImageLoader.load(mivCover, item.getCoverImg(), 6);
                                         } else {
@@ -401,7 +400,7 @@ public final class ReadingFragment extends BaseBindingFragment {
 
         List<Fragment> fragments1 = getParentFragmentManager().mFragmentStore.getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments1, "getFragments(...)");
-        Object last = ListUtils.last(fragments1);
+        Object last = CollectionsKt.last(fragments1);
         boolean isMe = last instanceof ReadingFragment;
         DimenUtils.logMessage(this, "count:" + count + " , isMe:" + isMe + ", names:" + names + " ");
         if (count <= 2

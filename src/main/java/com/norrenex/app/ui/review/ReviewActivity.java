@@ -9,9 +9,9 @@ import app.base.WindowBackgroundActivity;
 
 import app.binding.FragmentContainerBinding;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Review page that hosts a single fragment container. Its background image and colour come from
@@ -38,7 +38,7 @@ public final class ReviewActivity extends WindowBackgroundActivity {
         return this.colorResId;
     }
     @Override
-    public final a_2 inflateBinding(final LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(final LayoutInflater inflater) {
         // The layout's root must be a FragmentContainerView. The cast below fails with a
         // ClassCastException if that root type changes.
         final View inflate = inflater.inflate(2131558447, null, false);
@@ -57,9 +57,9 @@ public final class ReviewActivity extends WindowBackgroundActivity {
     @Override
     public final View getBackgroundView() {
         final FragmentContainerBinding containerBinding = (FragmentContainerBinding)this.binding;
-        j.b((Object)containerBinding);
+        Intrinsics.checkNotNull((Object)containerBinding);
         final FragmentContainerView root = containerBinding.root;
-        j.d((Object)root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue((Object)root, "getRoot(...)");
         return (View)root;
     }
 }

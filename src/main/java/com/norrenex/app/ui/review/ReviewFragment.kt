@@ -21,7 +21,7 @@ import app.ui.misc.CallbackAdapter
 import app.ui.misc.ReviewBindingInflater
 import app.ui.misc.ReviewClickHandler
 import app.ui.misc.ReviewVisibilityRunnable
-import app.view.walk.ViewCompatHelper
+import androidx.core.view.ViewCompat
 import app.layout.side.Side
 import app.layout.side.SideListener
 import app.review.adapter.ReviewCardAdapter
@@ -149,7 +149,7 @@ class ReviewFragment : BaseBindingFragment<ReviewBinding>(ReviewBindingInflater.
              2, notes
         )
 
-        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.root, CallbackAdapter(0, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, CallbackAdapter(0, this))
 
 
         UiHelpers.setThrottledClickListener(binding.rewind, ReviewClickHandler(this, 0))

@@ -7,17 +7,16 @@ import android.view.ViewGroup;
 
 import app.callbacks.DimenUtils;
 
-import helpers.ListUtils;
 
-import eh.a_2;
-import eh.j;
+import androidx.core.view.ViewGroupKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
 public final class ReviewGridLayout extends ViewGroup {
     public ReviewGridLayout(final Context context, final AttributeSet set) {
-        j.e((Object)context, "context");
         super(context, set, 0, 0);
+        Intrinsics.checkNotNullParameter((Object)context, "context");
     }
     // Up to four children form a two-column grid, more children a three-column grid;
     // an incomplete last row is centred horizontally.
@@ -34,8 +33,8 @@ public final class ReviewGridLayout extends ViewGroup {
             spacingDp = 7;
         }
         final Context context = ((View)this).getContext();
-        j.d((Object)context, "getContext(...)");
-        final float spacing = ListUtils.dpToPx(context, spacingDp);
+        Intrinsics.checkNotNullExpressionValue((Object)context, "getContext(...)");
+        final float spacing = DimenUtils.dpToPx(context, spacingDp);
         // A lone child sits at the origin. With no children the next branch runs an empty loop.
         if (((ViewGroup)this).getChildCount() == 1) {
             final View child = ((ViewGroup)this).getChildAt(0);
@@ -135,8 +134,8 @@ public final class ReviewGridLayout extends ViewGroup {
             spacingDp = 7;
         }
         final Context context = ((View)this).getContext();
-        j.d((Object)context, "getContext(...)");
-        final float spacing = ListUtils.dpToPx(context, spacingDp);
+        Intrinsics.checkNotNullExpressionValue((Object)context, "getContext(...)");
+        final float spacing = DimenUtils.dpToPx(context, spacingDp);
         final int min = Math.min(size, size2);
         if (((ViewGroup)this).getChildCount() == 1) {
             final View child = ((ViewGroup)this).getChildAt(0);
@@ -145,14 +144,14 @@ public final class ReviewGridLayout extends ViewGroup {
         }
         else if (((ViewGroup)this).getChildCount() < 5) {
             final int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(DimenUtils.roundToInt((min - spacing) / 2), 1073741824);
-            final Iterator iterator = new a_2(2, this);
+            final Iterator iterator = ViewGroupKt.iterator(this);
             while (iterator.hasNext()) {
                 ((View)iterator.next()).measure(makeMeasureSpec, makeMeasureSpec);
             }
         }
         else {
             final int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(DimenUtils.roundToInt((min - 2 * spacing) / 3), 1073741824);
-            final Iterator iterator2 = new a_2(2, this);
+            final Iterator iterator2 = ViewGroupKt.iterator(this);
             while (iterator2.hasNext()) {
                 ((View)iterator2.next()).measure(makeMeasureSpec2, makeMeasureSpec2);
             }

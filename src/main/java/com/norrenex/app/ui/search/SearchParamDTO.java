@@ -2,7 +2,7 @@ package com.norrenex.app.ui.search;
 
 import androidx.annotation.Keep;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class SearchParamDTO
@@ -13,8 +13,8 @@ public final class SearchParamDTO
     private final SearchType type;
 
     public SearchParamDTO(final String keyword, final int pageIndex, final int pageSize, final SearchType type) {
-        j.e((Object)keyword, "keyword");
-        j.e((Object)type, "type");
+        Intrinsics.checkNotNullParameter((Object)keyword, "keyword");
+        Intrinsics.checkNotNullParameter((Object)type, "type");
         this.keyword = keyword;
         this.pageIndex = pageIndex;
         this.pageSize = pageSize;

@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import app.base.AppContext;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.enums.SideEntries;
+import kotlin.enums.EnumEntries;
 
-import helpers.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum SearchType
@@ -23,7 +23,7 @@ public enum SearchType
     /**
      * Built once from values(), in declaration order, when the class loads.
      */
-    private static final SideEntries entries = ListUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int titleId;
     private final int iconId;
 
@@ -32,7 +32,7 @@ public enum SearchType
         this.iconId = iconId;
     }
 
-    public static SideEntries getEntries(){
+    public static EnumEntries getEntries(){
         return entries;
     }
     public final int getIconId() {
@@ -49,7 +49,7 @@ public enum SearchType
     public String toString(){
         final int titleId = this.titleId;
         String s = AppContext.getAppContext().getString(titleId);
-        j.d((Object)s, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue((Object)s, "getString(...)");
         return s;
     }
 }

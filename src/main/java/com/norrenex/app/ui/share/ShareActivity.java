@@ -3,7 +3,7 @@ package com.norrenex.app.ui.share;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.FragmentContainerView;
 
 import actions.FinishAction;
@@ -39,7 +39,7 @@ public final class ShareActivity extends StartupActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(2131558452);
-        q_2.a(this);
+        EdgeToEdge.enable(this);
         final Window window = this.getWindow();
         // Without a window the bar styling is skipped.
         if (window == null) {

@@ -37,7 +37,7 @@ import app.binding.CardItemBinding;
 import app.binding.MultiPanelCardBinding;
 import app.binding.PageBinding;
 
-import eventdispatch.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.callbacks.DimenUtils;
 
@@ -48,7 +48,7 @@ import app.reader.ActionClickListener3;
 
 import app.util.ResponseUtils;
 
-import ng.j;
+import kotlin.Lazy;
 
 import app.base.AppServiceProvider;
 
@@ -65,29 +65,29 @@ import app.cover.ListParameterStore;
 
 import app.ui.util.UiHelpers;
 
-import w4.d1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Lists the temporary storage items, with no tag or container needed. The first creation always
  * fetches.
  */
 public final class TempStorageListFragment extends BaseContentListFragment2 {
-    public final j listApi;
-    public final j headerBean;
+    public final Lazy listApi;
+    public final Lazy headerBean;
     public TempStorageListOptions options;
     public final ContainerPickerArgs selectContainerOptions;
     public final ListParameterStore storeHelper;
 
     public TempStorageListFragment() {
         super(ContentBindingInflater.INSTANCE);
-        this.listApi = new j(new AppServiceProvider(16));
-        this.headerBean = new j(new TempStorageAction(this, 0));
+        this.listApi = kotlin.LazyKt.lazy(new AppServiceProvider(16));
+        this.headerBean = kotlin.LazyKt.lazy(new TempStorageAction(this, 0));
         this.selectContainerOptions = new ContainerPickerArgs(true, null,null, 24);
         this.storeHelper = ListParameterStore.INSTANCE;
     }
 
     @Override
-    public final d1_2 createHeaderViewHolder(View view) {
+    public final ViewHolder createHeaderViewHolder(View view) {
         return new TagGroupHolder(view, new TempStorageAction(this, 13));
     }
 
@@ -173,7 +173,7 @@ public final class TempStorageListFragment extends BaseContentListFragment2 {
     /**
      * Handles a move request for one note. Moves whose target is STORAGE_BOX are ignored.
      */
-    @i_2
+    @Subscribe
     public final void onEvent(MoveToContainerRequest e) {
         Object next;
         if(e.containerType == ContainerType.STORAGE_BOX) {
@@ -239,7 +239,7 @@ public final class TempStorageListFragment extends BaseContentListFragment2 {
         Object o = ListParameterStore.load(null, TempStorageListOptions.class);
         TempStorageListOptions options = (TempStorageListOptions) (o instanceof TempStorageListOptions ? o : null);
         this.options = options == null ? new TempStorageListOptions() : options;
-        j headerLazy = this.headerBean;
+        Lazy headerLazy = this.headerBean;
         FilterHeaderItem header = (FilterHeaderItem) headerLazy.getValue();
         String title = this.getString(2131952378);
         header.title = title;

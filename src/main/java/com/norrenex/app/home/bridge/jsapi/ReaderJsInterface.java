@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public class ReaderJsInterface {
     private final boolean isCommonAndHandled(String name, JSONObject json, String params) throws JSONException {
         if (Intrinsics.areEqual(name, "common.showToast")) {
             String msg = json.getJSONObject("data").getString("msg");
-            if (msg == null || StringUtils.isBlank(msg)) {
+            if (msg == null || StringsKt.isBlank(msg)) {
                 ToastUtils.showPlainToast("JS空内容");
             } else {
                 ToastUtils.showInfoToast(msg);

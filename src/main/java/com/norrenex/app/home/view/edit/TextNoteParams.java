@@ -7,12 +7,12 @@ import androidx.annotation.Keep;
 
 import com.norrenex.app.home.data.edit.IdeaBean;
 
-import eh.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Iterator;
 import java.util.List;
 
-import mh.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.note.edit.Hidden;
 import app.note.edit.PreviewFactory;
@@ -174,7 +174,7 @@ public final class TextNoteParams implements Parcelable {
     public final boolean isEditMode() {
         String originId = this.originId;
         if (originId != null) {
-            return !StringUtils.isBlank(originId);
+            return !StringsKt.isBlank(originId);
         }
         return false;
     }
@@ -183,7 +183,7 @@ public final class TextNoteParams implements Parcelable {
         // Same rule as isEditMode, applied to noteId.
         String noteId = this.noteId;
         if (noteId != null) {
-            return !StringUtils.isBlank(noteId);
+            return !StringsKt.isBlank(noteId);
         }
         return false;
     }

@@ -8,10 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import collections.DateOverlay;
-import collections.IterableUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -20,7 +19,7 @@ import java.util.List;
 
 import app.reader.AiQuestionCloudItem;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class FloatingWordCloudView extends View {
 
@@ -41,15 +40,15 @@ public final class FloatingWordCloudView extends View {
         throw null;
     }
 
-    public final void setOnWordClickListener(OneArgFunction listener) {
+    public final void setOnWordClickListener(Function1 listener) {
     }
 
     public final void setWordItems$app_release(List<AiQuestionCloudItem> wordList) {
         removeCallbacks(null);
         // Trim each question, then drop blank and duplicate ones
-        ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(wordList, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(wordList, 10));
         for (AiQuestionCloudItem aiQuestionCloudItem : wordList) {
-            arrayList.add(AiQuestionCloudItem.withQuestion(aiQuestionCloudItem, StringUtils.trim(aiQuestionCloudItem.question).toString()));
+            arrayList.add(AiQuestionCloudItem.withQuestion(aiQuestionCloudItem, StringsKt.trim(aiQuestionCloudItem.question).toString()));
         }
         ArrayList arrayList2 = new ArrayList();
         Iterator it = arrayList.iterator();
@@ -58,7 +57,7 @@ public final class FloatingWordCloudView extends View {
                 break;
             }
             Object next = it.next();
-            if (!StringUtils.isBlank(((AiQuestionCloudItem) next).question)) {
+            if (!StringsKt.isBlank(((AiQuestionCloudItem) next).question)) {
                 arrayList2.add(next);
             }
         }
@@ -76,7 +75,7 @@ public final class FloatingWordCloudView extends View {
                 arrayList3.add(next2);
             }
         }
-        ListUtils.take(12, arrayList3);
+        CollectionsKt.take(arrayList3, 12);
         if (getWidth() > 0 && getHeight() > 0) {
             throw null;
         }

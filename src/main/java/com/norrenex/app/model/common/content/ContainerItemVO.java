@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import com.norrenex.app.home.data.AudioInfo;
 import com.norrenex.app.home.data.AudioItem;
@@ -17,8 +17,8 @@ import com.norrenex.app.ui.common.content.ContentItem;
 
 import parcel.ParcelCreator;
 
-import runtime.Checks;
-import runtime.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import text.StringCompareUtils;
 import text.StringUtils;
@@ -96,15 +96,15 @@ public final class ContainerItemVO implements Parcelable, ContentItem {
      * copied.
      */
     public ContainerItemVO(String id, String superType, String noteType, String itemType, boolean archived, boolean favorite, boolean autoReParse, List<IdeaBean> cardContent, List<String> copyContent, String coverImg, long createTime, String description, String itemTypeIcon, String link, Boolean oneself, String location, List<CardTagVOV2> originTagList, double progress, List<IdeaChildrenBean> quote, String quoteString, String quoteNoteId, boolean quoteShowNoteInfo, String quoteNoteTitle, String quoteNoteDescription, String quoteNoteCoverImg, String status, String sourceWebsite, List<CardTagVOV2> tagList, String title, long voiceLength, String author, AudioInfo audioInfo) {
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(superType, "superType");
-        Checks.checkNotNullParameter(noteType, "noteType");
-        Checks.checkNotNullParameter(itemType, "itemType");
-        Checks.checkNotNullParameter(cardContent, "cardContent");
-        Checks.checkNotNullParameter(itemTypeIcon, "itemTypeIcon");
-        Checks.checkNotNullParameter(location, "location");
-        Checks.checkNotNullParameter(status, "status");
-        Checks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(superType, "superType");
+        Intrinsics.checkNotNullParameter(noteType, "noteType");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(cardContent, "cardContent");
+        Intrinsics.checkNotNullParameter(itemTypeIcon, "itemTypeIcon");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.superType = superType;
         this.noteType = noteType;
@@ -181,7 +181,7 @@ public final class ContainerItemVO implements Parcelable, ContentItem {
      * it without a null check.
      */
     public final void setCardContent(List<IdeaBean> cardContent) {
-        Checks.checkNotNullParameter(cardContent, "<set-?>");
+        Intrinsics.checkNotNullParameter(cardContent, "<set-?>");
         this.cardContent = cardContent;
     }
 
@@ -295,7 +295,7 @@ public final class ContainerItemVO implements Parcelable, ContentItem {
      * because of its noteType still returns false here.
      */
     public final boolean isTextNote() {
-        return Checks.areEqual("SUPER_RICH_TEXT", this.superType);
+        return Intrinsics.areEqual("SUPER_RICH_TEXT", this.superType);
     }
 
     /**
@@ -303,7 +303,7 @@ public final class ContainerItemVO implements Parcelable, ContentItem {
      * though getContainerItemType reports SuperLink.
      */
     public final boolean isLinkNote() {
-        return Checks.areEqual("SUPER_LINK", this.superType);
+        return Intrinsics.areEqual("SUPER_LINK", this.superType);
     }
 
     /**
@@ -313,18 +313,18 @@ public final class ContainerItemVO implements Parcelable, ContentItem {
      */
     @Override // com.norrenex.app.ui.common.content.ContentItem
     public ContainerItemType getContainerItemType() {
-        if (Checks.areEqual("CONTAINER", this.itemType)) {
+        if (Intrinsics.areEqual("CONTAINER", this.itemType)) {
             return ContainerItemType.Container;
         }
-        if (Checks.areEqual("SUPER_LINK", this.superType)) {
+        if (Intrinsics.areEqual("SUPER_LINK", this.superType)) {
             return ContainerItemType.SuperLink;
         }
-        if (Checks.areEqual("SUPER_RICH_TEXT", this.superType)) {
+        if (Intrinsics.areEqual("SUPER_RICH_TEXT", this.superType)) {
             return ContainerItemType.SuperRichText;
         }
         // noteType LINK or DOCUMENT gives SuperLink, and a blank noteType gives Unknow. Any other
         // non-blank noteType falls back to SuperRichText.
-        if (!Checks.areEqual("LINK", this.noteType) && !Checks.areEqual("DOCUMENT", this.noteType)) {
+        if (!Intrinsics.areEqual("LINK", this.noteType) && !Intrinsics.areEqual("DOCUMENT", this.noteType)) {
             return StringUtils.isBlank(this.noteType) ? ContainerItemType.Unknow : ContainerItemType.SuperRichText;
         }
         return ContainerItemType.SuperLink;
@@ -336,7 +336,7 @@ public final class ContainerItemVO implements Parcelable, ContentItem {
      */
     public final boolean isProcessing() {
         String str = this.status;
-        return !Checks.areEqual(str, "SUCCESS") && !Checks.areEqual(str, "FAILED");
+        return !Intrinsics.areEqual(str, "SUCCESS") && !Intrinsics.areEqual(str, "FAILED");
     }
 
     public final String getTitle() {
@@ -345,7 +345,7 @@ public final class ContainerItemVO implements Parcelable, ContentItem {
 
     public final void setTitle(String title) {
         // title stays non-null, because both the constructor and this setter reject null.
-        Checks.checkNotNullParameter(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -368,7 +368,7 @@ public final class ContainerItemVO implements Parcelable, ContentItem {
      */
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.id);
         parcel.writeString(this.superType);
         parcel.writeString(this.noteType);
@@ -483,7 +483,7 @@ public final class ContainerItemVO implements Parcelable, ContentItem {
         // A missing audioInfo or a missing audio list is treated as an empty list, so the loop
         // below does nothing.
         if (audioInfo == null || (audioList = audioInfo.getAudioList()) == null) {
-            audioList = EmptyLists.EMPTY;
+            audioList = CollectionsKt.emptyList();
         }
         Iterator<AudioItem> audioIterator = audioList.iterator();
         while (true) {
@@ -515,7 +515,7 @@ public final class ContainerItemVO implements Parcelable, ContentItem {
     }
 
     // Each set bit of mask leaves the matching parameter at its default value.
-    public ContainerItemVO(String id, String superType, String noteType, String itemType, boolean archived, boolean favorite, boolean autoReParse, List cardContent, List copyContent, String coverImg, long createTime, String description, String itemTypeIcon, String link, Boolean oneself, String location, List originTagList, double progress, List quote, String quoteString, String quoteNoteId, boolean quoteShowNoteInfo, String quoteNoteTitle, String quoteNoteDescription, String quoteNoteCoverImg, String status, String sourceWebsite, List tagList, String title, long voiceLength, String author, AudioInfo audioInfo, int mask, DefaultsMarker marker) {
+    public ContainerItemVO(String id, String superType, String noteType, String itemType, boolean archived, boolean favorite, boolean autoReParse, List cardContent, List copyContent, String coverImg, long createTime, String description, String itemTypeIcon, String link, Boolean oneself, String location, List originTagList, double progress, List quote, String quoteString, String quoteNoteId, boolean quoteShowNoteInfo, String quoteNoteTitle, String quoteNoteDescription, String quoteNoteCoverImg, String status, String sourceWebsite, List tagList, String title, long voiceLength, String author, AudioInfo audioInfo, int mask, DefaultConstructorMarker marker) {
         // Only some bits are honoured. Bit 1<<n matches the parameter at index n counting from 0.
         // So 32 (index 5) sets favorite to false, and 524288 through 16777216 (indexes 19 to 24)
         // clear the quote fields. 0x80000000 (index 31) sets audioInfo to null. Every other bit

@@ -7,13 +7,13 @@ import androidx.annotation.Keep;
 
 import com.norrenex.app.R;
 
-import util.enums.SideEntries;
+import kotlin.enums.EnumEntries;
 
-import helpers.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import parcel.ParcelCreator;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable tabs for a content view. Each has a string id and a drawable resource.
@@ -27,7 +27,7 @@ public enum ContentTabType implements Parcelable {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final SideEntries $ENTRIES = ListUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Parcelable.Creator<ContentTabType> CREATOR = new ParcelCreator(10);
     private final String id;
     private final int imgId;
@@ -37,7 +37,7 @@ public enum ContentTabType implements Parcelable {
         this.imgId = imgId;
     }
 
-    public static SideEntries getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -56,7 +56,7 @@ public enum ContentTabType implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Only name() is written, not id or imgId. Renaming a constant changes the parcelled form,
         // and the creator must map the name back to a constant.
         parcel.writeString(name());

@@ -2,10 +2,10 @@ package com.norrenex.app.model.common.content;
 
 import androidx.annotation.Keep;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Checks;
-import runtime.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ public final class SaveShareParamDTOV2 {
     private final List<String> tagIdList;
 
     public SaveShareParamDTOV2(String containerId, String input, List<String> linkList, boolean mobileSystemCollect, List<String> tagIdList) {
-        Checks.checkNotNullParameter(input, "input");
-        Checks.checkNotNullParameter(linkList, "linkList");
-        Checks.checkNotNullParameter(tagIdList, "tagIdList");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(linkList, "linkList");
+        Intrinsics.checkNotNullParameter(tagIdList, "tagIdList");
         this.containerId = containerId;
         this.input = input;
         this.linkList = linkList;
@@ -33,11 +33,11 @@ public final class SaveShareParamDTOV2 {
     }
 
     // Each set bit of mask leaves the matching parameter at its default value.
-    public SaveShareParamDTOV2(String containerId, String input, List linkList, boolean mobileSystemCollect, List tagIdList, int mask, DefaultsMarker marker) {
+    public SaveShareParamDTOV2(String containerId, String input, List linkList, boolean mobileSystemCollect, List tagIdList, int mask, DefaultConstructorMarker marker) {
         // Bit 8 sets mobileSystemCollect to false. Bit 16 sets tagIdList to an empty list rather
         // than null, so the non-null check still passes. Other bits have no effect, so input and
         // linkList must still be given non-null.
-        this(containerId, input, linkList, (mask & 8) != 0 ? false : mobileSystemCollect, (mask & 16) != 0 ? EmptyLists.EMPTY : tagIdList);
+        this(containerId, input, linkList, (mask & 8) != 0 ? false : mobileSystemCollect, (mask & 16) != 0 ? CollectionsKt.emptyList() : tagIdList);
     }
 
     public final String getContainerId() {

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.norrenex.app.model.common.content.ContentTabType;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.ParcelCreator;
 
@@ -27,8 +27,8 @@ public final class TabBean implements Parcelable {
     private boolean isSelect;
 
     public TabBean(String id, String title) {
-        j.e(id, "id");
-        j.e(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
     }
@@ -85,7 +85,7 @@ public final class TabBean implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        j.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Only id and title are written, in this order, and the creator must read them back in the
         // same order.
         parcel.writeString(this.id);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.ParcelCreator;
 
@@ -25,8 +25,8 @@ public final class MoveToContainerParamBean implements Parcelable {
     private final String targetContainerId;
 
     public MoveToContainerParamBean(List<String> noteIdList, String targetContainerId) {
-        j.e(noteIdList, "noteIdList");
-        j.e(targetContainerId, "targetContainerId");
+        Intrinsics.checkNotNullParameter(noteIdList, "noteIdList");
+        Intrinsics.checkNotNullParameter(targetContainerId, "targetContainerId");
         this.noteIdList = noteIdList;
         this.targetContainerId = targetContainerId;
     }
@@ -46,7 +46,7 @@ public final class MoveToContainerParamBean implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        j.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The list goes first, then the target id; the reading side must follow the same order.
         parcel.writeStringList(this.noteIdList);
         parcel.writeString(this.targetContainerId);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import eh.f_2;
-import eh.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.ParcelCreator;
 
@@ -38,10 +38,10 @@ public final class ContainerEditBean implements Parcelable {
     private String coverImg;
 
     public ContainerEditBean(String id, int contentCount, String title, String mainColor, String description, String coverImg, boolean isMyself) {
-        j.e(id, "id");
-        j.e(title, "title");
-        j.e(mainColor, "mainColor");
-        j.e(coverImg, "coverImg");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(mainColor, "mainColor");
+        Intrinsics.checkNotNullParameter(coverImg, "coverImg");
         this.id = id;
         this.contentCount = contentCount;
         this.title = title;
@@ -52,7 +52,7 @@ public final class ContainerEditBean implements Parcelable {
     }
 
     // Default-argument bridge: bit 0x40 of the mask means isMyself was omitted and defaults to true.
-    public ContainerEditBean(String id, int contentCount, String title, String mainColor, String description, String coverImg, boolean isMyself, int mask, f_2 marker) {
+    public ContainerEditBean(String id, int contentCount, String title, String mainColor, String description, String coverImg, boolean isMyself, int mask, DefaultConstructorMarker marker) {
         // With mask 64, an isMyself of false is replaced by true. With mask 0, the given value is
         // kept.
         this(id, contentCount, title, mainColor, description, coverImg, (mask & 64) != 0 ? true : isMyself);
@@ -92,7 +92,7 @@ public final class ContainerEditBean implements Parcelable {
     }
 
     public final void setCoverImg(String coverImg) {
-        j.e(coverImg, "<set-?>");
+        Intrinsics.checkNotNullParameter(coverImg, "<set-?>");
         this.coverImg = coverImg;
     }
 
@@ -101,18 +101,18 @@ public final class ContainerEditBean implements Parcelable {
     }
 
     public final void setMainColor(String mainColor) {
-        j.e(mainColor, "<set-?>");
+        Intrinsics.checkNotNullParameter(mainColor, "<set-?>");
         this.mainColor = mainColor;
     }
 
     public final void setTitle(String title) {
-        j.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        j.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Seven values are written in constructor order, with isMyself as an int (1 for true, 0
         // for false). The reader must use the same order and mapping.
         parcel.writeString(this.id);

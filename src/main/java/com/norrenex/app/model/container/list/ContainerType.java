@@ -2,9 +2,9 @@ package com.norrenex.app.model.container.list;
 
 import androidx.annotation.Keep;
 
-import d0.e_2;
+import kotlin.enums.EnumEntriesKt;
 
-import util.enums.a_2;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum ContainerType {
@@ -15,9 +15,9 @@ public enum ContainerType {
     NOTE_LIST,
     CUSTOM;
 
-    private static final a_2 $ENTRIES = e_2.s(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -19,7 +19,7 @@ import app.annotation.list.ListUtils
 import app.annotation.list.LoadMoreScrollListener
 import app.base.BackgroundTask
 import app.binding.ActionBarBinding
-import app.binding.AnnotationListFragmentBinding
+import app.binding.AnnotationListBinding
 import app.binding.CardItemBinding
 import app.binding.MultiPanelCardBinding
 import app.binding.panel.SelectionBarPanelBinding
@@ -58,7 +58,7 @@ import eventdispatch.SubscribeOptions
 import exportformat.ExportFormat
 import kotlin.math.roundToInt
 
-class Annotation1stListFragment : BaseBindingFragment<AnnotationListFragmentBinding>(AnnotationListBinder.INFLATER), View.OnScrollChangeListener, INoteHandler {
+class Annotation1stListFragment : BaseBindingFragment<AnnotationListBinding>(AnnotationListBinder.INFLATER), View.OnScrollChangeListener, INoteHandler {
     var isCompactMode = false
     var currentPage: PagingDataVO? = null
     val lazyValue = lazy(ServiceProvider(2))

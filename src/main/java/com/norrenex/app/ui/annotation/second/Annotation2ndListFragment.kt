@@ -12,7 +12,7 @@ import app.tag.ui.DetailAdapter
 import app.ui.ServiceProvider
 import app.nav.BaseBindingFragment
 import app.binding.ActionBarBinding
-import binding.AnnotationListBinding
+import app.binding.AnnotationListBinding
 import app.binding.CardItemBinding
 import app.binding.MultiPanelCardBinding
 import app.reader.ActionClickListener3

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Reports the outcome of a batch operation on the fragment's items, with kind picking which one.
  */
-public final class ArchiveResultAction implements dh.a_2 {
+public final class ArchiveResultAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final boolean success;
     public final BaseContentListFragment2 owner;
@@ -27,7 +27,7 @@ public final class ArchiveResultAction implements dh.a_2 {
 
     @Override
     public final Object invoke() {
-        ng.m_2 unit = ng.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Failure is silent here. Only kind 1 shows a failure toast.
@@ -37,7 +37,7 @@ public final class ArchiveResultAction implements dh.a_2 {
                     // Whether the items are passed to n depends on a fragment option. The default
                     // branch passes them on every success.
                     if (this.owner.getRemoveItemAfterArchive()) {
-                        this.owner.n(this.items);
+                        this.owner.removeItems(this.items);
                     }
                 }
                 return unit;
@@ -54,9 +54,9 @@ public final class ArchiveResultAction implements dh.a_2 {
                             ((ContainerItemVO) contentItem).setTagList(this.items);
                         }
                     }
-                    w4.d0_2 adapter = this.owner.getRv().getAdapter();
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.owner.getRv().getAdapter();
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     Toast toast3 = ToastUtils.toast;
@@ -68,7 +68,7 @@ public final class ArchiveResultAction implements dh.a_2 {
                     Toast toast4 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952273);
                     if (this.owner.getRemoveItemAfterUnarchive()) {
-                        this.owner.n(this.items);
+                        this.owner.removeItems(this.items);
                     }
                     break;
                 }
@@ -77,7 +77,7 @@ public final class ArchiveResultAction implements dh.a_2 {
                 if (this.success) {
                     Toast toast5 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952228);
-                    this.owner.n(this.items);
+                    this.owner.removeItems(this.items);
                 }
                 return unit;
         }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.core.BottomItem;
 import app.ui.core.BottomItemBinder;
-import collections.EmptyLists;
-import collections.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.norrenex.app.home.data.AudioInfo;
 import com.norrenex.app.home.data.AudioItem;
@@ -24,12 +24,12 @@ import functions.CardContentFunctions;
 import helpers.ImageLoader;
 import layoutparams.ItemLayoutParams;
 import app.note.edit.NoteParamsMapper;
-import numbers.MathHelpers;
-import ranges.RangeHelpers;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import reader.ReaderNoteLauncher;
-import sequences.SequenceHelpers;
-import text.StringHelpers;
-import text.StringMatching;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 import app.ui.util.UiHelpers;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             // images gives -1, so the counter is hidden.
             int extraCount = images.size() - 4;
             ImageView coverImage = binding.coverImage;
-            String imageUrl = (String) ListUtils.getOrNull(0, images);
+            String imageUrl = (String) CollectionsKt.getOrNull(images, 0);
             if (imageUrl != null) {
                 ImageLoader.loadImage(coverImage, imageUrl, 6);
                 coverImage.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             }
 
             ImageView badgeImage = binding.badgeImage;
-            imageUrl = (String) ListUtils.getOrNull(1, images);
+            imageUrl = (String) CollectionsKt.getOrNull(images, 1);
             if (imageUrl != null) {
                 ImageLoader.loadImage(badgeImage, imageUrl, 6);
                 badgeImage.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             }
 
             ImageView iconImage = binding.iconImage;
-            imageUrl = (String) ListUtils.getOrNull(2, images);
+            imageUrl = (String) CollectionsKt.getOrNull(images, 2);
             if (imageUrl != null) {
                 ImageLoader.loadImage(iconImage, imageUrl, 6);
                 iconImage.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             }
 
             ImageView actionImage = binding.actionImage;
-            imageUrl = (String) ListUtils.getOrNull(3, images);
+            imageUrl = (String) CollectionsKt.getOrNull(images, 3);
             if (imageUrl != null) {
                 ImageLoader.loadImage(actionImage, imageUrl, 6);
                 actionImage.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
         // Set before super.bind so onUnbind treats this holder as bound through bind.
         this.bound2 = true;
         super.bind(item);
-        boolean isAudio = StringMatching.matches(getItem().getNoteType(), "AUDIO");
+        boolean isAudio = StringsKt.equals(getItem().getNoteType(), "AUDIO", true);
         BarrierItemBinding binding = this.binding;
         Double listDuration = null;
         if (isAudio) {
@@ -147,8 +147,8 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             // carry it over.
             tagText.setMaxLines(Integer.MAX_VALUE);
             String paragraphText = UiHelpers.buildParagraphText(getItem().getCardContent()).toString();
-            String trimmedText = StringHelpers.trim(paragraphText).toString();
-            boolean blank = StringHelpers.isBlank(trimmedText);
+            String trimmedText = StringsKt.trim(paragraphText).toString();
+            boolean blank = StringsKt.isBlank(trimmedText);
             ViewGroup.LayoutParams layoutParams = tagText.getLayoutParams();
             ViewGroup.MarginLayoutParams lp;
             if (layoutParams instanceof ItemLayoutParams) {
@@ -189,7 +189,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
                 View itemView = this.itemView;
                 // The top margin is 12dp below text and 6dp when the text is blank, rounded to
                 // whole pixels.
-                int topMargin = MathHelpers.roundToInt(Dimensions.dpToPxFloat(itemView, !blank ? 12 : 6));
+                int topMargin = MathKt.roundToInt(Dimensions.dpToPxFloat(itemView, !blank ? 12 : 6));
                 if (lp.topMargin != topMargin) {
                     lp.topMargin = topMargin;
                     leftLayout.setLayoutParams(lp);
@@ -208,7 +208,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
                 }
 
                 candidate = iterator.next();
-            } while (!StringMatching.matches(candidate.getType(), "audio"));
+            } while (!StringsKt.equals(candidate.getType(), "audio", true));
 
             IdeaBean audioIdea = candidate;
             Double ideaDuration;
@@ -228,12 +228,12 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
                 audioItems = playable;
                 for (Object element : audioList) {
                     String url = ((AudioItem) element).getUrl();
-                    if (url != null && !StringHelpers.isBlank(url)) {
+                    if (url != null && !StringsKt.isBlank(url)) {
                         playable.add(element);
                     }
                 }
             } else {
-                audioItems = EmptyLists.INSTANCE;
+                audioItems = EmptyList.INSTANCE;
             }
 
             // The first kept entry with a non-null duration wins. Later entries are ignored.
@@ -277,7 +277,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
                 int wholeSeconds = (int) seconds;
                 int minutes = wholeSeconds / 60;
                 int remainder = wholeSeconds % 60;
-                int hundredths = RangeHelpers.coerceIn((int) ((seconds - wholeSeconds) * 100), 0, 99);
+                int hundredths = RangesKt.coerceIn((int) ((seconds - wholeSeconds) * 100), 0, 99);
                 Locale locale = Locale.getDefault();
                 args[0] = minutes;
                 args[1] = remainder;
@@ -306,9 +306,9 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             }
 
             tagText.setMaxLines(4);
-            tagText.setText(StringHelpers.trim(UiHelpers.buildParagraphText(getItem().getCardContent())));
+            tagText.setText(StringsKt.trim(UiHelpers.buildParagraphText(getItem().getCardContent())));
             String quoteString = getItem().getQuoteString();
-            if (quoteString != null && !StringHelpers.isBlank(quoteString)) {
+            if (quoteString != null && !StringsKt.isBlank(quoteString)) {
                 countText.setVisibility(View.VISIBLE);
                 countText.setText(getItem().getQuoteString());
             } else {
@@ -317,8 +317,8 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
 
             // Card content is filtered and mapped into the list for bindImages, whose slots cast
             // each entry to String.
-            bindImages(SequenceHelpers.toList(SequenceHelpers.map(SequenceHelpers.filter(
-                    ListUtils.asSequence(getItem().getCardContent()), new CardContentFunctions(15)),
+            bindImages(SequencesKt.toList(SequencesKt.map(SequencesKt.filter(
+                    CollectionsKt.asSequence(getItem().getCardContent()), new CardContentFunctions(15)),
                     new CardContentFunctions(16))));
             binding.tvDate.setText(ImageLoader.formatTime(getItem().getCreateTime(), "yyyy/M/d"));
         }
@@ -346,24 +346,24 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             // Tags are joined with spaces. An empty or null tag list sets null text, which clears
             // the view.
             ratingText.setText(tagList != null && !tagList.isEmpty()
-                    ? ListUtils.joinToString(vo.getTagList(), " ", null, null, new CardContentFunctions(17), 30)
+                    ? CollectionsKt.joinToString(vo.getTagList(), " ", "", "", -1, "...", new CardContentFunctions(17))
                     : null);
             this.updateBackground();
             tagText.setMaxLines(4);
-            tagText.setText(StringHelpers.trim(UiHelpers.buildParagraphText(vo.getCardContent())));
+            tagText.setText(StringsKt.trim(UiHelpers.buildParagraphText(vo.getCardContent())));
             // The left audio layout is hidden. The right layout's visibility is left to
             // bindImages.
             views.leftLayout.setVisibility(8);
             String quoteString = vo.getQuoteString();
-            if (quoteString != null && !StringHelpers.isBlank(quoteString)) {
+            if (quoteString != null && !StringsKt.isBlank(quoteString)) {
                 countText.setVisibility(View.VISIBLE);
                 countText.setText(vo.getQuoteString());
             } else {
                 countText.setVisibility(8);
             }
 
-            this.bindImages(SequenceHelpers.toList(SequenceHelpers.map(SequenceHelpers.filter(
-                    ListUtils.asSequence(vo.getCardContent()), new CardContentFunctions(15)),
+            this.bindImages(SequencesKt.toList(SequencesKt.map(SequencesKt.filter(
+                    CollectionsKt.asSequence(vo.getCardContent()), new CardContentFunctions(15)),
                     new CardContentFunctions(16))));
             views.tvDate.setText(ImageLoader.formatTime(vo.getCreateTime(), "yyyy/M/d"));
         }

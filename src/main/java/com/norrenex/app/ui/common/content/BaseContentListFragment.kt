@@ -32,7 +32,7 @@ import com.norrenex.app.utils.ext.delayMillis
 import dataitems.BottomBarItem
 import dataitems.BottomState
 import app.dialog.AuthDialog
-import eventdispatch.EventBus
+import org.greenrobot.eventbus.EventBus
 import eventdispatch.SubscribeOptions
 import app.export.ExportLauncher
 import app.export.ExportRequest
@@ -752,11 +752,14 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
         rv.adapter = adapter
         val linearLayoutManager = rv.layoutManager as LinearLayoutManager
         rv.addOnScrollListener(
-            com.google.android.material.datepicker.j(data, linearLayoutManager, ListLoadAction(this, 4))
+            LoadMoreScrollListener(data, linearLayoutManager, ListLoadAction(this, 4))
         )
         srl?.setOnRefreshListener(CallbackAdapter(8, this))
         NoteHandlerRegistry.handlers.add(this)
-        pollingRunnable = androidx.lifecycle.x_2(5, this)
+        pollingRunnable = Runnable {
+            ResponseUtils.runInBackground { pollingTask() }
+            handler.postDelayed(pollingRunnable, pollingInterval)
+        }
         // The first poll runs pollingInterval milliseconds after the view is created, 3000 by
         // default.
         handler.postDelayed(pollingRunnable, pollingInterval)

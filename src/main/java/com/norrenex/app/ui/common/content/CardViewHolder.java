@@ -15,7 +15,7 @@ import app.ui.core.BottomItemBinder;
 import app.binding.ItemContainerDetailBinding;
 import helpers.ContentUtils;
 import helpers.ImageLoader;
-import listhelpers.ListHelpers;
+import kotlin.collections.CollectionsKt;
 import app.note.edit.NoteParamsMapper;
 import app.reader2.ReaderParams;
 import reader.ReaderFragment;
@@ -119,7 +119,7 @@ public final class CardViewHolder extends ContainerItemViewHolder implements Bot
             }
             if (list.size() != 0) {
                 UiHelpers.show(cardView);
-                ImageLoader.load(imageView2, (String) ListHelpers.firstOf(list), 6);
+                ImageLoader.load(imageView2, (String) CollectionsKt.firstOrNull(list), 6);
             }
         }
         // Every non-SuperLink row ends with both progress views hidden.

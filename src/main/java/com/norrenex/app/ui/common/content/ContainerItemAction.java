@@ -4,7 +4,7 @@ import app.account.ui.UserSession;
 import app.network.api.NoteApi;
 import base.ItemListTask;
 import base.MessageAction;
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.norrenex.app.base.network.BaseResponse;
 import com.norrenex.app.home.data.IdListReqBody;
 import com.norrenex.app.model.common.content.ContainerItemVO;
@@ -21,7 +21,7 @@ import app.util.ResponseUtils;
 import app.ui.ToastUtils;
 import util.ListUtils;
 
-import hj.n0_2;
+import retrofit2.Response;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -54,13 +54,13 @@ public final class ContainerItemAction implements Function0 {
                 {
                     // Every branch acts on one item, so its id goes into a one-element list
                     // because the export and API calls take id lists.
-                    ArrayList ids = CollectionUtils.arrayListOf(new String[] {item.getId()});
+                    ArrayList ids = CollectionsKt.arrayListOf(new String[] {item.getId()});
                     fragment.doExport(ids, ExportFormat.Epub, item.getTitle());
                     break;
                 }
             case 1:
                 {
-                    ArrayList ids = CollectionUtils.arrayListOf(new String[] {item.getId()});
+                    ArrayList ids = CollectionsKt.arrayListOf(new String[] {item.getId()});
                     NoteIdList noteIds = new NoteIdList(ids);
                     // Unlike case 7, this builds an ExportRequest tagged "print" and hands it to
                     // ExportLauncher instead of fragment.doExport.
@@ -86,7 +86,7 @@ public final class ContainerItemAction implements Function0 {
             case 3:
                 {
                     NoteApi api = (NoteApi) ApiHolder.instance.create(NoteApi.class);
-                    ArrayList ids = CollectionUtils.arrayListOf(new String[] {item.getId()});
+                    ArrayList ids = CollectionsKt.arrayListOf(new String[] {item.getId()});
                     ResponseResult result = ResponseUtils.toResult(api.unarchive(new IdListReqBody(ids)));
                     Boolean success = (Boolean) ResponseUtils.unwrap(result, fragment.getActivity());
                     // A null from unwrap skips the UI step. A true or false result is passed on,
@@ -99,31 +99,31 @@ public final class ContainerItemAction implements Function0 {
                 }
             case 4:
                 {
-                    ArrayList ids = CollectionUtils.arrayListOf(new String[] {item.getId()});
+                    ArrayList ids = CollectionsKt.arrayListOf(new String[] {item.getId()});
                     fragment.doExport(ids, ExportFormat.Txt, item.getTitle());
                     break;
                 }
             case 5:
                 {
-                    ArrayList ids = CollectionUtils.arrayListOf(new String[] {item.getId()});
+                    ArrayList ids = CollectionsKt.arrayListOf(new String[] {item.getId()});
                     fragment.doExport(ids, ExportFormat.Markdown, item.getTitle());
                     break;
                 }
             case 6:
                 {
-                    ArrayList ids = CollectionUtils.arrayListOf(new String[] {item.getId()});
+                    ArrayList ids = CollectionsKt.arrayListOf(new String[] {item.getId()});
                     fragment.doExport(ids, ExportFormat.Html, item.getTitle());
                     break;
                 }
             case 7:
                 {
-                    ArrayList ids = CollectionUtils.arrayListOf(new String[] {item.getId()});
+                    ArrayList ids = CollectionsKt.arrayListOf(new String[] {item.getId()});
                     fragment.doExport(ids, ExportFormat.Pdf, item.getTitle());
                     break;
                 }
             case 8:
                 {
-                    ArrayList ids = CollectionUtils.arrayListOf(new String[] {item.getId()});
+                    ArrayList ids = CollectionsKt.arrayListOf(new String[] {item.getId()});
                     // Same as case 0: an EPUB export of the one item.
                     fragment.doExport(ids, ExportFormat.Epub, item.getTitle());
                     break;
@@ -131,7 +131,7 @@ public final class ContainerItemAction implements Function0 {
             case 9:
                 {
                     NoteApi api = (NoteApi) ApiHolder.instance.create(NoteApi.class);
-                    ArrayList ids = CollectionUtils.arrayListOf(new String[] {item.getId()});
+                    ArrayList ids = CollectionsKt.arrayListOf(new String[] {item.getId()});
                     ResponseResult result = ResponseUtils.toResult(api.archive(new IdListReqBody(ids)));
                     Boolean success = (Boolean) ResponseUtils.unwrap(result, fragment.getActivity());
                     if (success != null) {
@@ -143,10 +143,10 @@ public final class ContainerItemAction implements Function0 {
                 {
                     IntegrationService service = (IntegrationService) ApiHolder.instance.create(IntegrationService.class);
                     List ids = ListUtils.listOf(item.getId());
-                    n0_2 response = service.sendNoteToKindle(new IntegrationSendNoteToKindleParamDTO(ids)).S();
+                    Response response = service.sendNoteToKindle(new IntegrationSendNoteToKindleParamDTO(ids)).S();
                     // When response.a.g() is false, the status code is shown and the body is not
                     // read.
-                    if (!response.a.g()) {
+                    if (!response.isSuccessful()) {
                         ResponseUtils.runOnUi(fragment, new ErrorToastAction(response, 1));
                     } else {
                         BaseResponse body = (BaseResponse) response.b;
@@ -163,7 +163,7 @@ public final class ContainerItemAction implements Function0 {
             case 11:
                 {
                     NoteApi api = (NoteApi) ApiHolder.instance.create(NoteApi.class);
-                    ArrayList ids = CollectionUtils.arrayListOf(new String[] {item.getId()});
+                    ArrayList ids = CollectionsKt.arrayListOf(new String[] {item.getId()});
                     ResponseResult result = ResponseUtils.toResult(api.delete(new IdListReqBody(ids)));
                     Boolean success = (Boolean) ResponseUtils.unwrap(result, fragment.getActivity());
                     if (success != null) {

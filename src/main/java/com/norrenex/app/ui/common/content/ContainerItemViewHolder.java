@@ -20,13 +20,13 @@ import app.ui.util.UiHelpers;
 import java.util.Collection;
 import java.util.List;
 
-import w4.d1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Row holder for ContainerItemVO entries. Subclasses supply the views, and bind reuses them for
  * each item shown.
  */
-public abstract class ContainerItemViewHolder extends d1_2 implements ContentItemBinder {
+public abstract class ContainerItemViewHolder extends ViewHolder implements ContentItemBinder {
     public boolean bound;
     public final ContentOptions options;
     public ContainerItemVO item;
@@ -34,7 +34,7 @@ public abstract class ContainerItemViewHolder extends d1_2 implements ContentIte
 
     public ContainerItemViewHolder(View view, ContentOptions contentOptions) {
         super(view);
-        eh.j.e(contentOptions, "options");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentOptions, "options");
         this.options = contentOptions;
     }
 
@@ -56,7 +56,7 @@ public abstract class ContainerItemViewHolder extends d1_2 implements ContentIte
         if (containerItemVO != null) {
             return containerItemVO;
         }
-        eh.j.j("bean");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bean");
         throw null;
     }
 
@@ -74,7 +74,7 @@ public abstract class ContainerItemViewHolder extends d1_2 implements ContentIte
 
     @Override // com.norrenex.app.ui.common.content.ContentItemBinder
     public void bind(ContentItem contentItem) {
-        eh.j.e(contentItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentItem, "item");
         bindListeners();
         // Items that are not ContainerItemVO fail here with ClassCastException.
         this.item = (ContainerItemVO) contentItem;
@@ -89,9 +89,9 @@ public abstract class ContainerItemViewHolder extends d1_2 implements ContentIte
             if (tagList != null && !tagList.isEmpty()) {
                 List<CardTagVOV2> tags = getItem().getTagList();
                 if (tags != null) {
-                    tagText = og.h_2.s0(tags, " ", null, null, new ItemTransform(14), 30);
+                    tagText = kotlin.collections.CollectionsKt.joinToString(tags, " ", "", "", -1, "...", new ItemTransform(14));
                 }
-                tagText = t.r_2.d("\u00b7 ", tagText);
+                tagText = "\u00b7 " + tagText;
             }
             tagView.setText(tagText);
         }
@@ -118,7 +118,7 @@ public abstract class ContainerItemViewHolder extends d1_2 implements ContentIte
             TypedValue typedValue = new TypedValue();
             context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
             TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(typedValue.resourceId, new int[]{android.R.attr.selectableItemBackground});
-            eh.j.d(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             drawable = obtainStyledAttributes.getDrawable(0);
             // The TypedArray must be recycled once the drawable has been read.
             obtainStyledAttributes.recycle();

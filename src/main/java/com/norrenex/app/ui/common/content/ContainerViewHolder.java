@@ -20,9 +20,9 @@ import app.binding.ContainerBinding;
 import gestures.LongClickActions;
 import helpers.ImageLoader;
 import listeners.ClickActions;
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import state.ContentState;
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 import app.ui.util.UiHelpers;
 
 /**
@@ -113,7 +113,7 @@ public final class ContainerViewHolder extends ViewHolder implements ContentItem
             String desc = vo.getDescription();
             // A null or blank description uses GONE rather than INVISIBLE, so the row collapses
             // instead of keeping an empty gap.
-            descView.setVisibility((desc == null || StringHelpers.isBlank(desc)) ? View.GONE : View.VISIBLE);
+            descView.setVisibility((desc == null || StringsKt.isBlank(desc)) ? View.GONE : View.VISIBLE);
 
             TextView countView = (TextView) binding.countText;
             // A count of -1 means no count, and the count text is cleared.
@@ -134,7 +134,7 @@ public final class ContainerViewHolder extends ViewHolder implements ContentItem
 
             TextView descView = (TextView) binding.descriptionText;
             String desc = ((ContainerItemVO) item).getDescription();
-            descView.setVisibility((desc == null || StringHelpers.isBlank(desc)) ? View.GONE : View.VISIBLE);
+            descView.setVisibility((desc == null || StringsKt.isBlank(desc)) ? View.GONE : View.VISIBLE);
 
             ((TextView) binding.countText).setText("");
             ImageLoader.loadImage(binding.coverImage, ((ContainerItemVO) item).getCoverImg(), 6);

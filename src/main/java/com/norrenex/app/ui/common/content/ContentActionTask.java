@@ -22,7 +22,7 @@ import java.util.List;
  * of value, target, owner and flag differs per branch, so check the matching constructor before
  * changing a case.
  */
-public final class ContentActionTask implements dh.a_2 {
+public final class ContentActionTask implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final Object value;
     public final Object target;
@@ -67,7 +67,7 @@ public final class ContentActionTask implements dh.a_2 {
 
     @Override
     public final Object invoke() {
-        ng.m_2 unit = ng.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 Boolean bool = (Boolean) this.value;
@@ -80,11 +80,11 @@ public final class ContentActionTask implements dh.a_2 {
                     // The model is updated before the adapter call so that redrawn rows read the
                     // new state.
                     containerItemVO.setFavorite(z);
-                    w4.d0_2 adapter = baseContentListFragment.getRv().getAdapter();
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = baseContentListFragment.getRv().getAdapter();
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
-                    fj.d_2.b().f(new NlEvents.FavoriteStatusChanged(containerItemVO.getId(), z));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new NlEvents.FavoriteStatusChanged(containerItemVO.getId(), z));
                     Toast toast = ToastUtils.toast;
                     ToastUtils.showErrorToast(z ? 2131951878 : 2131951876);
                 } else {
@@ -96,9 +96,9 @@ public final class ContentActionTask implements dh.a_2 {
                 // On a false flag nothing changes and no toast is shown.
                 if (this.flag) {
                     ((ContainerItemVO) this.target).setTagList((List) this.value);
-                    w4.d0_2 adapter2 = ((BaseContentListFragment) this.owner).getRv().getAdapter();
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter2 = ((BaseContentListFragment) this.owner).getRv().getAdapter();
                     if (adapter2 != null) {
-                        adapter2.d();
+                        adapter2.notifyDataSetChanged();
                     }
                     Toast toast3 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952365);
@@ -115,7 +115,7 @@ public final class ContentActionTask implements dh.a_2 {
                     // still shows the success toast.
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        fj.d_2.b().f(new NlEvents.FavoriteStatusChanged(((ContainerItemVO) it.next()).getId(), z2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new NlEvents.FavoriteStatusChanged(((ContainerItemVO) it.next()).getId(), z2));
                     }
                     Toast toast4 = ToastUtils.toast;
                     ToastUtils.showErrorToast(z2 ? 2131951878 : 2131951876);
@@ -133,7 +133,7 @@ public final class ContentActionTask implements dh.a_2 {
                     if (noteDetailInfo != null) {
                         noteDetailInfo.setTagList((List) this.target);
                     }
-                    fj.d_2.b().f(new TagsChangedEvent(((ReaderParams) this.owner).readerId, (List) this.target));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TagsChangedEvent(((ReaderParams) this.owner).readerId, (List) this.target));
                     Toast toast6 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952365);
                 }
@@ -146,7 +146,7 @@ public final class ContentActionTask implements dh.a_2 {
                     noteInfoVO.setTagList((List) this.target);
                     EditNoteInfoFragment editNoteInfoFragment = (EditNoteInfoFragment) this.owner;
                     NoteInfoVO noteInfoVO2 = editNoteInfoFragment.noteInfo;
-                    eh.j.b(noteInfoVO2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(noteInfoVO2);
                     editNoteInfoFragment.showTags(noteInfoVO2);
                     Toast toast7 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952365);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c1_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.api.TagApi;
 
@@ -17,7 +17,7 @@ import app.reader.ClickActionHandler;
 
 import app.ui.util.UiHelpers;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.net.ApiHolder;
 
@@ -30,15 +30,15 @@ import app.binding.ItemContainerDetailBinding;
 
 import app.ui.core.BottomViewHolder;
 
-import w4.BaseRecyclerAdapter;
-import w4.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Maps each ContentItem's container item type to a view type, and each view type to a holder. The
  * view type is passed straight to ListUtils.inflateView, so the values in getItemViewType and
  * onCreateViewHolder must stay in step.
  */
-public final class ContentAdapter extends BaseRecyclerAdapter {
+public final class ContentAdapter extends Adapter {
    /**
     * Kept by reference, so getItemCount and onBindViewHolder always read the list as it is now.
     */
@@ -47,11 +47,11 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
    /**
     * Not null-checked; it is only handed on to ContainerViewHolder.
     */
-   public final c1_2 fragmentManager;
+   public final FragmentManager fragmentManager;
 
    public final ContentOptions options;
 
-   public ContentAdapter(ArrayList data, ContentOptions options, c1_2 fragmentManager) {
+   public ContentAdapter(ArrayList data, ContentOptions options, FragmentManager fragmentManager) {
       super();
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(options, "options");
@@ -105,7 +105,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(BaseViewHolder holder, int position) {
+   public final void onBindViewHolder(ViewHolder holder, int position) {
       // Every holder created below must implement ContentItemBinder, or this cast throws
       // ClassCastException.
       ContentItemBinder binder = (ContentItemBinder) holder;
@@ -115,7 +115,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = ListUtils.inflateView(parent, viewType, parent, false);
       // Tested before the header layout, so if options returns this same value as its header
       // layout, a BottomViewHolder wins.
@@ -127,14 +127,14 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
       ContentOptions options = this.options;
       if (viewType == options.getHeaderLayout()) {
          Intrinsics.checkNotNull(view);
-         BaseViewHolder headerHolder = options.createHeaderViewHolder(view);
+         ViewHolder headerHolder = options.createHeaderViewHolder(view);
          // createHeaderViewHolder must not return null; this check throws if it does.
          Intrinsics.checkNotNull(headerHolder);
          return headerHolder;
       }
       if (viewType == 2131558788) {
          Intrinsics.checkNotNull(view);
-         c1_2 fragmentManager = this.fragmentManager;
+         FragmentManager fragmentManager = this.fragmentManager;
          return new ContainerViewHolder(view, options, fragmentManager);
       }
       if (viewType == 2131558789) {

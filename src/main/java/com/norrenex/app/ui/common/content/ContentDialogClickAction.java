@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Dispatches dialog and view callbacks for BaseContentListFragment2 according to kind.
  */
-public final class ContentDialogClickAction implements dh.l_2 {
+public final class ContentDialogClickAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final BaseContentListFragment2 owner;
 
@@ -24,7 +24,7 @@ public final class ContentDialogClickAction implements dh.l_2 {
         switch (this.kind) {
             case 0:
                 DialogInterface dialogInterface = (DialogInterface) obj;
-                eh.j.e(dialogInterface, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "it");
                 // The dialog is dismissed before the batch work is queued, so it closes without
                 // waiting for that work.
                 dialogInterface.dismiss();
@@ -32,31 +32,31 @@ public final class ContentDialogClickAction implements dh.l_2 {
                 break;
             case 1:
                 List list = (List) obj;
-                eh.j.e(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 // The chosen list is handed to ExportAction to run off the main thread.
                 ResponseUtils.runInBackground(new ExportAction(this.owner, list, 4));
                 break;
             case 2:
-                BaseContentListFragment2.m(this.owner, (View) obj);
+                BaseContentListFragment2.onSelectAllClick(this.owner, (View) obj);
                 break;
             case 3:
                 DialogInterface dialogInterface2 = (DialogInterface) obj;
-                eh.j.e(dialogInterface2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface2, "it");
                 dialogInterface2.dismiss();
                 ResponseUtils.runInBackground(new TagBatchAction(this.owner, 2));
                 break;
             case 4:
-                eh.j.e((View) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
                 // Fires on a view click and flips the fragment's select mode.
                 this.owner.switchSelectMode();
                 break;
             default:
                 DialogInterface dialogInterface3 = (DialogInterface) obj;
-                eh.j.e(dialogInterface3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface3, "it");
                 dialogInterface3.dismiss();
                 ResponseUtils.runInBackground(new TagBatchAction(this.owner, 1));
                 break;
         }
-        return ng.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norrenex.app.model.tag.ListTagVO;
 
-import w4.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public interface ContentOptions {
   boolean isCompatMode();
@@ -16,7 +16,7 @@ public interface ContentOptions {
    * createHeaderViewHolder must not return null.
    */
   int getHeaderLayout();
-  BaseViewHolder createHeaderViewHolder(View view);
+  ViewHolder createHeaderViewHolder(View view);
   default void showContextMenu(ContentItem data) {}
 
   void onItemSelectChanged(ContentItem data);

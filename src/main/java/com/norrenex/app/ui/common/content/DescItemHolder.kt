@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.core.BottomItem
 import app.ui.core.BottomItemBinder
 import app.binding.TwoTextRowBinding
-import util.findChildViewById
+import androidx.viewbinding.ViewBindings
 
 /**
  * Both entry points require a TitleDescHeaderItem; any other type throws on the cast.
@@ -22,10 +22,10 @@ class DescItemHolder(view: View) : RecyclerView.ViewHolder(view), ContentItemBin
      * Both views are required; construction throws, naming the first one missing.
      */
     init {
-        val descView = view.findChildViewById(2131363096) as TextView?
+        val descView = ViewBindings.findChildViewById<View>(view, 2131363096) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363096))
-        val titleView = view.findChildViewById(2131363238) as TextView?
+        val titleView = ViewBindings.findChildViewById<View>(view, 2131363238) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363238))
         binding = TwoTextRowBinding(view as ConstraintLayout, descView, titleView, 1)

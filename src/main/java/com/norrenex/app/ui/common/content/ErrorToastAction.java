@@ -4,16 +4,16 @@ import android.widget.Toast;
 
 import app.ui.ToastUtils;
 
-import hj.n0_2;
+import retrofit2.Response;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Shows the HTTP status code of a failed response.
 public final class ErrorToastAction implements Function0 {
     public final int action;
-    public final n0_2 response;
+    public final Response response;
 
-    public ErrorToastAction(n0_2 response, int action) {
+    public ErrorToastAction(Response response, int action) {
         this.action = action;
         this.response = response;
     }

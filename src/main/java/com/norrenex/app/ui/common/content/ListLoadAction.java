@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.util.ResponseUtils;
 import app.ui.util.UiHelpers;
-import w4.d0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 public final class ListLoadAction implements Function0 {
     public final int action;
@@ -45,11 +45,11 @@ public final class ListLoadAction implements Function0 {
                 break;
             case 5:
                 {
-                    d0_2 adapter = fragment.getRv().getAdapter();
+                    Adapter adapter = fragment.getRv().getAdapter();
                     // With no adapter attached there is nothing to refresh, so the step is
                     // skipped.
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                     return Unit.INSTANCE;
                 }

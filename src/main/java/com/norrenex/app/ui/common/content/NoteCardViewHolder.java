@@ -23,7 +23,7 @@ import helpers.ContentUtils;
 import helpers.ImageLoader;
 import app.reader2.ReaderParams;
 import reader.ReaderFragment;
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 import app.ui.util.UiHelpers;
 
 import java.util.Collection;
@@ -113,14 +113,14 @@ public final class NoteCardViewHolder extends ContainerItemViewHolder implements
             String description = getItem().getDescription();
             // A null or blank description falls back to a fixed string resource in the author
             // line.
-            if (description == null || StringHelpers.isBlank(description)) {
+            if (description == null || StringsKt.isBlank(description)) {
                 authorText.setText(2131952133);
             } else {
                 authorText.setText(getItem().getDescription());
             }
 
             String coverImg = getItem().getCoverImg();
-            if (coverImg != null && !StringHelpers.isBlank(coverImg)) {
+            if (coverImg != null && !StringsKt.isBlank(coverImg)) {
                 coverCard.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(binding.coverImage, getItem().getCoverImg(), 6);
             } else {

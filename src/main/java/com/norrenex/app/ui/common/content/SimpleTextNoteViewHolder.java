@@ -29,13 +29,13 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listutil.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.note.NoteListFragment2;
 
-import textutil.StringUtils;
+import kotlin.text.StringsKt;
 
-import viewholder.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.util.UiHelpers;
 
@@ -43,7 +43,7 @@ import app.ui.util.UiHelpers;
  * Shows one text note with its date, tags, quote and up to four image thumbnails. getBean throws
  * until bindItem has run once.
  */
-public final class SimpleTextNoteViewHolder extends BaseViewHolder implements BottomItemBinder {
+public final class SimpleTextNoteViewHolder extends ViewHolder implements BottomItemBinder {
     public final ContentOptions options;
     public boolean clickListenerAdded;
     public SimpleTextNoteDetailVO bean;
@@ -51,8 +51,8 @@ public final class SimpleTextNoteViewHolder extends BaseViewHolder implements Bo
     public final int selectedBackgroundRes;
 
     public SimpleTextNoteViewHolder(View view, NoteListFragment2 options) {
-        Intrinsics.checkNotNullParameter(options, "options");
         super(view);
+        Intrinsics.checkNotNullParameter(options, "options");
         this.options = options;
         this.selectedBackgroundRes = 2131230925;
         this.binding = BarrierItemBinding.bind(view);
@@ -77,14 +77,14 @@ public final class SimpleTextNoteViewHolder extends BaseViewHolder implements Bo
         View view2 = this.binding.contentLayout;
         textView.setText(ImageLoader.formatTime(
                 simpleTextNoteDetailVO.getCreateTime(), "yyyy/M/d"));
-        this.binding.ratingText.setText((simpleTextNoteDetailVO.getTagList() == null || simpleTextNoteDetailVO.getTagList().isEmpty()) ? null : ListUtils.joinToString(simpleTextNoteDetailVO.getTagList(), " ", null, null, new DialogCancelAction(18), 30));
+        this.binding.ratingText.setText((simpleTextNoteDetailVO.getTagList() == null || simpleTextNoteDetailVO.getTagList().isEmpty()) ? null : CollectionsKt.joinToString(simpleTextNoteDetailVO.getTagList(), " ", "", "", -1, "...", new DialogCancelAction(18)));
         // For HIGHLIGHT notes, the background colour span covers the whole trimmed text.
         if (Intrinsics.areEqual(simpleTextNoteDetailVO.getNoteType(), "HIGHLIGHT")) {
-            SpannableString spannableString = new SpannableString(StringUtils.trim(UiHelpers.buildParagraphText(simpleTextNoteDetailVO.getCardContent())));
+            SpannableString spannableString = new SpannableString(StringsKt.trim((CharSequence) UiHelpers.buildParagraphText(simpleTextNoteDetailVO.getCardContent())));
             spannableString.setSpan(new BackgroundColorSpan(AppContext.getAppContext().getColor(2131099830)), 0, spannableString.length(), 33);
             textView2.setText(spannableString);
         } else {
-            textView2.setText(StringUtils.trim(UiHelpers.buildParagraphText(simpleTextNoteDetailVO.getCardContent())));
+            textView2.setText(StringsKt.trim((CharSequence) UiHelpers.buildParagraphText(simpleTextNoteDetailVO.getCardContent())));
         }
         // Outside select mode the theme's selectableItemBackground is used. If there is no
         // context, the background is cleared. The TypedArray is recycled once the drawable has
@@ -109,7 +109,7 @@ public final class SimpleTextNoteViewHolder extends BaseViewHolder implements Bo
         }
         String quoteString = simpleTextNoteDetailVO.getQuoteString();
         // A null or blank quote hides the count text instead of showing an empty view.
-        if (quoteString == null || StringUtils.isBlank(quoteString)) {
+        if (quoteString == null || StringsKt.isBlank(quoteString)) {
             textView3.setVisibility(8);
         } else {
             textView3.setVisibility(0);
@@ -143,7 +143,7 @@ public final class SimpleTextNoteViewHolder extends BaseViewHolder implements Bo
                 ArrayList arrayList2 = arrayList.size() > 4 ? arrayList : null;
                 // Number of images beyond the four shown
                 int size = (arrayList2 != null ? arrayList2.size() : 0) - 4;
-                String str = (String) ListUtils.getOrNull(0, arrayList);
+                String str = (String) CollectionsKt.getOrNull(arrayList, 0);
                 if (str != null) {
                     ImageLoader.loadImage(imageView7,
                             str, 6);
@@ -151,7 +151,7 @@ public final class SimpleTextNoteViewHolder extends BaseViewHolder implements Bo
                 } else {
                     imageView7.setVisibility(8);
                 }
-                String str2 = (String) ListUtils.getOrNull(1, arrayList);
+                String str2 = (String) CollectionsKt.getOrNull(arrayList, 1);
                 if (str2 != null) {
                     ImageLoader.loadImage(imageView6,
                             str2, 6);
@@ -159,7 +159,7 @@ public final class SimpleTextNoteViewHolder extends BaseViewHolder implements Bo
                 } else {
                     imageView6.setVisibility(8);
                 }
-                String str3 = (String) ListUtils.getOrNull(2, arrayList);
+                String str3 = (String) CollectionsKt.getOrNull(arrayList, 2);
                 if (str3 != null) {
                     ImageLoader.loadImage(imageView5,
                             str3, 6);
@@ -167,7 +167,7 @@ public final class SimpleTextNoteViewHolder extends BaseViewHolder implements Bo
                 } else {
                     imageView5.setVisibility(8);
                 }
-                String str4 = (String) ListUtils.getOrNull(3, arrayList);
+                String str4 = (String) CollectionsKt.getOrNull(arrayList, 3);
                 if (str4 != null) {
                     ImageLoader.loadImage(imageView4,
                             str4, 6);

@@ -15,7 +15,7 @@ import app.ui.core.BottomItemBinder
 import app.binding.RecyclerRefreshBinding
 import ui.binding.ImageViewBinding
 import app.reader.ClickActionHandler
-import util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import util.setThrottledClickListener
 
 /**
@@ -31,13 +31,13 @@ class TagGroupHolder(
 
     init {
         // All three views are required; a missing one throws at construction.
-        val tagLayout = view.findChildViewById(2131362617) as LinearLayout?
+        val tagLayout = ViewBindings.findChildViewById<View>(view, 2131362617) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362617))
-        val scrollView = view.findChildViewById(2131362771) as HorizontalScrollView?
+        val scrollView = ViewBindings.findChildViewById<View>(view, 2131362771) as HorizontalScrollView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362771))
-        val titleView = view.findChildViewById(2131363238) as TextView?
+        val titleView = ViewBindings.findChildViewById<View>(view, 2131363238) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363238))
         binding = ImageViewBinding(view as ConstraintLayout, tagLayout, scrollView, titleView, 10)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.core.BottomItem
 import app.ui.core.BottomItemBinder
 import app.binding.TitleRowBinding
-import util.findChildViewById
+import androidx.viewbinding.ViewBindings
 
 /**
  * Either binder entry point casts to TitleHeaderItem and throws on any other type.
@@ -19,7 +19,7 @@ class TextItemHolder(view: View) : RecyclerView.ViewHolder(view), ContentItemBin
 
     init {
         // Throws at construction if the layout lacks the title view.
-        val titleView = view.findChildViewById(2131363238) as TextView?
+        val titleView = ViewBindings.findChildViewById<View>(view, 2131363238) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363238))
         binding = TitleRowBinding(view as ConstraintLayout, titleView, 2)

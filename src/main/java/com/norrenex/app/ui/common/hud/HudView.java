@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HudView extends View {
 	/**

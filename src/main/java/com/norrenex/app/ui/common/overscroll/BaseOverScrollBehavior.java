@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import a5.OffsetUpdateListener;
 
-import e1.LayoutBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior;
 
 import java.util.WeakHashMap;
 
@@ -27,7 +27,7 @@ import app.network.MathUtils;
  * The child must implement OverScrollCallback. Every hook ignores scrolls whose target is not the
  * child itself.
  */
-public abstract class BaseOverScrollBehavior extends LayoutBehavior {
+public abstract class BaseOverScrollBehavior extends Behavior {
     public ValueAnimator animator;
     public OverScroller scroller;
     /**

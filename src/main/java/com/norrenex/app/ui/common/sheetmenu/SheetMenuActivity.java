@@ -3,7 +3,7 @@ package com.norrenex.app.ui.common.sheetmenu;
 import android.os.Bundle;
 import android.view.View;
 
-import app.startup.k;
+import androidx.appcompat.app.AppCompatActivity;
 import app.startup.q_2;
 
 import app.settings.SettingsPrefs;
@@ -13,7 +13,7 @@ import app.util.ResponseUtils;
 import app.ui.sheetmenu.SheetMenuAction;
 import app.ui.sheetmenu.SheetMenuDialogFragment;
 
-public final class SheetMenuActivity extends k {
+public final class SheetMenuActivity extends AppCompatActivity {
   public static SheetMenuDialogFragment callback;
 
   @Override

@@ -1,6 +1,6 @@
 package com.norrenex.app.ui.container.container_in_container;
 
-import app.callbacks.e_2;
+import kotlin.math.MathKt;
 
 import app.api.ContainerService;
 
@@ -28,7 +28,7 @@ import app.binding.CardItemBinding;
 import app.binding.ActionBarBinding;
 import app.binding.MultiPanelCardBinding;
 
-import app.view.walk.l1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import ui.subset.SubsetActionHandler;
 import ui.subset.SubsetBindingInflater;
@@ -37,7 +37,7 @@ import app.ui.util.UiHelpers;
 
 import listener.ClickListener;
 
-import w4.d1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Lists one container's subset. bean supplies the container id and title, and options supplies the
@@ -46,7 +46,7 @@ import w4.d1_2;
  */
 public final class SubsetFragment extends ContentFragment {
   public final TitleHeaderItem headerBean = new TitleHeaderItem(3);
-  public final ContainerService apiService = ApiHolder.api.f(ContainerService.class);
+  public final ContainerService apiService = ApiHolder.api.create(ContainerService.class);
   public IdNameBean bean;
   public SubsetOptions options;
 
@@ -65,7 +65,7 @@ public final class SubsetFragment extends ContentFragment {
   }
 
   @Override
-  public final d1_2 createHeaderViewHolder(View view) {
+  public final ViewHolder createHeaderViewHolder(View view) {
     return new TextItemHolder(view);
   }
 
@@ -106,10 +106,10 @@ public final class SubsetFragment extends ContentFragment {
   public final void onSelectModeChanged(boolean newState) {}
 
   @Override
-  public final l1_2 onApplyWindowInsets(View view, l1_2 insets) {
-    final var systemBars = insets.a.f(7);
+  public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+    final var systemBars = insets.getInsets(7);
     // keep the list clear of the toolbar at the top and of the bottom inset
-    getRv().setPadding(0, systemBars.b + getResources().getDimensionPixelSize(R.dimen.m3_appbar_size_small), 0, systemBars.d + e_2.N(getDp(50)));
+    getRv().setPadding(0, systemBars.top + getResources().getDimensionPixelSize(R.dimen.m3_appbar_size_small), 0, systemBars.bottom + MathKt.roundToInt(getDp(50)));
     super.onApplyWindowInsets(view, insets);
     return insets;
   }
@@ -117,11 +117,11 @@ public final class SubsetFragment extends ContentFragment {
   @Override
   public final void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    final var jc = new ki.e_2();
+    final var jc = new com.google.gson.Gson();
     // These keys must match the ones read back in onViewCreated, and the same conversion object
     // type is used on both sides.
-    outState.putString("bean", jc.l(bean));
-    outState.putString("options", jc.l(options));
+    outState.putString("bean", jc.toJson(bean));
+    outState.putString("options", jc.toJson(options));
   }
 
   @Override
@@ -166,11 +166,11 @@ public final class SubsetFragment extends ContentFragment {
     // Fields are restored only on recreation. On a fresh start they must already be set, or
     // bean.getName() below throws.
     if (savedInstanceState != null) {
-      final var jc = new ki.e_2();
+      final var jc = new com.google.gson.Gson();
 
-      this.bean = jc.f(savedInstanceState.getString("bean"), IdNameBean.class);
+      this.bean = jc.fromJson(savedInstanceState.getString("bean"), IdNameBean.class);
 
-      options = jc.f(savedInstanceState.getString("options"), SubsetOptions.class);
+      options = jc.fromJson(savedInstanceState.getString("options"), SubsetOptions.class);
     }
     final var bean = this.bean;
     final String title = bean.getName();

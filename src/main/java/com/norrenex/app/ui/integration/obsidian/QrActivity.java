@@ -9,24 +9,25 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.annotation.Keep;
 
 import com.king.view.viewfinderview.ViewfinderView;
-import com.king.zxing.a_2;
-import com.king.zxing.b_2;
-import com.king.zxing.c_2;
+import com.google.zxing.Result;
+import com.king.camera.scan.AnalyzeResult;
+import com.king.camera.scan.analyze.Analyzer;
+import com.king.zxing.BarcodeCameraScanActivity;
+import com.king.zxing.DecodeConfig;
+import com.king.zxing.DecodeFormatManager;
+import com.king.zxing.analyze.QRCodeAnalyzer;
 import com.norrenex.app.R;
 
-import analyze.Reader2;
-import callbacks.ResultCallback;
-import app.barcode.BarcodeDecoder;
 import app.view.walk.Api30WindowController;
 import app.view.walk.Api35WindowController;
 import insets.LegacyWindowController;
 import app.integration.IntegrationListFragment;
 import app.integration.PlatformLoginAction;
-import lang.UnitValue;
+import kotlin.Unit;
 import app.obsidian.ObsidianBindFragment;
 import app.obsidian.ObsidianLoginTask;
 import app.util.ResponseUtils;
@@ -42,24 +43,19 @@ import app.view.walk.InsetsControllerBase;
  * "platform" extras, then the activity always finishes.
  */
 @Keep
-public final class QrActivity extends a_2 {
-    private static final UnitValue closeClickAction(QrActivity activity, View view) {
+public final class QrActivity extends BarcodeCameraScanActivity {
+    private static final Unit closeClickAction(QrActivity activity, View view) {
         activity.finish();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Reader2 createAnalyzer() {
-        // Later assignments win: the options end as a = c_2.a, b = true, c = 0.8f.
-        b_2 options = new b_2();
-        options.a = c_2.b;
-        options.b = true;
-        options.c = 0.8f;
-        options.a = c_2.a;
-        options.c = 0.8f;
-        BarcodeDecoder decoder = new BarcodeDecoder(options);
-        decoder.resultCallback = new ResultCallback();
-        return decoder;
+    public Analyzer<Result> createAnalyzer() {
+        // QR codes only, over the centre 80% of the frame.
+        DecodeConfig options = new DecodeConfig();
+        options.setHints(DecodeFormatManager.QR_CODE_HINTS);
+        options.setAreaRectRatio(0.8f);
+        return new QRCodeAnalyzer(options);
     }
     @Override
     public int getFlashlightId() {
@@ -72,7 +68,7 @@ public final class QrActivity extends a_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q_2.a(this);
+        EdgeToEdge.enable(this);
         Window window = getWindow();
         // The window can be null; the bar colors are then left unchanged.
         if (window != null) {
@@ -119,8 +115,8 @@ public final class QrActivity extends a_2 {
     }
 
     @Override
-    public void onScanResultCallback(com.king.camera.scan.a_2 result) {
-        String text = (String) result.a.b;
+    public void onScanResultCallback(AnalyzeResult<Result> result) {
+        String text = result.getResult().getText();
         // A missing "platform" extra means "OBSIDIAN". "isLogin" takes priority over the platform
         // check.
         String platform = getIntent().getStringExtra("platform");

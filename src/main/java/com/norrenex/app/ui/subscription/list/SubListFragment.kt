@@ -130,7 +130,7 @@ class SubListFragment : BaseBindingFragment<FragmentSubscribeBinding>(FragmentSu
         val manager = b.rv.layoutManager as LinearLayoutManager
         // 滚动到底部时加载更多
         rv.addOnScrollListener(
-            com.google.android.material.datepicker.j(datas, manager, SubListInvoker(this, 2))
+            com.norrenex.app.ui.common.content.LoadMoreScrollListener(datas, manager, SubListInvoker(this, 2))
         )
         b.refreshLayout.setOnRefreshListener(CallbackAdapter(14, this))
         safeRegisterEventBus()

@@ -41,19 +41,19 @@ import app.binding.ActionBarBinding;
 import app.binding.PageBinding;
 import app.binding.MultiPanelCardBinding;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.view.walk.l1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.ui.container.ContainerPickerArgs;
 
-import w4.d1_2;
 
-import eh.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.b_2;
+import androidx.core.graphics.Insets;
 
 import app.model.RecordInfo;
 
@@ -61,7 +61,7 @@ import app.layout.PageSpec;
 
 import app.layout.ItemList;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the content under a tag that belongs to someone else, so isMyContentList() is false. bean
@@ -69,8 +69,8 @@ import text.StringUtils;
  * Otherwise these calls end in a NullPointerException.
  */
 public class OtherPeopleTagContentListFragment extends BaseContentListFragment2 {
-    public final LazyValue viewModel;
-    public final LazyValue headerBean;
+    public final Lazy viewModel;
+    public final Lazy headerBean;
     public final ContainerPickerArgs selectContainerOptions;
     public IdNameBean bean;
     public OtherPeopleTagContentListOptions options;
@@ -78,31 +78,31 @@ public class OtherPeopleTagContentListFragment extends BaseContentListFragment2 
     public OtherPeopleTagContentListFragment() {
         super(UniversalContentInflater.INSTANCE);
         // Both values are created lazily on first getValue() and reused afterwards.
-        this.viewModel = new LazyValue(new AppServiceProvider(2));
-        this.headerBean = new LazyValue(new OtherPeopleTagSupplier(this, 0));
+        this.viewModel = LazyKt.lazy(new AppServiceProvider(2));
+        this.headerBean = LazyKt.lazy(new OtherPeopleTagSupplier(this, 0));
         this.selectContainerOptions = new ContainerPickerArgs(false, null, null, 24);
     }
 
     @Override
-    public final d1_2 createHeaderViewHolder(final View view) {
+    public final RecyclerView.ViewHolder createHeaderViewHolder(final View view) {
         return new TagGroupHolder(view, new OtherPeopleTagSupplier(this, 3));
     }
 
     @Override
     public final ArrayList createContextMenus(final ContentItem contentItem) {
         final ContentItem bean = contentItem;
-        j.e((Object) bean, "bean");
+        Intrinsics.checkNotNullParameter((Object) bean, "bean");
         // Only ContainerItemVO items get a context menu. Any other content returns null.
         if (!(bean instanceof ContainerItemVO)) {
             return null;
         }
-        final ArrayList list = CollectionUtils.newArrayList(new PageSpec[]{new PageSpec(2131361851, 2131231067, 2131951724, 24)});
+        final ArrayList list = CollectionsKt.arrayListOf(new PageSpec[]{new PageSpec(2131361851, 2131231067, 2131951724, 24)});
         // SUPER_LINK items get an extra action inserted at index 0, so it appears above the common
         // one.
-        if (j.a(((ContainerItemVO) bean).getSuperType(), "SUPER_LINK")) {
+        if (Intrinsics.areEqual(((ContainerItemVO) bean).getSuperType(), "SUPER_LINK")) {
             list.add(0, new PageSpec(2131361874, 2131231065, 2131952158, 24));
         }
-        return CollectionUtils.newArrayList(new ItemList[]{new ItemList(list)});
+        return CollectionsKt.arrayListOf(new ItemList[]{new ItemList(list)});
     }
 
     @Override
@@ -119,7 +119,7 @@ public class OtherPeopleTagContentListFragment extends BaseContentListFragment2 
         final String containerId = this.getBean().getContainerId();
         final OtherPeopleTagContentListOptions options = this.options;
         if (options == null) {
-            j.j("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
         final SortBy sortBy = options.getSortBy();
@@ -127,7 +127,7 @@ public class OtherPeopleTagContentListFragment extends BaseContentListFragment2 
         if (options2 != null) {
             return (PagingDataVO) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(TagApi.getTagFilterNotesFirstPage(tagApi, id, containerId, sortBy, options2.getSort(), options.getFilterUnread(), options.filterTypeIdsToString())), this.getActivity());
         }
-        j.j("options");
+        Intrinsics.throwUninitializedPropertyAccessException("options");
         throw null;
     }
 
@@ -138,7 +138,7 @@ public class OtherPeopleTagContentListFragment extends BaseContentListFragment2 
         final String containerId = this.getBean().getContainerId();
         final OtherPeopleTagContentListOptions options = this.options;
         if (options == null) {
-            j.j("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
         final SortBy sortBy = options.getSortBy();
@@ -146,7 +146,7 @@ public class OtherPeopleTagContentListFragment extends BaseContentListFragment2 
         if (options2 != null) {
             return (PagingDataVO) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(tagApi.getTagFilterNotes(id, containerId, n, n2, sortBy, options2.getSort(), options.getFilterUnread(), options.filterTypeIdsToString())), this.getActivity());
         }
-        j.j("options");
+        Intrinsics.throwUninitializedPropertyAccessException("options");
         throw null;
     }
 
@@ -204,7 +204,7 @@ public class OtherPeopleTagContentListFragment extends BaseContentListFragment2 
         if (options != null) {
             return options.isCompactMode();
         }
-        j.j("options");
+        Intrinsics.throwUninitializedPropertyAccessException("options");
         throw null;
     }
 
@@ -214,19 +214,19 @@ public class OtherPeopleTagContentListFragment extends BaseContentListFragment2 
         if (options != null) {
             options.setCompactMode(b);
         } else {
-            j.j("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
     }
 
     @Override
-    public final l1_2 onApplyWindowInsets(final View view, final l1_2 windowInsets) {
-        j.e((Object) view, "view");
-        final b_2 insets = windowInsets.a.f(7);
-        j.d((Object) insets, "getInsets(...)");
+    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsets) {
+        Intrinsics.checkNotNullParameter((Object) view, "view");
+        final Insets insets = windowInsets.getInsets(7);
+        Intrinsics.checkNotNullExpressionValue((Object) insets, "getInsets(...)");
         // Padding the list instead of its parent lets items scroll under the bars. The first and
         // last items stay clear of them, with an extra 50 dp at the bottom.
-        this.getRv().setPadding(0, insets.b + this.getResources().getDimensionPixelSize(2131166074), 0, insets.d + DimenUtils.roundToInt(this.getDp(50)));
+        this.getRv().setPadding(0, insets.top + this.getResources().getDimensionPixelSize(2131166074), 0, insets.bottom + DimenUtils.roundToInt(this.getDp(50)));
         super.onApplyWindowInsets(view, windowInsets);
         // The insets are returned unconsumed, so other views still receive them.
         return windowInsets;
@@ -234,7 +234,7 @@ public class OtherPeopleTagContentListFragment extends BaseContentListFragment2 
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        j.e((Object) view, "view");
+        Intrinsics.checkNotNullParameter((Object) view, "view");
         super.onViewCreated(view, bundle);
         // The empty state shows its own text and image, and the url is cleared.
         final RecordInfo emptyInfo = this.getEmptyInfo();
@@ -246,7 +246,7 @@ public class OtherPeopleTagContentListFragment extends BaseContentListFragment2 
         // "#reading".
         final String s = "#" + this.getBean().getName();
         filterHeaderItem.getClass();
-        j.e(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         filterHeaderItem.title = s;
         final ActionBarBinding toolbarBinding = ((PageBinding) this.getB()).headerBinding;
         UiHelpers.hide(toolbarBinding.iconFourth);
@@ -257,7 +257,7 @@ public class OtherPeopleTagContentListFragment extends BaseContentListFragment2 
         toolbarBinding.divider.setOnClickListener(new ActionClickListener3(5, this));
         final String containerId = this.getBean().getContainerId();
         // The background load runs only for a non-null, non-blank container id.
-        if (containerId != null && !StringUtils.isBlank(containerId)) {
+        if (containerId != null && !StringsKt.isBlank(containerId)) {
             ResponseUtils.runInBackground(new OtherPeopleTagSupplier(this, 1));
         }
     }
@@ -267,7 +267,7 @@ public class OtherPeopleTagContentListFragment extends BaseContentListFragment2 
         if (bean != null) {
             return bean;
         }
-        j.j("bean");
+        Intrinsics.throwUninitializedPropertyAccessException("bean");
         throw null;
     }
 }

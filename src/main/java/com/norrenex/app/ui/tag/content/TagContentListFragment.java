@@ -1,5 +1,6 @@
 package com.norrenex.app.ui.tag.content;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,12 +51,12 @@ import app.layout.PageSpec;
 
 import app.util.ResponseUtils;
 
-import ng.j;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import og.h_2;
-import og.i_2;
+import kotlin.collections.CollectionsKt;
 
-import scope.ListUtils;
+import app.annotation.list.ListUtils;
 
 import app.base.AppServiceProvider;
 
@@ -75,7 +76,6 @@ import camera.StringFormatter;
 
 import app.ui.util.UiHelpers;
 
-import w4.d1_2;
 
 /**
  * Shows the notes of one tag (idNameBean), optionally within a container (containerDetail). While
@@ -83,19 +83,19 @@ import w4.d1_2;
  */
 public class TagContentListFragment extends BaseContentListFragment2 {
     public final ListParameterStore storeHelper;
-    public final j listApi;
+    public final Lazy listApi;
     public final ContainerPickerArgs selectContainerOptions;
     public TagContentListOptions options;
-    public final j headerBean;
+    public final Lazy headerBean;
     public ContainerDetailVO containerDetail;
     public IdNameBean idNameBean;
 
     public TagContentListFragment() {
         super(UniversalContentInflaterAdapter.INSTANCE);
-        this.listApi = new j(new AppServiceProvider(3));
+        this.listApi = LazyKt.lazy(new AppServiceProvider(3));
         this.storeHelper =  ListParameterStore.INSTANCE;
         this.options = new TagContentListOptions();
-        this.headerBean = new j(new TagContentActions(this, 7));
+        this.headerBean = LazyKt.lazy(new TagContentActions(this, 7));
         this.selectContainerOptions = new ContainerPickerArgs(false, null,null, 24);
     }
 
@@ -121,7 +121,7 @@ public class TagContentListFragment extends BaseContentListFragment2 {
                 if (!found) {
                     // The entry goes into the group h_2.o0 picks from menuItems. When that yields
                     // null, nothing is inserted.
-                    ItemList moreGroup = (ItemList) h_2.o0(menuItems);
+                    ItemList moreGroup = (ItemList) CollectionsKt.firstOrNull(menuItems);
                     if (moreGroup != null) {
                         // add at index 2 requires the chosen group to already hold at least two
                         // items, otherwise it throws IndexOutOfBoundsException.
@@ -134,10 +134,10 @@ public class TagContentListFragment extends BaseContentListFragment2 {
         // Someone else's list gives menus only for container items: a single entry, with one more
         // placed first for SUPER_LINK items. Any other bean gets null, meaning no menu.
         if (bean instanceof ContainerItemVO) {
-            ArrayList<PageSpec> list = i_2.V(new PageSpec[]{new PageSpec(2131361851, 2131231067, 2131951724, 24)});
+            ArrayList<PageSpec> list = CollectionsKt.arrayListOf(new PageSpec[]{new PageSpec(2131361851, 2131231067, 2131951724, 24)});
             if (Objects.equals(((ContainerItemVO) bean).getSuperType(),"SUPER_LINK"))
                 list.add(0,new PageSpec(2131361874, 2131231065, 2131952158, 24));
-            return i_2.V(new ItemList[]{new ItemList(list)});
+            return CollectionsKt.arrayListOf(new ItemList[]{new ItemList(list)});
         }
         return null;
     }
@@ -310,7 +310,7 @@ public class TagContentListFragment extends BaseContentListFragment2 {
             String cid = tagBean.getContainerId();
             // The background task runs only for a container id that is non-null and fails the
             // mh.i_2.A0 check.
-            if(cid != null && !mh.i_2.A0(cid)) {
+            if(cid != null && !StringsKt.isBlank(cid)) {
                 ResponseUtils.runInBackground(new SwitchTask(this,12, tagBean));
             }
 
@@ -397,7 +397,7 @@ public class TagContentListFragment extends BaseContentListFragment2 {
     }
 
     @Override
-    public final d1_2 createHeaderViewHolder(View view) {
+    public final RecyclerView.ViewHolder createHeaderViewHolder(View view) {
         return new TagGroupHolder(view, new TagContentActions(this, 9));
     }
 

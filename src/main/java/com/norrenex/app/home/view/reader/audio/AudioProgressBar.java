@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.norrenex.app.utils.ext.ContextExtKt;
 
-import functions.ThemeFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.network.MathUtils;
 
@@ -27,7 +27,7 @@ public final class AudioProgressBar extends View {
     public final Paint progressPaint;
     public final Paint thumbPaint;
     public final Paint trackPaint;
-    public ThemeFunction onProgressChanged;
+    public Function2 onProgressChanged;
     public float progress;
     public boolean dragging;
     public boolean expanded;
@@ -50,7 +50,7 @@ public final class AudioProgressBar extends View {
         setOnTouchListener(new TouchListener(1, this));
     }
 
-    public final ThemeFunction getOnProgressChanged() {
+    public final Function2 getOnProgressChanged() {
         return this.onProgressChanged;
     }
 
@@ -87,7 +87,7 @@ public final class AudioProgressBar extends View {
         canvas.drawRoundRect(rectF2, floatValue5, floatValue5, this.thumbPaint);
     }
 
-    public final void setOnProgressChanged(ThemeFunction themeFunction) {
+    public final void setOnProgressChanged(Function2 themeFunction) {
         this.onProgressChanged = themeFunction;
     }
 

@@ -22,12 +22,13 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 
-import core.Failure;
-import core.LazyValue;
+import kotlin.Result;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import results.ContentUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,9 +41,9 @@ public final class DailyRecordHeaderView extends ViewBase {
      * Default data used until setData is called. It is static, so every instance starts from the
      * same list.
      */
-    public static final ArrayList weekDays = CollectionUtils.arrayListOf(new WeekDayInfo[]{new WeekDayInfo("2025-05-12", "一", true, false), new WeekDayInfo("2025-05-13", "二", true, false), new WeekDayInfo("2025-06-14", "三", false, true), new WeekDayInfo("2025-06-15", "四", false, false), new WeekDayInfo("2025-06-16", "五", false, false), new WeekDayInfo("2025-06-17", "六", false, false), new WeekDayInfo("2025-06-18", "日", false, false)});
+    public static final ArrayList weekDays = CollectionsKt.arrayListOf(new WeekDayInfo[]{new WeekDayInfo("2025-05-12", "一", true, false), new WeekDayInfo("2025-05-13", "二", true, false), new WeekDayInfo("2025-06-14", "三", false, true), new WeekDayInfo("2025-06-15", "四", false, false), new WeekDayInfo("2025-06-16", "五", false, false), new WeekDayInfo("2025-06-17", "六", false, false), new WeekDayInfo("2025-06-18", "日", false, false)});
     public ArrayList dayInfos = DailyRecordHeaderView.weekDays;
-    public final LazyValue timelineIconStoreLazy;
+    public final Lazy timelineIconStoreLazy;
     public final int[] dayIcons;
     public final float squareSize;
     public final int futureColor;
@@ -58,7 +59,7 @@ public final class DailyRecordHeaderView extends ViewBase {
         Paint paint;
         Intrinsics.checkNotNullParameter(context, "context");
         InstanceProvider provider = new InstanceProvider(15);
-        this.timelineIconStoreLazy = new LazyValue(provider);
+        this.timelineIconStoreLazy = LazyKt.lazy(provider);
         // Icon choices handed to the store. The first one is also the fallback used in onDraw.
         this.dayIcons = new int[]{2131231103, 2131231104, 2131231105, 2131231106, 2131231107, 2131231108};
         this.squareSize = ListUtils.toPx(this, 28);
@@ -90,9 +91,9 @@ public final class DailyRecordHeaderView extends ViewBase {
         try {
             result = LocalDate.parse(s, DateTimeFormatter.ofPattern("yyyy-M-d"));
         } catch (Throwable e) {
-            result = ContentUtils.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
-        return (LocalDate) (result instanceof Failure ? null : result);
+        return (LocalDate) (result instanceof Result.Failure ? null : result);
     }
 
     private final int getSquareCount() {

@@ -41,12 +41,12 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.regex.Pattern;
 
-import text.StringCompareUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import core.ResultUtils;
 
-import results.ContentUtils;
+import kotlin.Result;
+
+import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -108,18 +108,18 @@ public class DailyRecordModuleFragment extends DalreNiaFragment {
             } else {
                 str = str2;
             }
-            if (!StringUtils.isBlank(str)) {
+            if (!StringsKt.isBlank(str)) {
                 // A newline goes in only between entries, and not when the builder already ends
                 // with one.
                 if (sb.length() > 0) {
                     if (sb.length() == 0) {
                         throw new NoSuchElementException("Char sequence is empty.");
                     }
-                    if (sb.charAt(StringUtils.lastIndex(sb)) != '\n') {
+                    if (sb.charAt(StringsKt.getLastIndex(sb)) != '\n') {
                         sb.append('\n');
                     }
                 }
-                sb.append(StringUtils.trim(str).toString());
+                sb.append(StringsKt.trim(str).toString());
             }
             // Other fields are walked after the object's own text. Example:
             // {"text":"a","items":[{"text":"b"}]} yields "a\nb".
@@ -137,10 +137,10 @@ public class DailyRecordModuleFragment extends DalreNiaFragment {
     }
 
     public static boolean isHttpUrl(String str) {
-        String obj = StringUtils.trim(str).toString();
+        String obj = StringsKt.trim(str).toString();
         // Trimmed first, so surrounding spaces do not stop a match. The literal texts "null" and
         // "undefined" are rejected.
-        if (!StringUtils.isBlank(obj) && !obj.equalsIgnoreCase("null") && !obj.equalsIgnoreCase("undefined") && (StringCompareUtils.startsWith(obj, "http://", false) || StringCompareUtils.startsWith(obj, "https://", false))) {
+        if (!StringsKt.isBlank(obj) && !obj.equalsIgnoreCase("null") && !obj.equalsIgnoreCase("undefined") && (StringsKt.startsWith(obj, "http://", false) || StringsKt.startsWith(obj, "https://", false))) {
             return true;
         }
         return false;
@@ -150,12 +150,12 @@ public class DailyRecordModuleFragment extends DalreNiaFragment {
     public static String extractPlainText(String str) {
         Object valueOf;
         Object valueOf2;
-        String obj = StringUtils.trim(str).toString();
+        String obj = StringsKt.trim(str).toString();
         String str2 = obj;
         // Blank or whitespace-only input gives an empty string.
-        if (StringUtils.isBlank(obj)) {
+        if (StringsKt.isBlank(obj)) {
             valueOf = "";
-        } else if (StringCompareUtils.startsWith(obj, "{", false) || StringCompareUtils.startsWith(obj, "[", false)) {
+        } else if (StringsKt.startsWith(obj, "{", false) || StringsKt.startsWith(obj, "[", false)) {
             try {
                 StringBuilder sb = new StringBuilder();
                 collectText(JsonParser.parseString(obj), sb);
@@ -167,12 +167,12 @@ public class DailyRecordModuleFragment extends DalreNiaFragment {
                 // "a\n\n\n\nb" becomes "a\n\nb".
                 String replaceAll = compile.matcher(sb2).replaceAll("\n\n");
                 Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
-                valueOf2 = (CharSequence) StringUtils.trim(replaceAll).toString();
+                valueOf2 = (CharSequence) StringsKt.trim(replaceAll).toString();
             } catch (Throwable th) {
-                valueOf2 = ContentUtils.createFailure(th);
+                valueOf2 = ResultKt.createFailure(th);
             }
             // Malformed JSON does not throw. The trimmed input is returned instead.
-            if (ResultUtils.exceptionOrNull(valueOf2) != null) {
+            if (valueOf2 instanceof Result.Failure) {
                 valueOf2 = str2;
             }
             valueOf = (String) valueOf2;

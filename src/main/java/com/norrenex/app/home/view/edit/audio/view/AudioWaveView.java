@@ -6,9 +6,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.fragment.app.a0_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.SampleHistory;
 
 import com.norrenex.app.R;
@@ -152,10 +152,10 @@ public final class AudioWaveView extends View {
             }
             if (ordinal != 3) {
                 // Any ordinal past 3 ends in a thrown a0_2.
-                throw new a0_2();
+                throw new NoWhenBranchMatchedException();
             }
             // All samples, shifted so the one at the current progress sits at the center
-            int clampInt = MathUtils.clampInt((int) ((this.samples.size() - 1) * this.progress), 0, CollectionUtils.lastIndex(this.samples));
+            int clampInt = MathUtils.clampInt((int) ((this.samples.size() - 1) * this.progress), 0, CollectionsKt.getLastIndex(this.samples));
             float dpToPx4 = dpToPx(12.0f);
             float width4 = getWidth() - dpToPx(12.0f);
             int size = this.samples.size();

@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import com.norrenex.app.ui.edit_note_info.TagSingleLineLayout;
+
+/**
+ * Binds dialog_fragment_edit_note_info, the sheet that edits a note's title, content, cover, collection and tags.
+ */
+public final class FragmentNoteDetailBinding implements ViewBinding {
+    public final CoordinatorLayout root;
+    public final ConstraintLayout coverButton;
+    public final ConstraintLayout tagButton;
+    public final ConstraintLayout deleteButton;
+    public final CardView coverContainer;
+    public final EditText titleInput;
+    public final EditText contentInput;
+    public final ImageView coverImage;
+    public final TagSingleLineLayout tagLayout;
+    public final TextView containerText;
+    public final TextView placeholderText;
+    public final TextView submitButton;
+    /** The same view as titleInput, under the name that other callers use. */
+    public final EditText titleText;
+    /** The same view as contentInput, under the name that other callers use. */
+    public final EditText abstractText;
+    /** The same view as placeholderText, under the name that other callers use. */
+    public final TextView coverPlaceholder;
+
+    public FragmentNoteDetailBinding(CoordinatorLayout root, ConstraintLayout coverButton, ConstraintLayout tagButton, ConstraintLayout deleteButton, CardView coverContainer, EditText titleInput, EditText contentInput, ImageView coverImage, TagSingleLineLayout tagLayout, TextView containerText, TextView placeholderText, TextView submitButton) {
+        this.root = root;
+        this.coverButton = coverButton;
+        this.tagButton = tagButton;
+        this.deleteButton = deleteButton;
+        this.coverContainer = coverContainer;
+        this.titleInput = titleInput;
+        this.contentInput = contentInput;
+        this.coverImage = coverImage;
+        this.tagLayout = tagLayout;
+        this.containerText = containerText;
+        this.placeholderText = placeholderText;
+        this.submitButton = submitButton;
+        this.titleText = titleInput;
+        this.abstractText = contentInput;
+        this.coverPlaceholder = placeholderText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

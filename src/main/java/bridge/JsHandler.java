@@ -1,0 +1,7 @@
+package bridge;
+
+/**
+ * A screen that receives the reader page's "norrenex" bridge messages.
+ */
+public interface JsHandler {
+}
