@@ -11,7 +11,7 @@ import com.norrenex.app.model.list_option.sort.Sort;
 import com.norrenex.app.model.list_option.sort.SortBy;
 import com.norrenex.app.ui.archive.ArchiveListFragment;
 
-import dialog.DialogConfig;
+import app.dialog.DialogConfig;
 
 import factory.LazyFactory;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import menu.DialogBuilder;
+import app.dialog.DialogBuilder;
 
 import app.search.SearchFragment;
 

@@ -22,7 +22,7 @@ import java.util.Collection;
 
 import connection.JsonConverter;
 
-import app.space.module.DalreNiaFragment;
+import dalrenia.DalreNiaFragment;
 
 import app.ui.util.UiHelpers;
 

@@ -28,7 +28,6 @@ import binding.WorkspaceItemBinding;
 
 import app.annotation.list.ClickActionHandler;
 
-import color.ColorParser;
 
 import com.norrenex.app.R;
 import com.norrenex.app.model.answer.Extra;
@@ -177,7 +176,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 // night, 0.25 by day.
                 Float alpha = 0.15F;
                 Intrinsics.checkNotNullParameter(workspaceContainerVO, "data");
-                int mainColor = ColorParser.parseColor(workspaceContainerVO.getMainColor());
+                int mainColor = android.graphics.Color.parseColor(workspaceContainerVO.getMainColor());
                 View rootView = this.holderView;
                 Resources resources = rootView.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
@@ -267,7 +266,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 // last argument for the day-mode text color.
                 Float alpha2 = 0.25F;
                 Intrinsics.checkNotNullParameter(workspaceContainerVO2, "data");
-                int mainColor2 = ColorParser.parseColor(workspaceContainerVO2.getMainColor());
+                int mainColor2 = android.graphics.Color.parseColor(workspaceContainerVO2.getMainColor());
                 View rootView2 = this.holderView;
                 Resources resources2 = rootView2.getContext().getResources();
                 Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");

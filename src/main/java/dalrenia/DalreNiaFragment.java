@@ -14,15 +14,15 @@ import com.norrenex.app.model.space.DataType;
 import com.norrenex.app.model.space.DalreNiaInfoVO;
 import com.norrenex.app.model.space.DalreNiaVO;
 
-import databinding.LayoutBottomSelectionBarBinding;
-import databinding.LayoutStateBinding;
-import databinding.LayoutToolbarBinding;
+import app.binding.MultiPanelCardBinding;
+import app.binding.CardItemBinding;
+import app.binding.ActionBarBinding;
 
 import kotlin.jvm.functions.Function3;
 
 import app.dispatch.ClickHandler;
 
-import header.ModuleHeaderBinding;
+import ui.binding.ImageViewBinding;
 
 import java.util.LinkedHashMap;
 
@@ -45,17 +45,17 @@ public abstract class DalreNiaFragment extends BaseBindingFragment {
     public abstract void bindHeader();
 
     @Override
-    public final LayoutBottomSelectionBarBinding getLayoutBottomSelectionBarBinding() {
+    public final MultiPanelCardBinding getLayoutBottomSelectionBarBinding() {
         return null;
     }
 
     @Override
-    public final LayoutStateBinding getLayoutStateBinding() {
+    public final CardItemBinding getLayoutStateBinding() {
         return null;
     }
 
     @Override
-    public final LayoutToolbarBinding getLayoutToolbarBinding() {
+    public final ActionBarBinding getLayoutToolbarBinding() {
         return null;
     }
 
@@ -97,13 +97,13 @@ public abstract class DalreNiaFragment extends BaseBindingFragment {
     public final void renderHeader() {
         DalreNiaVO dalreNiaVO = this.moduleVO;
         if (dalreNiaVO != null) {
-            ModuleHeaderBinding headerBinding = getHeaderBinding();
+            ImageViewBinding headerBinding = getHeaderBinding();
             // Nothing renders until a subclass returns a header binding. The arrow is shown (0,
             // View.VISIBLE) only when hasMore, otherwise hidden (8, View.GONE).
             if (headerBinding != null) {
-                ((TextView) headerBinding.title).setText(dalreNiaVO.getTitle());
-                ((ImageView) headerBinding.arrow).setVisibility(dalreNiaVO.getHasMore() ? 0 : 8);
-                ImageView icon = (ImageView) headerBinding.icon;
+                ((TextView) headerBinding.third).setText(dalreNiaVO.getTitle());
+                ((ImageView) headerBinding.second).setVisibility(dalreNiaVO.getHasMore() ? 0 : 8);
+                ImageView icon = (ImageView) headerBinding.first;
                 DataType dataType = dalreNiaVO.getDataType();
                 // Header icon depends on the module's data type
                 int iconRes = 2131231380;
@@ -132,12 +132,12 @@ public abstract class DalreNiaFragment extends BaseBindingFragment {
                         break;
                     // Any data type not listed throws, so a new DataType value must be added here.
                     default:
-                        throw new androidx.fragment.app.a0_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 icon.setImageResource(iconRes);
                 // The header is clickable only when hasMore, matching the arrow's visibility.
                 if (dalreNiaVO.getHasMore()) {
-                    UiHelpers.setThrottledClickListener((LinearLayout) headerBinding.container, new ClickHandler(1, this));
+                    UiHelpers.setThrottledClickListener((LinearLayout) headerBinding.root, new ClickHandler(1, this));
                 }
             }
         }
@@ -172,7 +172,7 @@ public abstract class DalreNiaFragment extends BaseBindingFragment {
         }
     }
 
-    public abstract ModuleHeaderBinding getHeaderBinding();
+    public abstract ImageViewBinding getHeaderBinding();
 
     public DalreNiaFragment(Function3 bindingInflater) {
         super(bindingInflater);

@@ -14,7 +14,7 @@ public final class GroupTitleItem implements BottomItem {
 
     public String title;
 
-    public Integer count;
+    public Integer startMargin;
 
     @Override
     public final DataItemType getDataItemType() {

@@ -6,23 +6,17 @@ import app.callbacks.AppUtils;
 import callbacks.DeferredTask;
 import app.callbacks.DimenUtils;
 import callbacks.FrameHandle;
-import check.NullCheck;
 import collect.KeyTypeMap;
-import coroutine.ResumeTarget;
 import coroutine.ScopeElement;
 import coroutine.ScopeEntry;
 import cue.CueTimeline;
 import dispatch.ResultCallback;
 import ebml.ElementHandler;
-import errors.NullBodyException;
 import extractor.EncryptionData;
 import extractor.FooterViewHolder;
 import app.font.FontCallbacks;
 import future.EmptyTransitionCallback;
-import http.HttpBody;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.ResponseBody;
 import media.ColorInfoCodes;
 import media.EntryItem;
 import menu.ContentFragment;
@@ -34,15 +28,12 @@ import mkv.VarintDecoder;
 import picker.DateUnitItem;
 import picker.EntryViewHolder;
 import picker.PickerUpdater;
-import rest.CallResponse;
-import rest.ConverterResult;
-import rest.RemoteCall;
-import rest.ResponseCallback;
-import rest.ServiceCall;
-import rest.SessionAdapter;
-import rest.TaskActionClickListener;
+import retrofit2.Invocation;
 import rest.TimelineEventTypeMap;
-import result.ContentUtils;
+import kotlin.KotlinNullPointerException;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import source.SourceCallback;
 import startup.DescItemBean;
 import startup.ToolbarMenuHost;
@@ -88,7 +79,7 @@ import top.defaults.view.PickerView;
  * One class standing in for several callback types: {@code kind} selects the
  * behaviour and {@code target} holds the wrapped object.
  */
-public final class MultiCallback implements ResultCallback, SourceCallback, CueTimeline, HttpCallback, ElementHandler, ResponseCallback, SessionAdapter, ConverterResult, ListItem, ContentFragment, EntryViewHolder {
+public final class MultiCallback implements ResultCallback, SourceCallback, CueTimeline, okhttp3.Callback, ElementHandler, retrofit2.Callback, retrofit2.CallAdapter, retrofit2.Converter, ListItem, ContentFragment, EntryViewHolder {
 
     /**
      * Each method casts this field to the type it needs, so a method called on an instance whose
@@ -158,7 +149,7 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
     }
 
     @Override
-    public Object createSession(RemoteCall call) {
+    public Object adapt(retrofit2.Call call) {
         // The adapter is returned at once while the call runs asynchronously. Its result reaches
         // the adapter later through the enqueued callback.
         TimelineEventTypeMap bindAdapter = new TimelineEventTypeMap(call);
@@ -282,12 +273,12 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
     }
 
     @Override
-    public void onCallFailure(ServiceCall call, Throwable throwable) {
-        ((ResumeTarget) this.target).resume(ContentUtils.failure(throwable));
+    public void onFailure(retrofit2.Call call, Throwable throwable) {
+        ((Continuation) this.target).resumeWith(ResultKt.createFailure(throwable));
     }
 
     @Override
-    public void onDownloadFailed(HttpCall call, IOException iOException) {
+    public void onFailure(okhttp3.Call call, IOException iOException) {
         // Progress and state are reset before listeners are told of the failure, so they see a
         // not-downloaded font.
         final NlFont obj = (NlFont)this.target;
@@ -297,52 +288,52 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
     }
 
     @Override
-    public void onResponse(ServiceCall call, CallResponse response) {
-        final ResumeTarget obj = (ResumeTarget) this.target;
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
+        final Continuation obj = (Continuation) this.target;
         // A non-OK response resumes with a failure wrapping the response. An OK response with a
         // null body also resumes with a failure.
-        if (response.raw.isOk()) {
-            final Object body = response.body;
+        if (response.isSuccessful()) {
+            final Object body = response.body();
             if (body == null) {
-                // The request must carry a TaskActionClickListener tag; the service and method
+                // The request must carry an Invocation tag; the service and method
                 // names in the message come from it.
-                final Object key = TaskActionClickListener.class.cast(call.request().tags.get(TaskActionClickListener.class));
-                NullCheck.notNull(key);
-                final TaskActionClickListener taskActionClickListener = (TaskActionClickListener) key;
-                obj.resume(ContentUtils.failure(new NullBodyException("Response from " + taskActionClickListener.serviceClass.getName() + "." + taskActionClickListener.method.getName() + " was null but response body type was declared as non-null")));
+                final Object key = call.request().tag(Invocation.class);
+                Intrinsics.checkNotNull(key);
+                final Invocation taskActionClickListener = (Invocation) key;
+                obj.resumeWith(ResultKt.createFailure(new KotlinNullPointerException("Response from " + taskActionClickListener.method().getDeclaringClass().getName() + "." + taskActionClickListener.method().getName() + " was null but response body type was declared as non-null")));
                 return;
             }
-            obj.resume(body);
+            obj.resumeWith(body);
         }
         else {
-            obj.resume(ContentUtils.failure(new HttpException(response)));
+            obj.resumeWith(ResultKt.createFailure(new HttpException(response)));
         }
     }
 
     @Override
-    public Object toOptional(Object o) {
-        final HttpBody responseBody = (HttpBody)o;
+    public Object convert(Object o) throws IOException {
+        final ResponseBody responseBody = (ResponseBody)o;
         // Optional.ofNullable turns a null conversion result into an empty Optional rather than
         // throwing.
-        return Optional.ofNullable(((ConverterResult) this.target).toOptional(responseBody));
+        return Optional.ofNullable(((retrofit2.Converter) this.target).convert(responseBody));
     }
 
     @Override
-    public void onDownloadResponse(HttpCall call, HttpResponse response) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         final NlFont font = (NlFont)this.target;
-        final HttpBody responseBody = response.body;
+        final ResponseBody responseBody = response.body();
         // The body is copied in 2048-byte chunks.
         final byte[] buffer = new byte[2048];
         InputStream byteStream = null;
         OutputStream outputStream = null;
         try {
-            NullCheck.notNull(responseBody);
+            Intrinsics.checkNotNull(responseBody);
             byteStream = responseBody.byteStream();
             final long contentLength = responseBody.contentLength();
             // A null stream from the resolver throws inside the try, so it is reported as a
             // download failure.
             final OutputStream openOutputStream = AppContext.getAppContext().getContentResolver().openOutputStream(Uri.fromFile(font.getFile()));
-            NullCheck.notNull(openOutputStream);
+            Intrinsics.checkNotNull(openOutputStream);
             outputStream = openOutputStream;
             long downloaded = 0L;
             while (true) {

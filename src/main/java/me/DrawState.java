@@ -1,6 +1,5 @@
 package me;
 
-import hashing.ListUtils;
 
 /**
  * Immutable grid layout values. Floats are compared with Float.compare, so NaN equals NaN and 0.0f
@@ -42,7 +41,7 @@ public final class DrawState {
     public final int hashCode() {
         // Fields are folded in the same order that equals compares them, with columnCount added
         // last. Any field added to equals must also be added here.
-        return Integer.hashCode(this.columnCount) + ListUtils.hashCombineFloat(ListUtils.hashCombineFloat(ListUtils.hashCombineFloat(ListUtils.hashCombineFloat(Float.hashCode(this.startX) * 31, this.startY, 31), this.stepX, 31), this.stepY, 31), this.cellSize, 31);
+        return Integer.hashCode(this.columnCount) + (((((Float.hashCode(this.startX) * 31 + Float.hashCode(this.startY)) * 31 + Float.hashCode(this.stepX)) * 31 + Float.hashCode(this.stepY)) * 31 + Float.hashCode(this.cellSize)) * 31);
     }
 
     public final String toString() {

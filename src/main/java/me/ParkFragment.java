@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding.ActionBarBinding;
-import binding.BottomSelectionBarBinding;
+import app.binding.MultiPanelCardBinding;
 import binding.FragmentParkBinding;
-import binding.StateBinding;
+import app.binding.CardItemBinding;
 import app.integration2.ActionDispatcher;
 import app.nav.BaseBindingFragment;
 import app.reader.ActionClickListener3;
@@ -24,11 +24,10 @@ import app.ui.util.UiHelpers;
 import app.util.InvokeRunnable;
 import app.util.ResponseUtils;
 import androidx.core.view.ViewCompat;
-import app.view.walk.ViewCompatTags;
 import androidx.core.view.WindowInsetsCompat;
 import factories.AdapterFactory;
-import math.Numbers;
-import dimens.Dimensions;
+import kotlin.math.MathKt;
+import app.callbacks.DimenUtils;
 
 import com.norrenex.app.model.park.TodayItemBean;
 import com.norrenex.app.model.user.UserVOV2;
@@ -70,12 +69,12 @@ public final class ParkFragment extends BaseBindingFragment {
      * Null tells the base class this screen has no such bar.
      */
     @Override
-    public final BottomSelectionBarBinding getLayoutBottomSelectionBarBinding() {
+    public final MultiPanelCardBinding getLayoutBottomSelectionBarBinding() {
         return null;
     }
 
     @Override
-    public final StateBinding getLayoutStateBinding() {
+    public final CardItemBinding getLayoutStateBinding() {
         return null;
     }
 
@@ -122,7 +121,7 @@ public final class ParkFragment extends BaseBindingFragment {
         int paddingLeft = contentLayout.getPaddingLeft();
         int top = insets.top;
         // keep the content below the 56dp toolbar and the status bar
-        contentLayout.setPadding(paddingLeft, Numbers.roundToInt(Dimensions.dp(contentLayout, 56)) + top, contentLayout.getPaddingRight(), insets.bottom);
+        contentLayout.setPadding(paddingLeft, MathKt.roundToInt(DimenUtils.dp(contentLayout, 56)) + top, contentLayout.getPaddingRight(), insets.bottom);
         View root = ((FragmentParkBinding) getBinding()).root;
         Intrinsics.checkNotNull(root);
         // Horizontal insets go on the root and vertical insets on the content layout, so nothing
@@ -157,7 +156,6 @@ public final class ParkFragment extends BaseBindingFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         ConstraintLayout root = ((FragmentParkBinding) getBinding()).root;
-        WeakHashMap animatorMap = ViewCompatTags.animatorMap;
         // Registers this fragment as the root's insets listener, so onApplyWindowInsets above
         // runs.
         ViewCompat.setOnApplyWindowInsetsListener(root, this);

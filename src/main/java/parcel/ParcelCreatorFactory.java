@@ -3,7 +3,14 @@ package parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.norrenex.app.model.container.list.ContainerType;
 import com.norrenex.app.model.list_option.CardType;
+import com.norrenex.app.model.list_option.TempStorageListOptions;
+import com.norrenex.app.model.list_option.sort.FilterOperate;
+import com.norrenex.app.model.list_option.sort.ListOptionItemBean;
+import com.norrenex.app.model.list_option.sort.Sort;
+import com.norrenex.app.model.list_option.sort.SortBy;
+import com.norrenex.app.model.note.ContainerInfoVO;
 import com.norrenex.app.model.tag.CardTagVOV2;
 import com.norrenex.app.model.tag.ListTagVO;
 import com.norrenex.app.model.tag.TagDataBean;
@@ -69,6 +76,25 @@ public final class ParcelCreatorFactory<T> implements Parcelable.Creator<T> {
                 Function1 unreadSetter = (Function1) parcel.readSerializable();
                 return new FilterHeaderItem(title, tags, types, unreadGetter, unreadSetter, parcel.readInt());
             }
+            case 30:
+                // The int is read only to move past it; the options take no state from the parcel.
+                parcel.readInt();
+                return new TempStorageListOptions();
+            case 31:
+                // Enum constants travel by name.
+                return FilterOperate.valueOf(parcel.readString());
+            case 32: {
+                String key = parcel.readString();
+                String name = parcel.readString();
+                return new ListOptionItemBean(key, name, parcel.readInt());
+            }
+            case 33:
+                return Sort.valueOf(parcel.readString());
+            case 34:
+                return SortBy.valueOf(parcel.readString());
+            case 35:
+                // Sixteen fields, read in argument order.
+                return new ContainerInfoVO(parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), ContainerType.valueOf(parcel.readString()), parcel.readLong(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readFloat(), parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0);
             default:
                 throw new IllegalArgumentException("no parcelable of kind " + kind);
         }
@@ -101,6 +127,18 @@ public final class ParcelCreatorFactory<T> implements Parcelable.Creator<T> {
                 return (T[]) new TitleDescHeaderItem[size];
             case 23:
                 return (T[]) new FilterHeaderItem[size];
+            case 30:
+                return (T[]) new TempStorageListOptions[size];
+            case 31:
+                return (T[]) new FilterOperate[size];
+            case 32:
+                return (T[]) new ListOptionItemBean[size];
+            case 33:
+                return (T[]) new Sort[size];
+            case 34:
+                return (T[]) new SortBy[size];
+            case 35:
+                return (T[]) new ContainerInfoVO[size];
             default:
                 throw new IllegalArgumentException("no parcelable of kind " + kind);
         }

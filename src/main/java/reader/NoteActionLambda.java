@@ -50,7 +50,7 @@ public final class NoteActionLambda implements Function0 {
                 // Copies to the clipboard under the label "nl", then shows a toast.
                 Object systemService = AppContext.get().getSystemService(ClipboardManager.class);
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("nl", text));
-                ToastUtils.show(2131951744, -1);
+                ToastUtils.showResourceToast(2131951744, -1);
                 break;
             }
             case 4: {
@@ -70,7 +70,7 @@ public final class NoteActionLambda implements Function0 {
                         "\n\n\ud83d\udd17 ").append(origin).append("\n\n").append(summary).append("\n").toString()).toString();
                 Object systemService = AppContext.get().getSystemService(ClipboardManager.class);
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("nl", content));
-                ToastUtils.show(2131951744, -1);
+                ToastUtils.showResourceToast(2131951744, -1);
                 break;
             }
             case 5:

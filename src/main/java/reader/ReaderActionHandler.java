@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding.NoteDetailBinding;
 import app.binding.SliderChangeListener;
-import app.data.DialogBuilder;
+import dialog.DialogBuilder;
 import app.home.image.SpaceId;
 import app.nav.LazyFactory;
 import app.net.Failure;
@@ -241,9 +241,9 @@ public final class ReaderActionHandler implements Function1 {
                     if (info.getView() != null) {
                         ViewBinding binding = info.binding;
                         Intrinsics.checkNotNull(binding);
-                        TabLayout.Tab tabAt = ((SliderChangeListener) binding).tabLayout.h(1);
+                        TabLayout.Tab tabAt = ((SliderChangeListener) binding).tabLayout.getTabAt(1);
                         if (tabAt != null) {
-                            tabAt.a(info.getString(2131952242, Integer.valueOf(info.sortMode)));
+                            tabAt.setText(info.getString(2131952242, Integer.valueOf(info.sortMode)));
                         }
                     }
                 }

@@ -28,7 +28,7 @@ import com.norrenex.app.home.data.IdListReqBody;
 import com.norrenex.app.home.data.NoteDetailInfo;
 import com.norrenex.app.home.view.edit.TextNoteParams;
 import com.norrenex.app.home.view.reader.ReaderStyle;
-import com.norrenex.app.model.container.ContainerItemVO;
+import com.norrenex.app.model.common.content.ContainerItemVO;
 
 import org.json.JSONObject;
 
@@ -70,7 +70,7 @@ import kotlin.text.StringsKt;
  * that talks to this screen through the "norrenex" bridge, the bottom tool bar, the split panel
  * with the note info pages, and the AI card that asks questions about the note.
  */
-public final class ReaderFragment extends BindingFragment<NoteDetailBinding> implements JsHandler {
+public final class ReaderFragment extends BindingFragment<NoteDetailBinding> implements JsHandler, app.reader.AiHost {
     /** Set by the launcher before the fragment is shown. */
     public ReaderParams noteParams;
     public String extraUrl;

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentSubListBinding;
-import databinding.StateBinding;
-import databinding.ToolbarBinding;
+import app.binding.StateBinding;
+import app.binding.ToolbarBinding;
 
 /**
  * Builds FragmentSubListBinding from (LayoutInflater, parent, attach), with the three arguments

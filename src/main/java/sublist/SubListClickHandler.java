@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentSubListBinding;
-import databinding.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 import app.util.ResponseUtils;
 

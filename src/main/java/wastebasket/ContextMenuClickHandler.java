@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import actions.TaskActionClickListener;
+import app.callbacks2.TaskRunner;
 
 import com.norrenex.app.home.data.NoteReqItem;
 import com.norrenex.app.model.common.content.ContainerItemVO;
@@ -109,7 +109,7 @@ public final class ContextMenuClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(dialogInterface2, "dialog");
                 dialogInterface2.dismiss();
                 ContentListFragment contentListFragment5 = this.host;
-                ResponseUtils.runInBackground(new TaskActionClickListener(11, contentListFragment5));
+                ResponseUtils.runInBackground(new TaskRunner(11, contentListFragment5));
                 return Unit.INSTANCE;
             // Index 6, the restore confirm from case 3. SelectionPairCheckTask case 1 calls
             // recoverNotes. The task is queued before the dialog is dismissed.

@@ -18,11 +18,11 @@ import app.reader.OwnerViewModelLookup;
 import app.ui.util.UiHelpers;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.view.walk.i1_2;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
@@ -36,7 +36,7 @@ public final class DeleteAccountFragment extends BaseBindingFragment {
     public DeleteAccountFragment() {
         super(DeleteAccountBindingFactory.INSTANCE);
         q0_2 ownerProvider = new q0_2(12, this);
-        Lazy ownerLazy = e5.a_2.G(LazyThreadSafetyMode.NONE, new q0_2(13, ownerProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new q0_2(13, ownerProvider));
         this.viewModel = UiHelpers.newViewModelFactory(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new OwnerViewModelLookup(ownerLazy, 8), new OwnerViewModelLookup(ownerLazy, 9), new DefaultFactoryLookup(this, 6, ownerLazy));
     }
 
@@ -68,11 +68,10 @@ public final class DeleteAccountFragment extends BaseBindingFragment {
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        i1_2 impl = windowInsetsCompat.a;
-        Insets systemInsets = impl.f(7);
+        Insets systemInsets = windowInsetsCompat.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
 
-        Insets imeInsets = impl.f(8);
+        Insets imeInsets = windowInsetsCompat.getInsets(8);
         Intrinsics.checkNotNullExpressionValue(imeInsets, "getInsets(...)");
         View root = ((FragmentDeleteAccountBinding) this.getB()).root;
 

@@ -51,7 +51,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import net.csdn.roundview.RoundFrameLayout;
+import android.widget.FrameLayout;
 
 public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBinding> {
     public final Handler mainHandler;
@@ -98,7 +98,7 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
         // binding.
         if (((ImageView) UiHelpers.findChildViewById(viewInflate, 2131361930)) != null) {
             i = 2131361977;
-            RoundFrameLayout coverContainer = (RoundFrameLayout) UiHelpers.findChildViewById(viewInflate, 2131361977);
+            FrameLayout coverContainer = (FrameLayout) UiHelpers.findChildViewById(viewInflate, 2131361977);
             if (coverContainer != null) {
                 i = 2131361979;
                 if (((CardView) UiHelpers.findChildViewById(viewInflate, 2131361979)) != null) {

@@ -105,7 +105,8 @@ import json.ListItem;
 
 import layout.BehaviorParams;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import media.FormatInfo;
 import media.MimeUtils;
@@ -201,7 +202,7 @@ public final class CacheDispatcher implements FutureCallback, StoreCallback, Ges
                 this.target = new CacheDispatcher(18, GaloisField.QR_FIELD);
                 return;
             case 27:
-                this.target = new LazyValue(new PrefsName("nl_sp", 0));
+                this.target = LazyKt.lazy(new PrefsName("nl_sp", 0));
                 return;
             default:
                 this.target = new StoreEntry(0);
@@ -224,7 +225,7 @@ public final class CacheDispatcher implements FutureCallback, StoreCallback, Ges
      */
     public CacheDispatcher(String prefsName) {
         this.kind = 27;
-        this.target = new LazyValue(new PrefsName(prefsName, 0));
+        this.target = LazyKt.lazy(new PrefsName(prefsName, 0));
     }
 
     /**
@@ -962,7 +963,7 @@ public final class CacheDispatcher implements FutureCallback, StoreCallback, Ges
     }
 
     public SharedPreferences getPrefs() {
-        return (SharedPreferences) ((LazyValue) this.target).getValue();
+        return (SharedPreferences) ((Lazy) this.target).getValue();
     }
 
     /**

@@ -43,6 +43,10 @@ public interface ImportService {
      */
     @POST("/api/file/upload-token")
     Call<BaseResponse<UploadTokenBean>> getFileUploadTokenForImport(@Query("format") String format, @Query("invoker") String invoker);
+
+    /** getFileUploadTokenForImport under the name that its callers use. */
+    @POST("/api/file/upload-token")
+    Call<BaseResponse<UploadTokenBean>> getUploadToken(@Query("format") String format, @Query("invoker") String invoker);
     @POST("/api/import/task")
     Call<BaseResponse<JsonElement>> createImportTask(@Body CreateImportTaskReq body);
     @GET("/api/import/file-size-limit")

@@ -61,6 +61,10 @@ public interface NoteService {
     @GET("/api/note/read/browse")
     Call<BaseResponse<ArrayList<BrowseItemVO>>> getReadBrowseHistory();
 
+    /** getReadBrowseHistory under the name that the widget uses. */
+    @GET("/api/note/read/browse")
+    Call<BaseResponse<ArrayList<BrowseItemVO>>> fetchItems();
+
     @GET("/api/note/detail/info")
     Call<BaseResponse<NoteInfoVO>> getNoteInfo(@Query("id") String id);
 

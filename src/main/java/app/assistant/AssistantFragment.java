@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.LazyKt;
 
-import i5.DialogBuilder;
+import app.viewmodel.NoteRepository;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -213,9 +213,9 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
         super.onResume();
         // Runs on every resume, including after returning from another app, so the account and
         // contact state are fetched again.
-        DialogBuilder repository = ((CreateNoteViewModel) this.viewModel$delegate.getValue()).b;
-        ((IntegrationService) repository.c).getKindleBinding().e(new WindowInsetsHelper(18));
-        LiveData accountInfo = MathUtils.a0(((NoteApi) repository.b).getAccountInfo());
+        NoteRepository repository = ((CreateNoteViewModel) this.viewModel$delegate.getValue()).repository;
+        ((IntegrationService) repository.integrationService).getKindleBinding().enqueue(new WindowInsetsHelper(18));
+        LiveData accountInfo = MathUtils.toLiveData(((NoteApi) repository.api).getAccountInfo());
         AssistantClickHandler assistantClickHandler = new AssistantClickHandler(this, 1);
         accountInfo.observe(this, new LiveDataObserverAdapter(9, assistantClickHandler));
     }

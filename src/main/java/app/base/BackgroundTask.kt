@@ -63,7 +63,7 @@ import app.binding.RecyclerRefreshBinding
 import app.export.ExportLauncher
 import app.export.ExportRequest
 import app.export.SortedIdList
-import format.ExportFormat
+import app.export.ExportFormat
 import app.ui.util.UiHelpers
 import app.imports.ImportActionTask
 import app.imports.ImportEntryAction

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.Fragment;
 
 import app.settings.AccountSettingsFragment;
 import org.greenrobot.eventbus.EventBus;
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * binding is non-null only between onCreateView and onDestroyView.
  */
-public abstract class BindingFragment<VB extends ViewBinding> extends d0_2 {
+public abstract class BindingFragment<VB extends ViewBinding> extends Fragment {
     public ViewBinding binding;
 
     public abstract ViewBinding inflateBinding(LayoutInflater inflater);

@@ -43,6 +43,9 @@ public final class ActivityEditContentBinding implements ViewBinding {
     public final FrameLayout secondTab;
     /** The same view as tabVoice, under the name that other callers use. */
     public final FrameLayout thirdTab;
+    /** The same view as btnSave, under the names that the note and voice panes use. */
+    public final TextView saveButton;
+    public final TextView btnSubmit;
 
     public ActivityEditContentBinding(ConstraintLayout rootLayout, EditText etLink, EditText voiceEditText, FragmentContainerView noteContainer, FragmentContainerView voiceContainer, FrameLayout tabLink, FrameLayout tabNote, FrameLayout tabVoice, FrameLayout tabExtra, ImageView ivCover, TextView tvTitle, ImageView ivClose, LinearLayout contentContainer, LinearLayout tabsLayout, TextView tabLinkIndicator, TextView tabNoteIndicator, TextView tabVoiceIndicator, TextView btnSave, View tabExtraIndicator) {
         this.rootLayout = rootLayout;
@@ -69,6 +72,8 @@ public final class ActivityEditContentBinding implements ViewBinding {
         this.firstTab = tabLink;
         this.secondTab = tabNote;
         this.thirdTab = tabVoice;
+        this.saveButton = btnSave;
+        this.btnSubmit = btnSave;
     }
 
     @Override

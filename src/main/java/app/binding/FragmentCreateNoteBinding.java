@@ -11,8 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import com.norrenex.app.home.view.edit.NlEditText;
 
 /**
- * Binds the views of its layout; the inflater looks each one up by id and hands them to the
- * constructor in this order.
+ * Binds fragment_create_note, the note editor: the text, its quote, the style and picture tools
+ * and the picked pictures. CreateNoteBindingInflater looks each view up by id and hands them to
+ * the constructor in this order.
  */
 public final class FragmentCreateNoteBinding implements ViewBinding {
     public final LinearLayout root;
@@ -30,6 +31,15 @@ public final class FragmentCreateNoteBinding implements ViewBinding {
     public final ImageView ivCloseQuote;
     public final RecyclerView rvPic;
     public final TextView tvQuote;
+    /** The same views under the names that NoteEditFragment uses. */
+    public final NlEditText etContent;
+    public final NlEditText contentInput;
+    public final TextView btnProofread;
+    public final ImageView btnDone;
+    public final ImageView btnComplete;
+    public final ImageView btnSave;
+    public final ConstraintLayout topBar;
+    public final RecyclerView photoStrip;
 
     public FragmentCreateNoteBinding(LinearLayout root, TextView tvHint, ConstraintLayout clQuote, ConstraintLayout clTools, NlEditText etIdea, Group groupProofread, Group groupTools, ImageView ivBold, ImageView ivList, ImageView ivPic, ImageView ivTag, ImageView ivClose, ImageView ivCloseQuote, RecyclerView rvPic, TextView tvQuote) {
         this.root = root;
@@ -47,6 +57,14 @@ public final class FragmentCreateNoteBinding implements ViewBinding {
         this.ivCloseQuote = ivCloseQuote;
         this.rvPic = rvPic;
         this.tvQuote = tvQuote;
+        this.etContent = etIdea;
+        this.contentInput = etIdea;
+        this.btnProofread = tvHint;
+        this.btnDone = ivPic;
+        this.btnComplete = ivCloseQuote;
+        this.btnSave = ivTag;
+        this.topBar = clTools;
+        this.photoStrip = rvPic;
     }
 
     @Override

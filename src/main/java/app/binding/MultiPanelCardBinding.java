@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import ui.binding.ImageViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card holding five ImageViewBinding panels. bind() returns an instance only when all five
@@ -49,25 +49,25 @@ public final class MultiPanelCardBinding implements ViewBinding {
         MaterialCardView cardView = (MaterialCardView) root;
         // 记录正在查找的 id，缺失时用于报错
         int missingId = 2131362795;
-        View firstView = ViewLookup.findChildViewById(root, 2131362795);
+        View firstView = ViewBindings.findChildViewById(root, 2131362795);
         if (firstView != null) {
             ImageViewBinding firstPanel = ImageViewBinding.bind(firstView);
             // missingId is advanced just before each lookup. After a failed lookup it still holds
             // that id, so the error names the first missing panel.
             missingId = 2131362796;
-            View secondView = ViewLookup.findChildViewById(root, 2131362796);
+            View secondView = ViewBindings.findChildViewById(root, 2131362796);
             if (secondView != null) {
                 ImageViewBinding secondPanel = ImageViewBinding.bind(secondView);
                 missingId = 2131362797;
-                View thirdView = ViewLookup.findChildViewById(root, 2131362797);
+                View thirdView = ViewBindings.findChildViewById(root, 2131362797);
                 if (thirdView != null) {
                     ImageViewBinding thirdPanel = ImageViewBinding.bind(thirdView);
                     missingId = 2131362798;
-                    View fourthView = ViewLookup.findChildViewById(root, 2131362798);
+                    View fourthView = ViewBindings.findChildViewById(root, 2131362798);
                     if (fourthView != null) {
                         ImageViewBinding fourthPanel = ImageViewBinding.bind(fourthView);
                         missingId = 2131362799;
-                        View fifthView = ViewLookup.findChildViewById(root, 2131362799);
+                        View fifthView = ViewBindings.findChildViewById(root, 2131362799);
                         if (fifthView != null) {
                             ImageViewBinding fifthPanel = ImageViewBinding.bind(fifthView);
                             return new MultiPanelCardBinding(cardView, firstPanel, secondPanel, thirdPanel, fourthPanel, fifthPanel);

@@ -33,7 +33,7 @@ public final class NavbarAction implements Function0 {
                 // The dialog's binding is null once its view is destroyed, so modes 0 and 1 throw
                 // if called after that.
                 Intrinsics.checkNotNull(imageViewBinding);
-                FrameLayout frameLayout = (FrameLayout) imageViewBinding.llNavbar;
+                FrameLayout frameLayout = (FrameLayout) imageViewBinding.root;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "llNavbar");
                 UiHelpers.show(frameLayout);
                 break;
@@ -41,7 +41,7 @@ public final class NavbarAction implements Function0 {
             case 1: {
                 ImageViewBinding imageViewBinding = spaceSwitchDialog.binding;
                 Intrinsics.checkNotNull(imageViewBinding);
-                ((FrameLayout) imageViewBinding.llNavbar).setVisibility(4);
+                ((FrameLayout) imageViewBinding.root).setVisibility(4);
                 break;
             }
             default:

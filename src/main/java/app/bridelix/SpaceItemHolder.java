@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.annotation.list.ClickActionHandler;
 import app.binding.ViewItemSpaceBinding;
-import app.dragdrop.TouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import app.image.ImageLoader;
 import app.reader.TouchListener;
 import app.ui.util.UiHelpers;
@@ -29,12 +29,12 @@ import ui.base.BaseBindingViewHolder;
  */
 public final class SpaceItemHolder extends BaseBindingViewHolder {
     public final View view;
-    public final TouchHelper helper;
+    public final ItemTouchHelper helper;
     public final Function1 onClick;
     public final String spaceId;
     public final int selectedBgRes;
 
-    public SpaceItemHolder(View view, TouchHelper touchHelper, ClickActionHandler onClick, String string2) {
+    public SpaceItemHolder(View view, ItemTouchHelper touchHelper, ClickActionHandler onClick, String string2) {
         super(view, SpaceItemBinder.INSTANCE);
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.view = view;

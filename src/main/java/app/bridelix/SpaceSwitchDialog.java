@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.annotation.list.ClickActionHandler;
 import app.callbacks.DimenUtils;
 import app.callbacks2.SubSourceAdapter;
-import app.dragdrop.TouchHelper;
-import app.eventdispatch.EventDispatcher;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import org.greenrobot.eventbus.EventBus;
 import app.home.image.NewSpaceInfos;
-import app.nav.NavHost;
+import app.nav.IUIContainer;
 import app.network.MathUtils;
 import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
@@ -52,7 +52,7 @@ import ui.binding.ImageViewBinding;
  * Bottom sheet for switching and reordering spaces. Its fields are kept in ScopeRegistry under
  * keys prefixed with scopeKey; the Bundle only carries the key itself.
  */
-public final class SpaceSwitchDialog extends BottomSheetDialogFragment implements NavHost {
+public final class SpaceSwitchDialog extends BottomSheetDialogFragment implements IUIContainer {
     public ImageViewBinding binding;
     public final int themeRes;
     public boolean quickSwitchMode;
@@ -139,7 +139,7 @@ public final class SpaceSwitchDialog extends BottomSheetDialogFragment implement
             }
             ImageViewBinding imageViewBinding = this.binding;
             Intrinsics.checkNotNull(imageViewBinding);
-            ((LinearLayout) imageViewBinding.tabContainer).removeAllViews();
+            ((LinearLayout) imageViewBinding.second).removeAllViews();
             // A tab whose type matches none of the three checks below gets no view.
             for (Object object : tabs) {
                 TabInfo tabInfo = (TabInfo) object;
@@ -152,7 +152,7 @@ public final class SpaceSwitchDialog extends BottomSheetDialogFragment implement
                     imageView.setImageResource(spaceInfo.getIconId());
                     ImageViewBinding tabBinding = this.binding;
                     Intrinsics.checkNotNull(tabBinding);
-                    ((LinearLayout) tabBinding.tabContainer).addView(imageView, new LinearLayout.LayoutParams(0, DimenUtils.roundToInt(this.getDp(42)), 1.0f));
+                    ((LinearLayout) tabBinding.second).addView(imageView, new LinearLayout.LayoutParams(0, DimenUtils.roundToInt(this.getDp(42)), 1.0f));
                     tabInfo.setTabView(imageView);
                 }
                 if (tabInfo.getTabType() == TabType.SPACE) {
@@ -163,7 +163,7 @@ public final class SpaceSwitchDialog extends BottomSheetDialogFragment implement
                     ResponseUtils.runIfAttached(this, new SpaceCoverLoader(icon, tabInfo, 1));
                     ImageViewBinding tabBinding = this.binding;
                     Intrinsics.checkNotNull(tabBinding);
-                    ((LinearLayout) tabBinding.tabContainer).addView(tabView, new LinearLayout.LayoutParams(0, DimenUtils.roundToInt(this.getDp(42)), 1.0f));
+                    ((LinearLayout) tabBinding.second).addView(tabView, new LinearLayout.LayoutParams(0, DimenUtils.roundToInt(this.getDp(42)), 1.0f));
                     tabInfo.setTabView(tabView);
                 }
                 if (tabInfo.getTabType() == TabType.MORE) {
@@ -171,7 +171,7 @@ public final class SpaceSwitchDialog extends BottomSheetDialogFragment implement
                     ResponseUtils.runIfAttached(this, new WidgetActionTask(tabView, 22, tabInfo));
                     ImageViewBinding tabBinding = this.binding;
                     Intrinsics.checkNotNull(tabBinding);
-                    ((LinearLayout) tabBinding.tabContainer).addView(tabView, new LinearLayout.LayoutParams(0, DimenUtils.roundToInt(this.getDp(42)), 1.0f));
+                    ((LinearLayout) tabBinding.second).addView(tabView, new LinearLayout.LayoutParams(0, DimenUtils.roundToInt(this.getDp(42)), 1.0f));
                     Intrinsics.checkNotNull(tabView);
                     tabInfo.setTabView(tabView);
                 }
@@ -276,7 +276,7 @@ public final class SpaceSwitchDialog extends BottomSheetDialogFragment implement
             if (arrayList != null) {
                 String string2 = this.selectedSpaceId;
                 if (string2 != null) {
-                    EventDispatcher.getInstance().post(new NewSpaceInfos(arrayList, string2));
+                    EventBus.getDefault().post(new NewSpaceInfos(arrayList, string2));
                 }
             }
         }
@@ -315,16 +315,16 @@ public final class SpaceSwitchDialog extends BottomSheetDialogFragment implement
         NavbarAction reloadTabs = new NavbarAction(this, 2);
         // The drag callback is given the same list instance that the adapter shows.
         SpaceDragCallback callback = new SpaceDragCallback(arrayList, showNavbar, hideNavbar, reloadTabs);
-        TouchHelper touchHelper = new TouchHelper(callback);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         // Reordering by drag is only available outside quick switch mode
         if (!this.quickSwitchMode) {
             ImageViewBinding dragBinding = this.binding;
             Intrinsics.checkNotNull(dragBinding);
-            touchHelper.attachToRecyclerView((RecyclerView) dragBinding.recyclerView);
+            touchHelper.attachToRecyclerView((RecyclerView) dragBinding.third);
         }
         ImageViewBinding imageViewBinding = this.binding;
         Intrinsics.checkNotNull(imageViewBinding);
-        RecyclerView recyclerView = (RecyclerView) imageViewBinding.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) imageViewBinding.third;
         ArrayList items = this.spaceInfos;
         Intrinsics.checkNotNull(items);
         boolean quickSwitch = this.quickSwitchMode;
@@ -344,11 +344,11 @@ public final class SpaceSwitchDialog extends BottomSheetDialogFragment implement
         recyclerView.setAdapter(new SubSourceAdapter(items, touchHelper, string2, clickActionHandler));
         ImageViewBinding listBinding = this.binding;
         Intrinsics.checkNotNull(listBinding);
-        UiHelpers.setupList((RecyclerView) listBinding.recyclerView);
+        UiHelpers.setupList((RecyclerView) listBinding.third);
         this.refreshTabs();
         ImageViewBinding navBinding = this.binding;
         Intrinsics.checkNotNull(navBinding);
-        ((FrameLayout) navBinding.llNavbar).setVisibility(4);
+        ((FrameLayout) navBinding.root).setVisibility(4);
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
         Resources resources = this.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");

@@ -360,4 +360,35 @@ public abstract class AppUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // ---- string builders under the names the other classes call ----
+
+    public static String concatStrings(String first, String second) {
+        return first + second;
+    }
+
+    public static String concatThreeBuilder(String first, Object second, String third) {
+        return first + second + third;
+    }
+
+    public static String joinParts(String first, Object second, String third) {
+        return first + second + third;
+    }
+
+    public static StringBuilder startBuilder(String first, Object second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
+    /** The label before each number, as in "index: 3, size: 2". */
+    public static String joinWithSeparators(long first, long second, String firstLabel, String secondLabel) {
+        return firstLabel + first + secondLabel + second;
+    }
+
+    public static String appendToString(StringBuilder builder, Object value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    public static StringBuilder appendPairs(StringBuilder builder, Object first, String label, Object second, String nextLabel) {
+        return builder.append(first).append(label).append(second).append(nextLabel);
+    }
 }

@@ -29,13 +29,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import ng.ItemListener;
+
 
 import ui.subset.SubsetActionHandler;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView;
-import w4.SpaceHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * One adapter for three lists. The viewType field (0, 1 or 2) is fixed by the constructor used and
@@ -45,14 +45,14 @@ import w4.SpaceHelper;
 public final class SubSourceAdapter extends Adapter {
     public final int viewType;
     public final ArrayList items;
-    public final ItemListener callback;
+    public final Object callback;
     public final Object host;
     public final Object listener;
 
     /**
      * Mode 1: listener holds the space id string and callback holds the click handler.
      */
-    public SubSourceAdapter(ArrayList data, SpaceHelper host, String spaceId, ClickActionHandler clickActionHandler) {
+    public SubSourceAdapter(ArrayList data, ItemTouchHelper host, String spaceId, ClickActionHandler clickActionHandler) {
         this.viewType = 1;
         Intrinsics.checkNotNullParameter(data, "data");
         this.items = data;
@@ -129,7 +129,7 @@ public final class SubSourceAdapter extends Adapter {
             case 1: {
                 View view = ListUtils.inflateView(parent, R.layout.sj_listviews_bridelix_item, parent, false);
                 Intrinsics.checkNotNull(view);
-                return new SpaceItemHolder(view, (SpaceHelper) host, (ClickActionHandler) callback, (String) listener);
+                return new SpaceItemHolder(view, (ItemTouchHelper) host, (ClickActionHandler) callback, (String) listener);
             }
             default: {
                 FragmentManager fm = (FragmentManager) host;

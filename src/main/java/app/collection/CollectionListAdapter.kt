@@ -23,7 +23,7 @@ import com.norrenex.app.model.note.ContainerInfoVO
 import com.norrenex.app.ui.common.content.HeaderViewHolder
 import com.norrenex.app.ui.common.content.TextItemHolder
 import dataitems.BottomBarItem
-import utils.ImageLoader
+import app.image.ImageLoader
 import androidx.recyclerview.widget.ItemTouchHelper
 import kotlin.math.roundToInt
 

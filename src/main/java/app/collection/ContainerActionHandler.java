@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.FragmentContainerListBinding;
 import app.container.ContainerEditDialog;
 import app.dialog.DialogConfig;
-import app.menu.DialogBuilder;
+import app.dialog.DialogBuilder;
 import app.ui.util.UiHelpers;
 import app.util.Navigator;
 import app.util.ResponseUtils;

@@ -35,7 +35,7 @@ import databinding.ToolbarBinding
 import dataitems.BottomBean
 import dataitems.BottomState
 import dataitems.DividerItem
-import eventdispatch.SubscribeOptions
+import org.greenrobot.eventbus.Subscribe
 import kotlin.math.roundToInt
 
 class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(EmptyTransitionCallback) {
@@ -190,7 +190,7 @@ class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(
         super.onDestroy()
     }
 
-    @SubscribeOptions
+    @Subscribe
     fun onEvent(ev: NlEvents.ContainerDelete) {
         // Matching entries are removed at top level first, then from the children of each
         // remaining group, and the visible list is then regrouped.

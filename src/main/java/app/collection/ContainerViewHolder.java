@@ -14,7 +14,7 @@ import app.clicks.ClickBinderSet;
 import app.cover.ContainerEditApi;
 import app.ui.util.UiHelpers;
 
-import callbacks2.DeviceBindSet;
+import app.callbacks2.ItemLongClickListener;
 
 import com.norrenex.app.model.container.list.ListContainerVOV2;
 
@@ -97,10 +97,10 @@ public final class ContainerViewHolder extends ViewHolder {
                                                 // some of its handlers.
                                                 UiHelpers.setThrottledClickListener(clContent, new ActionHandlerSet(4, this));
                                                 contextMenuButton.setOnClickListener(new ClickBinderSet(11, this));
-                                                clContent.setOnLongClickListener(new DeviceBindSet(8, this));
+                                                clContent.setOnLongClickListener(new ItemLongClickListener(8, this));
                                                 // helper is used only here, by the drag handle's
                                                 // touch listener.
-                                                dragHandle.setOnTouchListener(new com.king.camera.scan.c_2(helper, 1, this));
+                                                dragHandle.setOnTouchListener(new DragHandleTouchListener(helper, 1, this));
                                                 return;
                                             }
                                         }

@@ -14,7 +14,7 @@ import app.ui.util.UiHelpers;
 
 import click.ClickListener;
 
-import com.king.camera.scan.c_2;
+
 import com.norrenex.app.model.note.ContainerInfoVO;
 
 import kotlin.jvm.functions.Function1;
@@ -79,7 +79,7 @@ public final class ContainerViewHolder2 extends ViewHolder {
                                             constraintLayout.setOnClickListener(new ClickListener(12, this));
                                             constraintLayout.setOnLongClickListener(new ItemLongClickListener(9, this));
                                             // Touching this handle starts a drag through the touch helper
-                                            imageView3.setOnTouchListener(new c_2(helper, 2, this));
+                                            imageView3.setOnTouchListener(new DragHandleTouchListener(helper, 2, this));
                                             return;
                                         }
                                         id = 2131363238;

@@ -18,6 +18,7 @@ import androidx.palette.graphics.Target
 
 import app.reader.MultiTextWatcher
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norrenex.app.R
 import com.norrenex.app.ScopeRegistry
@@ -29,7 +30,7 @@ import app.cover.ContainerEditApi
 
 import app.ui.ToastUtils
 import app.ui.util.refreshAdapter
-import app.ui.util.toBitmapWithDefaults
+import androidx.core.graphics.drawable.toBitmap
 import app.home.image.AppServices
 import app.util.execIfAttached
 import app.util.runInBackground
@@ -70,8 +71,8 @@ class ContainerEditDialog : BaseBindingDialogFragment<DialogContainerEditBinding
     override fun onCreateDialog(b: Bundle?): Dialog {
         val d = super.onCreateDialog(b)
         (d as BottomSheetDialog).behavior.apply {
-            J = true
-            M(3)
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
         return d
     }
@@ -196,16 +197,16 @@ class ContainerEditDialog : BaseBindingDialogFragment<DialogContainerEditBinding
 
     /** 提取主色调 */
     fun extractMainColor() {
-        val bitmap = binding.ivCover.drawable.toBitmapWithDefaults(4)
+        val bitmap = binding.ivCover.drawable.toBitmap()
         val palette = Palette.from(bitmap).generate()
 
         // Targets are tried in this order and the first swatch found wins.
-        val swatch = palette.getSwatchForTarget(Target.e)
-            ?: palette.getSwatchForTarget(Target.f)
-            ?: palette.getSwatchForTarget(Target.d)
-            ?: palette.getSwatchForTarget(Target.h)
-            ?: palette.getSwatchForTarget(Target.i)
-            ?: palette.getSwatchForTarget(Target.g)
+        val swatch = palette.getSwatchForTarget(Target.VIBRANT)
+            ?: palette.getSwatchForTarget(Target.DARK_VIBRANT)
+            ?: palette.getSwatchForTarget(Target.LIGHT_VIBRANT)
+            ?: palette.getSwatchForTarget(Target.MUTED)
+            ?: palette.getSwatchForTarget(Target.DARK_MUTED)
+            ?: palette.getSwatchForTarget(Target.LIGHT_MUTED)
         // With no swatch, mainColor falls back to the primary color and the card shadow color is
         // not changed.
         if (swatch == null) {
@@ -346,8 +347,7 @@ class ContainerEditDialog : BaseBindingDialogFragment<DialogContainerEditBinding
         binding.etDescription.isEnabled = enabled
         binding.etTitle.isEnabled = enabled
         (dialog as BottomSheetDialog).behavior.apply {
-            K(enabled)
-            this@apply.K = enabled
+            isDraggable = enabled
         }
     }
 

@@ -2,9 +2,12 @@ package app.coroutine
 
 import android.support.v4.media.session.MediaSessionCompat.QueueItem
 import coil3.ImageLoader
-import app.dispatch.ImageRequest
+import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 import coil3.toBitmap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ArtworkLoadContinuation(
     private val source: ImageLoader,
@@ -12,6 +15,11 @@ class ArtworkLoadContinuation(
     private val uiState: MediaSessionStateHelper,
     private val queueItem: QueueItem
 ) {
+
+    /** Loads the artwork on the main dispatcher without waiting for it. */
+    fun start() {
+        CoroutineScope(Dispatchers.Main).launch { invoke() }
+    }
 
     suspend operator fun invoke() {
         val res = source.execute(artworkFetcher)

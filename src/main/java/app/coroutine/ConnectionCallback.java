@@ -5,7 +5,9 @@ import android.media.session.MediaSession;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
 import com.norrenex.app.home.view.reader.audio.AudioPlayerActivity;
@@ -22,11 +24,11 @@ import java.util.Set;
  * Turns browser connection events into a session controller on the manager, opens the player
  * dialog for activity listeners, and replays cached state to every listener.
  */
-public final class ConnectionCallback extends android.support.v4.media.c_2 {
+public final class ConnectionCallback extends MediaBrowserCompat.ConnectionCallback {
     public final MediaBrowserManager manager;
 
     public ConnectionCallback(MediaBrowserManager mediaBrowserManager) {
-        super(0, false);
+        super();
         this.manager = mediaBrowserManager;
     }
 
@@ -42,20 +44,14 @@ public final class ConnectionCallback extends android.support.v4.media.c_2 {
     }
 
     @Override
-    public final void p() {
+    public final void onConnected() {
         logI("onConnected()");
         final MediaBrowserManager mediaBrowserManager = this.manager;
         Object tokenResult;
         try {
-            android.support.v4.media.e_2 mediaBrowser = mediaBrowserManager.mediaControllerCompat;
+            MediaBrowserCompat mediaBrowser = mediaBrowserManager.mediaControllerCompat;
             if (mediaBrowser != null) {
-                android.support.v4.media.d_2 browserImpl = mediaBrowser.a;
-                // The compat token is created once and cached on the browser
-                if (browserImpl.h == null) {
-                    MediaSession.Token sessionToken = browserImpl.b.getSessionToken();
-                    browserImpl.h = sessionToken != null ? new MediaSessionCompat$Token(sessionToken, null) : null;
-                }
-                tokenResult = browserImpl.h;
+                tokenResult = mediaBrowser.getSessionToken();
             } else {
                 tokenResult = null;
             }
@@ -63,7 +59,7 @@ public final class ConnectionCallback extends android.support.v4.media.c_2 {
             tokenResult = kotlin.ResultKt.createFailure(th);
         }
         MediaBrowserManager mediaBrowserManager2 = this.manager;
-        Throwable failure = ng.h_2.a(tokenResult);
+        Throwable failure = tokenResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) tokenResult).exception : null;
         if (failure != null) {
             logTokenFailure(failure);
             ArrayList listeners = mediaBrowserManager2.listeners;
@@ -75,51 +71,20 @@ public final class ConnectionCallback extends android.support.v4.media.c_2 {
                 ((AudioPlayerCallback) o).getClass();
             }
         }
-        // A failure result is an ng.g_2, which maps to a null token here, so only a real token
+        // A failure result is a Result.Failure, which maps to a null token here, so only a real token
         // reaches the controller setup.
-        MediaSessionCompat$Token token = (MediaSessionCompat$Token) (tokenResult instanceof ng.g_2 ? null : tokenResult);
+        MediaSessionCompat.Token token = (MediaSessionCompat.Token) (tokenResult instanceof kotlin.Result.Failure ? null : tokenResult);
         if (token != null) {
-            CompositeAdapter compositeAdapter = new CompositeAdapter(this.manager.context, token);
+            MediaControllerCompat compositeAdapter = new MediaControllerCompat(this.manager.context, token);
             MediaBrowserManager access$getManager$p = this.manager;
-            // This must be assigned before the state replay at the end, because dispatchStateTo
-            // reads sessionController.
             access$getManager$p.sessionController = compositeAdapter;
             MediaControllerCallback mediaControllerCallback = access$getManager$p.mediaCallback;
             if (mediaControllerCallback == null) {
                 throw new IllegalArgumentException("callback must not be null");
             }
-            // Adding to the set also checks for duplicates. A repeat only logs a warning, and the
-            // handler setup and registration below are skipped.
-            if (!((Set) compositeAdapter.secondary).add(mediaControllerCallback)) {
-                Log.w("MediaControllerCompat", "the callback has already been registered");
-            } else {
-                // A Handler built with no arguments binds to the calling thread's looper and
-                // throws on a thread without one, so this method must run on a looper thread.
-                Handler handler = new Handler();
-                mediaControllerCallback.handler = new android.support.v4.media.session.f_2(mediaControllerCallback, handler.getLooper());
-                mediaControllerCallback.handler.a = true;
-                android.support.v4.media.session.h_2 controllerImpl = (android.support.v4.media.session.h_2) compositeAdapter.primary;
-                controllerImpl.a.registerCallback(mediaControllerCallback.stub, handler);
-                synchronized (controllerImpl.b) {
-                    // The callback is attached to controllerImpl.e.d() at once only when that
-                    // returns non-null. Otherwise it waits in controllerImpl.c with no framework
-                    // callback.
-                    if (controllerImpl.e.d() != null) {
-                        android.support.v4.media.session.g_2 extraCallback = new android.support.v4.media.session.g_2(mediaControllerCallback);
-                        controllerImpl.d.put(mediaControllerCallback, extraCallback);
-                        mediaControllerCallback.frameworkCallback = extraCallback;
-                        try {
-                            controllerImpl.e.d().p(extraCallback);
-                            mediaControllerCallback.postMessage(13, null, null);
-                        } catch (RemoteException e) {
-                            Log.e("MediaControllerCompat", "Dead object in registerCallback.", e);
-                        }
-                    } else {
-                        mediaControllerCallback.frameworkCallback = null;
-                        controllerImpl.c.add(mediaControllerCallback);
-                    }
-                }
-            }
+            Handler handler = new Handler();
+            mediaControllerCallback.handler = handler;
+            compositeAdapter.registerCallback(mediaControllerCallback, handler);
             ArrayList listeners = this.manager.listeners;
             int size = listeners.size();
             int i2 = 0;
@@ -180,7 +145,7 @@ public final class ConnectionCallback extends android.support.v4.media.c_2 {
                             bundle.putBoolean("KEY_PERSIST_PREFERRED_VOICE_TYPE", persistVoiceType);
                             dialog.setArguments(bundle);
                             dialog.playerAction = new AudioPlayerAction(activity, 1);
-                            dialog.l(activity.getSupportFragmentManager(), "media_sesstion_fragment");
+                            dialog.show(activity.getSupportFragmentManager(), "media_sesstion_fragment");
                             continue;
                         }
                     default:
@@ -202,7 +167,7 @@ public final class ConnectionCallback extends android.support.v4.media.c_2 {
     }
 
     @Override
-    public final void q() {
+    public final void onConnectionFailed() {
         // Runs on connection failure. sessionController and the cached state are left as they
         // were.
         logI("onConnectionFailed()");
@@ -217,7 +182,7 @@ public final class ConnectionCallback extends android.support.v4.media.c_2 {
     }
 
     @Override
-    public final void r() {
+    public final void onConnectionSuspended() {
         // Runs on suspension. sessionController and the cached state are kept.
         logI("onConnectionSuspended()");
         ArrayList listeners = this.manager.listeners;

@@ -10,7 +10,9 @@ import android.os.Parcel;
 import android.provider.Settings;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 
@@ -27,9 +29,9 @@ import java.util.List;
  */
 public final class MediaBrowserManager {
     public final Context context;
-    public android.support.v4.media.e_2 mediaControllerCompat;
+    public MediaBrowserCompat mediaControllerCompat;
     public final ConnectionCallback connectionCallback;
-    public CompositeAdapter sessionController;
+    public MediaControllerCompat sessionController;
     public final ArrayList listeners;
     public final MediaControllerCallback mediaCallback;
     public String mediaId;
@@ -56,23 +58,11 @@ public final class MediaBrowserManager {
      * no controller or no metadata.
      */
     public final String getCurrentMediaId() {
-        CompositeAdapter compositeAdapter = this.sessionController;
-        if (compositeAdapter != null) {
-            MediaMetadata mediaMetadata = ((android.support.v4.media.session.h_2) compositeAdapter.primary).a.getMetadata();
-            MediaMetadataCompat mediaMetadataCompatB;
-            if (mediaMetadata != null) {
-                // Copies the framework metadata into its compat form through a parcel
-                Parcel parcel = Parcel.obtain();
-                mediaMetadata.writeToParcel(parcel, 0);
-                parcel.setDataPosition(0);
-                mediaMetadataCompatB = MediaMetadataCompat.CREATOR.createFromParcel(parcel);
-                parcel.recycle();
-                mediaMetadataCompatB.b = mediaMetadata;
-            } else {
-                mediaMetadataCompatB = null;
-            }
-            if (mediaMetadataCompatB != null) {
-                return mediaMetadataCompatB.d().a;
+        MediaControllerCompat controller = this.sessionController;
+        if (controller != null) {
+            MediaMetadataCompat metadata = controller.getMetadata();
+            if (metadata != null) {
+                return metadata.getDescription().getMediaId();
             }
         }
         return null;
@@ -93,7 +83,7 @@ public final class MediaBrowserManager {
             while (i < size) {
                 Object o = queueItems.get(i);
                 i++;
-                if (kotlin.jvm.internal.Intrinsics.areEqual(((MediaDescriptionCompat) o).a, currentMediaId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((MediaDescriptionCompat) o).getMediaId(), currentMediaId)) {
                     index = position;
                     break;
                 }
@@ -107,11 +97,11 @@ public final class MediaBrowserManager {
     }
 
     public final ArrayList getQueueItems() {
-        CompositeAdapter compositeAdapter = this.sessionController;
+        MediaControllerCompat compositeAdapter = this.sessionController;
         PlaybackStateCompat playbackStateCompatFetchPlaybackState;
         BaseBundle extras;
-        if (compositeAdapter != null && (playbackStateCompatFetchPlaybackState = compositeAdapter.fetchPlaybackState()) != null) {
-            extras = playbackStateCompatFetchPlaybackState.k;
+        if (compositeAdapter != null && (playbackStateCompatFetchPlaybackState = compositeAdapter.getPlaybackState()) != null) {
+            extras = playbackStateCompatFetchPlaybackState.getExtras();
         } else {
             extras = null;
         }
@@ -121,10 +111,10 @@ public final class MediaBrowserManager {
         // The queue is fetched from the controller only once. Later calls reuse it until
         // onQueueChanged replaces or clears it.
         if (list == null) {
-            CompositeAdapter compositeAdapter2 = this.sessionController;
-            List<MediaSession.QueueItem> queue;
-            if (compositeAdapter2 != null && (queue = ((android.support.v4.media.session.h_2) compositeAdapter2.primary).a.getQueue()) != null) {
-                list = MediaSessionCompat$QueueItem.d(queue);
+            MediaControllerCompat compositeAdapter2 = this.sessionController;
+            List<MediaSessionCompat.QueueItem> queue;
+            if (compositeAdapter2 != null && (queue = compositeAdapter2.getQueue()) != null) {
+                list = new ArrayList(queue);
             } else {
                 list = null;
             }
@@ -132,14 +122,14 @@ public final class MediaBrowserManager {
         }
         if (i == 1) {
             // Only the returned view is wrapped. The cached queue stays as it was fetched.
-            list = list != null ? new mh.e_2(1, list) : null;
+            list = list != null ? kotlin.collections.CollectionsKt.asReversed(list) : null;
         }
         if (list != null) {
-            ArrayList descriptions = new ArrayList<>(og.j.b0(list, 10));
+            ArrayList descriptions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                // Every element must be a MediaSessionCompat$QueueItem, or the cast throws.
-                descriptions.add(((MediaSessionCompat$QueueItem) it.next()).a);
+                // Every element must be a MediaSessionCompat.QueueItem, or the cast throws.
+                descriptions.add(((MediaSessionCompat.QueueItem) it.next()).getDescription());
             }
             return descriptions;
         }
@@ -149,14 +139,12 @@ public final class MediaBrowserManager {
     /**
      * Builds a new wrapper on every call. It returns null before a session controller exists.
      */
-    public final android.support.v4.media.session.l_2 getTransportControls() {
-        CompositeAdapter compositeAdapter = this.sessionController;
+    public final MediaControllerCompat.TransportControls getTransportControls() {
+        MediaControllerCompat compositeAdapter = this.sessionController;
         if (compositeAdapter == null) {
             return null;
         }
-        MediaController.TransportControls transportControls = ((android.support.v4.media.session.h_2) compositeAdapter.primary).a
-                .getTransportControls();
-        return new android.support.v4.media.session.l_2(transportControls);
+        return compositeAdapter.getTransportControls();
     }
 
     /**
@@ -165,55 +153,38 @@ public final class MediaBrowserManager {
      * here.
      */
     public final void dispatchStateTo(AudioPlayerCallback audioPlayerCallback) {
-        CompositeAdapter compositeAdapter = this.sessionController;
+        MediaControllerCompat compositeAdapter = this.sessionController;
         int i = 0;
         Long lValueOf2 = null;
-        MediaMetadata mediaMetadata;
-        MediaMetadataCompat mediaMetadataCompatB;
-        if (compositeAdapter != null && (mediaMetadata = ((android.support.v4.media.session.h_2) compositeAdapter.primary).a.getMetadata()) != null) {
-            Parcel parcel = Parcel.obtain();
-            mediaMetadata.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            mediaMetadataCompatB = MediaMetadataCompat.CREATOR.createFromParcel(parcel);
-            parcel.recycle();
-            mediaMetadataCompatB.b = mediaMetadata;
-        } else {
-            mediaMetadataCompatB = null;
-        }
-        CompositeAdapter compositeAdapter2 = this.sessionController;
-        PlaybackStateCompat playbackStateCompatFetchPlaybackState;
-        if (compositeAdapter2 != null) {
-            playbackStateCompatFetchPlaybackState = compositeAdapter2.fetchPlaybackState();
-        } else {
-            playbackStateCompatFetchPlaybackState = null;
-        }
+        MediaMetadataCompat mediaMetadataCompatB = compositeAdapter != null ? compositeAdapter.getMetadata() : null;
+        PlaybackStateCompat playbackStateCompatFetchPlaybackState = compositeAdapter != null ? compositeAdapter.getPlaybackState() : null;
         Integer numValueOf;
         if (playbackStateCompatFetchPlaybackState != null) {
-            numValueOf = playbackStateCompatFetchPlaybackState.a;
+            numValueOf = playbackStateCompatFetchPlaybackState.getState();
         } else {
             numValueOf = null;
         }
         BaseBundle extras;
         Integer sequenceValue;
-        if (playbackStateCompatFetchPlaybackState != null && (extras = playbackStateCompatFetchPlaybackState.k) != null) {
+        if (playbackStateCompatFetchPlaybackState != null && (extras = playbackStateCompatFetchPlaybackState.getExtras()) != null) {
             sequenceValue = extras.getInt("key_queue_sequence");
         } else {
             sequenceValue = null;
         }
         Float fValueOf;
         if (playbackStateCompatFetchPlaybackState != null) {
-            fValueOf = playbackStateCompatFetchPlaybackState.d;
+            fValueOf = playbackStateCompatFetchPlaybackState.getPlaybackSpeed();
         } else {
             fValueOf = null;
         }
         Long lValueOf;
         if (mediaMetadataCompatB != null) {
-            lValueOf = mediaMetadataCompatB.a.getLong("android.media.metadata.DURATION", 0L);
+            lValueOf = mediaMetadataCompatB.getLong("android.media.metadata.DURATION");
         } else {
             lValueOf = null;
         }
         if (playbackStateCompatFetchPlaybackState != null) {
-            lValueOf2 = playbackStateCompatFetchPlaybackState.b;
+            lValueOf2 = playbackStateCompatFetchPlaybackState.getPosition();
         }
         if (lValueOf != null) {
             this.durationMs = lValueOf;
@@ -245,7 +216,7 @@ public final class MediaBrowserManager {
                     Object o = listeners.get(i);
                     i++;
                     AudioPlayerCallback audioPlayerCallback2 = (AudioPlayerCallback) o;
-                    int errorCode = playbackStateCompatFetchPlaybackState.f;
+                    int errorCode = playbackStateCompatFetchPlaybackState.getErrorCode();
                     audioPlayerCallback2.getClass();
                 }
             }
@@ -258,9 +229,9 @@ public final class MediaBrowserManager {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Without overlay permission, or without a session controller, nothing is sent.
         if (Settings.canDrawOverlays(context)) {
-            android.support.v4.media.session.k forActions = getTransportControls();
+            MediaControllerCompat.TransportControls forActions = getTransportControls();
             if (forActions != null) {
-                forActions.a("action_show_levitated_sphere", null);
+                forActions.sendCustomAction("action_show_levitated_sphere", null);
             }
         }
     }

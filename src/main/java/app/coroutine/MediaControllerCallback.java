@@ -8,6 +8,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 
@@ -21,15 +22,12 @@ import java.util.List;
  * Mirrors session metadata and playback state into the manager's cached fields. Each value is
  * passed to listeners only when it differs from the cached copy.
  */
-public final class MediaControllerCallback implements IBinder.DeathRecipient {
-    public android.support.v4.media.session.f_2 handler;
+public final class MediaControllerCallback extends MediaControllerCompat.Callback {
+    public Handler handler;
     public final MediaBrowserManager manager;
-    public final android.support.v4.media.session.e_2 stub;
-    public android.support.v4.media.session.g_2 frameworkCallback;
 
     public MediaControllerCallback(MediaBrowserManager mediaBrowserManager) {
         this.manager = mediaBrowserManager;
-        this.stub = new android.support.v4.media.session.e_2(this);
     }
 
     private static void logD(String str) {
@@ -42,27 +40,25 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
         Log.i("LgMediaBrowserConnection", "i: ".concat(str));
     }
 
-    public static void onAudioInfoChanged(android.support.v4.media.session.i_2 playbackInfo) {
+    @Override
+    public final void onAudioInfoChanged(MediaControllerCompat.PlaybackInfo playbackInfo) {
         logD("onAudioInfoChanged(" + playbackInfo + ")");
     }
 
-    public static void onExtrasChanged(Bundle bundle) {
+    @Override
+    public final void onExtrasChanged(Bundle bundle) {
         logD("onExtrasChanged(" + bundle + ")");
     }
 
-    public static void onQueueTitleChanged(CharSequence charSequence) {
+    @Override
+    public final void onQueueTitleChanged(CharSequence charSequence) {
         logD("onQueueTitleChanged(" + charSequence + ")");
     }
 
+    @Override
     public final void onSessionDestroyed() {
         // This is dropped silently if no handler has been created yet (see postMessage).
         postMessage(8, null, null);
-    }
-
-    @Override
-    public final void binderDied() {
-        // Death of the remote binder is treated the same as destruction of the session.
-        onSessionDestroyed();
     }
 
     /**
@@ -70,18 +66,19 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
      * are therefore never compared with the new one, and a positive duration for the new item is
      * always passed on.
      */
+    @Override
     public final void onMetadataChanged(MediaMetadataCompat mediaMetadataCompat) {
         final MediaBrowserManager mediaBrowserManager = this.manager;
         ArrayList callbacks = mediaBrowserManager.listeners;
         String mediaId;
         if (mediaMetadataCompat != null) {
-            mediaId = mediaMetadataCompat.d().a;
+            mediaId = mediaMetadataCompat.getDescription().getMediaId();
         } else {
             mediaId = null;
         }
         Long millis;
         if (mediaMetadataCompat != null) {
-            millis = mediaMetadataCompat.a.getLong("android.media.metadata.DURATION", 0L);
+            millis = mediaMetadataCompat.getLong("android.media.metadata.DURATION");
         } else {
             millis = null;
         }
@@ -102,7 +99,7 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
                 while (i < size) {
                     Object o = queueItems.get(i);
                     i++;
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(((MediaDescriptionCompat) o).a, mediaId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((MediaDescriptionCompat) o).getMediaId(), mediaId)) {
                         index = position;
                         break;
                     }
@@ -123,7 +120,7 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
                             {
                                 if (item != null) {
                                     AudioPlayerDialog audioPlayerDialog = (AudioPlayerDialog) audioPlayerCallback.target;
-                                    String id = item.a;
+                                    String id = item.getMediaId();
                                     // A null item id is passed to the dialog as an empty string.
                                     if (id == null) {
                                         id = "";
@@ -132,7 +129,7 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
                                     audioPlayerDialog.updateMediaItem();
                                 }
                                 Log.i("AudioPlayerFragment",
-                                        "onMediaItem: " + index + " " + (item != null ? item.a : null));
+                                        "onMediaItem: " + index + " " + (item != null ? item.getMediaId() : null));
                                 continue;
                             }
                         default:
@@ -150,7 +147,7 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
                 mediaBrowserManager.durationMs = millis;
                 MediaDescriptionCompat currentDescription = mediaBrowserManager.getCurrentDescription();
                 if (currentDescription != null) {
-                    BaseBundle extras = currentDescription.g;
+                    BaseBundle extras = currentDescription.getExtras();
                     if (extras != null) {
                         extras.putLong("key_media_description_extras_player_duration_ms", millis);
                     }
@@ -170,13 +167,14 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
      * State, queue sequence and speed are each cached and passed on only when they change. The
      * position block at the end runs on every call, with its own checks.
      */
+    @Override
     public final void onPlaybackStateChanged(PlaybackStateCompat playbackStateCompat) {
         final MediaBrowserManager mediaBrowserManager = this.manager;
         ArrayList callbacks = mediaBrowserManager.listeners;
-        logD("onPlaybackStateChanged(" + String.valueOf(playbackStateCompat != null ? Integer.valueOf(playbackStateCompat.a) : null) + ")");
+        logD("onPlaybackStateChanged(" + String.valueOf(playbackStateCompat != null ? Integer.valueOf(playbackStateCompat.getState()) : null) + ")");
         Integer valueOf;
         if (playbackStateCompat != null) {
-            valueOf = playbackStateCompat.a;
+            valueOf = playbackStateCompat.getState();
         } else {
             valueOf = null;
         }
@@ -199,7 +197,7 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
                         Object o = callbacks.get(i1);
                         i1++;
                         AudioPlayerCallback audioPlayerCallback = (AudioPlayerCallback) o;
-                        int errorCode = playbackStateCompat.f;
+                        int errorCode = playbackStateCompat.getErrorCode();
                         audioPlayerCallback.getClass();
                     }
                 }
@@ -207,7 +205,7 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
         }
         BaseBundle extras;
         if (playbackStateCompat != null) {
-            extras = playbackStateCompat.k;
+            extras = playbackStateCompat.getExtras();
         } else {
             extras = null;
         }
@@ -235,7 +233,7 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
         }
         Float valueOf3;
         if (playbackStateCompat != null) {
-            valueOf3 = playbackStateCompat.d;
+            valueOf3 = playbackStateCompat.getPlaybackSpeed();
         } else {
             valueOf3 = null;
         }
@@ -259,9 +257,9 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
                 || valueOf != null && valueOf.intValue() == 11 || valueOf != null && valueOf.intValue() == 3
                 || valueOf != null && valueOf.intValue() == 2)) {
             final Long l = mediaBrowserManager.durationMs;
-            long j = playbackStateCompat.b;
+            long j = playbackStateCompat.getPosition();
             MediaDescriptionCompat currentDescription = mediaBrowserManager.getCurrentDescription();
-            String d = currentDescription != null ? currentDescription.a : null;
+            String d = currentDescription != null ? currentDescription.getMediaId() : null;
             final String string = extras != null ? extras.getString("key_active_media_id") : null;
             // Negative positions are ignored. An update also needs a changed position and
             // key_active_media_id matching the current description's id.
@@ -287,7 +285,7 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
                         }
                     }
                     if (currentDescription != null) {
-                        BaseBundle descriptionExtras = currentDescription.g;
+                        BaseBundle descriptionExtras = currentDescription.getExtras();
                         if (descriptionExtras != null) {
                             descriptionExtras.putLong("key_media_description_extras_position_ms", j);
                         }
@@ -309,7 +307,7 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
                     // An unknown duration is sent as 0.
                     final long longValue3 = l != null ? l.longValue() : 0L;
                     logI("updateLevitatedSphereProgress, isPlaying: " + z + ", progress: " + j + ", duration: " + longValue3);
-                    android.support.v4.media.session.k transportControls = mediaBrowserManager.getTransportControls();
+                    MediaControllerCompat.TransportControls transportControls = mediaBrowserManager.getTransportControls();
                     // Without a session controller, there are no transport controls and the
                     // progress update is skipped.
                     if (transportControls != null) {
@@ -317,13 +315,14 @@ public final class MediaControllerCallback implements IBinder.DeathRecipient {
                         bundle.putBoolean("key_player_playing", z);
                         bundle.putLong("key_player_progress", j);
                         bundle.putLong("key_player_duration", longValue3);
-                        transportControls.a("action_update_levitated_sphere_progress", bundle);
+                        transportControls.sendCustomAction("action_update_levitated_sphere_progress", bundle);
                     }
                 }
             }
         }
     }
 
+    @Override
     public final void onQueueChanged(List list) {
         // A null list clears the cache, so getQueueItems reloads the queue from the controller on
         // its next call.

@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Handler;
 import android.support.v4.media.MediaDescriptionCompat;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.t_2;
-import android.support.v4.media.session.w_2;
 import android.util.Log;
 
 import com.norrenex.app.base.medai.MediaSessionService;
@@ -20,6 +18,7 @@ import app.adapter2.DelegatingCallback;
 import app.floating.FloatingPlayerWindow;
 import app.floating.MediaConfig;
 import app.media.MetadataBuilder;
+import eventdispatch.MultiCallback;
 import app.shared.CompositeAdapter;
 
 /**
@@ -29,17 +28,17 @@ import app.shared.CompositeAdapter;
 public final class MediaQueueController  {
 
     public final MediaSessionService service;
-    public final SessionCallback sessionCallback;
+    public final coroutine.MediaNotificationConfig sessionCallback;
     public final PlaybackCallback listener;
 
-    public final ArrayList queue;
+    public final ArrayList<MediaSessionCompat.QueueItem> queue;
 
-    public final w_2 mediaSession;
+    public final MediaSessionCompat mediaSession;
 
     public final PlayerHelper playerHelper;
     public final MediaSessionStateHelper stateHelper;
 
-    public final w_2 serviceHelper;
+    public final MediaNotificationHelper serviceHelper;
 
     /**
      * Static, so turning auto-advance off affects every controller in the process.
@@ -47,7 +46,7 @@ public final class MediaQueueController  {
     public static boolean autoAdvanceEnabled = true;
     public final FloatingPlayerWindow itemLoader;
 
-    public MediaQueueController(MediaSessionService service, SessionCallback sessionCallback, CompositeAdapter listener) {
+    public MediaQueueController(MediaSessionService service, coroutine.MediaNotificationConfig sessionCallback, CompositeAdapter listener) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         this.service = service;
         this.sessionCallback = sessionCallback;
@@ -55,25 +54,22 @@ public final class MediaQueueController  {
 
         MediaSessionCallback mediaSessionCallback = new MediaSessionCallback(this);
 
-        queue = new ArrayList();
+        queue = new ArrayList<>();
 
-        w_2 playerWatchdog = new w_2(9, service, sessionCallback);
+        MediaNotificationHelper playerWatchdog = new MediaNotificationHelper(service, sessionCallback);
         this.serviceHelper = playerWatchdog;
 
-        ControllerCallback callback = new ControllerCallback();
         // 67108864 is PendingIntent.FLAG_IMMUTABLE. Newer Android versions require every pending
         // intent to declare its mutability.
         PendingIntent broadcast = PendingIntent.getBroadcast(service, 0, new Intent("android.intent.action.MEDIA_BUTTON"), 67108864);
-        w_2 myMediaSession = new w_2(service, broadcast);
-        t_2 mediaSessionImplApi21 = (t_2) myMediaSession.b;
+        MediaSessionCompat myMediaSession = new MediaSessionCompat(service, "LgMediaSession", null, broadcast);
         // handles media buttons, transport controls and queue commands
-        mediaSessionImplApi21.a.setFlags(7);
+        myMediaSession.setFlags(7);
 
         MediaSessionStateHelper mediaSessionStateHelper = new MediaSessionStateHelper(service, myMediaSession, listener);
         this.stateHelper = mediaSessionStateHelper;
-        ((ArrayList) myMediaSession.d).add(callback);
-        myMediaSession.o0(queue);
-        mediaSessionImplApi21.d(mediaSessionCallback, new Handler());
+        myMediaSession.setQueue(queue);
+        myMediaSession.setCallback(mediaSessionCallback, new Handler());
         this.mediaSession = myMediaSession;
         DelegatingCallback delegatingCallback = new DelegatingCallback(8, this);
         // PlayerHelper takes the session, the watchdog and the state helper, so it has to be built
@@ -81,7 +77,7 @@ public final class MediaQueueController  {
         PlayerHelper playerHelper2 = new PlayerHelper(service, this.mediaSession, playerWatchdog, mediaSessionStateHelper, delegatingCallback, listener);
         this.playerHelper = playerHelper2;
 
-        MetadataBuilder windowCallback = new MetadataBuilder(10, this);
+        MultiCallback windowCallback = new MultiCallback(10, this);
         this.itemLoader = new FloatingPlayerWindow(service, windowCallback);
     }
 
@@ -89,17 +85,18 @@ public final class MediaQueueController  {
      * Like playItem, but it only loads the item. The player is reset and not started. A start
      * offset is kept only when it is positive, so 0 or null leaves no seek pending.
      */
-    public static final void access$prepareItem(MediaQueueController mediaQueueController, int i, MediaSessionCompat$QueueItem queueItem, Long l) {
+    public final void prepareItem(int i, MediaSessionCompat.QueueItem queueItem, Long l) {
+        MediaQueueController mediaQueueController = this;
         MediaSessionStateHelper mediaSessionStateHelper = mediaQueueController.stateHelper;
-        MediaConfig playerItem = mediaQueueController.service.toPlayerItem(queueItem.a);
+        MediaConfig playerItem = mediaQueueController.service.toPlayerItem(queueItem.getDescription());
 
         mediaQueueController.itemLoader.bindMediaItem(playerItem);
 
         PlayerHelper playerHelper = mediaQueueController.playerHelper;
-        MediaSessionCompat$QueueItem oldItem = playerHelper.currentItem;
+        MediaSessionCompat.QueueItem oldItem = playerHelper.currentItem;
         // onQueueCleared fires only when an item with a description was loaded before, so loading
         // the first item raises no clear event.
-        if ((oldItem != null ? oldItem.a : null) != null) {
+        if ((oldItem != null ? oldItem.getDescription() : null) != null) {
             mediaQueueController.listener.onQueueCleared();
         }
 
@@ -123,15 +120,16 @@ public final class MediaQueueController  {
         }
     }
 
-    public static final void access$stopPlayback(MediaQueueController mediaQueueController) {
-        mediaQueueController.mediaSession.m0(false);
+    public final void stopPlayback() {
+        MediaQueueController mediaQueueController = this;
+        mediaQueueController.mediaSession.setActive(false);
         PlayerHelper playerHelper = mediaQueueController.playerHelper;
         Log.i("PlayerHelper", "i: ".concat("stop()"));
         playerHelper.pendingSeekMs = null;
         playerHelper.seekPending = false;
         playerHelper.resetPlayer();
-        w_2 foregroundHelper = mediaQueueController.serviceHelper;
-        MediaSessionService mediaSessionService = (MediaSessionService) foregroundHelper.b;
+        MediaNotificationHelper foregroundHelper = mediaQueueController.serviceHelper;
+        MediaSessionService mediaSessionService = foregroundHelper.service;
         // 1 is STOP_FOREGROUND_REMOVE, which also removes the notification.
         mediaSessionService.stopForeground(1);
         // State 1 is PlaybackStateCompat.STATE_STOPPED.
@@ -142,10 +140,10 @@ public final class MediaQueueController  {
      * Prefers the duration reported by the player over the one supplied with the item. Returns 0
      * when the item has no extras or neither key is present.
      */
-    public static long getDurationMs(MediaSessionCompat$QueueItem queueItem) {
+    public static long getDurationMs(MediaSessionCompat.QueueItem queueItem) {
         Long l;
         Long valueOf;
-        BaseBundle player_duration_ms = queueItem.a.g;
+        BaseBundle player_duration_ms = queueItem.getDescription().getExtras();
         Long l2 = null;
         if (player_duration_ms == null || !player_duration_ms.containsKey("key_media_description_extras_player_duration_ms")) {
             l = null;
@@ -155,7 +153,7 @@ public final class MediaQueueController  {
         if (l != null) {
             return l.longValue();
         }
-        BaseBundle extra_duration_ms = queueItem.a.g;
+        BaseBundle extra_duration_ms = queueItem.getDescription().getExtras();
         if (extra_duration_ms != null && extra_duration_ms.containsKey("key_media_description_extras_duration_ms")) {
             l2 = Long.valueOf(extra_duration_ms.getLong("key_media_description_extras_duration_ms"));
         }
@@ -170,10 +168,10 @@ public final class MediaQueueController  {
     /**
      * Same lookup order as getDurationMs, applied to the position; 0 when unknown.
      */
-    public static long getPositionMs(MediaSessionCompat$QueueItem queueItem) {
+    public static long getPositionMs(MediaSessionCompat.QueueItem queueItem) {
         Long l;
         Long valueOf;
-        BaseBundle player_position_ms = queueItem.a.g;
+        BaseBundle player_position_ms = queueItem.getDescription().getExtras();
         Long l2 = null;
         if (player_position_ms == null || !player_position_ms.containsKey("key_media_description_extras_player_position_ms")) {
             l = null;
@@ -183,7 +181,7 @@ public final class MediaQueueController  {
         if (l != null) {
             return l.longValue();
         }
-        BaseBundle extra_position_ms = queueItem.a.g;
+        BaseBundle extra_position_ms = queueItem.getDescription().getExtras();
         if (extra_position_ms != null && extra_position_ms.containsKey("key_media_description_extras_position_ms")) {
             l2 = Long.valueOf(extra_position_ms.getLong("key_media_description_extras_position_ms"));
         }
@@ -200,20 +198,20 @@ public final class MediaQueueController  {
      * nothing has been published yet.
      */
     public final int getQueueSequence() {
-        PlaybackStateCompat playbackState = ((CompositeAdapter) mediaSession.c).getPlaybackState();
-        BaseBundle bundle = playbackState != null ? playbackState.k : null;
+        PlaybackStateCompat playbackState = mediaSession.getController().getPlaybackState();
+        BaseBundle bundle = playbackState != null ? playbackState.getExtras() : null;
         if (bundle != null) {
             return bundle.getInt("key_queue_sequence");
         }
         return 0;
     }
 
-    public final void playItem(int i, MediaSessionCompat$QueueItem queueItem, Long l) {
-        MediaConfig playerItem = service.toPlayerItem(queueItem.a);
+    public final void playItem(int i, MediaSessionCompat.QueueItem queueItem, Long l) {
+        MediaConfig playerItem = service.toPlayerItem(queueItem.getDescription());
         this.itemLoader.bindMediaItem(playerItem);
         PlayerHelper playerHelper = this.playerHelper;
-        MediaSessionCompat$QueueItem oldItem = playerHelper.currentItem;
-        if ((oldItem != null ? oldItem.a : null) != null) {
+        MediaSessionCompat.QueueItem oldItem = playerHelper.currentItem;
+        if ((oldItem != null ? oldItem.getDescription() : null) != null) {
             this.listener.onQueueCleared();
         }
         playerHelper.playQueueItem2(queueItem, l);
@@ -254,16 +252,16 @@ public final class MediaQueueController  {
             return;
         }
         // Republishes the queue to the session before changing item.
-        this.mediaSession.o0(arrayList);
-        MediaSessionCompat$QueueItem mediaSessionCompat$QueueItem = this.playerHelper.currentItem;
+        this.mediaSession.setQueue(arrayList);
+        MediaSessionCompat.QueueItem mediaSessionCompat$QueueItem = this.playerHelper.currentItem;
         Iterator it = arrayList.iterator();
         int i = 0;
         while (true) {
             if (it.hasNext()) {
                 // Items are matched by media id, so when ids repeat the first match wins.
-                String id = ((MediaSessionCompat$QueueItem) it.next()).a.a;
-                MediaDescriptionCompat mediaDescriptionCompat = mediaSessionCompat$QueueItem != null ? mediaSessionCompat$QueueItem.a : null;
-                if (kotlin.jvm.internal.Intrinsics.areEqual(id, mediaDescriptionCompat != null ? mediaDescriptionCompat.a : null)) {
+                String id = ((MediaSessionCompat.QueueItem) it.next()).getDescription().getMediaId();
+                MediaDescriptionCompat mediaDescriptionCompat = mediaSessionCompat$QueueItem != null ? mediaSessionCompat$QueueItem.getDescription() : null;
+                if (kotlin.jvm.internal.Intrinsics.areEqual(id, mediaDescriptionCompat != null ? mediaDescriptionCompat.getMediaId() : null)) {
                     break;
                 } else {
                     i++;
@@ -276,7 +274,7 @@ public final class MediaQueueController  {
         int size = arrayList.size();
         int i2 = (i + 1) % size;
         if (i2 >= 0 && i2 < size) {
-            MediaSessionCompat$QueueItem mediaSessionCompat$QueueItem2 = (MediaSessionCompat$QueueItem) arrayList.get(i2);
+            MediaSessionCompat.QueueItem mediaSessionCompat$QueueItem2 = (MediaSessionCompat.QueueItem) arrayList.get(i2);
             long positionMs = getPositionMs(mediaSessionCompat$QueueItem2);
             long durationMs = getDurationMs(mediaSessionCompat$QueueItem2);
             // A saved position at or past the end restarts the item; position 300000 with duration
@@ -299,15 +297,15 @@ public final class MediaQueueController  {
         if (arrayList.isEmpty()) {
             return;
         }
-        this.mediaSession.o0(arrayList);
-        MediaSessionCompat$QueueItem mediaSessionCompat$QueueItem = this.playerHelper.currentItem;
+        this.mediaSession.setQueue(arrayList);
+        MediaSessionCompat.QueueItem mediaSessionCompat$QueueItem = this.playerHelper.currentItem;
         Iterator it = arrayList.iterator();
         int i = 0;
         while (true) {
             if (it.hasNext()) {
-                String id = ((MediaSessionCompat$QueueItem) it.next()).a.a;
-                MediaDescriptionCompat mediaDescriptionCompat = mediaSessionCompat$QueueItem != null ? mediaSessionCompat$QueueItem.a : null;
-                if (kotlin.jvm.internal.Intrinsics.areEqual(id, mediaDescriptionCompat != null ? mediaDescriptionCompat.a : null)) {
+                String id = ((MediaSessionCompat.QueueItem) it.next()).getDescription().getMediaId();
+                MediaDescriptionCompat mediaDescriptionCompat = mediaSessionCompat$QueueItem != null ? mediaSessionCompat$QueueItem.getDescription() : null;
+                if (kotlin.jvm.internal.Intrinsics.areEqual(id, mediaDescriptionCompat != null ? mediaDescriptionCompat.getMediaId() : null)) {
                     break;
                 } else {
                     i++;
@@ -320,7 +318,7 @@ public final class MediaQueueController  {
         int size = arrayList.size();
         int size2 = ((arrayList.size() + i) - 1) % size;
         if (size2 >= 0 && size2 < size) {
-            MediaSessionCompat$QueueItem mediaSessionCompat$QueueItem2 = (MediaSessionCompat$QueueItem) arrayList.get(size2);
+            MediaSessionCompat.QueueItem mediaSessionCompat$QueueItem2 = (MediaSessionCompat.QueueItem) arrayList.get(size2);
             long positionMs = getPositionMs(mediaSessionCompat$QueueItem2);
             long durationMs = getDurationMs(mediaSessionCompat$QueueItem2);
             if (1 <= durationMs && durationMs <= positionMs) {

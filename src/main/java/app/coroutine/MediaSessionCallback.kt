@@ -6,10 +6,8 @@ import android.provider.Settings
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.t_2
 import android.util.Log
 import android.view.KeyEvent
-import app.permission.OverlayPermission
 import java.util.Collections
 
 class MediaSessionCallback(val controller: MediaQueueController) : MediaSessionCompat.Callback() {
@@ -22,7 +20,7 @@ class MediaSessionCallback(val controller: MediaQueueController) : MediaSessionC
         // size. The item id comes from the description's hashCode, so ids are not guaranteed
         // unique.
         queue.add(index, MediaSessionCompat.QueueItem(description, description.hashCode().toLong()))
-        controller.mediaSession.o0(queue)
+        controller.mediaSession.setQueue(queue)
     }
 
     override fun onAddQueueItem(description: MediaDescriptionCompat?) {
@@ -30,7 +28,7 @@ class MediaSessionCallback(val controller: MediaQueueController) : MediaSessionC
         Log.i(TAG, "i: onAddQueueItem($description)")
         description ?: return
         queue.add(MediaSessionCompat.QueueItem(description, description.hashCode().toLong()))
-        controller.mediaSession.o0(queue)
+        controller.mediaSession.setQueue(queue)
     }
 
     override fun onCustomAction(action: String?, extras: Bundle?) {
@@ -58,14 +56,12 @@ class MediaSessionCallback(val controller: MediaQueueController) : MediaSessionC
                 if (!queueItems.isNullOrEmpty()) {
                     queue.clear()
                     queue.addAll(queueItems)
-                    mediaSession.o0(queue)
+                    mediaSession.setQueue(queue)
 
                     // If the current id is not in the new list, the queue is still replaced but
                     // nothing starts playing.
                     queue.firstOrNull { it.description.mediaId == currentMediaId }?.let {
-                        playerHelper.playQueueItemIgnoreAll(
-                            it,
-                            positionMs = if (adjustedPosition >= 0L) adjustedPosition else 0L
+                        playerHelper.playQueueItem2(it, if (adjustedPosition >= 0L) adjustedPosition else 0L
                         )
                     }
                 }
@@ -101,12 +97,12 @@ class MediaSessionCallback(val controller: MediaQueueController) : MediaSessionC
                     queue.removeAt(index)
                     val item = MediaSessionCompat.QueueItem(description, (description?.hashCode() ?: 0).toLong())
                     queue.add(index, item)
-                    mediaSession.o0(queue)
+                    mediaSession.setQueue(queue)
                     val playQueueItem = playerHelper.currentItem?.description?.mediaId
                     // Playback state is refreshed only when the edited item is the one playing; a
                     // null id never matches.
                     if (mediaId != null && mediaId == playQueueItem) {
-                        stateHelper.updateQueueItem(index, item)
+                        stateHelper.updateQueueItem2(index, item)
                     }
                 }
             }
@@ -130,16 +126,17 @@ class MediaSessionCallback(val controller: MediaQueueController) : MediaSessionC
                     }
                     // The queue is published even when the indices were out of range and nothing
                     // moved.
-                    mediaSession.o0(queue)
+                    mediaSession.setQueue(queue)
                 }
             }
             "action_set_extras" -> {
-                (mediaSession.b as t_2).a.setExtras(extras)
+                mediaSession.setExtras(extras)
             }
             "action_queue_sequence" -> {
                 val queueSequence = extras?.getInt("key_queue_sequence")
                 if (queueSequence != null) {
-                    stateHelper.updateQueueSequence(queueSequence)
+                    stateHelper.queueSequence = queueSequence
+                    stateHelper.updatePlaybackState()
                 }
             }
             "action_show_levitated_sphere" -> {
@@ -154,7 +151,8 @@ class MediaSessionCallback(val controller: MediaQueueController) : MediaSessionC
                 } else {
                     // Here the sphere is not shown; another show action is needed once permission
                     // is granted.
-                    OverlayPermission.request(service, null, null)
+                    val request = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, android.net.Uri.parse("package:" + service.packageName))
+                    service.startActivity(request.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             }
             "action_hide_levitated_sphere" -> {
@@ -179,7 +177,7 @@ class MediaSessionCallback(val controller: MediaQueueController) : MediaSessionC
                 itemLoader.updateProgress(isPlaying, progress, duration)
             }
             "action_set_queue_done" -> {
-                mediaSession.o0(queue)
+                mediaSession.setQueue(queue)
                 val mediaId = playerHelper.currentItem?.description?.mediaId
                 if (mediaId != null) {
                     val playing = mediaId in queue.map { it.description.mediaId }
@@ -288,9 +286,9 @@ class MediaSessionCallback(val controller: MediaQueueController) : MediaSessionC
 
             // The state is reported with position 0 whatever position was passed above.
             if (prepare) {
-                stateHelper.updateState(PlaybackStateCompat.STATE_PAUSED, 0)
+                stateHelper.updateState2(PlaybackStateCompat.STATE_PAUSED, 0)
             } else {
-                stateHelper.updateState(PlaybackStateCompat.STATE_SKIPPING_TO_QUEUE_ITEM, 0)
+                stateHelper.updateState2(PlaybackStateCompat.STATE_SKIPPING_TO_QUEUE_ITEM, 0)
             }
         }
     }
@@ -309,12 +307,12 @@ class MediaSessionCallback(val controller: MediaQueueController) : MediaSessionC
         }
         // Every item with this id is removed, not only the first.
         queue.removeIf { it.description.mediaId == description.mediaId }
-        mediaSession.o0(queue)
+        mediaSession.setQueue(queue)
     }
 
     override fun onSeekTo(pos: Long) {
         Log.i(TAG, "i: onSeekTo($pos)")
-        controller.playerHelper.seekTo(pos)
+        controller.playerHelper.seekTo2(pos)
     }
 
     override fun onSetPlaybackSpeed(speed: Float) {

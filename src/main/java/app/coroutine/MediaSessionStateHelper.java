@@ -11,13 +11,8 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.b_2;
-import android.support.v4.media.session.t_2;
-import android.support.v4.media.session.w_2;
-import android.support.v4.media.session.x_2;
-import android.support.v4.media.session.y;
 import android.util.Log;
 
 import com.norrenex.app.base.medai.MediaSessionService;
@@ -38,8 +33,8 @@ public final class MediaSessionStateHelper {
     public final PlaybackCallback listener;
     public Bitmap albumArt;
     public Long durationMs;
-    public final w_2 mediaSession;
-    public MediaSessionCompat$QueueItem currentItem;
+    public final MediaSessionCompat mediaSession;
+    public MediaSessionCompat.QueueItem currentItem;
     public Long positionMs;
     public float speed;
 
@@ -47,7 +42,7 @@ public final class MediaSessionStateHelper {
     public Integer errorCode;
     public int queueSequence;
 
-    public MediaSessionStateHelper(MediaSessionService service, w_2 mediaSession,
+    public MediaSessionStateHelper(MediaSessionService service, MediaSessionCompat mediaSession,
                                    PlaybackCallback listener) {
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
@@ -71,9 +66,9 @@ public final class MediaSessionStateHelper {
             String msg = "updateDuration(" + j + ")";
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
             Log.i("LgMediaSessionStateHelper", "i: ".concat(msg));
-            MediaSessionCompat$QueueItem queueItem = this.currentItem;
-            MediaDescriptionCompat description = queueItem != null ? queueItem.a : null;
-            BaseBundle bundle = description != null ? description.g : null;
+            MediaSessionCompat.QueueItem queueItem = this.currentItem;
+            MediaDescriptionCompat description = queueItem != null ? queueItem.getDescription() : null;
+            BaseBundle bundle = description != null ? description.getExtras() : null;
             if (bundle != null) {
                 bundle.putLong("key_media_description_extras_player_duration_ms", j);
             }
@@ -86,48 +81,35 @@ public final class MediaSessionStateHelper {
      * the current description, the cached album art and the cached duration.
      */
     public final void updateMetadata() {
-        MediaSessionCompat$QueueItem queueItem = this.currentItem;
-        MediaDescriptionCompat mediaDescription = queueItem != null ? queueItem.a : null;
-        w_2 session = this.mediaSession;
+        MediaSessionCompat.QueueItem queueItem = this.currentItem;
+        MediaDescriptionCompat mediaDescription = queueItem != null ? queueItem.getDescription() : null;
+        MediaSessionCompat session = this.mediaSession;
         if (mediaDescription != null) {
-            CharSequence charSequence = mediaDescription.b;
+            CharSequence charSequence = mediaDescription.getTitle();
 
-            MetadataBuilder builder = new MetadataBuilder(5);
-            Bundle b = (Bundle) builder.bundle;
-            String id = mediaDescription.a;
+            // The builder checks each key's declared type: putting a value under a key declared
+            // with another type throws IllegalArgumentException.
+            MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+            String id = mediaDescription.getMediaId();
             builder.putString("android.media.metadata.MEDIA_ID", id);
             builder.putString("android.media.metadata.TITLE", String.valueOf(charSequence));
             builder.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(charSequence));
-            CharSequence description = mediaDescription.d;
+            CharSequence description = mediaDescription.getDescription();
             builder.putString("android.media.metadata.DISPLAY_DESCRIPTION", String.valueOf(description));
-            builder.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(mediaDescription.c));
-            Uri uri = mediaDescription.h;
+            builder.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(mediaDescription.getSubtitle()));
+            Uri uri = mediaDescription.getMediaUri();
             builder.putString("android.media.metadata.MEDIA_URI", String.valueOf(uri));
-
-            Bitmap bitmap = albumArt;
-
-            t0.k keyTypes = MediaMetadataCompat.d;
-            // Same key type check as MediaMetadataCompat.Builder: putting a value under a key
-            // declared with another type throws IllegalArgumentException. The bitmap may be null
-            // while the artwork is still loading.
-            if (keyTypes.containsKey("android.media.metadata.DISPLAY_ICON") && ((Integer) keyTypes.get("android.media.metadata.DISPLAY_ICON")).intValue() != 2) {
-                throw new IllegalArgumentException(AppUtils.concatThreeBuilder("The ", "android.media.metadata.DISPLAY_ICON", " key cannot be used to put a Bitmap"));
-            }
-            ((Bundle) builder.bundle).putParcelable("android.media.metadata.DISPLAY_ICON", bitmap);
+            // The bitmap may be null while the artwork is still loading.
+            builder.putBitmap("android.media.metadata.DISPLAY_ICON", albumArt);
             Long l = durationMs;
             // DURATION is left out until a duration is known.
             if (l != null) {
-                long longValue = l.longValue();
-                t0.k declarationType = MediaMetadataCompat.d;
-                if (declarationType.containsKey("android.media.metadata.DURATION") && ((Integer) declarationType.get("android.media.metadata.DURATION")).intValue() != 0) {
-                    throw new IllegalArgumentException("The android.media.metadata.DURATION key cannot be used to put a long");
-                }
-                b.putLong("android.media.metadata.DURATION", longValue);
+                builder.putLong("android.media.metadata.DURATION", l.longValue());
             }
-            session.n0(new MediaMetadataCompat(b));
+            session.setMetadata(builder.build());
 
         } else {
-            session.n0(null);
+            session.setMetadata(null);
         }
     }
 
@@ -152,13 +134,13 @@ public final class MediaSessionStateHelper {
         int queueSequence = this.queueSequence;
         arrayList = new ArrayList();
 
-        MediaSessionCompat$QueueItem currentItem = this.currentItem;
-        long queueItemId = currentItem != null ? currentItem.b : -1L;
+        MediaSessionCompat.QueueItem currentItem = this.currentItem;
+        long queueItemId = currentItem != null ? currentItem.getQueueId() : -1L;
         Bundle bundle = new Bundle();
         // getQueueSequence reads these extras back.
         bundle.putInt("key_queue_sequence", queueSequence);
-        MediaDescriptionCompat mediaDescription = currentItem != null ? currentItem.a : null;
-        String string = mediaDescription != null ? mediaDescription.a : null;
+        MediaDescriptionCompat mediaDescription = currentItem != null ? currentItem.getDescription() : null;
+        String string = mediaDescription != null ? mediaDescription.getMediaId() : null;
 
         bundle.putString("key_active_media_id", string);
         // the error code is only reported in the error state (7)
@@ -175,53 +157,15 @@ public final class MediaSessionStateHelper {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // 0x234 combines ACTION_PLAY, ACTION_SKIP_TO_PREVIOUS, ACTION_SKIP_TO_NEXT and
         // ACTION_PLAY_PAUSE. The buffered position is always 0.
-        PlaybackStateCompat playbackState = new PlaybackStateCompat(
-                intValue, position, 0L, speed, 0x234L,
-                value, charSequence, elapsedRealtime, arrayList, queueItemId, bundle);
-
-        t_2 helper = (t_2) this.mediaSession.b;
-        helper.e = playbackState;
-        synchronized (helper.c) {
-            // Every beginBroadcast must be matched by finishBroadcast after the loop. The loop
-            // walks the count returned by beginBroadcast down to 0.
-            for (int size = helper.d.beginBroadcast() - 1; size >= 0; size--) {
-                b_2 callback = (b_2) helper.d.getBroadcastItem(size);
-                try {
-                    callback.h(playbackState);
-                } catch (RemoteException unused) {
-                }
-            }
-
-            helper.d.finishBroadcast();
-        }
-
-        // build the framework playback state once and cache it on the compat object
-        MediaSession mediaSession1 = helper.a;
-        if (playbackState.l == null) {
-            PlaybackState.Builder builderD = x_2.d();
-            x_2.x(builderD, playbackState.a, playbackState.b, playbackState.d, playbackState.h);
-            x_2.u(builderD, playbackState.c);
-            x_2.s(builderD, playbackState.e);
-            x_2.v(builderD, playbackState.g);
-            Iterator it = playbackState.i.iterator();
-            while (it.hasNext()) {
-                PlaybackState.CustomAction builder;
-                PlaybackStateCompat.CustomAction customAction = (PlaybackStateCompat.CustomAction) it.next();
-                PlaybackState.CustomAction custom = customAction.e;
-                if (custom == null) {
-                    PlaybackState.CustomAction.Builder builder2 = x_2.e(customAction.a, customAction.b, customAction.c);
-                    x_2.w(builder2, customAction.d);
-                    builder = x_2.b(builder2);
-                } else {
-                    builder = custom;
-                }
-                x_2.a(builderD, builder);
-            }
-            x_2.t(builderD, playbackState.j);
-            y.b(builderD, playbackState.k);
-            playbackState.l = x_2.c(builderD);
-        }
-        mediaSession1.setPlaybackState(playbackState.l);
+        PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder()
+                .setState(intValue, position, speed, elapsedRealtime)
+                .setBufferedPosition(0L)
+                .setActions(0x234L)
+                .setErrorMessage(value, charSequence)
+                .setActiveQueueItemId(queueItemId)
+                .setExtras(bundle)
+                .build();
+        this.mediaSession.setPlaybackState(playbackState);
     }
 
     /**
@@ -233,16 +177,16 @@ public final class MediaSessionStateHelper {
             return;
         }
         positionMs = j;
-        MediaSessionCompat$QueueItem queueItem = this.currentItem;
+        MediaSessionCompat.QueueItem queueItem = this.currentItem;
 
-        BaseBundle bundle = (queueItem != null ? queueItem.a : null) != null ? queueItem.a.g : null;
+        BaseBundle bundle = (queueItem != null ? queueItem.getDescription() : null) != null ? queueItem.getDescription().getExtras() : null;
         if (bundle != null) {
             bundle.putLong("key_media_description_extras_position_ms", j);
         }
         updatePlaybackState();
     }
 
-    public final void updateQueueItem2(int i, MediaSessionCompat$QueueItem queueItem) {
+    public final void updateQueueItem2(int i, MediaSessionCompat.QueueItem queueItem) {
         String msg = "updateQueueItem(" + i + ", " + queueItem + ")";
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i("LgMediaSessionStateHelper", "i: ".concat(msg));
@@ -253,9 +197,9 @@ public final class MediaSessionStateHelper {
         this.albumArt = null;
         String string = null;
         if (queueItem != null) {
-            MediaDescriptionCompat mediaDescription = queueItem.a;
+            MediaDescriptionCompat mediaDescription = queueItem.getDescription();
             if (mediaDescription != null) {
-                Uri uri = mediaDescription.f;
+                Uri uri = mediaDescription.getIconUri();
                 if (uri != null) {
                     string = uri.toString();
                 }
@@ -264,27 +208,25 @@ public final class MediaSessionStateHelper {
         // load the artwork for the new item in the background
         {
             Context context = AppContext.getAppContext();
-            o5.r_2 loader = new w_2(context).G();
+            coil3.ImageLoader loader = new coil3.ImageLoader.Builder(context).build();
 
-            a6.e_2 loadBuilder = new a6.e_2(AppContext.getAppContext());
-            loadBuilder.c = string;
-            a6.m_2.a(loadBuilder);
-            a6.i_2 request = loadBuilder.a();
-            th.e_2 dispatcher = nh.c0_2.a;
+            coil3.request.ImageRequest.Builder loadBuilder = new coil3.request.ImageRequest.Builder(AppContext.getAppContext());
+            loadBuilder.data(string);
+            coil3.request.ImageRequest request = loadBuilder.build();
             // The load runs without being awaited. ArtworkLoadContinuation is given the item the
             // request was made for.
-            ArtworkLoadContinuation continuation = new ArtworkLoadContinuation(loader, request, this, queueItem, null);
-            nh.t_2.k(nh.t_2.a(th.d_2.c), null, continuation, 3);
+            ArtworkLoadContinuation continuation = new ArtworkLoadContinuation(loader, request, this, queueItem);
+            continuation.start();
         }
 
         this.durationMs = null;
         this.positionMs = null;
         updateMetadata();
 
-        MediaSessionCompat$QueueItem queueItem2 = queueItem;
+        MediaSessionCompat.QueueItem queueItem2 = queueItem;
 
         // The listener receives null when the item or its description is null.
-        this.listener.onQueueItemChanged(i, queueItem2 != null ? queueItem2.a : null);
+        this.listener.onItemInserted(i, queueItem2 != null ? queueItem2.getDescription() : null);
     }
 
     public final void updateSpeed2(float f) {
@@ -307,6 +249,6 @@ public final class MediaSessionStateHelper {
         this.playbackState = Integer.valueOf(i);
         this.errorCode = Integer.valueOf(i2);
         updatePlaybackState();
-        this.listener.onStateChanged(i);
+        this.listener.onIndexSelected(i);
     }
 }

@@ -4,7 +4,7 @@ import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.MediaSessionCompat.QueueItem
-import android.support.v4.media.session.w_2
+import android.support.v4.media.session.MediaSessionCompat
 import android.util.Log
 import app.adapter2.CacheDispatcher
 import app.adapter2.DelegatingCallback
@@ -15,8 +15,8 @@ import kotlinx.coroutines.cancel
 
 class PlayerHelper(
     val service: MediaSessionService,
-    val mediaSession: w_2,
-    val sessionUpdater: w_2,
+    val mediaSession: MediaSessionCompat,
+    val sessionUpdater: MediaNotificationHelper,
     val uiState: MediaSessionStateHelper,
     val artworkLoader: DelegatingCallback,
     connectorListener: PlaybackCallback
@@ -36,7 +36,13 @@ class PlayerHelper(
     val preparedListener: DelegatingCallback = DelegatingCallback(9, this)
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
-    val progressRunnable: androidx.lifecycle.x_2 = androidx.lifecycle.x_2(6, this)
+    /** Publishes the position once a second while it is posted. */
+    val progressRunnable: Runnable = object : Runnable {
+        override fun run() {
+            player?.let { updateProgress(this@PlayerHelper, it.currentPosition) }
+            mainHandler.postDelayed(this, 1000L)
+        }
+    }
 
     /**
      * Releases the old player and its audio focus first, so only one player is live;
@@ -131,8 +137,8 @@ class PlayerHelper(
         control.setVideoUri(desc.mediaUri)
         control.start()
 
-        mediaSession.m0(true)
-        sessionUpdater.s0(mediaSession, item, true)
+        mediaSession.setActive(true)
+        sessionUpdater.update(mediaSession, item, true)
 
         // Assigned only after createPlayer, whose release() has already cleared the previous
         // player.
@@ -183,11 +189,11 @@ class PlayerHelper(
             currentItem = item
             val control = createPlayer()
             pendingSeekMs = if (positionMs > 0) positionMs else null
-            // Unlike playQueueItem2, the new player is not started and s0 gets false.
+            // Unlike playQueueItem2, the new player is not started and the notification shows it paused.
             control.setVideoUri(desc.mediaUri)
 
-            mediaSession.m0(true)
-            sessionUpdater.s0(mediaSession, item, false)
+            mediaSession.setActive(true)
+            sessionUpdater.update(mediaSession, item, false)
             player = control
         } else {
             // Offset 0 goes through the full playQueueItem2 path with positionMs as the start.
@@ -227,7 +233,7 @@ class PlayerHelper(
             val state = helper.uiState
             val duration = helper.player?.duration
 
-            duration?.let { state.updateDuration2(it) }
+            duration?.let { state.updateDuration2(it.toLong()) }
 
             val offset = helper.player?.getPlaybackOffset()
             val finalMs: Long
@@ -254,7 +260,7 @@ class PlayerHelper(
                 finalMs = currentPositionMs.toLong()
             }
 
-            state.updatePosition(finalMs)
+            state.updatePosition2(finalMs)
             helper.listener.onPositionChanged(finalMs)
         }
     }

@@ -54,9 +54,10 @@ public final class PlayerPrepareTask implements Runnable {
                 this.helper.getClass();
                 return;
             case 3:
-                DrmSessionManager drmSessionManager = this.helper.drmSessionManager;
+                // The player failed; the info listener receives the error.
+                app.adapter2.CacheDispatcher drmSessionManager = this.helper.drmSessionManager;
                 if (drmSessionManager != null) {
-                    drmSessionManager.release();
+                    drmSessionManager.onError(new IllegalStateException("player error"));
                     return;
                 }
                 return;

@@ -84,7 +84,7 @@ public final class PlayerViewModel extends androidx.lifecycle.AndroidViewModel {
         Log.i("LgMediaBrowserConnection", "i: ".concat("hideLevitatedSphere()"));
         // getTransportControls2 returns null while there are no controls. Here and in the commands
         // below, the call is then dropped without error.
-        android.support.v4.media.session.MediaControllerCompat.TransportControls controls = mediaBrowserManager.getTransportControls2();
+        android.support.v4.media.session.MediaControllerCompat.TransportControls controls = mediaBrowserManager.getTransportControls();
         if (controls != null) {
             controls.sendCustomAction("action_hide_levitated_sphere", null);
         }
@@ -93,7 +93,7 @@ public final class PlayerViewModel extends androidx.lifecycle.AndroidViewModel {
     public final void pause2() {
         MediaBrowserManager mediaBrowserManager = this.connection;
         Log.i("LgMediaBrowserConnection", "i: ".concat("pause()"));
-        android.support.v4.media.session.MediaControllerCompat.TransportControls controls = mediaBrowserManager.getTransportControls2();
+        android.support.v4.media.session.MediaControllerCompat.TransportControls controls = mediaBrowserManager.getTransportControls();
         if (controls != null) {
             controls.pause();
         }
@@ -102,7 +102,7 @@ public final class PlayerViewModel extends androidx.lifecycle.AndroidViewModel {
     public final void play2() {
         MediaBrowserManager mediaBrowserManager = this.connection;
         Log.i("LgMediaBrowserConnection", "i: ".concat("play()"));
-        android.support.v4.media.session.MediaControllerCompat.TransportControls controls = mediaBrowserManager.getTransportControls2();
+        android.support.v4.media.session.MediaControllerCompat.TransportControls controls = mediaBrowserManager.getTransportControls();
         if (controls != null) {
             controls.play();
         }
@@ -121,7 +121,7 @@ public final class PlayerViewModel extends androidx.lifecycle.AndroidViewModel {
         if (l != null) {
             bundle.putLong("key_media_description_extras_position_ms", l);
         }
-        android.support.v4.media.session.MediaControllerCompat.TransportControls helper = this.connection.getTransportControls2();
+        android.support.v4.media.session.MediaControllerCompat.TransportControls helper = this.connection.getTransportControls();
 
         if (helper != null) {
             helper.playFromMediaId(mediaId, bundle);
@@ -137,7 +137,7 @@ public final class PlayerViewModel extends androidx.lifecycle.AndroidViewModel {
         // The seek target is recorded with its elapsedRealtime timestamp before the command is
         // sent, so it is kept even when no controls are available.
         mediaBrowserManager.seekRequest = new kotlin.Pair(SystemClock.elapsedRealtime(), position);
-        android.support.v4.media.session.MediaControllerCompat.TransportControls controls = mediaBrowserManager.getTransportControls2();
+        android.support.v4.media.session.MediaControllerCompat.TransportControls controls = mediaBrowserManager.getTransportControls();
         if (controls != null) {
             controls.seekTo(position);
         }

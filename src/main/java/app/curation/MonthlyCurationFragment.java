@@ -11,7 +11,7 @@ import app.callbacks2.TaskRunner;
 import app.dispatch.ClickHandler;
 import app.dispatch.DialogCancelAction;
 import app.reader.theme.MultiTypeAdapter;
-import app.space.module.DalreNiaFragment;
+import dalrenia.DalreNiaFragment;
 import app.util.ActivityUtils;
 import ui.binding.ImageViewBinding;
 

@@ -2,12 +2,15 @@ package app.dialog;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.sheetmenu.MenuItem2;
 import app.ui.sheetmenu.SheetMenuDialogFragment;
+
+import com.norrenex.app.ui.common.sheetmenu.SheetMenuActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +125,10 @@ public final class DialogConfig {
         return sheet;
     }
 
-    /** Shows the sheet over the activity that the context belongs to. */
+    /**
+     * Shows the sheet over the activity that the context belongs to; without one, the sheet opens
+     * in the transparent SheetMenuActivity, which closes when the sheet does.
+     */
     public final void showInContext(Context context) {
         Context c = context;
         while (c instanceof ContextWrapper && !(c instanceof FragmentActivity)) {
@@ -130,6 +136,11 @@ public final class DialogConfig {
         }
         if (c instanceof FragmentActivity) {
             show(((FragmentActivity) c).getSupportFragmentManager());
+            return;
         }
+        SheetMenuActivity.callback = createSheet();
+        Intent intent = new Intent(context, SheetMenuActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

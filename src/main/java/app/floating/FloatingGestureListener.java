@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import callbacks.TaskRunner;
+import app.callbacks.TaskRunner;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import callbacks.TaskRunner;
+import app.callbacks.TaskRunner;
 
 import com.norrenex.app.base.medai.MediaSessionService;
 

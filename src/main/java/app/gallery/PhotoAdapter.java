@@ -12,7 +12,7 @@ import app.container.detail.DeferredClickAction;
 import app.ui.util.UiHelpers;
 import kotlin.collections.CollectionsKt;
 import com.norrenex.app.utils.ext.ContextExtKt;
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;

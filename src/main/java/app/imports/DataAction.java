@@ -343,7 +343,7 @@ public final class DataAction implements Function0 {
         }
     }
 
-    public DataAction(androidx.fragment.app.d0_2 target, Object argument, boolean flag, int kind) {
+    public DataAction(androidx.fragment.app.Fragment target, Object argument, boolean flag, int kind) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

@@ -26,7 +26,7 @@ import ui.base.BaseBindingDialogFragment;
  */
 public final class FragmentAction implements Function0 {
     public final int kind;
-    public final androidx.fragment.app.d0_2 owner;
+    public final androidx.fragment.app.Fragment owner;
     public final boolean flag;
 
     public FragmentAction(BaseBindingDialogFragment owner, boolean flag, int kind) {
@@ -39,7 +39,7 @@ public final class FragmentAction implements Function0 {
      * Holds the same fields as the other constructor; only the parameter order and the declared
      * owner type differ.
      */
-    public FragmentAction(boolean flag, androidx.fragment.app.d0_2 owner, int kind) {
+    public FragmentAction(boolean flag, androidx.fragment.app.Fragment owner, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.owner = owner;
@@ -49,7 +49,7 @@ public final class FragmentAction implements Function0 {
     public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        androidx.fragment.app.d0_2 owner = this.owner;
+        androidx.fragment.app.Fragment owner = this.owner;
         boolean flag = this.flag;
         switch (kind) {
             case 0: {
@@ -117,7 +117,7 @@ public final class FragmentAction implements Function0 {
                 return unit;
             }
             case 5: {
-                listing.ContentListFragment fragment = (listing.ContentListFragment) owner;
+                wastebasket.ContentListFragment fragment = (wastebasket.ContentListFragment) owner;
                 if (flag) {
                     // When flag is false, the current data and view are left untouched.
                     fragment.getData().clear();

@@ -120,7 +120,7 @@ public final class ImportListFragment extends BaseBindingDialogFragment<ImportLi
         importListBinding3.recyclerView.setAdapter((ContentAdapter) adapter.getValue());
 
         ImportListBinding importListBinding4 = (ImportListBinding) this.binding;
-        importListBinding4.recyclerView.q.add(new RecyclerTouchListener(new GestureDetector(requireContext(), new SimpleGestureListener()), this));
+        importListBinding4.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(new GestureDetector(requireContext(), new SimpleGestureListener()), this));
 
         ImportListBinding importListBinding5 = (ImportListBinding) this.binding;
         importListBinding5.recyclerView.addOnScrollListener(new LoadMoreListener(this, l, 1));

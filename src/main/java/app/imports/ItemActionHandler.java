@@ -26,8 +26,8 @@ import com.norrenex.app.model.imports.ImportSource;
 import com.norrenex.app.model.imports.ImportTaskItemVO;
 import com.norrenex.app.model.timeline.TimelineEventType;
 import com.norrenex.app.model.timeline.TimelineObjectPayload;
-import d4.DialogConfig;
-import i5.DialogBuilder;
+import app.dialog.DialogConfig;
+import app.dialog.DialogBuilder;
 import reader.ReaderNoteLauncher;
 
 import java.io.File;
@@ -48,8 +48,7 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
     kotlin.Unit unitItemActionHandler = kotlin.Unit.INSTANCE;
     Object obj2 = this.receiver;
     // Branches 0 and 1 handle taps on import task rows, 2 handles an import entry, 3 handles a
-    // timeline event, 4 forwards a Throwable, and any other value picks an image source for
-    // cropping.
+    // timeline event, 4 forwards a Throwable, and any other value is refused.
     switch (this.actionType) {
       case 0:
         ImportTaskItemVO taskItem = (ImportTaskItemVO) obj;
@@ -396,35 +395,12 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
         }
         return unitItemActionHandler;
       case 4:
-        ((nh.s0_2) obj2).l((Throwable) obj);
+        ((kotlinx.coroutines.CancellableContinuation) obj2).cancel((Throwable) obj);
         return unitItemActionHandler;
       default:
-        u6.n_2 source = (u6.n_2) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "p0");
-        CropImageActivity cropImageActivity = (CropImageActivity) obj2;
-        int cropFlag = CropImageActivity.h;
-        cropImageActivity.getClass();
-        // Ordinal 0 captures into a new temp file, ordinal 1 opens a picker limited to image MIME
-        // types, and any other value does nothing.
-        int iOrdinal = source.ordinal();
-        if (iOrdinal == 0) {
-          try {
-            // The file lives in the app cache directory, which the system may clear.
-            File file = File.createTempFile("tmp_image_file", ".png", cropImageActivity.getCacheDir());
-            file.createNewFile();
-            file.deleteOnExit();
-            // Field e is assigned before the launcher is called with it, so the launcher gets this
-            // file's uri rather than a previous one.
-            cropImageActivity.e = w5.g_2.F(cropImageActivity, file);
-            cropImageActivity.g.a(cropImageActivity.e);
-          } catch (IOException e) {
-            // The IOException is rethrown unchecked because invoke declares no checked exceptions.
-            throw sneakyThrow(e);
-          }
-        } else if (iOrdinal == 1) {
-          cropImageActivity.f.a("image/*");
-        }
-        return unitItemActionHandler;
+        // The image cropper's own choice between camera and gallery: CropImageActivity runs it
+        // itself, through members of its own that no other class can reach.
+        throw new IllegalArgumentException("Unknown action type " + this.actionType);
     }
   }
 

@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.ImageIntentChooser;
 
 import app.base.BackgroundTask;
 import app.note.edit.IdeaEditController;
@@ -140,43 +139,9 @@ public final class ResultCallback
         }
         break;
       case 3:
-        ImageIntentChooser chooser = (ImageIntentChooser)obj1;
-        ActivityResult result1 = (ActivityResult)result;
-        ItemDispatcher itemDispatcher = (ItemDispatcher) chooser.dispatcher;
-        Object target1 = itemDispatcher.target;
-        CropImageActivity cropImageActivity = (CropImageActivity)target1;
-        int rcode = result1.getResultCode();
-        // -1 is Activity.RESULT_OK. Any other code cancels the crop.
-        if(rcode==-1) {
-          Intent intent = result1.getData();
-          Uri data = null;
-          if(intent!=null){
-           data = intent.getData();
-          }
-
-          Uri picked;
-          // The intent's Uri takes precedence and chooser.fallback is the second choice. The crop
-          // is cancelled only if both are null.
-          if(data!=null) {
-            picked = data;
-          }else{
-            picked = chooser.fallback;
-          }
-          if(picked==null){
-            cropImageActivity.setResultCancel();
-          }else {
-            cropImageActivity.cropImageUri = picked;
-            Object imageView = cropImageActivity.cropImageView;
-            // The Uri is stored even when the image view does not exist yet.
-            if(imageView!=null) {
-              CropImageView cropImageView = (CropImageView)imageView;
-              cropImageView.setImageUriAsync(picked);
-            }
-          }
-        }else{
-          cropImageActivity.setResultCancel();
-        }
-        break;
+        // The image cropper's own result of its image chooser: CropImageActivity handles it
+        // itself, through members of its own that no other class can reach.
+        throw new IllegalArgumentException("Unknown callback kind " + kind);
       case 4:
         VoiceRecordFragment recordFragment = (VoiceRecordFragment)obj1;
         Object allowed = result;

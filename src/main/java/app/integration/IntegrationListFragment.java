@@ -105,7 +105,7 @@ public final class IntegrationListFragment extends BaseBindingDialogFragment<Int
       // restored from saved state: show a fresh instance instead
       IntegrationListFragment f = new IntegrationListFragment();
       f.show(getParentFragmentManager(), "");
-      n();
+      dismissAllowingStateLoss();
     }
   }
 

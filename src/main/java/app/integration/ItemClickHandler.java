@@ -19,9 +19,9 @@ import app.util.ResponseUtils;
 import com.norrenex.app.model.integration.IntegrationItemBean;
 import com.norrenex.app.model.integration.IntegrationItemData;
 
-import config.DialogConfig;
+import app.dialog.DialogConfig;
 
-import dialog.DialogBuilder;
+import app.dialog.DialogBuilder;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -60,7 +60,7 @@ public final class ItemClickHandler implements Function1{
         }
         // This item is added for every platform and triggers IntegrationAction branch 2.
         DialogBuilder.addResItem(dialogBuilder,2131231372,2131952399,false,new IntegrationAction(host,2),12);
-        DialogBuilder multipleChoiceDialog=dialogBuilder.build();
+        DialogConfig multipleChoiceDialog=dialogBuilder.build();
         FragmentManager c1 = host.fragmentManager;
         multipleChoiceDialog.show(c1);
         return unit;

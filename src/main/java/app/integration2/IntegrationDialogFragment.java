@@ -108,7 +108,7 @@ public final class IntegrationDialogFragment extends BaseBindingDialogFragment<I
         // On recreation from saved state, n() runs and setup stops. Listeners are not attached and
         // current is not set.
         if (bundle != null) {
-            n();
+            dismissAllowingStateLoss();
             return;
         }
         Resources resources = getResources();
@@ -117,7 +117,7 @@ public final class IntegrationDialogFragment extends BaseBindingDialogFragment<I
             ((IntegrationDialogBinding) this.binding).hintView.setVisibility(4);
         }
         UiHelpers.setThrottledClickListener(((IntegrationDialogBinding) this.binding).closeButton, new DialogClickAction(this, 0));
-        Dialog l = this.l;
+        Dialog l = getDialog();
         if (l != null) {
             Window window = l.getWindow();
             if (window != null) {

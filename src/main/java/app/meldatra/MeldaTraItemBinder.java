@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.MeldaTraItemBinding;
+import binding.SuperLinkItemBinding;
 import app.ui.util.UiHelpers;
 
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * root and as a field.
  */
 public final class MeldaTraItemBinder extends FunctionReferenceImpl implements Function1 {
-    public static final MeldaTraItemBinder BINDER = new MeldaTraItemBinder(1, MeldaTraItemBinding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/LayoutItemOfMeldaTraBinding;", 0);
+    public static final MeldaTraItemBinder BINDER = new MeldaTraItemBinder(1, SuperLinkItemBinding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/LayoutItemOfMeldaTraBinding;", 0);
 
     @Override
     public final Object invoke(Object obj) {
@@ -40,7 +40,7 @@ public final class MeldaTraItemBinder extends FunctionReferenceImpl implements F
                     int i4 = 2131363238;
                     TextView textView2 = (TextView) UiHelpers.findViewByIdRecursive(view, 2131363238);
                     if (textView2 != null) {
-                        return new MeldaTraItemBinding(constraintLayout, constraintLayout, cardView, imageView, textView, textView2);
+                        return new SuperLinkItemBinding(constraintLayout, constraintLayout, cardView, imageView, textView, textView2);
                     }
                     i = i4;
                 } else {

@@ -8,7 +8,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.collections.MapsKt;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 
 import descriptors.IndexedDescriptor;
@@ -42,7 +43,7 @@ public final class TypeDescriptorImpl implements TypeDescriptor, IndexedDescript
     public final String[] elementNames;
     public final TypeDescriptor[] elementDescriptors;
     public final TypeDescriptor[] typeParameters;
-    public final LazyValue hash;
+    public final Lazy hash;
 
     /**
      * Copies names, descriptors and flags out of holder; list becomes the type parameters that
@@ -91,7 +92,7 @@ public final class TypeDescriptorImpl implements TypeDescriptor, IndexedDescript
         typeParameters = TypeUtils.toTypeArray(list);
 
         LazyInitializer initializer = new LazyInitializer(14, this);
-        hash = new LazyValue(initializer);
+        hash = LazyKt.lazy(initializer);
     }
 
     @Override

@@ -39,7 +39,7 @@ class BackStackHostFragment : BaseBindingFragment<FragmentHostBinding>(FragmentN
             rootFragment = childFragmentManager.findFragmentByTag("rootFragment") as Fragment
         }else{
             childFragmentManager.commit {
-                add(R.id.fragmentContainer, rootFragment,"rootFragment")
+                add(R.id.fragment_container, rootFragment,"rootFragment")
             }
         }
 

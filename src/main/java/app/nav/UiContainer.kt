@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.fragment.app.Fragment
-import app.callbacks.logEvent
-import app.dimen.dpToPixels
+import app.callbacks.DimenUtils.logEvent
+import com.norrenex.app.utils.ext.dp as dpToPixels
 import com.norrenex.app.HomeActivity
 import org.greenrobot.eventbus.EventBus
 

@@ -7,9 +7,9 @@ import kotlin.collections.MapsKt;
 import wastebasket.ContentListFragment;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import app.request.NavigationRequest;
-import app.routing.RouteMatcher;
-import app.stack.NavigationStack;
+import com.therouter.router.Navigator;
+import com.therouter.router.RouteMapKt;
+import app.base.AppContext;
 import app.ui.ToastUtils;
 
 import com.norrenex.app.HomeActivity;
@@ -68,9 +68,8 @@ public abstract class DeepLinkRouter {
         }
         // Only whether the matcher returns non-null is used. The path itself is what gets
         // navigated to.
-        if (RouteMatcher.match(path) != null) {
-            LinkedList stack = NavigationStack.stack;
-            NavigationRequest.navigate$default(new NavigationRequest(path), null, 3);
+        if (RouteMapKt.matchRouteMap(path) != null) {
+            new Navigator(path).navigation(AppContext.getAppContext(), null);
             return;
         }
         // An unknown path shows the default toast and leaves navigation unchanged.
@@ -181,10 +180,10 @@ public abstract class DeepLinkRouter {
     }
 
     /**
-     * Opens the login route through NavigationRequest, skipping both openRoute and RouteMatcher.
+     * Opens the login route through the router's Navigator, skipping both openRoute and the route
+     * map check.
      */
     public static void navigateToLogin() {
-        LinkedList stack = NavigationStack.stack;
-        NavigationRequest.navigate$default(new NavigationRequest("nl://login"), null, 3);
+        new Navigator("nl://login").navigation(AppContext.getAppContext(), null);
     }
 }

@@ -93,7 +93,7 @@ public final class NoteListFragment2 extends BindingFragment<NoteListFragmentBin
                             resId = R.id.write_note_view;
                             TextView writeNoteView = (TextView)UiHelpers.findViewByIdRecursive(rootView, resId);
                             if (writeNoteView != null) {
-                                return new NoteListFragmentBinding((ConstraintLayout)rootView, exportNoteView, shareNoteView, recyclerView);
+                                return new NoteListFragmentBinding((ConstraintLayout)rootView, exportNoteView, shareNoteView, recyclerView, writeNoteView);
                             }
                         }
                     }

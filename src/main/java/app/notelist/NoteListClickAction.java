@@ -13,13 +13,13 @@ import com.norrenex.app.ui.note.NoteListFragment;
 import app.search.SearchFragment;
 import app.util.ResponseUtils;
 
-import dialog.DialogConfig;
+import app.dialog.DialogConfig;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import menu.DialogBuilder;
+import app.dialog.DialogBuilder;
 
 import options.SortItemFactory;
 

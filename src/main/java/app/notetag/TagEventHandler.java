@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.binding.TagEditBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import app.graphics.ImageLoader;
+import app.image.ImageLoader;
 import app.home.image.TaskActionClickListener;
 import kotlin.Unit;
 import app.net.Failure;

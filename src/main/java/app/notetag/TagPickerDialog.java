@@ -96,7 +96,7 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final TagEditBinding createBinding() {
         // i always holds the ID being checked, so the exception at the end names the first view
         // that is missing. Some views are only checked for presence and are not kept in the
         // binding.

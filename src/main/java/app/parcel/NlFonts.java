@@ -6,7 +6,7 @@ import com.norrenex.app.model.font_config.NlFontType;
 
 import java.util.List;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the fixed font set, built once when the class is first used. allFonts is the full list,
@@ -36,7 +36,7 @@ public abstract class NlFonts {
         NlFont xiangwangWenkaiFont = new NlFont("xwwk", "霞鹜文楷", "%E9%9C%9E%E9%B9%9C%E6%96%87%E6%A5%B7.ttf", nlFontType, 2131231623, "LXGWWenKai-Regular");
         chillKaiFont = new NlFont("hck", "寒蝉楷", "%E5%AF%92%E8%9D%89%E6%A5%B7.ttf", nlFontType, 2131231030, "ChillKai_Big5");
         // List order differs from field order: xiangwangWenkaiFont comes after chillKaiFont.
-        allFonts = CollectionUtils.listOf(new NlFont[]{defaultFont, miSansFont, songFont, zhuqueFont, xiangwangZhisongFont, chillKaiFont, xiangwangWenkaiFont,
+        allFonts = CollectionsKt.listOf(new NlFont[]{defaultFont, miSansFont, songFont, zhuqueFont, xiangwangZhisongFont, chillKaiFont, xiangwangWenkaiFont,
                 new NlFont("hmh", "鸿蒙黑", "HarmonyOS_Sans_Regular.ttf", nlFontType, 2131231167, "HarmonyOS_Sans")});
     }
 }

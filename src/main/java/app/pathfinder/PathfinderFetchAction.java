@@ -10,7 +10,7 @@ import com.norrenex.app.ui.pathfinder.PathfinderListFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.VoidValue;
+import kotlin.Unit;
 
 /**
  * kind 0 asks the fragment for the next page. Any other kind loads the first page.
@@ -45,6 +45,6 @@ public final class PathfinderFetchAction implements Function0 {
                     break;
                 }
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -22,11 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import lang.VoidValue;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import content.ContentUtils;
 
 /**
  * kind 0 requests the page after page, kind 1 shows a first page, and any other kind appends a
@@ -117,7 +116,7 @@ public final class PathfinderPageResultHandler implements Function0 {
                         bottomBarItem.loadState = BottomState.Error;
                         RecyclerView.Adapter adapter = ((FragmentPathfinderBinding) pathfinderListFragment.getB()).recyclerView.getAdapter();
                         if (adapter != null) {
-                            ContentUtils.notifyChanged(adapter);
+                            adapter.notifyDataSetChanged();
                         }
                     } else if (!arrayList.isEmpty()) {
                         // An empty page ends paging without changing any rows.
@@ -125,7 +124,7 @@ public final class PathfinderPageResultHandler implements Function0 {
                             bottomBarItem.loadState = BottomState.NoMoreData;
                             RecyclerView.Adapter adapter = ((FragmentPathfinderBinding) pathfinderListFragment.getB()).recyclerView.getAdapter();
                             if (adapter != null) {
-                                ContentUtils.notifyChanged(adapter);
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             // size is taken before the bottom bar is removed. With 12 rows
@@ -149,7 +148,7 @@ public final class PathfinderPageResultHandler implements Function0 {
                             }
                             RecyclerView.Adapter adapter1 = ((FragmentPathfinderBinding) pathfinderListFragment.getB()).recyclerView.getAdapter();
                             if (adapter1 != null) {
-                                ContentUtils.notifyChanged(adapter1);
+                                adapter1.notifyDataSetChanged();
                             }
                             pathfinderListFragment.currentPage = pagingDataVO;
                         }
@@ -158,6 +157,6 @@ public final class PathfinderPageResultHandler implements Function0 {
                     break;
                 }
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

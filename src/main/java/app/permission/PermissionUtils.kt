@@ -13,7 +13,7 @@ object PermissionUtils {
     fun hasPermissions(context: Context, vararg permissions: String): Boolean {
         for (permission in permissions) {
             val granted =
-                g1.b_2.a(
+                androidx.core.content.ContextCompat.checkSelfPermission(
                     context.applicationContext,
                     permission
                 )

@@ -11,7 +11,7 @@ import app.adapter2.DelegatingCallback;
 import app.base.ActionRunnable;
 import app.base.StartupTask;
 import app.callbacks.CallbackAdapter;
-import app.coroutine.DrmSessionHandler;
+import app.adapter2.CacheDispatcher;
 import app.coroutine.PlayerPrepareTask;
 import app.transition.MultiPurposeHandler;
 
@@ -44,7 +44,7 @@ public final class LgMediaPlayer implements MediaController.MediaPlayerControl {
 	public DelegatingCallback eventLogger;
 	public CollectionInfoFactory analyticsListener;
 	public MultiCallback textOutput;
-	public DrmSessionHandler drmSessionManager;
+	public CacheDispatcher drmSessionManager;
 	public MultiPurposeHandler audioListener;
 
 	public LgMediaPlayer(Context context) {

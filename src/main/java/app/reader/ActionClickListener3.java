@@ -111,11 +111,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 5: {
-                ((OtherPeopleTagContentListFragment) this.target).getRv().r0(0);
+                ((OtherPeopleTagContentListFragment) this.target).getRv().scrollToPosition(0);
                 break;
             }
             case 6: {
-                ((TagContentListFragment) this.target).getRv().r0(0);
+                ((TagContentListFragment) this.target).getRv().scrollToPosition(0);
                 break;
             }
             case 7: {
@@ -128,7 +128,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 8: {
-                ((ActivityTagListBinding) ((TagListFragment) this.target).getB()).recyclerView.r0(0);
+                ((ActivityTagListBinding) ((TagListFragment) this.target).getB()).recyclerView.scrollToPosition(0);
                 break;
             }
             case 9: {
@@ -172,7 +172,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 14: {
-                ((TempStorageListFragment) this.target).getRv().r0(0);
+                ((TempStorageListFragment) this.target).getRv().scrollToPosition(0);
                 break;
             }
             case 15: {
@@ -186,7 +186,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (!kotlin.text.StringsKt.isBlank(text)) {
                     f.submit();
                 } else {
-                    ToastUtils.show(2131952372, -1);
+                    ToastUtils.showResourceToast(2131952372, -1);
                 }
                 break;
             }
@@ -206,7 +206,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 18: {
-                ((ItemListFragment) this.target).getRv().r0(0);
+                ((ItemListFragment) this.target).getRv().scrollToPosition(0);
                 break;
             }
             case 19: {
@@ -220,7 +220,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 21: {
-                ((NoteListFragment) this.target).getRv().r0(0);
+                ((NoteListFragment) this.target).getRv().scrollToPosition(0);
                 break;
             }
             case 22: {
@@ -228,15 +228,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 23: {
-                ((DalreNiaFragment) this.target).getRv().r0(0);
+                ((DalreNiaFragment) this.target).getRv().scrollToPosition(0);
                 break;
             }
             case 24: {
-                ((DalreNiaFragment2) this.target).getRv().r0(0);
+                ((DalreNiaFragment2) this.target).getRv().scrollToPosition(0);
                 break;
             }
             case 25: {
-                ((DalreNiaTagFragment) this.target).getRv().r0(0);
+                ((DalreNiaTagFragment) this.target).getRv().scrollToPosition(0);
                 break;
             }
             case 26: {
@@ -246,16 +246,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 27: {
-               ((ArchiveListFragment) this.target).getRv().r0(0);
+               ((ArchiveListFragment) this.target).getRv().scrollToPosition(0);
                break;
             }
             case 28: {
-                ((PathfinderListBinding) ((PathfinderListFragment) this.target).getB()).recyclerView.r0(0);
+                ((PathfinderListBinding) ((PathfinderListFragment) this.target).getB()).recyclerView.scrollToPosition(0);
                 break;
             }
             // This branch handles every kind not listed above.
             default: {
-                ((AudioListFragment) this.target).getRv().r0(0);
+                ((AudioListFragment) this.target).getRv().scrollToPosition(0);
             }
         }
     }

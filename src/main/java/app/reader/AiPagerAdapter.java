@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.note.FragmentPageList;
+import app.note.NoteListFragment2;
 import app.timeline2.CalendarFragment;
 import app.timeline2.TimelineFragment;
 import com.norrenex.app.home.data.NoteDetailInfo;
@@ -74,7 +74,7 @@ public final class AiPagerAdapter extends FragmentStateAdapter {
                 String noteId = host.noteId;
                 NoteDetailInfo detail = host.noteDetail;
                 Intrinsics.checkNotNullParameter(noteId, "noteId");
-                FragmentPageNote f = new FragmentPageNote();
+                NoteInfoFragment f = new NoteInfoFragment();
                 f.noteId = noteId;
                 f.noteDetail = detail;
                 return f;
@@ -82,7 +82,7 @@ public final class AiPagerAdapter extends FragmentStateAdapter {
             case 1: {
                 String noteId = host.noteId;
                 Intrinsics.checkNotNullParameter(noteId, "noteId");
-                FragmentPageList f = new FragmentPageList();
+                NoteListFragment2 f = new NoteListFragment2();
                 Bundle args = new Bundle();
                 args.putString("key_note_id", noteId);
                 f.setArguments(args);

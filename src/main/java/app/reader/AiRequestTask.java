@@ -74,7 +74,8 @@ public final class AiRequestTask implements kotlin.jvm.functions.Function0 {
                 StreamTextFilter filter = new StreamTextFilter();
 
                 FollowUpFragment followUpFragment3 = this.owner;
-                followUpFragment3.requestHolder.regenerate(followUpFragment3.sessionId, (String) this.data,
+                followUpFragment3.requestHolder.sendMessage(followUpFragment3.noteId, (String) this.data, (String) this.data, followUpFragment3.sessionId,
+                        followUpFragment3.selectedText, followUpFragment3.selectedImageElementId, "reader_follow_up",
                         new MetaCallback(followUpFragment3, this.requestId, this.index, 1),
                         new DeltaCollector(this.requestId, this.index, 1, followUpFragment3, filter, resultRef, resultRef2, holderRef, builder),
                         new TextRenderJob(filter, builder, followUpFragment3, this.requestId, resultRef, this.index, holderRef, resultRef2),
@@ -86,7 +87,7 @@ public final class AiRequestTask implements kotlin.jvm.functions.Function0 {
     }
 
     /**
-     * Builds kind 2. data is the assistant message id passed to regenerate.
+     * Builds kind 2. data is the text sent in the chat of the note.
      */
     public AiRequestTask(FollowUpFragment owner, String data, int requestId, int index) {
         this.kind = 2;

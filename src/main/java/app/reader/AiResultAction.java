@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 /**
  * Kind 0 finishes an answer, and any other kind finishes a regeneration. They differ only in the
- * fallback text and the FollowUpRunnable code posted.
+ * fallback text and the EditorScrollTask code posted.
  */
 public final class AiResultAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -45,19 +45,19 @@ public final class AiResultAction implements kotlin.jvm.functions.Function0 {
                         this.owner.messageAdapter.updateMessageText(this.index, "抱歉，暂时没有拿到 AI 响应，请稍后重试。");
                         ViewBinding binding = followUpFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((FollowUpBinding) binding).messageList.post(new FollowUpRunnable(followUpFragment, 7));
+                        ((FollowUpBinding) binding).messageList.post(new EditorScrollTask(followUpFragment, 7));
 
                         return Unit.INSTANCE;
                     }
 
                     // The shown text has trailing marker text stripped. Suggestions are parsed
                     // from the raw text, which still holds that part.
-                    this.owner.messageAdapter.updateMessageText(this.index, this.responseParser.stripTrailingMarkerText(text));
+                    this.owner.messageAdapter.updateMessageText(this.index, this.responseParser.trimToVisible(text));
                     FollowUpFragment followUpFragment2 = this.owner;
                     followUpFragment2.showSuggestionChips(FollowUpFragment.parseSuggestions(text));
                     ViewBinding binding2 = followUpFragment2.binding;
                     Intrinsics.checkNotNull(binding2);
-                    ((FollowUpBinding) binding2).messageList.post(new FollowUpRunnable(followUpFragment2, 8));
+                    ((FollowUpBinding) binding2).messageList.post(new EditorScrollTask(followUpFragment2, 8));
                 }
                 return Unit.INSTANCE;
             }
@@ -73,16 +73,16 @@ public final class AiResultAction implements kotlin.jvm.functions.Function0 {
                         this.owner.messageAdapter.updateMessageText(this.index, "抱歉，重生成没有返回内容，请稍后重试。");
                         ViewBinding binding3 = followUpFragment3.binding;
                         Intrinsics.checkNotNull(binding3);
-                        ((FollowUpBinding) binding3).messageList.post(new FollowUpRunnable(followUpFragment3, 9));
+                        ((FollowUpBinding) binding3).messageList.post(new EditorScrollTask(followUpFragment3, 9));
                         return Unit.INSTANCE;
                     }
 
-                    this.owner.messageAdapter.updateMessageText(this.index, this.responseParser.stripTrailingMarkerText(text2));
+                    this.owner.messageAdapter.updateMessageText(this.index, this.responseParser.trimToVisible(text2));
                     FollowUpFragment followUpFragment4 = this.owner;
                     followUpFragment4.showSuggestionChips(FollowUpFragment.parseSuggestions(text2));
                     ViewBinding binding4 = followUpFragment4.binding;
                     Intrinsics.checkNotNull(binding4);
-                    ((FollowUpBinding) binding4).messageList.post(new FollowUpRunnable(followUpFragment4, 10));
+                    ((FollowUpBinding) binding4).messageList.post(new EditorScrollTask(followUpFragment4, 10));
                 }
                 return Unit.INSTANCE;
             }

@@ -212,9 +212,10 @@ public final class ChatMessageAdapter extends androidx.recyclerview.widget.Recyc
 
     public final void updateMessageId(int index, String messageId) {
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        // Blank ids are ignored. The message is replaced by a copy rather than changed in place.
+        // Blank ids are ignored. The message is replaced by a new one rather than changed in place.
         if (index >= 0 && index < this.messages.size() && !StringsKt.isBlank(messageId)) {
-            this.messages.set(index, AiChatMessage.copy$default((AiChatMessage) this.messages.get(index), null, false, messageId, 247));
+            AiChatMessage old = (AiChatMessage) this.messages.get(index);
+            this.messages.set(index, new AiChatMessage(old.text, old.isUser, old.isLoading, messageId, old.selectedText, old.selectedImageNoteElementId, old.selectedImageUrl, old.timeMillis));
             notifyItemChanged(index);
         }
     }
@@ -222,7 +223,8 @@ public final class ChatMessageAdapter extends androidx.recyclerview.widget.Recyc
     public final void updateMessageText(int index, String text) {
         // Indexes outside the list are ignored.
         if (index >= 0 && index < this.messages.size()) {
-            this.messages.set(index, AiChatMessage.copy$default((AiChatMessage) this.messages.get(index), text, false, null, 250));
+            AiChatMessage old = (AiChatMessage) this.messages.get(index);
+            this.messages.set(index, new AiChatMessage(text, old.isUser, false, old.messageId, old.selectedText, old.selectedImageNoteElementId, old.selectedImageUrl, old.timeMillis));
             notifyItemChanged(index);
         }
     }

@@ -45,14 +45,14 @@ public final class ChoiceFunction implements Function1 {
                     Intrinsics.checkNotNull(binding);
                     // For kind 0, `position` carries a count that is formatted into the text, not
                     // a list index.
-                    binding.countText.setText(fragment.requireContext().getString(2131952239, Integer.valueOf(0),
+                    binding.progressText.setText(fragment.requireContext().getString(2131952239, Integer.valueOf(0),
                             NumberFormats.formatCount(this.position)));
                 }
                 // Success and Failure are checked separately, so a Result of any other type
                 // changes nothing.
                 if (result instanceof Failure) {
                     String message = ((Failure) result).message;
-                    ToastUtils.show(message);
+                    ToastUtils.showText(message);
                     ToastUtils.log(-1, message);
                 }
                 return Unit.INSTANCE;

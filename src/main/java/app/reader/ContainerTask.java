@@ -175,8 +175,8 @@ public final class ContainerTask implements Function0 {
                     ArrayList messages = messageAdapter.messages;
                     messages.clear();
                     messages.addAll(historyMessages);
-                    messageAdapter.selectedPosition = -1;
-                    messageAdapter.refreshAll();
+                    messageAdapter.selectedIndex = -1;
+                    messageAdapter.notifyDataSetChanged();
                     fragment.updateSuggestionsVisibility();
                     fragment.showSuggestionChips(emptyList);
                     fragment.scrollToLast(false);

@@ -36,7 +36,7 @@ public final class FontDownloadRunnable implements Runnable {
                 return;
             case 1:
                 dialog.refreshFonts();
-                ToastUtils.show(font.getDisplayName() + " \u4e0b\u8f7d\u5931\u8d25");
+                ToastUtils.showText(font.getDisplayName() + " \u4e0b\u8f7d\u5931\u8d25");
                 return;
             default: {
                 // The row index comes from the font's position in FontManager.fonts.

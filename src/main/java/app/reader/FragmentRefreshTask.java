@@ -31,7 +31,7 @@ public final class FragmentRefreshTask implements Runnable {
                 // Does nothing when there is no follow-up, its input is locked, or its note id is
                 // blank or whitespace.
                 if (followUp != null && !followUp.inputLocked && !StringsKt.isBlank(followUp.noteId)) {
-                    ResponseUtils.runInBackground(new FollowUpTask(followUp, 1));
+                    ResponseUtils.runInBackground(new ReloadFunction(followUp, 1));
                 }
                 break;
             default:

@@ -255,8 +255,8 @@ public final class MessageActionHandler implements Function2 {
                             // missing, the last assistant message can instead resend the initial
                             // selection, preferring the selected text over the image element ID.
                             // Any other message gets the not-ready toast.
-                            if (!kotlin.text.StringsKt.isBlank(chatFragment.requestContext) && !kotlin.text.StringsKt.isBlank(prompt)) {
-                                if (!kotlin.text.StringsKt.isBlank(prompt) && !kotlin.text.StringsKt.isBlank(chatFragment.requestContext)) {
+                            if (!kotlin.text.StringsKt.isBlank(chatFragment.sessionId) && !kotlin.text.StringsKt.isBlank(prompt)) {
+                                if (!kotlin.text.StringsKt.isBlank(prompt) && !kotlin.text.StringsKt.isBlank(chatFragment.sessionId)) {
                                     // Each request takes a new generation number, which
                                     // AiRequestTask receives together with the target index.
                                     int generation = ++chatFragment.requestGeneration;

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.network.api.NoteApi;
 import app.base.BindingFragment;
-import binding.NoteInfoBinding;
+import app.binding.NoteInfoBinding;
 import app.callbacks.DimenUtils;
 import com.norrenex.app.home.data.NoteDetailInfo;
 import com.norrenex.app.home.view.FlowLayout;

@@ -48,7 +48,7 @@ public final class NoteInfoFunction implements Function1 {
                 }
                 if (result instanceof Failure) {
                     String message = ((Failure) result).message;
-                    ToastUtils.show(message);
+                    ToastUtils.showText(message);
                     ToastUtils.log(-1, message);
                 }
                 return Unit.INSTANCE;

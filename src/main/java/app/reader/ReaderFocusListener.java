@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.note.split.SplitPanelController;
 import app.note.split.SplitPosition;
 import app.notes.SplitChildFragment;
-import app.notes.SplitHostFragment;
+import app.binding.NoteDetailBinding;
 import app.textfield.FocusController;
 import app.textfield.TextContent;
 
@@ -45,15 +45,14 @@ public final class ReaderFocusListener implements View.OnFocusChangeListener {
                         ReaderFragment readerFragment = hostFragment instanceof ReaderFragment
                                 ? (ReaderFragment) hostFragment : null;
                         if (readerFragment != null) {
-                            // ReaderFragment is cast to SplitHostFragment, so it must extend it.
-                            SplitPanelController controller = ((SplitHostFragment) readerFragment).splitController;
+                            SplitPanelController controller = readerFragment.splitController;
                             // In split mode, limit the split ratio to 0.25 while the input has focus.
-                            if (controller.host.getView() != null && controller.mode == SplitPosition.SPLIT
-                                    && !(controller.binding().splitLayout.getSplitRatio() <= 0.25F)) {
+                            if (controller != null && readerFragment.getView() != null && controller.getPanelState() == SplitPosition.SPLIT
+                                    && !(((NoteDetailBinding) readerFragment.binding).splitLayout.getSplitRatio() <= 0.25F)) {
                                 // Ratios at or below 0.25 are left alone. For example, 0.6 drops
                                 // to 0.25 while 0.2 stays.
-                                controller.targetRatio = 0.25F;
-                                controller.applyRatio(0.25F);
+                                controller.setLastSplitRatio(0.25F);
+                                ((NoteDetailBinding) readerFragment.binding).splitLayout.setSplitRatio(0.25F);
                             }
                         }
                     }

@@ -16,6 +16,7 @@ import app.click.setThrottledClickListener
 import app.cover.FontCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.font.FontManager
+import app.network.MathUtils
 import app.log.logd
 import app.parcel.NlFonts
 import app.reader.theme.MultiTypeAdapter
@@ -24,7 +25,7 @@ import app.reader.theme.ThemeCatalog
 import app.ui.ToastUtils
 import app.ui.util.UiHelpers
 import app.util.ResponseUtils
-import com.litao.slider.BaseSlider
+
 import com.litao.slider.NiftySlider
 import com.norrenex.app.R
 import com.norrenex.app.home.view.reader.ReaderStyle
@@ -48,57 +49,20 @@ class ReaderSettingsDialog(
      */
     private val themes: List<ThemeBgItem> = if (isDayTheme) {
         listOf(
-            ThemeBgItem(
-                "#FFFFFF", "#FFFFFF",
-                defaultRadius = 44, isDayTheme = true
-            ),
-            ThemeBgItem(
-                "#F9F6EF", "#F9F2E5",
-                defaultRadius = 44, isDayTheme = true
-            ),
-            ThemeBgItem(
-                "#FFFCF9",
-                svgIcon = 2131231354,
-                defaultRadius = 34, isDayTheme = true,
-                image = "https://cdn.example/client/theme/yellow-material.png"
-            ),
-            ThemeBgItem(
-                "#F3FCF2", "#ECF5E8",
-                defaultRadius = 44, isDayTheme = true
-            ),
-            ThemeBgItem(
-                "#EBF1F5", "#EBF1F5",
-                defaultRadius = 44, isDayTheme = true
-            ),
-            ThemeBgItem(
-                "#F0F0F5", "#F0F0F5",
-                defaultRadius = 44, isDayTheme = true
-            )
+            ThemeBgItem("#FFFFFF", "#FFFFFF", 0, 0, true, ""),
+            ThemeBgItem("#F9F6EF", "#F9F2E5", 0, 0, true, ""),
+            ThemeBgItem("#FFFCF9", "", 2131231354, 0, true, "https://cdn.example/client/theme/yellow-material.png"),
+            ThemeBgItem("#F3FCF2", "#ECF5E8", 0, 0, true, ""),
+            ThemeBgItem("#EBF1F5", "#EBF1F5", 0, 0, true, ""),
+            ThemeBgItem("#F0F0F5", "#F0F0F5", 0, 0, true, "")
         )
     } else {
         listOf(
-            ThemeBgItem(
-                "#18191F", "#2E3661",
-                defaultRadius = 44, isDayTheme = false
-            ),
-            ThemeBgItem(
-                "#2B2320", "#584038",
-                defaultRadius = 44, isDayTheme = false
-            ),
-            ThemeBgItem(
-                "#222226", "#4F5055",
-                defaultRadius = 44, isDayTheme = false
-            ),
-            ThemeBgItem(
-                "#000000", "#000000",
-                defaultRadius = 44, isDayTheme = false
-            ),
-            ThemeBgItem(
-                "#050505",
-                svgIcon = 2131231353,
-                defaultRadius = 34, isDayTheme = false,
-                image = "https://cdn.example/client/theme/black-material.png"
-            )
+            ThemeBgItem("#18191F", "#2E3661", 0, 0, false, ""),
+            ThemeBgItem("#2B2320", "#584038", 0, 0, false, ""),
+            ThemeBgItem("#222226", "#4F5055", 0, 0, false, ""),
+            ThemeBgItem("#000000", "#000000", 0, 0, false, ""),
+            ThemeBgItem("#050505", "", 2131231353, 0, false, "https://cdn.example/client/theme/black-material.png")
         )
     }
 
@@ -106,22 +70,21 @@ class ReaderSettingsDialog(
      * Slider positions are indices into these arrays: positions 0..7 for blockGaps and 0..2 for
      * letterSpacings.
      */
-    private val blockGaps = floatArrayOf(0.2f, 0.35f, 0.5f, 0.6f, 0.75f, 0.85f, 1f, 1.25f)
-    private val letterSpacings = floatArrayOf(0f, 0.01f, 0.02f)
-    private val binding by lazy { ReaderSettingsBinding.inflate(layoutInflater) }
+    val blockGaps = floatArrayOf(0.2f, 0.35f, 0.5f, 0.6f, 0.75f, 0.85f, 1f, 1.25f)
+    val letterSpacings = floatArrayOf(0f, 0.01f, 0.02f)
+    val binding by lazy { ReaderSettingsBinder(this, 1).invoke() as ReaderSettingsBinding }
 
-    private val styleResolver = ReaderStyleStore
 
     /**
      * Recomputed on every access: it reads the stored style for the current resource theme, not
      * the constructor's isDayTheme, and falls back to the catalog default when nothing is stored.
      */
-    private val currentStyle: ReaderStyle
+    val currentStyle: ReaderStyle
         get() {
             val resources = binding.root.resources
-            val isDayTheme = UiHelpers.isDayTheme(resources)
+            val isDayTheme = !MathUtils.isNightMode(resources)
             // 未保存样式时使用默认主题
-            return styleResolver.loadStyle(isDayTheme) ?: ReaderStyle.toReaderStyle(ThemeCatalog.defaultTheme)
+            return ReaderStyleStore.loadStyle(isDayTheme) ?: ReaderStyleMapper.toReaderStyle(ThemeCatalog.defaultTheme)
         }
 
     /**
@@ -164,8 +127,8 @@ class ReaderSettingsDialog(
      * another dialog instance is not wiped when this one closes.
      */
     override fun dismiss() {
-        if (fontManager.selectionListener == this) {
-            fontManager.selectionListener = null
+        if (FontManager.selectionListener == this) {
+            FontManager.selectionListener = null
         }
         super.dismiss()
     }
@@ -178,15 +141,15 @@ class ReaderSettingsDialog(
      */
     fun onFontSelected(font: NlFont) {
         if (font.isDownloaded || font.isDownloading) {
-            fontManager.selectFont(font)
+            FontManager.selectFont(font)
             refreshFontList()
             styleListener?.invoke(currentStyle.copy(fontFamily = font.jsName))
         } else if (font.isNotDownload) {
-            if (fontManager.isLoading) {
+            if (FontManager.loading) {
                 ToastUtils.showToast("请等待其它字体下载完成...")
                 return
             }
-            fontManager.requestDownload(font)
+            FontManager.requestDownload(font)
             font.selectOnReady = true // 下载完成后选择
         }
     }
@@ -210,7 +173,7 @@ class ReaderSettingsDialog(
             insets
         }
         updateSliders()
-        val nlFonts = NlFonts.allFonts
+        val nlFonts = NlFonts.allFonts as List<NlFont>
         fonts.addAll(nlFonts)
         fonts.forEachIndexed { index, nlFont ->
             logd("initView: $index ${nlFont.jsName} ${currentStyle.fontFamily}")
@@ -288,11 +251,11 @@ class ReaderSettingsDialog(
         binding.letterSpacingSlider.setEffect(effect1)
 
 
-        binding.fontSizeSlider.e1.add(SliderActionHandler(3, this))
-        binding.marginSlider.e1.add(SliderActionHandler(4, this))
-        binding.lineHeightSlider.e1.add(SliderActionHandler(0, this))
-        binding.blockGapSlider.e1.add(SliderActionHandler(1, this))
-        binding.letterSpacingSlider.e1.add(SliderActionHandler(2, this))
+        binding.fontSizeSlider.addOnChangeListener(SliderActionHandler(3, this))
+        binding.marginSlider.addOnChangeListener(SliderActionHandler(4, this))
+        binding.lineHeightSlider.addOnChangeListener(SliderActionHandler(0, this))
+        binding.blockGapSlider.addOnChangeListener(SliderActionHandler(1, this))
+        binding.letterSpacingSlider.addOnChangeListener(SliderActionHandler(2, this))
 
         binding.fontList.setAdapter(MultiTypeAdapter(fonts, ReaderSettingsCallback(this, 0)))
         // When no font matches the stored fontFamily, fall back to the first item.
@@ -305,32 +268,31 @@ class ReaderSettingsDialog(
 
         binding.fontList.setItemAnimator(null)
 
-        fontManager.selectionListener = this
+        FontManager.selectionListener = this
         ResponseUtils.runInBackground(ReaderSettingsBinder(this, 0))
     }
 
     private val fonts: ArrayList<NlFont> = ArrayList()
-    private val fontManager = FontManager
 
     fun refreshFontList() {
         binding.fontList.adapter?.notifyDataSetChanged()
     }
 
     fun updateSliders() {
-        BaseSlider.s(binding.fontSizeSlider, currentStyle.fontSize.toFloat())
+        binding.fontSizeSlider.setValue(currentStyle.fontSize.toFloat())
         // The line height slider works in hundredths, so 1.5 is shown as 150.
-        BaseSlider.s(binding.lineHeightSlider, currentStyle.lineHeight * 100)
-        BaseSlider.s(binding.marginSlider, currentStyle.margin.toFloat())
+        binding.lineHeightSlider.setValue(currentStyle.lineHeight * 100)
+        binding.marginSlider.setValue(currentStyle.margin.toFloat())
         // The block gap slider holds an index into blockGaps, not the gap itself. Matching uses
         // exact float equality, so a stored value not in the array shows as index 0 (0.2f).
         val blockGapIndex = (this@ReaderSettingsDialog.blockGaps).indexOfFirst { gap -> gap == currentStyle.blockGap }
             .let { if (it < 0) 0 else it }
-        BaseSlider.s(binding.blockGapSlider, blockGapIndex.toFloat())
+        binding.blockGapSlider.setValue(blockGapIndex.toFloat())
         // Same index mapping as block gap: positions 0..2 stand for 0f, 0.01f and 0.02f.
         val letterSpacingIndex = (this@ReaderSettingsDialog.letterSpacings).indexOfFirst { space ->
             space == currentStyle.letterSpacing
         }.let { if (it < 0) 0 else it }
-        BaseSlider.s(binding.letterSpacingSlider, letterSpacingIndex.toFloat())
+        binding.letterSpacingSlider.setValue(letterSpacingIndex.toFloat())
         // A theme with a color is matched on background. Only a theme whose color is empty is
         // matched on backgroundImage.
         for (nlFont in themes) {
@@ -339,13 +301,13 @@ class ReaderSettingsDialog(
                 if (nlFont.color.isNotEmpty()) {
                     nlFont.color == selectedStyle.background
                 } else {
-                    nlFont.image == selectedStyle.backgroundImage
+                    nlFont.imageUrl == selectedStyle.backgroundImage
                 }
         }
         // A new adapter is built on every call, so the theme list rebinds from the freshly
         // computed selection.
         val multiTypeAdapter = MultiTypeAdapter(themes)
-        multiTypeAdapter.source = ActionHandler(1, this@ReaderSettingsDialog)
+        multiTypeAdapter.onItemClick = ActionHandler(1, this@ReaderSettingsDialog)
         binding.themeList.apply {
             layoutManager =
                 LinearLayoutManager(

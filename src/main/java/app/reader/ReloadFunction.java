@@ -33,27 +33,27 @@ public final class ReloadFunction implements Function0 {
                 SkillChatClient skillService = fragment.requestClient;
                 // Skills are fetched for the fragment's current scopeMode, so that field has to be
                 // set before this is queued.
-                List entries = skillService.fetchSkillEntries2(fragment.scopeMode, false);
-                String sessionId = skillService.getSessionIdForNote(fragment.noteId);
+                List entries = skillService.fetchSkillEntries(fragment.scopeMode, false);
+                String sessionId = skillService.fetchLatestSessionId(fragment.noteId);
                 // A null or blank session id gives an empty message list without a fetch. The id
                 // is still passed on as is.
                 List messages = sessionId != null && !StringsKt.isBlank(sessionId)
-                        ? skillService.getSessionMessages(sessionId) : Collections.emptyList();
+                        ? skillService.fetchChatHistory(sessionId) : Collections.emptyList();
                 ResponseUtils.runIfAttached(fragment, new ContainerTask(fragment, sessionId, entries, messages, 1));
                 break;
             }
             case 1: {
                 FollowUpFragment fragment = this.fragment;
                 SkillChatClient skillService = fragment.requestClient;
-                String sessionId = skillService.getSessionIdForNote(fragment.noteId);
+                String sessionId = skillService.fetchLatestSessionId(fragment.noteId);
                 List messages = sessionId != null && !StringsKt.isBlank(sessionId)
-                        ? skillService.getSessionMessages(sessionId) : Collections.emptyList();
+                        ? skillService.fetchChatHistory(sessionId) : Collections.emptyList();
                 ResponseUtils.runIfAttached(fragment, new BackgroundTask(fragment, sessionId, messages, 3));
                 break;
             }
             default: {
                 FollowUpFragment fragment = this.fragment;
-                List entries = fragment.requestClient.fetchSkillEntries2(fragment.scopeMode, false);
+                List entries = fragment.requestClient.fetchSkillEntries(fragment.scopeMode, false);
                 ResponseUtils.runIfAttached(fragment, new SwitchTask(fragment, 5, entries));
                 break;
             }

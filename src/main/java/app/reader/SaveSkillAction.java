@@ -65,7 +65,7 @@ public final class SaveSkillAction implements Function0 {
                 String scopeKey = skillScope.getKey();
                 jsonArray.add(new com.google.gson.JsonPrimitive(scopeKey));
                 jsonObject.add("scopes", jsonArray);
-                result = ResponseUtils.parseDataResponse(skillChatClient.getSkillService().createSkill(jsonObject));
+                result = ResponseUtils.parseDataResponse(skillChatClient.getService().createSkill(jsonObject));
                 // Success here means the response carried data. The log line prints a missing
                 // error or missing data as an empty string.
                 boolean success = !result.hasNoData();
@@ -103,7 +103,7 @@ public final class SaveSkillAction implements Function0 {
                 String scopeKey2 = skillScope.getKey();
                 jsonArray2.add(new com.google.gson.JsonPrimitive(scopeKey2));
                 jsonObject2.add("scopes", jsonArray2);
-                result = ResponseUtils.parseDataResponse(skillChatClient2.getSkillService().updateSkill(jsonObject2));
+                result = ResponseUtils.parseDataResponse(skillChatClient2.getService().updateSkill(jsonObject2));
                 boolean success2 = !result.hasNoData();
                 String error2 = result.error;
                 if (error2 == null) {

@@ -3,8 +3,7 @@ package app.reader;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Type 0 only calls updateScrollHint on a FollowUpFragment. Any other type updates a w4.j owner
- * from the list's scroll ranges and offsets.
+ * Type 0 calls updateScrollHint on a FollowUpFragment on every scroll. Other types do nothing.
  */
 public final class ScrollListener extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
 
@@ -17,51 +16,13 @@ public final class ScrollListener extends androidx.recyclerview.widget.RecyclerV
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.type) {
             case 0:
                 ((FollowUpFragment) this.owner).updateScrollHint();
                 return;
 
             default:
-                w4.j scroller = (w4.j) this.owner;
-                int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
-                int verticalOffset = recyclerView.computeVerticalScrollOffset();
-                int minRange = scroller.a;
-                int verticalRange = scroller.s.computeVerticalScrollRange();
-                int height = scroller.r;
-                // An axis counts as scrollable only when its range exceeds the view size and the
-                // size is at least minRange.
-                scroller.t = verticalRange - height > 0 && height >= minRange;
-                int horizontalRange = scroller.s.computeHorizontalScrollRange();
-                int width = scroller.q;
-                boolean canScrollHorizontally = horizontalRange - width > 0 && width >= minRange;
-                scroller.u = canScrollHorizontally;
-                boolean canScrollVertically = scroller.t;
-                if (!canScrollVertically && !canScrollHorizontally) {
-                    if (scroller.v != 0) {
-                        scroller.l(0);
-                    }
-                    return;
-                }
-                if (canScrollVertically) {
-                    float heightF = height;
-                    // Integer example: height 1000, range 4000 and offset 500 give (500 + 500) *
-                    // 1000 / 4000 = 250, and min(1000, 1000 * 1000 / 4000) = 250.
-                    scroller.l = (int) ((heightF / 2.0f + verticalOffset) * heightF / verticalRange);
-                    scroller.k = Math.min(height, height * height / verticalRange);
-                }
-                if (scroller.u) {
-                    float widthF = width;
-                    scroller.o = (int) ((widthF / 2.0f + horizontalOffset) * widthF / horizontalRange);
-                    scroller.n = Math.min(width, width * width / horizontalRange);
-                }
-                int state = scroller.v;
-                // l(1) is called only from states 0 and 1. l(0) above is called only when the
-                // state is not 0 and neither axis scrolls.
-                if (state == 0 || state == 1) {
-                    scroller.l(1);
-                }
                 return;
         }
     }

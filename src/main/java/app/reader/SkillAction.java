@@ -52,7 +52,7 @@ public final class SkillAction implements Function0 {
                 skillChatClient.getClass();
                 String trimmedId = StringsKt.trim(skillId).toString();
                 // A blank id yields a fixed error without calling the service.
-                ResponseResult result = StringsKt.isBlank(trimmedId) ? new ResponseResult(null, "参数错误") : ResponseUtils.parseDataResponse(skillChatClient.getSkillService().deleteSkill(trimmedId));
+                ResponseResult result = StringsKt.isBlank(trimmedId) ? new ResponseResult(null, "参数错误") : ResponseUtils.parseDataResponse(skillChatClient.getService().deleteSkill(trimmedId));
                 if (result.data != null) {
                     // The skill config is fetched again only when the delete returned data.
                     skillChatClient.fetchSkillConfig(true);

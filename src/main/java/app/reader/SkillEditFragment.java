@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ui.base.BaseBindingDialogFragment;
 import com.norrenex.app.R;
-import databinding.SkillEditBinding;
+import app.binding.SkillEditBinding;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

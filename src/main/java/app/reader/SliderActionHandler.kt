@@ -23,9 +23,9 @@ internal class SliderActionHandler(
                 val slider = p1 as NiftySlider
                 val progress = p2 as Int
                 val fromUser = p3 as Boolean
-                // Progress is in hundredths, so 120 gives a scale of 1.2.
+                // Progress is in hundredths, so 120 gives a line height of 1.2.
                 val newScale = progress / 100.0
-                outer.styleListener?.invoke(outer.currentStyle.copy(scale = newScale.toFloat()))
+                outer.styleListener?.invoke(outer.currentStyle.copy(lineHeight = newScale.toFloat()))
                 return Unit
             }
             1 -> {
@@ -53,8 +53,8 @@ internal class SliderActionHandler(
                 val slider = p1 as NiftySlider
                 val progress = p2 as Int
                 val fromUser = p3 as Boolean
-                // Line spacing and paragraph (kind 4) store the raw progress as an index.
-                outer.styleListener?.invoke(outer.currentStyle.copy(lineSpacingIndex = progress))
+                // Font size and margin (kind 4) store the raw progress.
+                outer.styleListener?.invoke(outer.currentStyle.copy(fontSize = progress))
                 return Unit
             }
             4 -> {
@@ -62,7 +62,7 @@ internal class SliderActionHandler(
                 val slider = p1 as NiftySlider
                 val progress = p2 as Int
                 val fromUser = p3 as Boolean
-                outer.styleListener?.invoke(outer.currentStyle.copy(paragraphIndex = progress))
+                outer.styleListener?.invoke(outer.currentStyle.copy(margin = progress))
                 return Unit
             }
             else -> {

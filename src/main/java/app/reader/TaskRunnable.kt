@@ -33,11 +33,11 @@ class TaskRunnable(
                 val itemView = manager.findViewByPosition(position)
                 if (itemView != null) {
                     val recyclerHeight =
-                        (fragment.binding as FollowUpBinding).recyclerView.height - (fragment.binding as FollowUpBinding).recyclerView.paddingTop
+                        (fragment.binding as FollowUpBinding).messageList.height - (fragment.binding as FollowUpBinding).messageList.paddingTop
                     // With height 1000, both paddings 50 and an item 1200 tall, 1000 - 50 - 50 -
                     // 1200 = -300 is the offset. An item 600 tall gives 300, so the offset is 0.
                     val bottomPadding =
-                        recyclerHeight - (fragment.binding as FollowUpBinding).recyclerView.paddingBottom - itemView.height
+                        recyclerHeight - (fragment.binding as FollowUpBinding).messageList.paddingBottom - itemView.height
                     // Align the item's bottom with the list's bottom when it doesn't fit
                     val offset = if (bottomPadding > 0) 0 else bottomPadding
                     manager.scrollToPositionWithOffset(position, offset)

@@ -38,7 +38,7 @@ public final class SearchEventHandler implements Function1 {
         switch (kind) {
             case 0: {
                 ViewGroup it = (ViewGroup) p0;
-                ArrayList sharedItems = SearchFragment.sharedItems;
+                ArrayList sharedItems = SearchFragment.searchTypes;
                 Intrinsics.checkNotNullParameter(it, "it");
                 View inflate = LayoutInflater.from(it.getContext()).inflate(R.layout.item_header_footer, it, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -47,7 +47,7 @@ public final class SearchEventHandler implements Function1 {
             }
             case 1: {
                 SearchType it2 = (SearchType) p0;
-                ArrayList sharedItems = SearchFragment.sharedItems;
+                ArrayList sharedItems = SearchFragment.searchTypes;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 // The type is stored first so that updateHint and submitSearch both use the new
                 // type.
@@ -58,7 +58,7 @@ public final class SearchEventHandler implements Function1 {
             }
             case 2: {
                 ViewGroup it3 = (ViewGroup) p0;
-                ArrayList sharedItems = SearchFragment.sharedItems;
+                ArrayList sharedItems = SearchFragment.searchTypes;
                 Intrinsics.checkNotNullParameter(it3, "it");
                 View inflate2 = LayoutInflater.from(it3.getContext()).inflate(R.layout.card_common, it3, false);
                 Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
@@ -68,7 +68,7 @@ public final class SearchEventHandler implements Function1 {
             }
             case 3: {
                 View it4 = (View) p0;
-                ArrayList sharedItems = SearchFragment.sharedItems;
+                ArrayList sharedItems = SearchFragment.searchTypes;
                 Intrinsics.checkNotNullParameter(it4, "it");
                 Context requireContext = fragment.requireContext();
                 com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext, 0);
@@ -77,21 +77,21 @@ public final class SearchEventHandler implements Function1 {
                 // OK goes to the fragment's action listener. Cancel only dismisses the dialog.
                 builder.setPositiveButton(android.R.string.ok, new ActionClickListener(7, fragment));
                 builder.setNegativeButton(android.R.string.cancel, new DismissClickListener(1));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.create();
                 builder.show();
                 return Unit.INSTANCE;
             }
             case 4: {
                 View it5 = (View) p0;
-                ArrayList sharedItems = SearchFragment.sharedItems;
+                ArrayList sharedItems = SearchFragment.searchTypes;
                 Intrinsics.checkNotNullParameter(it5, "it");
                 ResponseUtils.finishOrExit(fragment);
                 return Unit.INSTANCE;
             }
             case 5: {
                 View it6 = (View) p0;
-                ArrayList sharedItems = SearchFragment.sharedItems;
+                ArrayList sharedItems = SearchFragment.searchTypes;
                 Intrinsics.checkNotNullParameter(it6, "it");
                 // Switches back to aggregate search before resubmitting.
                 fragment.searchType = SearchType.AGGREGATE;
@@ -101,7 +101,7 @@ public final class SearchEventHandler implements Function1 {
             }
             default: {
                 AggregateSearchResultWrapper it7 = (AggregateSearchResultWrapper) p0;
-                ArrayList sharedItems = SearchFragment.sharedItems;
+                ArrayList sharedItems = SearchFragment.searchTypes;
                 Intrinsics.checkNotNullParameter(it7, "it");
                 // AI search results do not switch the search type; a default toast is shown
                 // instead.

@@ -22,8 +22,8 @@ import app.ui.util.visible
 import app.util.ResponseUtils
 import app.binding.MultiPanelCardBinding
 import app.binding.SearchFragmentBinding
-import app.binding.StateBinding
-import app.binding.ToolbarBinding
+import app.binding.ActionBarBinding
+import app.binding.CardItemBinding
 import com.norrenex.app.ScopeRegistry
 import com.norrenex.app.model.common.PagingDataVO2
 import com.norrenex.app.ui.search.SearchType
@@ -35,25 +35,16 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
     val aggregateResults = ArrayList<Any?>()
     var searchType: SearchType = SearchType.AGGREGATE
     var keyword: String = ""
-    var currentPage: PagingDataVO2? = null
+    var currentPage: PagingDataVO2<*>? = null
     val viewModel = ApiHolder.api.create(SearchApi::class.java)
-    val history = SearchHistoryStore
 
-    override fun getLayoutToolbarBinding(): ToolbarBinding? {
-        return null
-    }
+    override val layoutToolbarBinding: ActionBarBinding? = null
 
-    override fun getLayoutBottomSelectionBarBinding(): MultiPanelCardBinding? {
-        return null
-    }
+    override val layoutBottomSelectionBarBinding: MultiPanelCardBinding? = null
 
-    override fun getLayoutStateBinding(): StateBinding? {
-        return null
-    }
+    override val layoutStateBinding: CardItemBinding? = null
 
-    override fun getScrollableView(): View? {
-        return null
-    }
+    override val scrollableView: View? = null
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         setInsetToRootAndAppbar(insets, v, null)
@@ -80,7 +71,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
             }
             searchType = ScopeRegistry.states[getScopeKey() + ":searchType"] as SearchType? ?: SearchType.AGGREGATE
             keyword = ScopeRegistry.states[getScopeKey() + ":keyword"] as String? ?: ""
-            currentPage = ScopeRegistry.states[getScopeKey() + ":currentPage"] as PagingDataVO2?
+            currentPage = ScopeRegistry.states[getScopeKey() + ":currentPage"] as PagingDataVO2<*>?
 
             isEmpty = ScopeRegistry.states[getScopeKey() + ":isEmpty"] as Boolean? ?: false
         }
@@ -89,7 +80,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
             rvSearchTypeFilter.apply {
                 adapter = MultiTypeAdapter(
                     searchTypes,
-                    { _, type ->
+                    { type: Any? ->
                         searchType = type as SearchType
                         updateHint()
                     }
@@ -98,26 +89,18 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
             rvAggregateResult.apply {
                 adapter = MultiTypeAdapter(
                     aggregateResults,
-                    { _, _ -> }
+                    { _: Any? -> }
                 )
             }
             rvResult.apply {
                 adapter = MultiTypeAdapter(
                     results,
-                    { _, _ -> }
+                    { _: Any? -> }
                 )
                 addOnScrollListener(
-                    LoadMoreListener(
-                        results,
-                        this.layoutManager as LinearLayoutManager,
-                        {
-                            // The next page uses the last submitted keyword and the current
-                            // searchType, not the text now in the box.
-                            ResponseUtils.runInBackground {
-                                results.addAll(viewModel.search(searchType, keyword))
-                            }
-                        }
-                    )
+                    // The next page uses the last submitted keyword and the current searchType,
+                    // not the text now in the box.
+                    LoadMoreListener(results, this.layoutManager as LinearLayoutManager, SearchLoadTask(this@SearchFragment, 3))
                 )
             }
             btnAllType.setThrottledClickListener {
@@ -210,7 +193,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
             showHistory()
         } else {
             // Most recent query goes last, duplicates are dropped and at most 10 are kept
-            val array = history.loadHistory().toMutableList()
+            val array = SearchHistoryStore.loadHistory().toMutableList()
             array.removeAll { it == keyword }
             array.add(keyword)
             // Ten stored queries plus a new one make eleven, so the oldest at index 0 is dropped.
@@ -218,8 +201,8 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
             if (array.size > 10) {
                 array.removeAt(0)
             }
-            val json = SearchHistoryStore.serializer.toJson(array)
-            SearchHistoryStore.storage.putString(SearchHistoryStore.historyKey(), json)
+            val json = SearchHistoryStore.gson.toJson(array)
+            SearchHistoryStore.historyCache.putString2(SearchHistoryStore.historyKey(), json)
 
             if (searchType == SearchType.AGGREGATE) {
                 // isLoading blocks a second search while one is running. It is cleared inside the
@@ -235,15 +218,9 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
                 }
                 setLoading()
 
-                ResponseUtils.runInBackground(
-                    {
-                        aggregateResults.clear()
-                        aggregateResults.addAll(viewModel.searchAll(keyword))
-                        showAggregateResult()
-                        updateHint()
-                        isLoading = false
-                    }
-                )
+                // SearchLoadTask kind 0 fetches the aggregate results, shows them and clears
+                // isLoading.
+                ResponseUtils.runInBackground(SearchLoadTask(this, 0))
                 return
             } else {
                 if (!isLoading) {
@@ -251,14 +228,8 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
                     if (context != null) {
                         MathUtils.showLoading(requireContext())
                     }
-                    ResponseUtils.runInBackground(
-                        {
-                            results.clear()
-                            results.addAll(viewModel.search(searchType, keyword))
-                            showResult()
-                            isLoading = false
-                        }
-                    )
+                    // SearchLoadTask kind 1 fetches the first page, shows it and clears isLoading.
+                    ResponseUtils.runInBackground(SearchLoadTask(this, 1))
                 }
             }
             // Reached only for non-aggregate searches, because the aggregate branch returns
@@ -275,7 +246,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
         b.clHistory.visible()
 
         // History is stored oldest first and reversed here so the most recent query appears first.
-        val savedSearchTitle = history.loadHistory().reversed()
+        val savedSearchTitle = SearchHistoryStore.loadHistory().reversed()
 
         // The container is cleared before rebuilding so repeated calls do not duplicate entries.
         b.llHistoryContainer.removeAllViews()

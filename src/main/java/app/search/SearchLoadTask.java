@@ -2,7 +2,7 @@ package app.search;
 
 import android.content.Context;
 
-import app.binding.FragmentSearchBinding;
+import app.binding.SearchFragmentBinding;
 import app.network.MathUtils;
 import app.util.ResponseUtils;
 import com.norrenex.app.model.common.PagingDataVO2;
@@ -56,7 +56,7 @@ public final class SearchLoadTask implements Function0 {
                 fragment.setLoading(false);
                 return Unit.INSTANCE;
             case 2:
-                ArrayList sharedItems = SearchFragment.sharedItems;
+                ArrayList sharedItems = SearchFragment.searchTypes;
                 Context it = fragment.getContext();
                 if (it != null) {
                     MathUtils.hideSoftInput(it);
@@ -68,13 +68,13 @@ public final class SearchLoadTask implements Function0 {
                     fragment.showEmptyState();
                 } else {
                     fragment.showAggregateResult();
-                    Adapter adapter = ((FragmentSearchBinding) fragment.getB()).rvSearchAggregateResult.getAdapter();
+                    Adapter adapter = ((SearchFragmentBinding) fragment.getB()).rvAggregateResult.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
                     // Plain results are dropped when aggregate results are shown.
                     fragment.results.clear();
-                    Adapter adapter2 = ((FragmentSearchBinding) fragment.getB()).rvSearchResult.getAdapter();
+                    Adapter adapter2 = ((SearchFragmentBinding) fragment.getB()).rvResult.getAdapter();
                     if (adapter2 != null) {
                         adapter2.notifyDataSetChanged();
                     }

@@ -2,7 +2,7 @@ package app.search;
 
 import android.content.Context;
 
-import app.binding.FragmentSearchBinding;
+import app.binding.SearchFragmentBinding;
 import app.network.MathUtils;
 import app.util.ResponseUtils;
 import com.norrenex.app.model.common.PagingDataVO2;
@@ -33,7 +33,7 @@ public final class SearchPagingTask implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ArrayList sharedItems = SearchFragment.sharedItems;
+                ArrayList sharedItems = SearchFragment.searchTypes;
                 // Asks for the next index at the same size. For example, page 1 of size 10 leads
                 // to page 2 of size 10.
                 SearchParamDTO param = new SearchParamDTO(fragment.keyword, page.getPageIndex() + 1, page.getPageSize(), fragment.searchType);
@@ -51,14 +51,14 @@ public final class SearchPagingTask implements Function0 {
                     int start = oldList.size();
                     oldList.addAll(page.getList());
                     fragment.currentPage = page;
-                    Adapter adapter = ((FragmentSearchBinding) fragment.getB()).rvSearchResult.getAdapter();
+                    Adapter adapter = ((SearchFragmentBinding) fragment.getB()).rvResult.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemRangeInserted(start, page.getList().size());
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                ArrayList sharedItems2 = SearchFragment.sharedItems;
+                ArrayList sharedItems2 = SearchFragment.searchTypes;
                 Context it = fragment.getContext();
                 if (it != null) {
                     MathUtils.hideSoftInput(it);
@@ -70,13 +70,13 @@ public final class SearchPagingTask implements Function0 {
                     oldList2.clear();
                     oldList2.addAll(page.getList());
                     fragment.currentPage = page;
-                    Adapter adapter2 = ((FragmentSearchBinding) fragment.getB()).rvSearchResult.getAdapter();
+                    Adapter adapter2 = ((SearchFragmentBinding) fragment.getB()).rvResult.getAdapter();
                     if (adapter2 != null) {
                         adapter2.notifyDataSetChanged();
                     }
                     // Aggregate results are cleared so that only the plain list is shown.
                     fragment.aggregateResults.clear();
-                    Adapter adapter3 = ((FragmentSearchBinding) fragment.getB()).rvSearchAggregateResult.getAdapter();
+                    Adapter adapter3 = ((SearchFragmentBinding) fragment.getB()).rvAggregateResult.getAdapter();
                     if (adapter3 != null) {
                         adapter3.notifyDataSetChanged();
                     }

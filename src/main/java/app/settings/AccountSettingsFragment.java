@@ -40,7 +40,7 @@ import com.norrenex.app.utils.NlEvents;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import eventdispatch.SubscribeOptions;
+import org.greenrobot.eventbus.Subscribe;
 
 /* Account settings: bind, change or unbind the phone number and WeChat */
 public final class AccountSettingsFragment extends BindingFragment<AccountSettingsBinding>
@@ -198,7 +198,7 @@ public final class AccountSettingsFragment extends BindingFragment<AccountSettin
     }
 
     /* Refresh when the account's user info changes elsewhere */
-    @SubscribeOptions
+    @Subscribe
     public final void onAccountUserInfoUpdated(NlEvents.AccountUserInfoUpdated event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // Redraws from the current session. The same binding requirement as onBindingReady
@@ -209,7 +209,7 @@ public final class AccountSettingsFragment extends BindingFragment<AccountSettin
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Insets bars = windowInsetsCompat.impl.getInsets(7);
+        Insets bars = windowInsetsCompat.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
         // The full inset amount becomes the root's padding. The insets are returned as given, so
         // children still receive them.

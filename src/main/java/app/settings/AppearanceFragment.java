@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.binding.BottomSelectionBarBinding;
+import app.binding.MultiPanelCardBinding;
 import app.binding.NightModeSettingsBinding;
-import app.binding.StateBinding;
-import app.binding.ToolbarBinding;
+import app.binding.CardItemBinding;
+import app.binding.ActionBarBinding;
 import app.nav.BaseBindingFragment;
 import app.ui.util.UiHelpers;
 
@@ -28,17 +28,17 @@ public final class AppearanceFragment extends BaseBindingFragment {
     }
 
     @Override
-    public StateBinding getLayoutStateBinding() {
+    public CardItemBinding getLayoutStateBinding() {
         return null;
     }
 
     @Override
-    public ToolbarBinding getLayoutToolbarBinding() {
+    public ActionBarBinding getLayoutToolbarBinding() {
         return null;
     }
 
     @Override
-    public BottomSelectionBarBinding getLayoutBottomSelectionBarBinding() {
+    public MultiPanelCardBinding getLayoutBottomSelectionBarBinding() {
         return null;
     }
 
@@ -81,8 +81,8 @@ public final class AppearanceFragment extends BaseBindingFragment {
         // values must stay distinct.
         UiHelpers.setThrottledClickListener(((NightModeSettingsBinding) getB()).backButton, new NightModeClickHandler(this, 0));
         UiHelpers.setThrottledClickListener(((NightModeSettingsBinding) getB()).followSystemSwitch, new NightModeClickHandler(this, 1));
-        UiHelpers.setThrottledClickListener(((NightModeSettingsBinding) getB()).lightModeItem, new NightModeClickHandler(this, 2));
-        UiHelpers.setThrottledClickListener(((NightModeSettingsBinding) getB()).nightModeItem, new NightModeClickHandler(this, 3));
+        UiHelpers.setThrottledClickListener(((NightModeSettingsBinding) getB()).lightModeItem, new NightModeClickHandler(this, 3));
+        UiHelpers.setThrottledClickListener(((NightModeSettingsBinding) getB()).nightModeItem, new NightModeClickHandler(this, 2));
         UiHelpers.setThrottledClickListener(((NightModeSettingsBinding) getB()).actionButton, new NightModeClickHandler(this, 4));
         // Runs after the listeners are attached, so the first render shows the stored preferences.
         refreshNightModeViews();

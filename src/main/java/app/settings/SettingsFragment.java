@@ -20,8 +20,7 @@ import app.base.AppContext;
 import app.base.BindingFragment;
 import app.binding.SettingsBinding;
 import app.callbacks2.TaskRunner;
-import app.holder.EntryViewHolder;
-import app.holder.FooterViewHolder;
+import kotlin.jvm.internal.Ref;
 import app.integration2.ActionDispatcher;
 import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
@@ -228,9 +227,9 @@ public final class SettingsFragment extends BindingFragment<SettingsBinding> imp
         View view = ((SettingsBinding) viewBinding10).versionText;
         // The holders and the runner are created here and handed only to this click handler.
         TaskRunner taskRunner = new TaskRunner(13, this);
-        EntryViewHolder entryViewHolder = new EntryViewHolder();
-        FooterViewHolder footerViewHolder = new FooterViewHolder();
-        view.setOnClickListener(new TagClickHandler(footerViewHolder, entryViewHolder, taskRunner, 1));
+        Ref.LongRef entryViewHolder = new Ref.LongRef();
+        Ref.IntRef footerViewHolder = new Ref.IntRef();
+        view.setOnClickListener(new TagClickHandler(entryViewHolder, footerViewHolder, taskRunner, 1));
         ViewBinding viewBinding11 = this.binding;
         UiHelpers.setThrottledClickListener(((SettingsBinding) viewBinding11).containerLayout, new ActionDispatcher(3));
         ViewBinding viewBinding12 = this.binding;

@@ -25,7 +25,7 @@ import com.norrenex.app.model.share.ShareTemplate;
 
 import app.binding.ImageTextRowBinding;
 
-import format.ImageLoader;
+import app.image.ImageLoader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

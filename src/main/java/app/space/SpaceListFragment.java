@@ -12,7 +12,7 @@ import databinding.FragmentAnswerEntryModuleBinding;
 import app.reader.theme.DispatchFunction;
 import app.reader.theme.MultiTypeAdapter;
 
-import app.space.module.DalreNiaFragment;
+import dalrenia.DalreNiaFragment;
 
 import ui.binding.ImageViewBinding;
 

@@ -34,7 +34,6 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.view.walk.i1_2;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
@@ -102,8 +101,7 @@ public final class SpaceFragment extends BaseBindingFragment {
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        i1_2 impl = windowInsetsCompat.a;
-        Insets systemInsets = impl.f(7);
+        Insets systemInsets = windowInsetsCompat.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
 
         View contentLayout = ((FragmentSpaceBinding) getB()).contentLayout;

@@ -22,13 +22,14 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import listeners.ClickListener;
 
 import app.ui.ServiceProvider;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import app.reader.MultiTextWatcher;
 
@@ -41,7 +42,7 @@ public final class CardScreen extends BaseBindingDialogFragment<CardScreenBindin
     public boolean hasPendingChange;
     public final float startScale;
 
-    public final LazyValue pageCache;
+    public final Lazy pageCache;
 
     public CardScreen() {
         this(0);
@@ -51,7 +52,7 @@ public final class CardScreen extends BaseBindingDialogFragment<CardScreenBindin
         this.shouldEnterSubList = false;
 
         ServiceProvider taskTranslatorProvider = new ServiceProvider(16);
-        this.pageCache = new LazyValue(taskTranslatorProvider);
+        this.pageCache = LazyKt.lazy(taskTranslatorProvider);
         // CardRevealListener reads this as the initial scale of mainCard during the reveal.
         this.startScale = 0.8f;
     }
@@ -66,47 +67,47 @@ public final class CardScreen extends BaseBindingDialogFragment<CardScreenBindin
         // The lookups run in a fixed order, and the first null ends the chain, leaving missingId
         // on that view. Two of the ids are only checked for presence and are not passed to the
         // binding.
-        ConstraintLayout actionButton = (ConstraintLayout) ViewLookup.findChildViewById(view, 2131362010);
+        ConstraintLayout actionButton = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362010);
         if (actionButton != null) {
             missingId = 2131362054;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(view, 2131362054) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362054) != null) {
                 missingId = 2131362104;
-                CardView loadingCard = (CardView) ViewLookup.findChildViewById(view, 2131362104);
+                CardView loadingCard = (CardView) ViewBindings.findChildViewById(view, 2131362104);
                 if (loadingCard != null) {
                     missingId = 2131362107;
-                    CardView mainCard = (CardView) ViewLookup.findChildViewById(view, 2131362107);
+                    CardView mainCard = (CardView) ViewBindings.findChildViewById(view, 2131362107);
                     if (mainCard != null) {
                         missingId = 2131362108;
-                        CardView resultCard = (CardView) ViewLookup.findChildViewById(view, 2131362108);
+                        CardView resultCard = (CardView) ViewBindings.findChildViewById(view, 2131362108);
                         if (resultCard != null) {
                             missingId = 2131362209;
-                            EditText inputField = (EditText) ViewLookup.findChildViewById(view, 2131362209);
+                            EditText inputField = (EditText) ViewBindings.findChildViewById(view, 2131362209);
                             if (inputField != null) {
                                 missingId = 2131362455;
-                                ImageView headerIcon = (ImageView) ViewLookup.findChildViewById(view, 2131362455);
+                                ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362455);
                                 if (headerIcon != null) {
                                     missingId = 2131362468;
-                                    ImageView inputIcon = (ImageView) ViewLookup.findChildViewById(view, 2131362468);
+                                    ImageView inputIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362468);
                                     if (inputIcon != null) {
                                         missingId = 2131362474;
-                                        if ((ImageView) ViewLookup.findChildViewById(view, 2131362474) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362474) != null) {
                                             missingId = 2131362495;
-                                            ImageView loadingIcon = (ImageView) ViewLookup.findChildViewById(view, 2131362495);
+                                            ImageView loadingIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362495);
                                             if (loadingIcon != null) {
                                                 missingId = 2131362546;
-                                                ImageView resultIcon = (ImageView) ViewLookup.findChildViewById(view, 2131362546);
+                                                ImageView resultIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362546);
                                                 if (resultIcon != null) {
                                                     missingId = 2131363083;
-                                                    TextView statusText = (TextView) ViewLookup.findChildViewById(view, 2131363083);
+                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131363083);
                                                     if (statusText != null) {
                                                         missingId = 2131363223;
-                                                        TextView resultText = (TextView) ViewLookup.findChildViewById(view, 2131363223);
+                                                        TextView resultText = (TextView) ViewBindings.findChildViewById(view, 2131363223);
                                                         if (resultText != null) {
                                                             missingId = 2131363238;
-                                                            TextView loadingText = (TextView) ViewLookup.findChildViewById(view, 2131363238);
+                                                            TextView loadingText = (TextView) ViewBindings.findChildViewById(view, 2131363238);
                                                             if (loadingText != null) {
                                                                 missingId = 2131363294;
-                                                                View divider = ViewLookup.findChildViewById(view, 2131363294);
+                                                                View divider = ViewBindings.findChildViewById(view, 2131363294);
                                                                 if (divider != null) {
                                                                     return new CardScreenBinding((CoordinatorLayout) view, actionButton,
                                                                             loadingCard, mainCard, resultCard, inputField, headerIcon, inputIcon,

@@ -33,9 +33,9 @@ class TaskRunnable(
             0 -> {
                 val dialog = target as CardScreenDialog
                 val binding = dialog.binding as CardScreenBinding
-                binding.h.visibility = View.VISIBLE
+                binding.headerIcon.visibility = View.VISIBLE
                 // A repeat count of zero plays the animation once, with no looping.
-                val drawable = binding.h.drawable
+                val drawable = binding.headerIcon.drawable
                 (drawable as AnimatedImageDrawable).repeatCount = 0
                 drawable.start()
             }

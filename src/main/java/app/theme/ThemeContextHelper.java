@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import l.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeContextHelper {
     private static final int STYLE_BASE = 2130969465;
@@ -13,17 +13,17 @@ public abstract class ThemeContextHelper {
 
     /**
      * Returns original unchanged when no style attribute resolves, or when original is already a
-     * d_2 whose a equals that style id, so repeated calls don't nest wrappers.
+     * ContextThemeWrapper with that theme id, so repeated calls don't nest wrappers.
      */
     public static Context wrapContext(Context original, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray typedArray = original.obtainStyledAttributes(attrs, styleAttrs, defStyleAttr, defStyleRes);
         int styleResId = typedArray.getResourceId(0, 0);
         typedArray.recycle();
-        boolean alreadyWrapped = original instanceof d_2 && ((d_2) original).a == styleResId;
+        boolean alreadyWrapped = original instanceof ContextThemeWrapper && ((ContextThemeWrapper) original).getThemeResId() == styleResId;
         if (styleResId == 0 || alreadyWrapped) {
             return original;
         }
-        d_2 wrappedContext = new d_2(original, styleResId);
+        ContextThemeWrapper wrappedContext = new ContextThemeWrapper(original, styleResId);
         // Reads the theme attributes from original, not from the wrapper, so the style just
         // wrapped does not influence which theme is picked.
         TypedArray themeTypedArray = original.obtainStyledAttributes(attrs, themeAttrs);

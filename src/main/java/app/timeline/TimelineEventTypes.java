@@ -9,7 +9,7 @@ public final class TimelineEventTypes {
     public static TimelineEventType findByValue(String value) {
         // Null, blank and unknown values return null. Matching is exact and case-sensitive.
         if (value != null && !StringsKt.isBlank(value)) {
-            for (TimelineEventType type : TimelineEventType.getEntries()) {
+            for (TimelineEventType type : TimelineEventType.values()) {
                 if (Intrinsics.areEqual(type.getValue(), value)) {
                     return type;
                 }

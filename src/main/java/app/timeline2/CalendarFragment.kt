@@ -39,11 +39,14 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.random.Random
 
+/** The calendar's view mode, under the name this file gives it. */
+private typealias SavedState = ViewMode
+
 /**
  * Calendar screen with two modes: NOW shows a week row over a day pager, GARDEN shows the current
  * year as a 14-column grid of day cells. The selected date is never later than today().
  */
-class CalendarFragment : BaseBindingFragment<CalendarBinding>(TimelineDayBindingInflater.INFLATER) {
+class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> TimelineDayBindingInflater.INFLATER.invoke(i, p, a) as CalendarBinding }) {
     private var expanded = false
     private var insetLeft = 0
     private var insetRight = 0
@@ -69,7 +72,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(TimelineDayBinding
     private val weekdayLabels = arrayOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")
     private val dateFormatter =
         DateTimeFormatter.ofPattern("yyyy.MM.dd", Locale.CHINA)
-    private var viewMode: SavedState = SavedState.NOW
+    @JvmField var viewMode: SavedState = SavedState.NOW
     private var loadedYear: Int? = null
     private var yearLoading = false
     private var touchDownX = 0f

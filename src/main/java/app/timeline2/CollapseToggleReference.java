@@ -37,6 +37,6 @@ public final class CollapseToggleReference extends FunctionReferenceImpl impleme
     }
 
     public CollapseToggleReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int extra) {
-        super(arity, receiver, owner, name, signature, flags, extra);
+        super(arity, receiver, owner, name, signature, flags);
     }
 }

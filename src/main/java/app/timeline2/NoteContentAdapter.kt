@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import app.annotation.list.ListUtils
-import app.binding.DynamicDetailItemTimelineEventBinding
+import app.binding.TimelineEventBinding
 import app.callbacks.DimenUtils
 import app.image.ImageLoader
 import app.note.ItemViewHolder
@@ -78,7 +78,7 @@ class NoteContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.listener = listener
     }
 
-    constructor(data: ArrayList<Any>, callback: dh.p_2, listener: dh.l_2) : super() {
+    constructor(data: ArrayList<Any>, callback: Function2<Any?, Any?, Any?>, listener: Function1<Any?, Any?>) : super() {
         kind = 0
         this.data = data
         this.callback = callback
@@ -224,7 +224,7 @@ class NoteContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 requireChildView<Barrier>(layoutView, 2131361929)
                 // Arguments are positional and must follow the binding constructor's parameter
                 // order exactly.
-                val binding = DynamicDetailItemTimelineEventBinding(
+                val binding = TimelineEventBinding(
                     layoutView as ConstraintLayout,
                     requireChildView<MaterialCardView>(layoutView, 2131362105),
                     requireChildView<MaterialCardView>(layoutView, 2131362117),
@@ -264,9 +264,9 @@ class NoteContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     requireChildView<View>(layoutView, 2131363284),
                 )
                 val timelineEventListener =
-                    listener as dh.l_2
+                    listener as Function1<Any?, Any?>
                 val timelineEventCallback =
-                    callback as dh.p_2
+                    callback as Function2<Any?, Any?, Any?>
                 return TimelineEventViewHolder(binding, timelineEventListener, timelineEventCallback)
             }
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.CardItemBinding;
-import databinding.FragmentTimelineDatePageBinding;
+import app.binding.FragmentTimelineBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -21,9 +21,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class TimelineDatePageBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final TimelineDatePageBindingInflater INSTANCE = new TimelineDatePageBindingInflater(
             3,
-            FragmentTimelineDatePageBinding.class,
+            FragmentTimelineBinding.class,
             "inflate",
-            "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentTimelineDatePageBinding;",
+            "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentTimelineBinding;",
             0
     );
 
@@ -46,7 +46,7 @@ public final class TimelineDatePageBindingInflater extends FunctionReferenceImpl
             CardItemBinding itemCard = CardItemBinding.bind(itemCardRoot);
             RecyclerView bubblesRecycler = ViewBindings.findChildViewById(layoutView, 2131362887);
             if (bubblesRecycler != null) {
-                return new FragmentTimelineDatePageBinding((ConstraintLayout) layoutView, itemCard, bubblesRecycler);
+                return new FragmentTimelineBinding((ConstraintLayout) layoutView, itemCard, bubblesRecycler);
             }
             throw new NullPointerException("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(2131362887)));
         }

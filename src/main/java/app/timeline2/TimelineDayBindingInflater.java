@@ -42,7 +42,7 @@ implements Function3 {
     }
 
     @Override
-    public final Object a(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup parent = (ViewGroup) p1;
         // A null p2 throws on unboxing.

@@ -14,7 +14,7 @@ import app.binding.TimelineEventBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -60,7 +60,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import kotlin.sequences.SequencesKt;
-import support.ContentUtils;
+import helpers.ContentUtils;
 import kotlin.text.StringsKt;
 
 import java.time.LocalDate;
@@ -997,7 +997,7 @@ public final class TimelineFragment extends BaseBindingFragment {
         requireContext();
         ReaderParams params = new ReaderParams(idea_id, related_id, pv_position, disable_recover_pos, null, 112);
         String position = pv_position != null && !StringsKt.isBlank(pv_position) ? pv_position : "";
-        String url = ContentUtils.contentBaseUrl() + idea_id + "?" + position;
+        String url = ContentUtils.getBaseUrl() + idea_id + "?" + position;
         boolean homeActive = HomeActivity.isActive;
         ReaderFragment fragment = new ReaderFragment();
         fragment.setParams(params, url, false);

@@ -14,7 +14,6 @@ import app.dispatch.ClickHandler;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
@@ -183,7 +182,7 @@ public final class TimelineIconStore {
         String raw = this.prefs.getString(KEY_ICON_MAP, "");
         boolean blank = StringsKt.isBlank(raw);
 
-        Map iconMap = EmptyMap.INSTANCE;
+        Map iconMap = MapsKt.emptyMap();
         if (!blank) {
             Object parsed;
             try {
@@ -210,7 +209,7 @@ public final class TimelineIconStore {
                         parsed = MapsKt.toSingletonMap(iconMapPoll);
                     }
                 } else {
-                    parsed = EmptyMap.INSTANCE;
+                    parsed = MapsKt.emptyMap();
                 }
             } catch (Throwable th) {
                 parsed = ResultKt.createFailure(th);

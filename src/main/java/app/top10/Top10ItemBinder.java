@@ -17,14 +17,14 @@ import app.ui.util.UiHelpers;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.binding.LayoutItemOfTop10Binding;
+import binding.Top10ItemBinding;
 
 /**
  * Function reference that binds an already inflated top-10 item view into
- * LayoutItemOfTop10Binding. No inflation happens here.
+ * Top10ItemBinding. No inflation happens here.
  */
 public final class Top10ItemBinder extends FunctionReferenceImpl implements Function1 {
-    public static final Top10ItemBinder BINDER = new Top10ItemBinder(1, LayoutItemOfTop10Binding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/LayoutItemOfTop10Binding;", 0);
+    public static final Top10ItemBinder BINDER = new Top10ItemBinder(1, Top10ItemBinding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/LayoutItemOfTop10Binding;", 0);
 
     public Top10ItemBinder(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -64,7 +64,7 @@ public final class Top10ItemBinder extends FunctionReferenceImpl implements Func
                                         // The root passed in must be a MaterialCardView. Any other
                                         // root fails with a ClassCastException, even when all
                                         // eight children were found.
-                                        return new LayoutItemOfTop10Binding((MaterialCardView) view, constraintLayout, cardView, cardView2, imageView, imageView2, textView, textView2, textView3);
+                                        return new Top10ItemBinding((MaterialCardView) view, constraintLayout, cardView, cardView2, imageView, imageView2, textView, textView2, textView3);
                                     }
                                 }
                             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentTop10ModuleBinding;
 import app.integration2.ActionDispatcher;
-import app.space.module.DalreNiaFragment;
+import dalrenia.DalreNiaFragment;
 import app.util.ActivityUtils;
 import app.callbacks2.TaskRunner;
 import app.annotation.list.ClickActionHandler;

@@ -15,7 +15,7 @@ import app.adapter2.CacheDispatcher;
 import app.base.AppServiceProvider;
 import app.binding.WebActivityBinding;
 import app.callbacks.DimenUtils;
-import app.common.ContentUtils;
+import helpers.ContentUtils;
 import app.deeplink.AppLinkTarget;
 import app.deeplink.AppLinkTargets;
 import app.font.FontManager;
@@ -23,7 +23,7 @@ import app.home.image.AppServices;
 import app.net.CookieSpecs;
 import app.notion.bind.NotionBindDialogFragment;
 import app.notion.bind.NotionStatusCheck;
-import app.text.LazyFactory;
+import kotlin.text.Regex;
 import app.util.ResponseUtils;
 import app.widget.WidgetActionTask;
 
@@ -76,7 +76,7 @@ public final class AppWebViewClient extends WebViewClient {
                 if (stringExtra == null || stringExtra.length() == 0) {
                     ViewBinding viewBinding = webActivity.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
-                    ((WebActivityBinding) viewBinding).titleView.setText(webView != null ? webView.getTitle() : null);
+                    ((WebActivityBinding) viewBinding).titleText.setText(webView != null ? webView.getTitle() : null);
                     return;
                 }
                 return;
@@ -116,7 +116,7 @@ public final class AppWebViewClient extends WebViewClient {
                         if (stringSet == null) {
                             stringSet = EmptySet.INSTANCE;
                         }
-                        CookieManager.getInstance().setCookie(request.getUrl().toString(), CollectionsKt.joinToString$default(stringSet, "; ", null, null, 0, null, null, 62, null));
+                        CookieManager.getInstance().setCookie(request.getUrl().toString(), CollectionsKt.joinToString(stringSet, "; ", "", "", -1, "...", null));
                     }
                     // Cookie handling does not return, so the same request still goes through the
                     // font check below.
@@ -226,7 +226,7 @@ public final class AppWebViewClient extends WebViewClient {
                 // The rules below are tried in order, and the first that applies consumes the URL.
                 Log.i("WebFragment", "shouldOverrideUrlLoading: " + request.getUrl());
                 ReaderWebFragment readerWebFragment = (ReaderWebFragment) this.owner;
-                AppLinkTargets appLinkTargets = (AppLinkTargets) readerWebFragment.linkTargets.getValue();
+                AppLinkTargets appLinkTargets = (AppLinkTargets) readerWebFragment.loader.getValue();
                 String targetUrl = request.getUrl().toString();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(targetUrl, "toString(...)");
                 appLinkTargets.getClass();
@@ -242,7 +242,7 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                 }
                 if (matchedTarget != null) {
-                    AppLinkTargets appLinkTargets2 = (AppLinkTargets) readerWebFragment.linkTargets.getValue();
+                    AppLinkTargets appLinkTargets2 = (AppLinkTargets) readerWebFragment.loader.getValue();
                     appLinkTargets2.getClass();
                     String targetUrl2 = request.getUrl().toString();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(targetUrl2, "toString(...)");
@@ -320,7 +320,7 @@ public final class AppWebViewClient extends WebViewClient {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(readerUrl2, "toString(...)");
                     Matcher matcher = patternCompile.matcher(readerUrl2);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-                    MatchResult readerMatch = LazyFactory.findMatch(matcher, 0, readerUrl2);
+                    MatchResult readerMatch = new Regex(patternCompile.pattern()).find(readerUrl2, 0);
                     String contentId = readerMatch != null ? (String) CollectionsKt.getOrNull(readerMatch.getGroupValues(), 1) : null;
                     // A blank or absent id falls through to the collection check and the
                     // external-link check.
@@ -351,7 +351,7 @@ public final class AppWebViewClient extends WebViewClient {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collectionUrl2, "toString(...)");
                     Matcher matcher2 = patternCompile2.matcher(collectionUrl2);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
-                    MatchResult collectionMatch = LazyFactory.findMatch(matcher2, 0, collectionUrl2);
+                    MatchResult collectionMatch = new Regex(patternCompile2.pattern()).find(collectionUrl2, 0);
                     if (collectionMatch != null) {
                         collectionId = (String) CollectionsKt.getOrNull(collectionMatch.getGroupValues(), 1);
                     }
@@ -370,8 +370,6 @@ public final class AppWebViewClient extends WebViewClient {
                     if (scheme.equals("http") || scheme.equals("https")) {
                         String pageUrl = request.getUrl().toString();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pageUrl, "toString(...)");
-                        // reading the field makes sure WebActivity is initialised before opening the page
-                        int requestCode = WebActivity.requestCode;
                         Context contextRequireContext = readerWebFragment.requireContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                         DimenUtils.openUrl(contextRequireContext, pageUrl, "");

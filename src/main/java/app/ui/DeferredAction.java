@@ -39,7 +39,7 @@ public final class DeferredAction implements Function0 {
             case 0:
                 // This is a network call, so this variant must run off the main thread. The result
                 // reaches the fragment only while it is attached.
-                ContainerItemVO containerItemVO = (ContainerItemVO) ResponseUtils.consumeResultInFragment(ResponseUtils.parseDataResponse(((NoteService) ApiHolder.retrofit.f(NoteService.class)).getContainerCardInfo(this.contentId)), this.fragment);
+                ContainerItemVO containerItemVO = (ContainerItemVO) ResponseUtils.consumeResultInFragment(ResponseUtils.parseDataResponse(((NoteService) ApiHolder.retrofit.create(NoteService.class)).getContainerCardInfo(this.contentId)), this.fragment);
                 // A null result opens nothing.
                 if (containerItemVO != null) {
                     ResponseUtils.runIfAttached(this.fragment, new ContainerTask(containerItemVO, this.fragment, this.contentId, this.query, 6));

@@ -23,6 +23,8 @@ public final class ToastUtils {
      * first used.
      */
     public static final Toast toast = new Toast(AppContext.getAppContext());
+    /** The same toast, under the name some callers use. */
+    public static final Toast currentToast = toast;
 
     static {
         toast.setView(LayoutInflater.from(AppContext.getAppContext()).inflate(R.layout.toast_view, null));
@@ -100,5 +102,64 @@ public final class ToastUtils {
     public static void showWarningToast(String text) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         showToastWithIcon(2131231367, text);
+    }
+
+    // ---- the names the screens call; each shows the toast its helper shows ----
+
+    public static void showText(String text) {
+        showToastWithIcon(-1, text);
+    }
+
+    public static void show(String text) {
+        showToastWithIcon(-1, text);
+    }
+
+    public static void showToast(String text) {
+        showToastWithIcon(-1, text);
+    }
+
+    public static void toastMessage(String text) {
+        showToastWithIcon(-1, text);
+    }
+
+    public static void log(int iconResId, String text) {
+        showToastWithIcon(iconResId, text);
+    }
+
+    /** "请选择" and what is to be chosen, as in 请选择导出的内容. */
+    public static void showPleaseSelect(String what) {
+        showToastWithIcon(-1, "请选择" + what);
+    }
+
+    public static void showToast(int messageResId, int iconResId) {
+        showResourceToast(messageResId, iconResId);
+    }
+
+    public static void showRes(int messageResId) {
+        showResourceToast(messageResId, -1);
+    }
+
+    public static void showRes(int messageResId, int iconResId) {
+        showResourceToast(messageResId, iconResId);
+    }
+
+    public static void info(int messageResId, int iconResId) {
+        showResourceToast(messageResId, iconResId);
+    }
+
+    public static void showFailureToast(int messageResId) {
+        showErrorToast(messageResId);
+    }
+
+    public static void showError(int messageResId) {
+        showErrorToast(messageResId);
+    }
+
+    public static void showError(String text) {
+        showToastWithIcon(2131231367, text);
+    }
+
+    public static void showSuccess(int messageResId) {
+        showResourceToast(messageResId, 2131231368);
     }
 }

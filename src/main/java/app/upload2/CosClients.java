@@ -11,11 +11,11 @@ import kotlin.Lazy;
 
 /**
  * Shared COS upload setup, built once when the class loads. Fields are assigned in order:
- * serviceLazy, config, then secondaryLazy.
+ * serviceLazy, config, then clientHolder.
  */
 public abstract class CosClients {
     public static final CosXmlServiceConfig config;
-    public static final Lazy secondaryLazy;
+    public static final Lazy<ClientHolder> clientHolder;
     public static final Lazy serviceLazy;
 
     static {
@@ -28,7 +28,7 @@ public abstract class CosClients {
         config = build;
         AppServiceProvider appServiceProvider2 = new AppServiceProvider(23);
         Lazy lazyValue2 = kotlin.LazyKt.lazy(appServiceProvider2);
-        secondaryLazy = lazyValue2;
+        clientHolder = lazyValue2;
     }
 
     public static ImportService getService() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import connection.e_2;
+import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,11 @@ public abstract class ActivityUtils {
     /**
      * Shared by getJsonExtra and putJsonExtra.
      */
-    public static final e_2 jsonParser;
+    public static final Gson jsonParser;
+
+    public static final Context getContext(RecyclerView.ViewHolder holder) {
+        return getContext2(holder);
+    }
 
     public static final Context getContext2(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "<this>");
@@ -36,13 +40,13 @@ public abstract class ActivityUtils {
     public static final Object getJsonExtra(Intent intent, String key, Class clazz) {
         String str = intent.getStringExtra(key);
         // A missing or empty extra gives null without calling the parser.
-        return str != null && str.length() != 0 ? jsonParser.f(str, clazz) : null;
+        return str != null && str.length() != 0 ? jsonParser.fromJson(str, clazz) : null;
     }
 
     public static final void putJsonExtra(Intent intent, String key, Object value) {
         // A null value leaves the extra unset, so getJsonExtra reads it back as null.
         if (value == null) return;
-        intent.putExtra(key, jsonParser.l(value));
+        intent.putExtra(key, jsonParser.toJson(value));
     }
 
     public static final void setupOverScroll(OverScrollHorizontalRecyclerView view, Context context, float threshold, Function0 onDismissed, Function1 onClickAt) {
@@ -52,16 +56,16 @@ public abstract class ActivityUtils {
         OverScrollState state = new OverScrollState(context, threshold, onClickAt);
         // The list is created on first use. Repeated calls add a new state unless contains finds
         // an equal one.
-        if (view.A1 == null) {
-            view.A1 = new ArrayList();
+        if (view.overScrollStates == null) {
+            view.overScrollStates = new ArrayList();
         }
-        if (!view.A1.contains(state)) {
-            view.A1.add(state);
+        if (!view.overScrollStates.contains(state)) {
+            view.overScrollStates.add(state);
         }
     }
 
     static {
         emptyHandler = new EmptyInvocationHandler();
-        jsonParser = new e_2();
+        jsonParser = new Gson();
     }
 }

@@ -1,11 +1,12 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a0_2;
 
 import app.account.ui.UserSession;
 import app.callbacks.DimenUtils;
@@ -20,8 +21,8 @@ import com.norrenex.app.base.network.BaseResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hj.d_2;
-import hj.n0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -36,6 +37,8 @@ public abstract class ResponseUtils {
      * a new thread.
      */
     public static final ExecutorService threadPool = Executors.newCachedThreadPool();
+    /** The same pool, under the name some callers use. */
+    public static final ExecutorService executor = threadPool;
 
     public static final ResponseResult errorResult(String error) {
         return new ResponseResult(null, error);
@@ -45,14 +48,14 @@ public abstract class ResponseUtils {
         threadPool.execute(new InvokeRunnable(action, 0));
     }
 
-    public static final ResponseResult parseBaseResponse(d_2 call) {
+    public static final ResponseResult parseBaseResponse(Call call) {
         Intrinsics.checkNotNullParameter(call, "<this>");
         try {
-            n0_2 response = call.S();
-            if (response.a.g()) {
-                BaseResponse base = (BaseResponse) response.b;
+            Response response = call.execute();
+            if (response.isSuccessful()) {
+                BaseResponse base = (BaseResponse) response.body();
                 if (base == null) {
-                    return errorResult("服务器返回BODY空\n" + call.T().a);
+                    return errorResult("服务器返回BODY空\n" + call.request().url());
                 }
                 Result result = base.toBaseResult();
                 if (result instanceof Success) {
@@ -64,10 +67,10 @@ public abstract class ResponseUtils {
                     return errorResult(((Failure)result).message);
                 }
                 // Reached only if toBaseResult returns neither Success nor Failure.
-                throw new a0_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             DimenUtils.logError(call, String.valueOf(response));
-            return errorResult("网络错误:" + response.a.d);
+            return errorResult("网络错误:" + response.code());
         } catch (Exception e) {
             DimenUtils.logException(call, e, "");
             return errorResult("其他网络异常");
@@ -78,17 +81,17 @@ public abstract class ResponseUtils {
      * NoteIdSupplier calls this from the background pool. It returns either non-null data or an
      * error message.
      */
-    public static final ResponseResult parseDataResponse(d_2 call) {
+    public static final ResponseResult parseDataResponse(Call call) {
         Intrinsics.checkNotNullParameter(call, "<this>");
         try {
-            n0_2 response = call.S();
-            if (!response.a.g()) {
+            Response response = call.execute();
+            if (!response.isSuccessful()) {
                 DimenUtils.logError(call, String.valueOf(response));
-                return errorResult("网络错误:" + response.a.d);
+                return errorResult("网络错误:" + response.code());
             }
-            BaseResponse base = (BaseResponse) response.b;
+            BaseResponse base = (BaseResponse) response.body();
             if (base == null) {
-                return errorResult("服务器返回BODY空\n" + call.T().a);
+                return errorResult("服务器返回BODY空\n" + call.request().url());
             }
             if (!base.getSuccess()) {
                 // Only codes 3334 and 3335 take the re-login path. Any other failure code is
@@ -100,7 +103,7 @@ public abstract class ResponseUtils {
                     return errorResult(error != null ? error : "服务器返回错误");
                 }
                 // 登录失效，需要重新登录
-                DimenUtils.logInfo(call, "重登录 " + call.T().a + " " + call.T().b + " " + base.getCode() + " " + base.getMsg());
+                DimenUtils.logInfo(call, "重登录 " + call.request().url() + " " + call.request().method() + " " + base.getCode() + " " + base.getMsg());
                 // The session is cleared before the login screen opens. This runs on the calling
                 // thread.
                 UserSession.clearSession();
@@ -188,5 +191,153 @@ public abstract class ResponseUtils {
     public static final Object consumeResultInFragment(ResponseResult result, Fragment f) {
         // A null or detached fragment has no activity, so the result is null.
         return consumeResult(result, (f != null ? f.getActivity() : null));
+    }
+
+    // ---- the names the screens call; each does what the helper it calls does ----
+
+    public static final void runAsync(Function0 action) {
+        runInBackground(action);
+    }
+
+    public static final void launch(Function0 action) {
+        runInBackground(action);
+    }
+
+    public static final void runInThreadPool(Function0 action) {
+        runInBackground(action);
+    }
+
+    public static final void post(Function0 action) {
+        runInBackground(action);
+    }
+
+    public static final void runOnUi(Fragment fragment, Function0 action) {
+        runIfAttached(fragment, action);
+    }
+
+    public static final void runOnMain(Fragment fragment, Function0 action) {
+        runIfAttached(fragment, action);
+    }
+
+    public static final void runOnUiThread(Fragment fragment, Function0 action) {
+        runIfAttached(fragment, action);
+    }
+
+    public static final void runOnUiForFragment(Fragment fragment, Function0 action) {
+        runIfAttached(fragment, action);
+    }
+
+    public static final void postToUi(Fragment fragment, Function0 action) {
+        runIfAttached(fragment, action);
+    }
+
+    public static final void runInFragment(Fragment fragment, Function0 action) {
+        runIfAttached(fragment, action);
+    }
+
+    public static final void runTask(Fragment fragment, Function0 action) {
+        runIfAttached(fragment, action);
+    }
+
+    public static final void onViewReady(Fragment fragment, Function0 action) {
+        runIfAttached(fragment, action);
+    }
+
+    public static final void runOnActivityUi(Activity activity, Function0 action) {
+        runOnUiThreadSafe(activity, action);
+    }
+
+    public static final void runOnUiForHolder(RecyclerView.ViewHolder holder, Function0 action) {
+        postToView(holder, action);
+    }
+
+    public static final ResponseResult execute(Call call) {
+        return parseDataResponse(call);
+    }
+
+    public static final ResponseResult request(Call call) {
+        return parseDataResponse(call);
+    }
+
+    public static final ResponseResult toResult(Call call) {
+        return parseDataResponse(call);
+    }
+
+    public static final ResponseResult toBodyResult(Call call) {
+        return parseDataResponse(call);
+    }
+
+    public static final Object unwrap(ResponseResult result, Fragment fragment) {
+        return consumeResultInFragment(result, fragment);
+    }
+
+    public static final Object unwrap(ResponseResult result, View view) {
+        return consumeResultOnView(result, view);
+    }
+
+    public static final Object await(ResponseResult result, Activity activity) {
+        return consumeResult(result, activity);
+    }
+
+    public static final Object unwrapOnActivity(ResponseResult result, Activity activity) {
+        return consumeResult(result, activity);
+    }
+
+    /** Runs the call here, on the calling thread, and hands its data on as consumeResult does. */
+    public static final Object awaitResult(Call call, Activity activity) {
+        return consumeResult(parseDataResponse(call), activity);
+    }
+
+    public static final Object unwrapOnView(ResponseResult result, View view) {
+        return consumeResultOnView(result, view);
+    }
+
+    public static final Object unwrapInView(ResponseResult result, View view) {
+        return consumeResultOnView(result, view);
+    }
+
+    public static final Object awaitInView(ResponseResult result, View view) {
+        return consumeResultOnView(result, view);
+    }
+
+    public static final Object dataOrNull(ResponseResult result, View view) {
+        return consumeResultOnView(result, view);
+    }
+
+    public static final Object executeWithLoading(ResponseResult result, View view) {
+        return consumeResultOnView(result, view);
+    }
+
+    public static final void popBack(Fragment fragment) {
+        finishOrExit(fragment);
+    }
+
+    public static final void navigateBack(Fragment fragment) {
+        finishOrExit(fragment);
+    }
+
+    public static final void closeFragment(Fragment fragment) {
+        finishOrExit(fragment);
+    }
+
+    public static final void finishHost(Fragment fragment) {
+        finishOrExit(fragment);
+    }
+
+    public static final void closePage(Fragment fragment) {
+        finishOrExit(fragment);
+    }
+
+    /** Rounds a pixel size to whole pixels. */
+    public static final int dp(float px) {
+        return Math.round(px);
+    }
+
+    /** Opens the system settings page for this app's notifications. */
+    public static final void openNotificationSettings(Fragment fragment) {
+        Context context = fragment.requireContext();
+        Intent intent = new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        fragment.startActivity(intent);
     }
 }

@@ -7,9 +7,6 @@ import app.network.api.NoteEditApi;
 
 import com.norrenex.app.home.data.edit.CreateNoteReq;
 
-import dialog.DialogBuilder;
-
-import holder.ApiHolder;
 
 import collectioninfo.CollectionInfoFactory;
 
@@ -17,9 +14,9 @@ import app.network.MathUtils;
 
 public final class CreateNoteViewModel extends ViewModel {
 
-	public final DialogBuilder repository = new DialogBuilder(12);
+	public final NoteRepository repository = new NoteRepository(12);
 	public final CollectionInfoFactory idGenerator = new CollectionInfoFactory(6);
-	public final ApiHolder noteApi = new ApiHolder(5);
+	public final NoteRepository noteApi = new NoteRepository(5);
 	public final MutableLiveData result = new MutableLiveData();
 
 	/**
@@ -27,6 +24,6 @@ public final class CreateNoteViewModel extends ViewModel {
 	 * NoteEditApi, and the LiveData returned is separate from result.
 	 */
 	public final MutableLiveData createNote(CreateNoteReq createNoteReq) {
-		return MathUtils.toLiveData(((NoteEditApi) this.noteApi.service).createNote(createNoteReq));
+		return MathUtils.toLiveData(this.noteApi.editService.createNote(createNoteReq));
 	}
 }

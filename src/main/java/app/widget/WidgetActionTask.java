@@ -27,7 +27,7 @@ import app.note.edit.VoiceRecordFragment;
 import app.image.encode.ImageEncodeRequest;
 import app.image.encode.ImageFormat;
 import app.image.encode.ImageSource;
-import export.ExportFormat;
+import app.export.ExportFormat;
 import app.gallery.PhotoAdapter;
 import app.network.MathUtils;
 import lang.ContentPresenter;

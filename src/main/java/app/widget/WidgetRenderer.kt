@@ -24,13 +24,13 @@ import com.norrenex.app.R
 import com.norrenex.app.home.data.BrowseItemVO
 import com.norrenex.app.ui.widget.WidgetActivity
 import com.norrenex.app.ui.widget.WidgetType
-import common.ContentUtils
-import display.DisplayUtils
+import helpers.ContentUtils
+import com.norrenex.app.utils.ext.dp
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.math.min
-import random.RandomSource
+import kotlin.random.Random
 import kotlin.Lazy
 import tasks.TaskRunner
 
@@ -49,8 +49,8 @@ object WidgetRenderer {
         corner: Int,
     ): Bitmap {
         val resources = context.resources
-        val width = DimenUtils.round(DisplayUtils.dp(context, size))
-        val stroke = DimenUtils.round(DisplayUtils.dp(context, 2))
+        val width = DimenUtils.round(dp(context, size))
+        val stroke = DimenUtils.round(dp(context, 2))
 
         // 没有传入位图时使用默认图
         val src = bitmap ?: resources.getDrawable(2131231616).toBitmap()
@@ -59,7 +59,7 @@ object WidgetRenderer {
         // pixels around the rounded image drawn over it.
         val output = resources.getDrawable(defaultCover, null).toBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-        val roundCornerRadius = DisplayUtils.dp(context, corner)
+        val roundCornerRadius = dp(context, corner)
         val paint = Paint().apply {
             isAntiAlias = true
             isFilterBitmap = true
@@ -115,14 +115,14 @@ object WidgetRenderer {
     fun createProgressBitmap(context: Context, book: BrowseItemVO): Bitmap {
         val resources = context.resources
 
-        val width = DimenUtils.round(DisplayUtils.dp(context, 12))
+        val width = DimenUtils.round(dp(context, 12))
         val output =
             resources.getDrawable(R.drawable.shape_oval_33868e, null).toBitmap(width, width, Bitmap.Config.ARGB_8888)
 
         val canvas = Canvas(output)
         val color0 = resources.getColor(R.color.colorF6F8F9, null)
         val color1 = resources.getColor(R.color.colorB0C2C6, null)
-        val stroke = DisplayUtils.dp(context, 2)
+        val stroke = dp(context, 2)
         val p = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             strokeWidth = stroke.toFloat()
@@ -150,15 +150,15 @@ object WidgetRenderer {
     fun buildClickIntent(context: Context, book: BrowseItemVO): PendingIntent {
         // PendingIntents that differ only in extras match each other, so a distinct request code
         // keeps one book's extras from being served for another.
-        val pendingRequestCode = RandomSource.Default.nextInt()
+        val pendingRequestCode = Random.Default.nextInt()
         //1. 跳转描述
         val intent = Intent(context, WidgetActivity::class.java)
         val params = ReaderParams(
-            book.id, book.link, "", book.oneself, book.status
+            book.id, book.link, "", book.oneself, book.status, 96
         )
         //2. 跳转数据准备
         intent.putExtra(
-            "key_extra_url", ContentUtils.baseUrl() + book.id + "?"
+            "key_extra_url", ContentUtils.getBaseUrl() + book.id + "?"
         )
         intent.putExtra("key_extra_data", params)
         //3. Pending Intent
@@ -200,7 +200,7 @@ object WidgetRenderer {
         // FLAG_UPDATE_CURRENT makes a matching existing PendingIntent take this intent's extras.
         val pendingClickService = PendingIntent.getService(
             context,
-            RandomSource.Default.nextInt(),
+            Random.Default.nextInt(),
             clickServiceIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )

@@ -13,13 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.canhub.cropper.CropImageView;
 
 import app.ui.util.UiHelpers;
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
+import com.norrenex.app.R;
 
 /**
  * The kind field selects which field holds the root. Kind 2 keeps the root in second; kinds 0, 1
  * and others keep it in first.
  */
-public final class CardTextBinding implements RootViewBinding {
+public final class CardTextBinding implements ViewBinding {
     public final int kind;
     public final View first;
   public final View second;

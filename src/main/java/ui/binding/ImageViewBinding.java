@@ -18,13 +18,14 @@ import com.flyjingfish.openimagelib.widget.LoadingView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.ui.util.UiHelpers;
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
+import com.norrenex.app.R;
 
 /**
  * One binding type serves several layouts. The kind field selects which field holds the root view
  * and what type it must have.
  */
-public final class ImageViewBinding implements RootViewBinding {
+public final class ImageViewBinding implements ViewBinding {
     public final int kind;
     public final ViewGroup root;
     public final Object first;

@@ -34,13 +34,13 @@ import com.norrenex.app.model.sub.MailBoxBean;
 import com.norrenex.app.model.sub.SubListItemBean;
 import com.norrenex.app.ui.container.container_in_container.SubsetFragment;
 
-import config.DialogConfig;
+import app.dialog.DialogConfig;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dialogs.DialogBuilder;
+import app.dialog.DialogBuilder;
 
 import kotlin.Unit;
 
@@ -141,7 +141,7 @@ public final class SubsetActionHandler implements Function1 {
                 DialogBuilder build = dialogConfig.build();
                 // The dialog's action handler gets both the list fragment and the clicked mail box
                 // item.
-                DialogBuilder.configure(build, 2131231046, 2131951775, new MailBoxActionHandler((MailBoxListFragment) target, (MailBoxBean) obj, 0), 12);
+                DialogBuilder.addButton$default(build, 2131231046, 2131951775, false, new MailBoxActionHandler((MailBoxListFragment) target, (MailBoxBean) obj, 0), 12);
                 build.create().show(((MailBoxListFragment) target).getParentFragmentManager());
                 break;
             default:

@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentTransaction;
 import app.account.ui2.PhoneInputFragment;
 import app.base.BindingFragment;
 import app.binding.FragmentRootBinding;
-import app.view.walk.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import com.norrenex.app.R;
 import androidx.core.view.ViewCompat;
-import app.view.walk.ViewCompatTags;
 import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ import java.util.WeakHashMap;
  * Hosts the bind-phone flow. A PhoneInputFragment comes first, then a VerificationCodeFragment,
  * swapped in one child container.
  */
-public final class InputPhoneFragment extends BindingFragment<FragmentRootBinding> implements InsetsListener {
+public final class InputPhoneFragment extends BindingFragment<FragmentRootBinding> implements OnApplyWindowInsetsListener {
     public PhoneInputFragment captchaFragment;
 
     @Override
@@ -41,7 +41,6 @@ public final class InputPhoneFragment extends BindingFragment<FragmentRootBindin
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         ConstraintLayout constraintLayout = ((FragmentRootBinding) viewBinding).root;
-        WeakHashMap weakHashMap = ViewCompatTags.tags;
         // Window insets become padding on the root view; see onApplyWindowInsets.
         ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, this);
         String string = getString(2131952015);
@@ -66,7 +65,7 @@ public final class InputPhoneFragment extends BindingFragment<FragmentRootBindin
         FragmentManager childFragmentManager = getChildFragmentManager();
         childFragmentManager.getClass();
         FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
-        fragmentTransaction.replace(2131362075, fragment, null);
+        fragmentTransaction.replace(R.id.content_container, fragment, null);
         fragmentTransaction.commit();
         fragmentTransaction.setReorderingAllowed(false);
     }
@@ -74,7 +73,7 @@ public final class InputPhoneFragment extends BindingFragment<FragmentRootBindin
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Insets insets = windowInsetsCompat.impl.getInsets(7);
+        Insets insets = windowInsetsCompat.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         // This padding replaces any padding the layout set on the root. The insets are returned
         // unconsumed, so children still receive them.

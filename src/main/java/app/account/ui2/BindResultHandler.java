@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.account.ui.UserSession;
 import app.callbacks.DimenUtils;
-import app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.net.Failure;
 import app.net.Result;
 import app.net.Success;
@@ -69,12 +69,12 @@ public final class BindResultHandler implements Function1 {
 						ConflictUserInfo conflictUserInfo2 = bindResponse.getConflictUserInfo();
 						Intrinsics.checkNotNull(conflictUserInfo2);
 						String conflictMessageFromApi = conflictUserInfo2.conflictMessageFromApi();
-						AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext(), 2132017871);
+						AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), 2132017871);
 						// An empty API message falls back to a string resource.
 						if (conflictMessageFromApi.length() > 0) {
-							builder.params.message = conflictMessageFromApi;
+							builder.setMessage(conflictMessageFromApi);
 						} else {
-							builder.setMessageRes(2131951654);
+							builder.setMessage(2131951654);
 						}
 						builder.setNegativeButton(2131951711, new DismissClickListener(2));
 						// Only a mergeable conflict offers the positive action, which receives the

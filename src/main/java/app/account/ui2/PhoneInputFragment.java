@@ -22,7 +22,6 @@ import app.task.TaskRunnable;
 import app.ui.misc.CallbackAdapter;
 import app.ui.util.UiHelpers;
 import androidx.core.view.ViewCompat;
-import app.view.walk.ViewCompatTags;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -124,7 +123,6 @@ public final class PhoneInputFragment extends BindingFragment<FragmentPhoneInput
 		Intrinsics.checkNotNull(viewBinding7);
 		ConstraintLayout constraintLayout = ((FragmentPhoneInputBinding) viewBinding7).root;
 		CallbackAdapter callbackAdapter = new CallbackAdapter(19, this);
-		WeakHashMap weakHashMap = ViewCompatTags.viewMap;
 		ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, callbackAdapter);
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.api.NoteAnnotationService;
 import app.binding.AnnotationListBinding;
 import app.callbacks.AppUtils;
-import app.common.ContentUtils;
+import helpers.ContentUtils;
 import app.dialog.AuthDialog;
 import app.imports.DataAction;
 import app.reader2.ReaderParams;

@@ -18,7 +18,7 @@ import app.annotation.list.ClickActionHandler;
 import app.base.AppContext;
 import app.binding.BarrierItemBinding;
 import app.callbacks2.ItemLongClickListener;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.integration2.ActionDispatcher;
 import app.ui.core.BottomItem;
 import app.ui.core.BottomItemBinder;

@@ -23,7 +23,7 @@ import app.ui.util.UiHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import loader.ImageLoader;
+import app.image.ImageLoader;
 
 import androidx.recyclerview.widget.RecyclerView;
 

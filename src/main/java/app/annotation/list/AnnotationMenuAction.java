@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import app.binding.AnnotationListBinding;
 import app.dialog.AuthDialog;
 import app.search.SearchFragment;
-import app.sheet.DialogConfig;
-import app.sheetmenu.DialogBuilder;
+import app.dialog.DialogConfig;
+import app.dialog.DialogBuilder;
 import app.ui.core.BottomItem;
 import app.util.ResponseUtils;
 
@@ -117,7 +117,7 @@ public final class AnnotationMenuAction implements Function1 {
                     i11 = 0;
                 }
                 DialogConfig dialogConfigKt = new DialogConfig(5, false);
-                TimelineEventTypeMap timelineEventTypeMap = new TimelineEventTypeMap(this.owner, 0);
+                AnnotationSheetListener timelineEventTypeMap = new AnnotationSheetListener(this.owner, 0);
                 dialogConfigKt.layoutId = 2131558609;
                 dialogConfigKt.binder = timelineEventTypeMap;
                 DialogBuilder dialogBuilder = dialogConfigKt.newSection();

@@ -16,15 +16,15 @@ import com.norrenex.app.model.container.detail.ContainerDetailVO;
 import com.norrenex.app.model.integration.IntegrationSendContainerToKindleParamDTO;
 import com.norrenex.app.ui.common.content.ErrorToastAction;
 
-import d4.DialogConfig;
+import app.dialog.DialogConfig;
 
 import kotlin.jvm.functions.Function0;
 
 import retrofit2.Response;
 
-import i5.DialogBuilder;
+import app.dialog.DialogBuilder;
 
-import kb.ExportFormat;
+import app.export.ExportFormat;
 
 import kotlin.Unit;
 

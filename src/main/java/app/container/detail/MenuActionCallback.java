@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import app.listoption.LazyFactory;
-import app.menu.DialogBuilder;
-import app.sheet.DialogConfig;
+import app.dialog.DialogBuilder;
+import app.dialog.DialogConfig;
 import app.util.ResponseUtils;
 
 import com.norrenex.app.model.container.detail.ContainerDetailVO;

@@ -40,7 +40,7 @@ implements Function0 {
                 if (function1 != null) {
                     function1.invoke((Object)"ELVARIA");
                 }
-                linkBindFragment.dismissDialog();
+                linkBindFragment.dismiss();
                 return Unit.INSTANCE;
             }
         }
@@ -53,7 +53,7 @@ implements Function0 {
         if (function1 != null) {
             function1.invoke((Object)"ELVARIA");
         }
-        linkBindFragment.dismissDialog();
+        linkBindFragment.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ implements Function1 {
     public final Object invoke(Object object) {
         switch (this.action) {
             case 0: {
-                this.fragment.dismissDialog();
+                this.fragment.dismiss();
                 return Unit.INSTANCE;
             }
             case 1: {

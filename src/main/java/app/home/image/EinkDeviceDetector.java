@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import common.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,11 +31,11 @@ public abstract class EinkDeviceDetector {
         pairs[0] = new Pair("onyx", ArraysKt.asList(new String[]{"boox", "note air", "nova", "poke", "max", "tab", "leaf", "palma"}));
         pairs[1] = new Pair("bigme", ArraysKt.asList(new String[]{"hibreak", "inknote", "galy", "s3"}));
         pairs[2] = new Pair("iflytek", ArraysKt.asList(new String[]{"c1", "x2"}));
-        pairs[3] = new Pair("dedao", ListUtils.ofSingle("reader"));
+        pairs[3] = new Pair("dedao", CollectionsKt.listOf("reader"));
         pairs[4] = new Pair("hisense", ArraysKt.asList(new String[]{"a5", "a7", "a9"}));
-        pairs[5] = new Pair("geniatech", ListUtils.ofSingle("kloudnote"));
-        pairs[6] = new Pair("reinkstone", ListUtils.ofSingle("r1"));
-        pairs[7] = new Pair("remarkable", ListUtils.ofSingle("remarkable"));
+        pairs[5] = new Pair("geniatech", CollectionsKt.listOf("kloudnote"));
+        pairs[6] = new Pair("reinkstone", CollectionsKt.listOf("r1"));
+        pairs[7] = new Pair("remarkable", CollectionsKt.listOf("remarkable"));
         pairs[8] = new Pair("supernote", ArraysKt.asList(new String[]{"a5", "a6"}));
         // LinkedHashMap keeps the listing order, which is the order in which entries are tried.
         // The first match returns.

@@ -2,7 +2,6 @@ package app.home.image;
 
 import com.norrenex.app.model.container.list.ContainerType;
 
-import support.StringBuilderUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,6 +44,6 @@ public final class MoveToContainerRequest {
         sb.append(", type=");
         sb.append(this.containerType);
         sb.append(", containerId=");
-        return StringBuilderUtils.appendAndToString(sb, this.containerId, ")");
+        return sb.append(this.containerId).append(")").toString();
     }
 }

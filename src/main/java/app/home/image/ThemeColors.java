@@ -19,10 +19,9 @@ import com.norrenex.app.utils.ext.ContextExtKt;
 
 import app.base.AppContext;
 import app.binding.RecyclerRefreshBinding;
-import app.callbacks.DimenUtils;
 import app.ui.util.UiHelpers;
 
-import common.ListUtils;
+import app.callbacks.DimenUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -169,7 +168,7 @@ public final class ThemeColors {
         // When z is false, the first card is the current mode and gets elevation and the selected
         // colors. Only the second card gets a click listener here.
         if (!z) {
-            materialCardView.setCardElevation(ListUtils.dpToPx(context, 4));
+            materialCardView.setCardElevation(DimenUtils.dpToPx(context, 4));
             materialCardView.setCardBackgroundColor(resources.getColor(2131100454, null));
             imageView.setImageTintList(ColorStateList.valueOf(resources.getColor(2131100452, null)));
             materialCardView2.setCardElevation(0.0f);
@@ -178,7 +177,7 @@ public final class ThemeColors {
             UiHelpers.setThrottledClickListener(materialCardView2, new CellHolder(function, bottomSheet, 0));
             return;
         }
-        materialCardView2.setCardElevation(ListUtils.dpToPx(context, 4));
+        materialCardView2.setCardElevation(DimenUtils.dpToPx(context, 4));
         materialCardView2.setCardBackgroundColor(resources.getColor(2131100454, null));
         imageView2.setImageTintList(ColorStateList.valueOf(resources.getColor(2131100452, null)));
         materialCardView.setCardElevation(0.0f);

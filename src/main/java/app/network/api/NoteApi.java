@@ -107,6 +107,10 @@ public interface NoteApi {
     @GET("/api/user/account/info/v2")
     Call<BaseResponse<UserVOV2>> getAccountInfo();
 
+    /** getAccountInfo under the name that its callers use. */
+    @GET("/api/user/account/info/v2")
+    Call<BaseResponse<UserVOV2>> getUserInfo();
+
     @GET("/api/user/account/wx/contact")
     Call<BaseResponse<UserVOV2>> getWxContact();
 

@@ -1,6 +1,7 @@
 package app.note.edit;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelProvider;
@@ -10,7 +11,7 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the host activity's view model store (kind 0), creation extras (kind 1) or factory (any
  * other kind), so the view model is shared with the activity.
  */
-public final class ActivityViewModelProvider extends eh.k implements Function0 {
+public final class ActivityViewModelProvider extends Lambda implements Function0 {
     public final int kind;
     public final VoiceRecordFragment owner;
 

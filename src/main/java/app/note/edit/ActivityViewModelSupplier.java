@@ -1,6 +1,7 @@
 package app.note.edit;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelProvider;
@@ -11,7 +12,7 @@ import androidx.lifecycle.ViewModelStore;
  * factory for any other type. This scopes the view model to the activity rather than to this
  * fragment. requireActivity throws while the fragment is detached.
  */
-public final class ActivityViewModelSupplier extends eh.k implements Function0 {
+public final class ActivityViewModelSupplier extends Lambda implements Function0 {
     public final int type;
     public final NoteEditFragment this$0;
 

@@ -3,7 +3,6 @@ package app.note.edit;
 import kotlin.jvm.functions.Function1;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import android.content.Context;
@@ -24,12 +23,12 @@ import app.tasks.PagerHolder;
 import app.ui.ToastUtils;
 import app.util.ResponseUtils;
 import app.viewmodel.CreateNoteViewModel;
-import audio.view.WaveformMode;
+import waveform.WaveformMode;
 import com.norrenex.app.R;
 import com.norrenex.app.ui.edit_content.EditContentActivity;
-import record.RecordAction;
-import record.RecordState;
-import record.StateReducer;
+import app.record.RecordAction;
+import app.record.RecordState;
+import app.state.StateReducer;
 
 /**
  * The kind picks the handler: 0 save result, 1 and any value above 4 error callbacks, 2 main
@@ -118,7 +117,7 @@ public final class AudioNoteHandler implements Function1 {
                         }
                         // On the failure branch only a warning is shown, and state, duration and
                         // ticker stay as they were.
-                        if (outcome instanceof Result.Failure) {
+                        if (outcome instanceof kotlin.Result.Failure) {
                             Toast toast = ToastUtils.toast;
                             String string = voiceRecordFragment.getString(R.string.audio_fix_record_start_failed);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -151,7 +150,7 @@ public final class AudioNoteHandler implements Function1 {
                         } else {
                             outcome = unit;
                         }
-                        if (outcome instanceof Result.Failure) {
+                        if (outcome instanceof kotlin.Result.Failure) {
                             Toast toast2 = ToastUtils.toast;
                             String string2 = voiceRecordFragment.getString(R.string.audio_fix_record_start_failed);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
@@ -186,7 +185,7 @@ public final class AudioNoteHandler implements Function1 {
                     } else {
                         if (ordinal != 5) {
                             // Any ordinal outside 0 to 5 throws.
-                            throw new androidx.fragment.app.a0_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         voiceRecordFragment.startPlayback(false);
                     }

@@ -28,7 +28,7 @@ public final class CreateNoteBindingInflater extends FunctionReferenceImpl imple
     public static final CreateNoteBindingInflater INSTANCE = new CreateNoteBindingInflater(3, FragmentCreateNoteBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentCreateNoteBinding;", 0);
 
     @Override
-    public final Object a(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup parent = (ViewGroup) p1;
         boolean attachToParent = ((Boolean) p2).booleanValue();

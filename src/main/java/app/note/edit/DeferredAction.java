@@ -8,8 +8,8 @@ import com.norrenex.app.ui.edit_content.EditContentActivity;
 
 import java.util.concurrent.CountDownLatch;
 
-import app.binding.CreateNoteBinding;
-import app.binding.EditContentBinding;
+import app.binding.FragmentCreateNoteBinding;
+import app.binding.ActivityEditContentBinding;
 import app.gallery.PhotoAdapter;
 import app.util.ResponseUtils;
 import app.widget.WidgetActionTask;
@@ -46,8 +46,8 @@ public final class DeferredAction implements Function0 {
                 case 0: {
                     NoteEditFragment noteEditFragment = this.owner;
                     // Kept in a static field, so the draft outlives this fragment instance.
-                    NoteEditFragment.draftText = String.valueOf(((CreateNoteBinding) noteEditFragment.getBinding()).contentInput.getText());
-                    CharSequence text = ((CreateNoteBinding) noteEditFragment.getBinding()).contentInput.getText();
+                    NoteEditFragment.draftText = String.valueOf(((FragmentCreateNoteBinding) noteEditFragment.getBinding()).contentInput.getText());
+                    CharSequence text = ((FragmentCreateNoteBinding) noteEditFragment.getBinding()).contentInput.getText();
                     // Save is enabled when there is text or at least one photo.
                     boolean content = (text != null && text.length() > 0) || !noteEditFragment.getAdapter().urls.isEmpty();
                     FragmentActivity activity = noteEditFragment.getActivity();
@@ -58,7 +58,7 @@ public final class DeferredAction implements Function0 {
                     if (editContentActivity != null) {
                         ViewBinding viewBinding = editContentActivity.b;
                         Intrinsics.checkNotNull(viewBinding);
-                        ((EditContentBinding) viewBinding).saveButton.setEnabled(content);
+                        ((ActivityEditContentBinding) viewBinding).saveButton.setEnabled(content);
                     }
                     return Unit.INSTANCE;
                 }

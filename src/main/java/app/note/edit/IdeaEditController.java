@@ -45,7 +45,7 @@ import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
 import net.talrarel.CardState;
 import kotlin.text.StringsKt;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.Lazy;
@@ -242,7 +242,7 @@ public final class IdeaEditController {
             // Hidden, TextPreview, SourcePreview and Audio are the only supported previews; any
             // other type throws.
             if (!(preview instanceof Audio)) {
-                throw new androidx.fragment.app.a0_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             clQuote.setVisibility(0);
@@ -354,12 +354,12 @@ public final class IdeaEditController {
     public final ArrayList collectContent() {
         Editable editableText = this.ui.etIdea.getEditableText();
         Intrinsics.checkNotNullExpressionValue(editableText, "getEditableText(...)");
-        ArrayList list = CollectionsKt.toArrayList(SpanHtmlConverter.spansToIdeas(editableText));
+        ArrayList list = new ArrayList(SpanHtmlConverter.spansToIdeas(editableText));
         if (isAudioOnly()) {
             CardState state = this.cardState;
             state.getClass();
-            java.util.List intersect = CollectionsKt.intersect(list, state.audioCards);
-            return CollectionsKt.toArrayList(intersect);
+            java.util.Set intersect = CollectionsKt.intersect(list, state.audioCards);
+            return new ArrayList(intersect);
         }
         ArrayList pictures = this.pendingImages;
         if (!pictures.isEmpty()) {
@@ -499,7 +499,7 @@ public final class IdeaEditController {
      * any card in params has type "audio". Images are excluded whenever this holds.
      */
     public final boolean isAudioOnly() {
-        if (!StringsKt.equalsIgnoreCase(this.params.getNoteType(), "AUDIO") && this.cardState.audioCards.isEmpty()) {
+        if (!StringsKt.equals(this.params.getNoteType(), "AUDIO", true) && this.cardState.audioCards.isEmpty()) {
             TextNoteParams params = this.params;
             List cardContent = params.getCardContent();
             if (cardContent == null) {
@@ -508,7 +508,7 @@ public final class IdeaEditController {
             if (!cardContent.isEmpty()) {
                 Iterator it = cardContent.iterator();
                 while (it.hasNext()) {
-                    if (StringsKt.equalsIgnoreCase(((IdeaBean) it.next()).getType(), "audio")) {
+                    if (StringsKt.equals(((IdeaBean) it.next()).getType(), "audio", true)) {
                         return true;
                     }
                 }

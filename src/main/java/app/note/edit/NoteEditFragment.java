@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ActionBarBinding;
-import app.binding.CreateNoteBinding;
-import app.binding.EditContentBinding;
+import app.binding.FragmentCreateNoteBinding;
+import app.binding.ActivityEditContentBinding;
 import app.binding.LayoutBottomSelectionBarBinding;
 import app.binding.LayoutStateBinding;
 import app.callbacks.DimenUtils;
@@ -83,7 +83,7 @@ public final class NoteEditFragment extends BaseBindingFragment {
     public final NoteHandlerRegistry noteManager;
 
     public NoteEditFragment() {
-        super(CreateNoteBindingFactory.INSTANCE);
+        super(CreateNoteBindingInflater.INSTANCE);
         // The photo adapter is not built until getAdapter is first called.
         DeferredAction adapterFactory = new DeferredAction(this, 2);
         adapterLazy = LazyKt.lazy(adapterFactory);
@@ -126,8 +126,8 @@ public final class NoteEditFragment extends BaseBindingFragment {
         } else {
             styles.add(styleType);
         }
-        ((CreateNoteBinding) getBinding()).ivBold.setSelected(styles.contains(StyleType.TEXT_BOLD));
-        ((CreateNoteBinding) getBinding()).ivList.setSelected(styles.contains(StyleType.LIST_UN_ORDER));
+        ((FragmentCreateNoteBinding) getBinding()).ivBold.setSelected(styles.contains(StyleType.TEXT_BOLD));
+        ((FragmentCreateNoteBinding) getBinding()).ivList.setSelected(styles.contains(StyleType.LIST_UN_ORDER));
     }
 
     public final void saveNote() {
@@ -143,7 +143,7 @@ public final class NoteEditFragment extends BaseBindingFragment {
             MathUtils.hideLoading(requireContext);
             return;
         }
-        Editable editableText = ((CreateNoteBinding) getBinding()).etContent.getEditableText();
+        Editable editableText = ((FragmentCreateNoteBinding) getBinding()).etContent.getEditableText();
         Intrinsics.checkNotNullExpressionValue(editableText, "getEditableText(...)");
         // Text paragraphs come first and attachment items are appended after them, so images
         // always follow the text in the request.
@@ -179,18 +179,18 @@ public final class NoteEditFragment extends BaseBindingFragment {
         }
         // The cap is the available height minus the rows shown with the editor. For example, 1200
         // available minus a 100 top bar, 150 quote and 200 images gives 750.
-        int height = ((CreateNoteBinding) getB()).topBar.getHeight();
-        View clQuote = ((CreateNoteBinding) getB()).clQuote;
+        int height = ((FragmentCreateNoteBinding) getB()).topBar.getHeight();
+        View clQuote = ((FragmentCreateNoteBinding) getB()).clQuote;
         Intrinsics.checkNotNullExpressionValue(clQuote, "clQuote");
         if (clQuote.getVisibility() == 0) {
-            height += ((CreateNoteBinding) getB()).clQuote.getHeight();
+            height += ((FragmentCreateNoteBinding) getB()).clQuote.getHeight();
         }
-        View rvPic = ((CreateNoteBinding) getB()).rvPic;
+        View rvPic = ((FragmentCreateNoteBinding) getB()).rvPic;
         Intrinsics.checkNotNullExpressionValue(rvPic, "rvPic");
         if (rvPic.getVisibility() == 0) {
-            height += ((CreateNoteBinding) getB()).rvPic.getHeight();
+            height += ((FragmentCreateNoteBinding) getB()).rvPic.getHeight();
         }
-        ((CreateNoteBinding) getB()).etContent.setMaxHeight(this.availableHeight - height);
+        ((FragmentCreateNoteBinding) getB()).etContent.setMaxHeight(this.availableHeight - height);
     }
 
     @Override
@@ -211,55 +211,55 @@ public final class NoteEditFragment extends BaseBindingFragment {
             if (proofreadContent == null || proofreadContent.length() == 0) {
                 handler.postDelayed(new TaskRunnable(2, this), 100L);
             }
-            ((CreateNoteBinding) getBinding()).etContent.setOnSelectionChangedAction(new UploadResultListener(this, 1));
-            ((CreateNoteBinding) getBinding()).etContent.addTextChangedListener(new MultiTextWatcher(7, this));
-            ((CreateNoteBinding) getBinding()).etContent.addTextChangedListener(new ProofreadTextWatcher(textNoteParams, this));
+            ((FragmentCreateNoteBinding) getBinding()).etContent.setOnSelectionChangedAction(new UploadResultListener(this, 1));
+            ((FragmentCreateNoteBinding) getBinding()).etContent.addTextChangedListener(new MultiTextWatcher(7, this));
+            ((FragmentCreateNoteBinding) getBinding()).etContent.addTextChangedListener(new ProofreadTextWatcher(textNoteParams, this));
         }
         TextNoteParams textNoteParams2 = this.params;
         if (textNoteParams2 == null) {
             return;
         }
-        UiHelpers.setThrottledClickListener(((CreateNoteBinding) getBinding()).btnSave, new EditorActionListener(this, 2));
-        UiHelpers.setThrottledClickListener(((CreateNoteBinding) getBinding()).btnDone, new EditorActionListener(this, 3));
-        UiHelpers.setThrottledClickListener(((CreateNoteBinding) getBinding()).ivBold, new EditorActionListener(this, 4));
-        ((CreateNoteBinding) getBinding()).btnSave.setVisibility(8);
-        ((CreateNoteBinding) getBinding()).ivList.setVisibility(8);
-        UiHelpers.setThrottledClickListener(((CreateNoteBinding) getBinding()).ivList, new EditorActionListener(this, 5));
-        RecyclerView recyclerView = ((CreateNoteBinding) getBinding()).rvPic;
+        UiHelpers.setThrottledClickListener(((FragmentCreateNoteBinding) getBinding()).btnSave, new EditorActionListener(this, 2));
+        UiHelpers.setThrottledClickListener(((FragmentCreateNoteBinding) getBinding()).btnDone, new EditorActionListener(this, 3));
+        UiHelpers.setThrottledClickListener(((FragmentCreateNoteBinding) getBinding()).ivBold, new EditorActionListener(this, 4));
+        ((FragmentCreateNoteBinding) getBinding()).btnSave.setVisibility(8);
+        ((FragmentCreateNoteBinding) getBinding()).ivList.setVisibility(8);
+        UiHelpers.setThrottledClickListener(((FragmentCreateNoteBinding) getBinding()).ivList, new EditorActionListener(this, 5));
+        RecyclerView recyclerView = ((FragmentCreateNoteBinding) getBinding()).rvPic;
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(0));
-        ((CreateNoteBinding) getBinding()).rvPic.setAdapter(getAdapter());
-        ((CreateNoteBinding) getB()).rvPic.setVisibility(getAdapter().urls.size() > 0 ? 0 : 8);
+        ((FragmentCreateNoteBinding) getBinding()).rvPic.setAdapter(getAdapter());
+        ((FragmentCreateNoteBinding) getB()).rvPic.setVisibility(getAdapter().urls.size() > 0 ? 0 : 8);
         String quoteString = textNoteParams2.getQuoteString();
         // The quote row is shown only when the quote is non-null and mh.i_2.A0 is false for it. A
         // title quote gets one line, any other quote gets two.
         if (quoteString == null || StringsKt.isBlank(quoteString)) {
-            ((CreateNoteBinding) getBinding()).clQuote.setVisibility(8);
+            ((FragmentCreateNoteBinding) getBinding()).clQuote.setVisibility(8);
         } else {
-            ((CreateNoteBinding) getBinding()).clQuote.setVisibility(0);
-            ((CreateNoteBinding) getBinding()).tvQuote.setText(textNoteParams2.getQuoteString());
-            ((CreateNoteBinding) getBinding()).tvQuote.setMaxLines(textNoteParams2.getQuoteIsTitle() ? 1 : 2);
+            ((FragmentCreateNoteBinding) getBinding()).clQuote.setVisibility(0);
+            ((FragmentCreateNoteBinding) getBinding()).tvQuote.setText(textNoteParams2.getQuoteString());
+            ((FragmentCreateNoteBinding) getBinding()).tvQuote.setMaxLines(textNoteParams2.getQuoteIsTitle() ? 1 : 2);
             if (textNoteParams2.getQuoteShowIcon()) {
-                ((CreateNoteBinding) getBinding()).ivCloseQuote.setVisibility(0);
+                ((FragmentCreateNoteBinding) getBinding()).ivCloseQuote.setVisibility(0);
             } else {
-                ((CreateNoteBinding) getBinding()).ivCloseQuote.setVisibility(8);
+                ((FragmentCreateNoteBinding) getBinding()).ivCloseQuote.setVisibility(8);
             }
         }
         // Must come after the quote and image rows are shown or hidden, because only visible rows
         // are subtracted from the cap.
         updateMaxHeight();
-        UiHelpers.setThrottledClickListener(((CreateNoteBinding) getBinding()).btnComplete, new EditorActionListener(this, 6));
+        UiHelpers.setThrottledClickListener(((FragmentCreateNoteBinding) getBinding()).btnComplete, new EditorActionListener(this, 6));
         TextNoteParams textNoteParams3 = this.params;
         if (textNoteParams3 != null && textNoteParams3.isEditMode()) {
             Collection cardContent = textNoteParams3.getCardContent();
             if (cardContent != null && !cardContent.isEmpty()) {
                 SpannableStringBuilder buildParagraphText = UiHelpers.buildParagraphText(textNoteParams3.getCardContent());
-                ((CreateNoteBinding) getBinding()).etContent.setText(buildParagraphText);
+                ((FragmentCreateNoteBinding) getBinding()).etContent.setText(buildParagraphText);
                 // The cursor goes to the end, and the span check below reads the last character,
                 // from length - 1 to length.
                 int length = buildParagraphText.toString().length();
-                ((CreateNoteBinding) getBinding()).etContent.setSelection(length);
-                Spanned text = ((CreateNoteBinding) getBinding()).etContent.getText();
+                ((FragmentCreateNoteBinding) getBinding()).etContent.setSelection(length);
+                Spanned text = ((FragmentCreateNoteBinding) getBinding()).etContent.getText();
                 StyleSpan[] spans = text != null ? text.getSpans(length - 1, length, StyleSpan.class) : null;
                 // Keep the bold toggle in sync with the style at the end of the loaded text
                 if (spans != null) {
@@ -300,22 +300,22 @@ public final class NoteEditFragment extends BaseBindingFragment {
                 if (editContentActivity != null) {
                     ViewBinding activityBinding = editContentActivity.binding;
                     Intrinsics.checkNotNull(activityBinding);
-                    ((EditContentBinding) activityBinding).btnSubmit.setEnabled(true);
+                    ((ActivityEditContentBinding) activityBinding).btnSubmit.setEnabled(true);
                 }
-                ((CreateNoteBinding) getBinding()).groupTools.setVisibility(8);
-                ((CreateNoteBinding) getBinding()).groupProofread.setVisibility(0);
-                ((CreateNoteBinding) getBinding()).etContent.setText(textNoteParams4.getProofreadContent());
+                ((FragmentCreateNoteBinding) getBinding()).groupTools.setVisibility(8);
+                ((FragmentCreateNoteBinding) getBinding()).groupProofread.setVisibility(0);
+                ((FragmentCreateNoteBinding) getBinding()).etContent.setText(textNoteParams4.getProofreadContent());
                 String proofreadContent3 = textNoteParams4.getProofreadContent();
                 Intrinsics.checkNotNull(proofreadContent3);
                 int length3 = proofreadContent3.length();
-                ((CreateNoteBinding) getBinding()).etContent.setSelection(length3);
-                UiHelpers.setThrottledClickListener(((CreateNoteBinding) getBinding()).btnProofread, new EditorActionListener(this, 1));
+                ((FragmentCreateNoteBinding) getBinding()).etContent.setSelection(length3);
+                UiHelpers.setThrottledClickListener(((FragmentCreateNoteBinding) getBinding()).btnProofread, new EditorActionListener(this, 1));
             }
         }
-        ((CreateNoteBinding) getBinding()).etContent.setText(draftText);
-        CharSequence text2 = ((CreateNoteBinding) getBinding()).etContent.getText();
+        ((FragmentCreateNoteBinding) getBinding()).etContent.setText(draftText);
+        CharSequence text2 = ((FragmentCreateNoteBinding) getBinding()).etContent.getText();
         int length4 = text2 != null ? text2.length() : 0;
-        ((CreateNoteBinding) getBinding()).etContent.setSelection(length4);
+        ((FragmentCreateNoteBinding) getBinding()).etContent.setSelection(length4);
         initEditor();
     }
 }

@@ -75,7 +75,7 @@ public final class TextNoteFragment extends BaseBindingDialogFragment<TextNoteBi
      * never reach the binding, but removing one from the layout still fails here.
      */
     @Override
-    public final ViewBinding createBinding() {
+    public final TextNoteBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558510, null, false);
         int viewId = 2131361930;
         if (((ImageView) ViewBindings.findChildViewById(view, 2131361930)) != null) {

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import app.binding.ActionBarBinding;
 import app.binding.CardItemBinding;
-import app.binding.EditContentBinding;
+import app.binding.ActivityEditContentBinding;
 import app.binding.MultiPanelCardBinding;
 import app.binding.VoiceFragmentBinding;
 import kotlin.ResultKt;
@@ -39,7 +39,7 @@ import app.tasks.PagerHolder;
 import app.ui.ToastUtils;
 import app.ui.util.UiHelpers;
 import app.viewmodel.CreateNoteViewModel;
-import app.waveform.WaveformMode;
+import waveform.WaveformMode;
 import audio.AudioRecordSnapshot;
 import audio.AudioRecorder;
 import kotlin.jvm.internal.Intrinsics;
@@ -203,7 +203,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
         // A new recording must start unlocked and deletable again.
         this.keepOutputFile = false;
         this.locked = false;
-        ((VoiceFragmentBinding) getB()).waveformView.clear();
+        ((VoiceFragmentBinding) getB()).waveformView.reset();
         this.state = RecordState.READY;
         updateUi();
     }
@@ -291,7 +291,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
                 textView.setText(formatDuration(pagerHolder != null ? ((MediaPlayerAdapter) pagerHolder.mediaPlayer).player.getCurrentPosition() : 0L));
                 break;
             default:
-                throw new androidx.fragment.app.a0_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         int ordinal = this.state.ordinal();
         // Ordinal 1 and ordinal 2 each get their own status image. Every other state shares a
@@ -433,7 +433,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
             this.recordedFile = file;
             this.durationMs = 0L;
             this.keepOutputFile = false;
-            ((VoiceFragmentBinding) getB()).waveformView.clear();
+            ((VoiceFragmentBinding) getB()).waveformView.reset();
             this.state = StateReducer.reduce(this.state, RecordAction.MainTap);
             ((VoiceFragmentBinding) getB()).waveformView.setMode(WaveformMode.RECORDING);
             cancelProgressTicker();
@@ -579,6 +579,6 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
 
         ViewBinding viewBinding = ((BaseActivity<?>) baseActivity).b;
         Intrinsics.checkNotNull(viewBinding);
-        ((EditContentBinding) viewBinding).saveButton.setEnabled(enable);
+        ((ActivityEditContentBinding) viewBinding).saveButton.setEnabled(enable);
     }
 }

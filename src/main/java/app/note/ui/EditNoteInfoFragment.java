@@ -79,7 +79,7 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final FragmentNoteDetailBinding createBinding() {
         // Inflated without a parent; the root view is cast to CoordinatorLayout for the binding,
         // so the layout root must be one.
         View view = getLayoutInflater().inflate(2131558489, (ViewGroup) null, false);

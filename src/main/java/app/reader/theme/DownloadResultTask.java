@@ -3,7 +3,7 @@ package app.reader.theme;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.reader.ReaderStyleCompanion;
+
 
 import com.norrenex.app.home.view.reader.ReaderStyle;
 import com.norrenex.app.model.font_config.NlFont;
@@ -71,7 +71,7 @@ public final class DownloadResultTask implements Runnable {
                             ((ThemeItemBean) it3.next()).checked = false;
                         }
                         themeItemBean2.checked = true;
-                        RecyclerView.Adapter adapter = host.getBinding().recycler.getAdapter();
+                        RecyclerView.Adapter adapter = host.getBinding().recyclerView.getAdapter();
                         if (adapter != null) {
                             // A full refresh redraws every check mark and progress bar.
                             adapter.notifyDataSetChanged();
@@ -80,8 +80,7 @@ public final class DownloadResultTask implements Runnable {
                         FontManager.INSTANCE.selectFont(font);
                         Function1 onSelect = host.onSelect;
                         if (onSelect != null) {
-                            ReaderStyle.Companion.getClass();
-                            onSelect.invoke(ReaderStyleCompanion.toReaderStyle(themeItemBean2));
+                            onSelect.invoke(app.reader.ReaderStyleMapper.toReaderStyle(themeItemBean2));
                             return;
                         }
                         return;
@@ -92,7 +91,7 @@ public final class DownloadResultTask implements Runnable {
             case 1:
                 ArrayList arrayList2 = FontManager.fonts;
                 arrayList2.indexOf(font);
-                RecyclerView.Adapter adapter2 = host.getBinding().recycler.getAdapter();
+                RecyclerView.Adapter adapter2 = host.getBinding().recyclerView.getAdapter();
                 if (adapter2 != null) {
                     adapter2.notifyDataSetChanged();
                     return;
@@ -100,7 +99,7 @@ public final class DownloadResultTask implements Runnable {
                 return;
             default:
                 // The refresh hides this font's progress bar before the warning appears.
-                RecyclerView.Adapter adapter3 = host.getBinding().recycler.getAdapter();
+                RecyclerView.Adapter adapter3 = host.getBinding().recyclerView.getAdapter();
                 if (adapter3 != null) {
                     adapter3.notifyDataSetChanged();
                 }

@@ -86,6 +86,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      * object made by the kind 0 and kind 1 constructors.
      */
     public Object secondary;
+    /** The click handler of kind 0 and 1 items; PressScaleTouchListener calls it with the position. */
+    public Object onItemClick;
 
     /**
      * Kind 0: the list must hold ThemeItemBean entries, since binding casts each one.

@@ -18,7 +18,7 @@ import app.home.cardselect.ActionClickHandler;
 
 import app.binding.DialogThemeBinding;
 
-import callbacks.TaskRunner;
+import app.callbacks.TaskRunner;
 
 import kotlin.collections.CollectionsKt;
 
@@ -37,7 +37,6 @@ import app.font.FontManager;
 import kotlin.jvm.functions.Function1;
 
 
-import insets.InsetsListener;
 
 import java.util.ArrayList;
 
@@ -47,7 +46,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 
-import lazyinit.LazyInitializer;
 
 import app.reader.ReaderStyleStore;
 
@@ -73,13 +71,13 @@ public final class ReaderThemeDialog extends BottomSheetDialog implements FontCa
         super(context, 2132017513);
         Intrinsics.checkNotNullParameter(id, "id");
         // Inflated on the first getBinding() call, which onCreate makes before any view is used.
-        this.binding = LazyKt.lazy(new LazyInitializer(6, this));
+        this.binding = LazyKt.lazy(() -> DialogThemeBinding.inflate(getLayoutInflater()));
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.themeItems = new ArrayList(ThemeCatalog.themes);
     }
 
     @Override
-    public final void onDownloadStart(NlFont nlFont) {
+    public final void onFontStart(NlFont nlFont) {
         Intrinsics.checkNotNullParameter(nlFont, "bean");
         // Each download callback posts to the main-looper handler, so the posted task's view work
         // runs on the main thread whatever thread reports. dismiss drops anything still queued.
@@ -88,7 +86,7 @@ public final class ReaderThemeDialog extends BottomSheetDialog implements FontCa
     }
 
     @Override
-    public final void onDownloading(int i, NlFont nlFont) {
+    public final void onFontProgress(int i, NlFont nlFont) {
         Intrinsics.checkNotNullParameter(nlFont, "font");
         Log.i("ReaderThemeDialog", "onDownloading: " + i + ", " + nlFont.getId());
         DownloadResultTask downloadTask = new DownloadResultTask(nlFont, this, 1);
@@ -96,7 +94,7 @@ public final class ReaderThemeDialog extends BottomSheetDialog implements FontCa
     }
 
     @Override
-    public final void onDownloadFailed(Exception exc, NlFont nlFont) {
+    public final void onFontError(Exception exc, NlFont nlFont) {
         Intrinsics.checkNotNullParameter(nlFont, "font");
         // Only nlFont is null-checked. exc is dereferenced here, so a null exception throws.
         Log.i("ReaderThemeDialog", "onDownloadFailed: " + exc.getMessage() + ", " + nlFont.getId());
@@ -105,7 +103,7 @@ public final class ReaderThemeDialog extends BottomSheetDialog implements FontCa
     }
 
     @Override
-    public final void onDownloadSuccess(NlFont nlFont) {
+    public final void onFontSuccess(NlFont nlFont) {
         Intrinsics.checkNotNullParameter(nlFont, "font");
         Log.i("ReaderThemeDialog", "onDownloadSuccess: " + nlFont.getId());
         DownloadResultTask downloadTask = new DownloadResultTask(nlFont, this, 0);
@@ -152,7 +150,11 @@ public final class ReaderThemeDialog extends BottomSheetDialog implements FontCa
         // A light appearance asks for dark status and navigation bar icons.
         windowInsetsController.setAppearanceLightStatusBars(true);
         windowInsetsController.setAppearanceLightNavigationBars(true);
-        ViewCompat.setOnApplyWindowInsetsListener(getBinding().root, new InsetsListener(13));
+        // Bottom padding tracks the keyboard, and the insets are passed on unconsumed.
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().root, (v, insets) -> {
+            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.ime()).bottom);
+            return insets;
+        });
         UiHelpers.setThrottledClickListener(getBinding().container, new StyleSelectCallback(this, 0));
         RecyclerView recyclerView = getBinding().recyclerView;
         // 0 is horizontal orientation, and the list is not reversed.
@@ -198,7 +200,7 @@ public final class ReaderThemeDialog extends BottomSheetDialog implements FontCa
             i3 = i5;
         }
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(arrayList);
-        multiTypeAdapter.source = new ActionClickHandler(this, multiTypeAdapter, arrayList, 4);
+        multiTypeAdapter.onItemClick = new ActionClickHandler(this, multiTypeAdapter, arrayList, 4);
         ArrayList arrayList2 = this.themeItems;
         int size2 = arrayList2.size();
         int i5 = 0;

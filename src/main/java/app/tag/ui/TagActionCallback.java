@@ -75,7 +75,7 @@ implements Function0 {
                 TagListFragment tagListFragment = this.fragment;
                 TagRenameCallback tagRenameCallback = new TagRenameCallback(tagListFragment, listTagVO, 1);
                 // Uses the parent fragment manager, unlike the new tag dialog in TagLoadCallback.
-                new TagNameDialog(name, tagRenameCallback).showDialog(tagListFragment.getParentFragmentManager(), "");
+                new TagNameDialog(name, tagRenameCallback).show(tagListFragment.getParentFragmentManager(), "");
                 return Unit.INSTANCE;
             }
             case 3: {

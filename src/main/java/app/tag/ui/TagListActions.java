@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ActivityTagListBinding;
 import app.callbacks2.SwitchTask;
-import app.config.DialogConfig;
+import app.dialog.DialogConfig;
 import app.dialog.DialogBuilder;
 import app.notetag.TagNameDialog;
 import app.ui.util.UiHelpers;
@@ -78,12 +78,12 @@ public final class TagListActions implements Function1 {
                 // A pinned tag gets only the ArgumentHelper kind 0 item and an unpinned tag only
                 // kind 1. Kinds 2 and 3 are always added.
                 if (listTagVO.getPin()) {
-                    DialogBuilder.addItem$default(create, 2131231070, 2131952402, false, new ArgumentHelper(host, listTagVO, 0), 12);
+                    DialogBuilder.addItem(create, 2131231070, 2131952402, false, new TagActionCallback(host, listTagVO, 0), 12);
                 } else {
-                    DialogBuilder.addItem$default(create, 2131231057, 2131952162, false, new ArgumentHelper(host, listTagVO, 1), 12);
+                    DialogBuilder.addItem(create, 2131231057, 2131952162, false, new TagActionCallback(host, listTagVO, 1), 12);
                 }
-                DialogBuilder.addItem$default(create, 2131231047, 2131951793, false, new ArgumentHelper(host, listTagVO, 2), 12);
-                DialogBuilder.addAction$default(create, 2131231046, 2131951775, new ArgumentHelper(host, listTagVO, 3), 12);
+                DialogBuilder.addItem(create, 2131231047, 2131951793, false, new TagActionCallback(host, listTagVO, 2), 12);
+                DialogBuilder.addAction$default(create, 2131231046, 2131951775, new TagActionCallback(host, listTagVO, 3), 12);
                 create.build().show(host.getParentFragmentManager());
                 break;
             case 2:

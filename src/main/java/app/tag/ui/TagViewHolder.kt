@@ -94,7 +94,7 @@ class TagViewHolder(
         val marginLarge = DimenUtils.dp(a, 8).roundToInt()
         // roundToInt rounds to the nearest whole pixel, e.g. 22.75 becomes 23.
         val marginNone = 0
-        if (bean.isChild) {
+        if (bean.isChild()) {
             subtitleText.setText(bean.content)
         } else {
             subtitleText.setText(bean.name)
@@ -133,7 +133,7 @@ class TagViewHolder(
         }
 
         //Expand arrow
-        if (bean.isParent) {
+        if (bean.isParent()) {
             if (bean.isExpanded) {
                 //Hide cog when group shown
                 imageView.visibility = View.INVISIBLE
@@ -148,7 +148,7 @@ class TagViewHolder(
         }
 
         //Child tags don't show the arrow
-        if (bean.isChild) {
+        if (bean.isChild()) {
             imageTwo.visibility = View.INVISIBLE
         }
 
@@ -157,17 +157,17 @@ class TagViewHolder(
 
         // Expanded parents are checked first and last children before other children. Every branch
         // sets both margins and the footer, so a recycled row keeps nothing from its previous tag.
-        if (bean.isParent && bean.isExpanded) {
+        if (bean.isParent() && bean.isExpanded) {
             constraintRoot.setBackgroundResource(R.drawable.bg_tag_parent_expanded)
             layoutParams.topMargin = marginLarge
             layoutParams.bottomMargin = marginNone
             footerView.visibility = View.VISIBLE
-        } else if (bean.isChild && bean.isLastChild) {
+        } else if (bean.isChild() && bean.isLastChild) {
             constraintRoot.setBackgroundResource(R.drawable.bg_tag_bottom)
             layoutParams.topMargin = marginNone
             layoutParams.bottomMargin = marginLarge
             footerView.visibility = View.INVISIBLE
-        } else if (bean.isChild) {
+        } else if (bean.isChild()) {
             constraintRoot.setBackgroundResource(R.drawable.bg_tag_child)
             layoutParams.topMargin = marginNone
             footerView.visibility = View.VISIBLE

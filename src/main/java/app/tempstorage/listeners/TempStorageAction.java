@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function0;
 import app.notetag.TagMode;
 import app.notetag.TagPickerLauncher;
 
-import sheetdialog.DialogConfig;
-import sheetsection.DialogBuilder;
+import app.dialog.DialogConfig;
+import app.dialog.DialogBuilder;
 
 /** No-argument callbacks of {@link TempStorageListFragment}, selected by id. */
 public final class TempStorageAction implements Function0 {

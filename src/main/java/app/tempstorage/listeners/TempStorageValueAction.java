@@ -15,8 +15,8 @@ import navigation.FragmentNavigator;
 
 import app.search.SearchFragment;
 
-import sheetdialog.DialogConfig;
-import sheetsection.DialogBuilder;
+import app.dialog.DialogConfig;
+import app.dialog.DialogBuilder;
 
 import sortoption.SortOptionItems;
 

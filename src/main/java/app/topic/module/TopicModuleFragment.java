@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.binding.TopicModuleBinding;
 import app.callbacks.DimenUtils;
 import app.reader.ActionClickListener;
-import app.space.module.DalreNiaFragment;
+import dalrenia.DalreNiaFragment;
 import ui.binding.ImageViewBinding;
 import app.ui.space.DalreNiaTagFragment;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import connection.Gson;
+import com.google.gson.Gson;
 
 /**
  * Shows a space module's tags as tappable chips in a wrapping layout, limited to three lines.

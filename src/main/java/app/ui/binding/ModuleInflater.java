@@ -27,7 +27,7 @@ public final class ModuleInflater extends FunctionReferenceImpl implements Funct
     public static final ModuleInflater INSTANCE = new ModuleInflater(3, FragmentTodayCurationModuleBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentTodayCurationModuleBinding;", 0);
 
     @Override
-    public final Object a(Object layoutInflater, Object viewGroup, Object z) {
+    public final Object invoke(Object layoutInflater, Object viewGroup, Object z) {
         LayoutInflater layoutInflater2 = (LayoutInflater) layoutInflater;
         ViewGroup viewGroup2 = (ViewGroup) viewGroup;
         boolean booleanValue = ((Boolean) z).booleanValue();

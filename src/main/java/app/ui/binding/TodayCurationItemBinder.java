@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.LayoutItemOfTodayCurationModuleBinding;
+import binding.TodayCurationItemBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds an already inflated item view, whose root must be a MaterialCardView.
  */
 public final class TodayCurationItemBinder extends FunctionReferenceImpl implements Function1 {
-    public static final TodayCurationItemBinder INSTANCE = new TodayCurationItemBinder(1, LayoutItemOfTodayCurationModuleBinding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/LayoutItemOfTodayCurationModuleBinding;", 0);
+    public static final TodayCurationItemBinder INSTANCE = new TodayCurationItemBinder(1, TodayCurationItemBinding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/TodayCurationItemBinding;", 0);
 
     @Override
     public final Object invoke(Object view) {
@@ -57,7 +57,7 @@ public final class TodayCurationItemBinder extends FunctionReferenceImpl impleme
                                     if (textView4 != null) {
                                         // The four text views are passed in ascending id order,
                                         // which the constructor's parameter order must match.
-                                        return new LayoutItemOfTodayCurationModuleBinding((MaterialCardView) view2, constraintLayout, cardView, imageView, textView, textView2, textView3, textView4);
+                                        return new TodayCurationItemBinding((MaterialCardView) view2, constraintLayout, cardView, imageView, textView, textView2, textView3, textView4);
                                     }
                                 }
                             }

@@ -67,7 +67,7 @@ public final class ContainerActionHandler implements Function1 {
                 editDialog.parentId = null;
                 editDialog.clearDim = false;
                 editDialog.show(owner.getParentFragmentManager(), "");
-                owner.m();
+                owner.dismiss();
                 return Unit.INSTANCE;
             }
         }

@@ -153,7 +153,7 @@ public final class ContainerPickerDialog extends BottomSheetDialogFragment {
                             // A restored instance calls m() and skips applying args, so no title
                             // is set.
                             if (savedInstanceState != null) {
-                                m();
+                                dismiss();
                                 var binding = this.binding;
                                 Intrinsics.checkNotNull(binding);
                                 CoordinatorLayout bindingRoot = (CoordinatorLayout) binding.root;
@@ -189,7 +189,7 @@ public final class ContainerPickerDialog extends BottomSheetDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Dialog dialog = this.l;
+        Dialog dialog = getDialog();
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);

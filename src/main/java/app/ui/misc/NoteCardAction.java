@@ -18,7 +18,7 @@ import com.norrenex.app.home.view.edit.TextNoteParams;
 import com.norrenex.app.model.review.NoteCardVO;
 import com.norrenex.app.ui.review.ReviewFragment;
 
-import content.ContentUtils;
+import helpers.ContentUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -58,7 +58,7 @@ public final class NoteCardAction implements Function0 {
                 if (noteCardVO.getSourceNoteId() != null) {
                     String sourceNoteId = noteCardVO.getSourceNoteId();
                     String position = noteCardVO.getPosition();
-                    ReaderParams readerParams = new ReaderParams(sourceNoteId, ContentUtils.linkPrefix() + noteCardVO.getSourceNoteId() + "?" + noteCardVO.getPosition(), position, true, null, 112);
+                    ReaderParams readerParams = new ReaderParams(sourceNoteId, ContentUtils.getBaseUrl() + noteCardVO.getSourceNoteId() + "?" + noteCardVO.getPosition(), position, true, null, 112);
                     Context contextRequireContext = reviewFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                     // A null position, or one for which A0 is true, becomes empty. The link then
@@ -66,7 +66,7 @@ public final class NoteCardAction implements Function0 {
                     if (position == null || StringsKt.isBlank(position)) {
                         position = "";
                     }
-                    String str = ContentUtils.linkPrefix() + sourceNoteId + "?" + position;
+                    String str = ContentUtils.getBaseUrl() + sourceNoteId + "?" + position;
                     boolean open = HomeActivity.pasteLinkPending;
                     ReaderFragment readerFragment = new ReaderFragment();
                     readerFragment.setup(readerParams, str, false);
@@ -90,7 +90,7 @@ public final class NoteCardAction implements Function0 {
             default:
                 // The request carries a list holding only this card's id. A null result stops
                 // here; otherwise the Boolean is passed to runIfAttached.
-                Boolean bool = (Boolean) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(((NoteApi) reviewFragment.touchHelper.getValue()).deleteNotes(new IdListReqBody(CollectionsKt.V(new String[]{noteCardVO.getId()})))), reviewFragment.getActivity());
+                Boolean bool = (Boolean) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(((NoteApi) reviewFragment.touchHelper.getValue()).deleteNotes(new IdListReqBody(CollectionsKt.arrayListOf(new String[]{noteCardVO.getId()})))), reviewFragment.getActivity());
                 if (bool != null) {
                     ResponseUtils.runIfAttached(reviewFragment, new FragmentAction(bool.booleanValue(), reviewFragment, 6));
                 }

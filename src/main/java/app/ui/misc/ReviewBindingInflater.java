@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.FragmentReviewBinding;
+import app.binding.ReviewBinding;
 
 import app.ui.util.UiHelpers;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns the review layout into its binding. The root must be a ConstraintLayout.
  */
 public final class ReviewBindingInflater extends FunctionReferenceImpl implements Function3 {
-    public static final ReviewBindingInflater INSTANCE = new ReviewBindingInflater(3, FragmentReviewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentReviewBinding;", 0);
+    public static final ReviewBindingInflater INSTANCE = new ReviewBindingInflater(3, ReviewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/ReviewBinding;", 0);
 
     public ReviewBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -111,7 +111,7 @@ public final class ReviewBindingInflater extends FunctionReferenceImpl implement
                                                                                         // FragmentReviewBinding's constructor. Several views
                                                                                         // are the same type, so a swap would still compile
                                                                                         // but wire the wrong view.
-                                                                                        return new FragmentReviewBinding((ConstraintLayout) viewInflate, constraintLayout, constraintLayout2, constraintLayout3, cardStackView, imageView2, imageView3, imageView5, imageView6, linearLayout2, linearLayout3, textView3);
+                                                                                        return new ReviewBinding((ConstraintLayout) viewInflate, constraintLayout, constraintLayout2, constraintLayout3, cardStackView, imageView2, imageView3, imageView5, imageView6, linearLayout2, linearLayout3, textView3);
                                                                                     }
                                                                                 }
                                                                             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import actionsheet.DialogBuilder;
+import app.dialog.DialogBuilder;
 
 import app.callbacks.DimenUtils;
 import app.callbacks2.TaskRunner;
@@ -20,7 +20,7 @@ import com.norrenex.app.home.view.edit.TextNoteParams;
 import com.norrenex.app.model.review.NoteCardVO;
 import com.norrenex.app.ui.review.ReviewFragment;
 
-import config.DialogConfig;
+import app.dialog.DialogConfig;
 
 import kotlin.jvm.functions.Function1;
 

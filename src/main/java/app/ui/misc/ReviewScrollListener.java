@@ -2,7 +2,7 @@ package app.ui.misc;
 
 import android.view.View;
 
-import app.binding.ReviewCardBinding;
+import app.binding.NoteCardBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class ReviewScrollListener implements View.OnScrollChangeListener {
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        ReviewCardBinding cardBinding = this.holder.binding;
+        NoteCardBinding cardBinding = this.holder.binding;
         View ivMaskTop = cardBinding.ivMaskTop;
         Intrinsics.checkNotNullExpressionValue(ivMaskTop, "ivMaskTop");
         // The top mask shows whenever the content is scrolled away from the very top.

@@ -2,7 +2,7 @@ package app.ui.misc;
 
 import android.view.View;
 
-import app.binding.ReviewCardBinding;
+import app.binding.NoteCardBinding;
 
 import com.norrenex.app.model.review.NoteCardVO;
 
@@ -15,7 +15,7 @@ public final class ReviewViewHolder extends RecyclerView.ViewHolder {
     public boolean selected;
 
     public NoteCardVO noteCard;
-    public ReviewCardBinding binding;
+    public NoteCardBinding binding;
 
     public ReviewViewHolder(View view) {
         super(view);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.FragmentReviewBinding;
+import app.binding.ReviewBinding;
 
 import app.ui.util.UiHelpers;
 
@@ -31,32 +31,32 @@ public final class ReviewVisibilityRunnable implements Runnable {
             case 0:
                 // The binding is fetched when the runnable runs, not when it is built, so it must
                 // run while the fragment's binding exists.
-                ConstraintLayout clContent = ((FragmentReviewBinding) this.fragment.getB()).clContent;
+                ConstraintLayout clContent = ((ReviewBinding) this.fragment.getB()).clContent;
                 Intrinsics.checkNotNullExpressionValue(clContent, "clContent");
                 UiHelpers.hide(clContent);
                 break;
             case 1:
-                ConstraintLayout clReviewDone = ((FragmentReviewBinding) this.fragment.getB()).clReviewDone;
+                ConstraintLayout clReviewDone = ((ReviewBinding) this.fragment.getB()).clReviewDone;
                 Intrinsics.checkNotNullExpressionValue(clReviewDone, "clReviewDone");
                 UiHelpers.hide(clReviewDone);
                 break;
             case 2:
-                View clReviewDone2 = ((FragmentReviewBinding) this.fragment.getB()).clReviewDone;
+                View clReviewDone2 = ((ReviewBinding) this.fragment.getB()).clReviewDone;
                 Intrinsics.checkNotNullExpressionValue(clReviewDone2, "clReviewDone");
                 clReviewDone2.setVisibility(8);
                 break;
             case 3:
-                View clEmpty = ((FragmentReviewBinding) this.fragment.getB()).clEmpty;
+                View clEmpty = ((ReviewBinding) this.fragment.getB()).clEmpty;
                 Intrinsics.checkNotNullExpressionValue(clEmpty, "clEmpty");
                 clEmpty.setVisibility(8);
                 break;
             case 4:
-                View clEmpty2 = ((FragmentReviewBinding) this.fragment.getB()).clEmpty;
+                View clEmpty2 = ((ReviewBinding) this.fragment.getB()).clEmpty;
                 Intrinsics.checkNotNullExpressionValue(clEmpty2, "clEmpty");
                 clEmpty2.setVisibility(8);
                 break;
             default:
-                View clContent2 = ((FragmentReviewBinding) this.fragment.getB()).clContent;
+                View clContent2 = ((ReviewBinding) this.fragment.getB()).clContent;
                 Intrinsics.checkNotNullExpressionValue(clContent2, "clContent");
                 clContent2.setVisibility(8);
                 break;

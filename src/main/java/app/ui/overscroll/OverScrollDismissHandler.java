@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.norrenex.app.ui.common.overscroll.BaseOverScrollBehavior;
 
-import d0.e_2;
+import app.callbacks.DimenUtils;
 
 import kotlin.jvm.functions.Function0;
 
 import view.overscroll.DefaultOverScrollCallback;
 
-import app.network.g_2;
+import app.network.MathUtils;
 
 public final class OverScrollDismissHandler extends DefaultOverScrollCallback {
     public final int offset;
@@ -20,14 +20,13 @@ public final class OverScrollDismissHandler extends DefaultOverScrollCallback {
     public final float threshold;
 
     /**
-     * maxDistance comes from e_2.q of 150. offset is N of the smaller of e_2.q(100) and the
-     * threshold, minus 5.
+     * maxDistance is 150 dp. offset is the smaller of 100 dp and the threshold, rounded, minus 5.
      */
     public OverScrollDismissHandler(Context context, float f, Function0 onDismiss) {
         this.threshold = f;
         this.onTrigger = onDismiss;
-        this.maxDistance = e_2.q(context, 150);
-        this.offset = a0.e_2.N(Math.min(e_2.q(context, 100), f)) - 5;
+        this.maxDistance = DimenUtils.dp(context, 150);
+        this.offset = Math.round(Math.min(DimenUtils.dp(context, 100), f)) - 5;
     }
 
     /**
@@ -52,8 +51,8 @@ public final class OverScrollDismissHandler extends DefaultOverScrollCallback {
 
     @Override
     public final float getOverScrollRatio(BaseOverScrollBehavior baseOverScrollBehavior, View view, int i) {
-        // Passes 1 + 4 × distance / maxDistance, with bounds 1 and 5, to g_2.r. At half of
-        // maxDistance the value is 3.
-        return g_2.r(4 * (Math.abs(baseOverScrollBehavior.getOffset(view)) * 1.0f / this.maxDistance) + 1, 1.0f, 5.0f);
+        // 1 + 4 × distance / maxDistance, kept within 1 and 5. At half of maxDistance the value
+        // is 3.
+        return MathUtils.clamp(4 * (Math.abs(baseOverScrollBehavior.getOffset(view)) * 1.0f / this.maxDistance) + 1, 1.0f, 5.0f);
     }
 }

@@ -4,8 +4,6 @@ import com.norrenex.app.ui.common.sheetmenu.SheetMenuActivity;
 
 import kotlin.jvm.internal.Reflection;
 
-import app.common.DispatchRunnable;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -40,8 +38,8 @@ public final class SheetMenuAction implements Function0 {
             }
             default: {
                 SheetMenuDialogFragment sheet = SheetMenuActivity.callback;
-                // Runs DispatchRunnable(24, activity) 270 ms later on the decor view.
-                activity.getWindow().getDecorView().postDelayed(new DispatchRunnable(24, activity), 270L);
+                // Closes the host activity 270 ms later, once the sheet has slid away.
+                activity.getWindow().getDecorView().postDelayed(activity::finish, 270L);
                 return Unit.INSTANCE;
             }
         }

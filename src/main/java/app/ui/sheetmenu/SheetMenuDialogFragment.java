@@ -117,14 +117,14 @@ public final class SheetMenuDialogFragment extends BottomSheetDialogFragment {
                     super.dismiss();
                     CardTextBinding cardTextBinding = this.binding;
                     Intrinsics.checkNotNull(cardTextBinding);
-                    CoordinatorLayout rootView = (CoordinatorLayout) cardTextBinding.root;
+                    CoordinatorLayout rootView = (CoordinatorLayout) cardTextBinding.first;
                     Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                     return rootView;
                 }
                 populateSections(inflater);
                 CardTextBinding cardTextBinding2 = this.binding;
                 Intrinsics.checkNotNull(cardTextBinding2);
-                CoordinatorLayout rootView2 = (CoordinatorLayout) cardTextBinding2.root;
+                CoordinatorLayout rootView2 = (CoordinatorLayout) cardTextBinding2.first;
                 Intrinsics.checkNotNullExpressionValue(rootView2, "getRoot(...)");
                 return rootView2;
             }
@@ -175,13 +175,13 @@ public final class SheetMenuDialogFragment extends BottomSheetDialogFragment {
     public final void populateSections(LayoutInflater inflater) {
         CardTextBinding cardTextBinding = this.binding;
         Intrinsics.checkNotNull(cardTextBinding);
-        LinearLayout container = (LinearLayout) cardTextBinding.container;
+        LinearLayout container = (LinearLayout) cardTextBinding.second;
         container.removeAllViews();
         if (this.contentResId != 0) {
             CardTextBinding cardTextBinding2 = this.binding;
             Intrinsics.checkNotNull(cardTextBinding2);
             int layoutResId = this.contentResId;
-            LinearLayout linearLayout = (LinearLayout) cardTextBinding2.container;
+            LinearLayout linearLayout = (LinearLayout) cardTextBinding2.second;
             // With attachToRoot true, inflate returns the container, so the binder receives the
             // container rather than the layout's own root.
             android.view.View contentView = inflater.inflate(layoutResId, (ViewGroup) linearLayout, true);
@@ -196,7 +196,7 @@ public final class SheetMenuDialogFragment extends BottomSheetDialogFragment {
             MenuSection section = (MenuSection) sectionIterator.next();
             CardTextBinding cardTextBinding3 = this.binding;
             Intrinsics.checkNotNull(cardTextBinding3);
-            LinearLayout container2 = (LinearLayout) cardTextBinding3.container;
+            LinearLayout container2 = (LinearLayout) cardTextBinding3.second;
             // Inflated with the parent for layout params but not attached, then added explicitly.
             android.view.View sectionView = inflater.inflate(2131558644, (ViewGroup) container2, false);
             container2.addView(sectionView);

@@ -72,7 +72,7 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
      * The header item comes from DalreNiaActions kind 1, which reads listOptions' filter tags
      * and card types.
      */
-    public final ng.j headerBean = new ng.j(new DalreNiaActions(this, 1));
+    public final kotlin.Lazy headerBean = kotlin.LazyKt.lazy(new DalreNiaActions(this, 1));
 
     public DalreNiaFragment() {
         super(UniversalContentInflater.INSTANCE);
@@ -93,12 +93,12 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
         if (Intrinsics.areEqual(containerItemVO.getOneself(), Boolean.TRUE)) {
             return super.createContextMenus(bean);
         }
-        ArrayList menus = og.i_2.V(new PageSpec[]{new PageSpec(R.id.menu_favorite_or_un, containerItemVO.getFavorite() ? R.drawable.ic_solid_favorite_16 : R.drawable.ic_solid_favorite_un_16, containerItemVO.getFavorite() ? R.string.already_favorite : R.string.favorite_it, 24)});
+        ArrayList menus = kotlin.collections.CollectionsKt.arrayListOf(new PageSpec[]{new PageSpec(R.id.menu_favorite_or_un, containerItemVO.getFavorite() ? R.drawable.ic_solid_favorite_16 : R.drawable.ic_solid_favorite_un_16, containerItemVO.getFavorite() ? R.string.already_favorite : R.string.favorite_it, 24)});
         // Link items get an extra entry at the top
         if (Intrinsics.areEqual(containerItemVO.getSuperType(), "SUPER_LINK")) {
             menus.add(0, new PageSpec(2131361874, 2131231065, 2131952158, 24));
         }
-        return og.i_2.V(new ItemList[]{new ItemList(menus)});
+        return kotlin.collections.CollectionsKt.arrayListOf(new ItemList[]{new ItemList(menus)});
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.ui.space;
 
 import app.api.SpaceApi;
 import app.binding.ActionBarBinding;
-import binding.BottomSelectionBarBinding;
+import app.binding.MultiPanelCardBinding;
 import app.binding.CardItemBinding;
 import app.binding.PageBinding;
 import app.callbacks.AppUtils;
 import app.callbacks.DimenUtils;
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 import holder.BaseViewHolder;
 import app.annotation.list.ClickActionHandler;
 import app.model.RecordInfo;
@@ -15,7 +15,7 @@ import app.net.ApiHolder;
 import app.reader.ActionClickListener3;
 import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
-import walk.WindowInsetsState;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -120,7 +120,7 @@ public final class DalreNiaTagFragment extends BaseContentListFragment2 {
    }
 
    @Override
-   public final BottomSelectionBarBinding getLayoutBottomSelectionBarBinding() {
+   public final MultiPanelCardBinding getLayoutBottomSelectionBarBinding() {
       return null;
    }
 
@@ -137,11 +137,11 @@ public final class DalreNiaTagFragment extends BaseContentListFragment2 {
    }
 
    @Override
-   public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState windowInsets) {
+   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
       // Top padding is the top inset plus a fixed dimension. Bottom padding is the bottom inset
       // plus getDp(50), rounded. For example, a bottom inset of 48 px with getDp(50) at 100 gives
       // 148 px.
-      InsetValues insets0 = windowInsets.impl.getInsets(7);
+      Insets insets0 = windowInsets.getInsets(7);
       this.getRv().setPadding(0, insets0.top + this.getResources().getDimensionPixelSize(2131166074), 0, insets0.bottom + DimenUtils.roundToInt(this.getDp(50)));
       super.onApplyWindowInsets(view, windowInsets);
       // The same insets object is returned after the base class has seen it.

@@ -10,7 +10,7 @@ import com.norrenex.app.model.space.DalreNiaVO;
 import com.norrenex.app.ui.common.overscroll.view.OverScrollHorizontalRecyclerView;
 import com.norrenex.app.ui.container.module.ten_min.TenMinModuleFragment$setData$data$1;
 
-import app.space.module.ContainerModuleFragment;
+import dalrenia.DalreNiaFragment;
 
 import app.integration2.ActionDispatcher;
 
@@ -22,7 +22,7 @@ import app.util.ActivityUtils;
 
 import java.util.ArrayList;
 
-import connection.Gson;
+import com.google.gson.Gson;
 
 import app.binding.OverScrollRowV2Binding;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Horizontal row whose items are parsed from the JSON in moduleVO's data.
  */
-public class TenMinModuleFragment extends ContainerModuleFragment {
+public class TenMinModuleFragment extends DalreNiaFragment {
     /**
      * This list is handed to the adapter once and then refilled in place, so the adapter and the
      * fragment share the same list.

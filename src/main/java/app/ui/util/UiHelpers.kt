@@ -1184,6 +1184,36 @@ abstract class UiHelpers {
         @JvmStatic
         fun visible(view: View) = show(view)
 
+        /** The tab bar and the selected space, after the tab list has been rebuilt. */
+        @JvmStatic
+        fun refreshNavigation(activity: HomeActivity) {
+            addTabViews(activity)
+            selectSpaceTab(activity)
+        }
+
+        /** Rebuilds the tab list from the current spaces. */
+        @JvmStatic
+        fun refreshBrideLix(activity: HomeActivity) = buildTabs(activity)
+
+        /** Rebuilds each tab's page for the current tab list. */
+        @JvmStatic
+        fun refreshSpacePages(activity: HomeActivity) = rebuildTabs(activity)
+
+        /** Gives the list a vertical layout manager when it has none. */
+        @JvmStatic
+        fun setupList(recyclerView: RecyclerView) {
+            if (recyclerView.layoutManager == null) {
+                recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(recyclerView.context)
+            }
+        }
+
+        @JvmStatic
+        fun scrollToTop(recyclerView: RecyclerView) = recyclerView.scrollToPosition(0)
+
+        /** The drawable as a bitmap at its own size; the mask says every size argument took its default. */
+        @JvmStatic
+        fun toBitmapWithDefaults(drawable: Drawable, defaultsMask: Int): Bitmap = drawable.toBitmap()
+
         @JvmStatic
         fun <VM : ViewModel> newViewModelFactory(
             fragment: Fragment,
@@ -1272,6 +1302,7 @@ abstract class UiHelpers {
 
 
         @JvmStatic
+        @OptIn(coil3.annotation.InternalCoilApi::class)
         fun String.guessMimeType(): String? {
             if (isBlank()) {
                 return null
@@ -1309,33 +1340,6 @@ abstract class UiHelpers {
             coil3.util.MimeTypeMap.getMimeTypeFromExtension(extension)?.let { return it }
             // 如果自定义映射中没有找到，使用系统默认的
            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
-        }
-        @JvmStatic
-        fun ImageView.getOrCreateAttacher(): coil3.request.ViewTargetRequestManager {
-            // 先检查是否已存在
-            val existing = getTag(R.id.x_attacher) as? coil3.request.ViewTargetRequestManager
-            if (existing != null) {
-                return existing
-            }
-
-            // 同步创建，确保线程安全
-            synchronized(this) {
-                // 双重检查，防止重复创建
-                val checkExisting = getTag(R.id.x_attacher) as? coil3.request.ViewTargetRequestManager
-                if (checkExisting != null) {
-                    return checkExisting
-                }
-
-                val attacher = coil3.request.ViewTargetRequestManager(this)
-
-                // 添加attach状态监听
-                addOnAttachStateChangeListener(attacher)
-
-                // 设置到tag中
-                setTag(R.id.x_attacher, attacher)
-
-                return attacher
-            }
         }
         /**
          * 隐藏视图

@@ -20,7 +20,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.api.SubscribeApi;
@@ -58,7 +59,7 @@ import app.binding.CardScreenBinding;
 import app.binding.ContainerBinding;
 import databinding.LoginDialogBinding;
 import app.binding.MailBoxBinding;
-import databinding.SpaceBinding;
+import app.binding.FragmentSpaceBinding;
 import databinding.SubscribeDialogBinding;
 
 import app.dialog.AuthDialog;
@@ -94,7 +95,7 @@ import kotlin.Unit;
 
 import app.ui.mailbox.MailBoxFragment;
 
-import app.space.module.DalreNiaFragment;
+import dalrenia.DalreNiaFragment;
 
 import app.curation.MonthlyCurationFragment;
 
@@ -133,7 +134,7 @@ import app.topic.module.TopicModuleFragment;
 
 import app.upload.CosUploader;
 
-import viewbinding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.util.UiHelpers;
 
@@ -207,17 +208,17 @@ public final class ActionDispatcher implements Function0 {
                     if (spaceVO != null) {
                         // Remove every existing child fragment before rebuilding the modules
                         FragmentManager childFragmentManager = spaceFragment.getChildFragmentManager();
-                        androidx.fragment.app.a_2 m = AppUtils.beginTransaction(childFragmentManager, "getChildFragmentManager(...)", childFragmentManager);
-                        Collection f = spaceFragment.getChildFragmentManager().c.f();
+                        FragmentTransaction m = childFragmentManager.beginTransaction();
+                        Collection f = spaceFragment.getChildFragmentManager().getFragments();
                         Intrinsics.checkNotNullExpressionValue(f, "getFragments(...)");
                         // The loop walks a fixed array snapshot, so changes to the fragment
                         // collection during the loop do not affect it.
                         Fragment[] fragments = (Fragment[]) f.toArray(new Fragment[0]);
                         for (Fragment fragment : fragments) {
-                            m.i(fragment);
+                            m.remove(fragment);
                         }
-                        m.e(false);
-                        ((SpaceBinding) spaceFragment.getB()).container.removeAllViews();
+                        m.commit();
+                        ((FragmentSpaceBinding) spaceFragment.getB()).contentLayout.removeAllViews();
                         Collection collection = spaceVO.getQuickEntranceList();
                         // The quick-entrance list is added only when it is non-null and non-empty.
                         // It is added before the modules, so it always comes first in the
@@ -234,11 +235,11 @@ public final class ActionDispatcher implements Function0 {
                             // own id. generateViewId returns one that is not already in use.
                             fragmentContainerView.setId(View.generateViewId());
                             fragmentContainerView.setTag("quickEntranceList");
-                            ((SpaceBinding) spaceFragment.getB()).container.addView(fragmentContainerView, -1, -2);
+                            ((FragmentSpaceBinding) spaceFragment.getB()).contentLayout.addView(fragmentContainerView, -1, -2);
                             FragmentManager childFragmentManager2 = spaceFragment.getChildFragmentManager();
-                            androidx.fragment.app.a_2 m2 = AppUtils.beginTransaction(childFragmentManager2, "getChildFragmentManager(...)", childFragmentManager2);
-                            m2.f(fragmentContainerView.getId(), spaceListFragment, "quickEntranceList", 1);
-                            m2.e(false);
+                            FragmentTransaction m2 = childFragmentManager2.beginTransaction();
+                            m2.add(fragmentContainerView.getId(), spaceListFragment, "quickEntranceList");
+                            m2.commit();
                         }
                         // One container and one fragment per module, in list order. An unmapped
                         // DataType throws. The modules already added before it stay in place, and
@@ -288,7 +289,7 @@ public final class ActionDispatcher implements Function0 {
                                     moduleFragment.moduleVO = next;
                                     break;
                                 default:
-                                    throw new a0_2();
+                                    throw new NoWhenBranchMatchedException();
                             }
                             Context requireContext2 = spaceFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
@@ -296,11 +297,11 @@ public final class ActionDispatcher implements Function0 {
                             fragmentContainerView2.setId(View.generateViewId());
                             // The module id serves as both the view tag and the fragment tag.
                             fragmentContainerView2.setTag(next.getId());
-                            ((SpaceBinding) spaceFragment.getB()).container.addView(fragmentContainerView2, -1, -2);
+                            ((FragmentSpaceBinding) spaceFragment.getB()).contentLayout.addView(fragmentContainerView2, -1, -2);
                             FragmentManager childFragmentManager3 = spaceFragment.getChildFragmentManager();
-                            androidx.fragment.app.a_2 m3 = AppUtils.beginTransaction(childFragmentManager3, "getChildFragmentManager(...)", childFragmentManager3);
-                            m3.f(fragmentContainerView2.getId(), moduleFragment, next.getId(), 1);
-                            m3.e(false);
+                            FragmentTransaction m3 = childFragmentManager3.beginTransaction();
+                            m3.add(fragmentContainerView2.getId(), moduleFragment, next.getId());
+                            m3.commit();
                         }
                     }
                     break;
@@ -446,7 +447,7 @@ public final class ActionDispatcher implements Function0 {
                 case 5: {
                     CardScreen cardScreen = (CardScreen) obj;
                     SubscribeApi subscribeApi = (SubscribeApi) cardScreen.pageCache.getValue();
-                    BindingBase viewBinding = cardScreen.binding;
+                    ViewBinding viewBinding = cardScreen.binding;
                     // The binding must still exist when this runs; after the view is gone, this
                     // check throws.
                     Intrinsics.checkNotNull(viewBinding);
@@ -477,7 +478,7 @@ public final class ActionDispatcher implements Function0 {
                 case 8: {
                     LoginActivity loginActivity = (LoginActivity) obj;
                     int i4 = LoginActivity.defaultValue;
-                    BindingBase viewBinding2 = loginActivity.binding;
+                    ViewBinding viewBinding2 = loginActivity.binding;
                     Intrinsics.checkNotNull(viewBinding2);
                     ((ButtonPairBinding) viewBinding2).iconView.setSelected(true);
                     // Ordinal 0 opens phone login. Ordinal 1 runs the WeChatHelper path and
@@ -487,12 +488,12 @@ public final class ActionDispatcher implements Function0 {
                     if (ordinal2 != 0) {
                         if (ordinal2 != 1) {
                             if (ordinal2 != 2) {
-                                throw new a0_2();
+                                throw new NoWhenBranchMatchedException();
                             }
                         } else {
                             WeChatHelper.prepare();
                             DimenUtils.logEvent(loginActivity, "login we chat");
-                            BindingBase viewBinding3 = loginActivity.binding;
+                            ViewBinding viewBinding3 = loginActivity.binding;
                             Intrinsics.checkNotNull(viewBinding3);
                             ((ButtonPairBinding) viewBinding3).root.postDelayed(new StartupTask(7), 90L);
                         }
@@ -546,7 +547,7 @@ public final class ActionDispatcher implements Function0 {
                 case 12: {
                     MailBoxFragment mailBoxFragment = (MailBoxFragment) obj;
                     ResponseResult result = ResponseUtils.parseDataResponse(mailBoxFragment.apiService.getMailBoxInfo());
-                    BindingBase mailBoxBinding = mailBoxFragment.binding;
+                    ViewBinding mailBoxBinding = mailBoxFragment.binding;
                     Intrinsics.checkNotNull(mailBoxBinding);
                     MailBoxInfoBean mailBoxInfoBean = (MailBoxInfoBean) ResponseUtils.consumeResultOnView(result, ((MailBoxBinding) mailBoxBinding).root);
                     // The info is applied only while the fragment is still attached.
@@ -558,7 +559,7 @@ public final class ActionDispatcher implements Function0 {
                     // root view.
                     AssistantFragment assistantFragment = (AssistantFragment) obj;
                     ResponseResult result = ResponseUtils.parseDataResponse(assistantFragment.service.getUserInfo());
-                    BindingBase assistantBinding = assistantFragment.binding;
+                    ViewBinding assistantBinding = assistantFragment.binding;
                     Intrinsics.checkNotNull(assistantBinding);
                     UserVOV2 userVOV2 = (UserVOV2) ResponseUtils.consumeResultOnView(result, ((AssistantBinding) assistantBinding).root);
                     // A null user, for example after a failed response, skips the follow-up

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.LayoutItemOfWeeklyCurationBinding;
+import binding.WeeklyCurationItemBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ import app.ui.util.UiHelpers;
  * Binds an already-inflated weekly curation item view, looking up each child by id.
  */
 public final class WeeklyCurationItemBinder extends FunctionReferenceImpl implements Function1 {
-    public static final WeeklyCurationItemBinder INSTANCE = new WeeklyCurationItemBinder(1, LayoutItemOfWeeklyCurationBinding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/LayoutItemOfWeeklyCurationBinding;", 0);
+    public static final WeeklyCurationItemBinder INSTANCE = new WeeklyCurationItemBinder(1, WeeklyCurationItemBinding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/LayoutItemOfWeeklyCurationBinding;", 0);
 
     @Override // functions.OneArgFunction
     public final Object invoke(Object obj) {
@@ -42,7 +42,7 @@ public final class WeeklyCurationItemBinder extends FunctionReferenceImpl implem
                         if (textView3 != null) {
                             // The view passed in must itself be a MaterialCardView, or this cast
                             // fails.
-                            return new LayoutItemOfWeeklyCurationBinding((MaterialCardView) view, linearLayout, linearLayout2, textView, textView2, textView3);
+                            return new WeeklyCurationItemBinding((MaterialCardView) view, linearLayout, linearLayout2, textView, textView2, textView3);
                         }
                     }
                 }

@@ -22,9 +22,9 @@ import connection.JsonConverter;
 
 import ui.binding.ImageViewBinding;
 
-import app.space.module.DalreNiaFragment;
+import dalrenia.DalreNiaFragment;
 
-import recycler.BaseRecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,7 +85,7 @@ public class WeeklyCurationModuleFragment extends DalreNiaFragment {
             // them.
             items.clear();
             items.addAll(arrayList);
-            BaseRecyclerAdapter adapter = ((FragmentWeeklyCurationModuleBinding) getB()).recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = ((FragmentWeeklyCurationModuleBinding) getB()).recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -18,7 +18,7 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import app.adapter2.CacheDispatcher;
 import app.search.SearchFragment;
 import app.search.SearchHistoryStore;
-import u6.Source;
+import com.canhub.cropper.CropImageActivity.Source;
 
 /**
  * The kind decides how target is cast, so a mismatched pair throws ClassCastException on click.

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import app.task.CardScreen;
 import databinding.ActivityHomeBinding;
 import app.binding.CardScreenBinding;
-import dimens.ListUtils;
+import app.callbacks.DimenUtils;
 import app.floating.FloatingPlayerWindow;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -152,7 +152,7 @@ public final class AnimatorDispatcher implements Animator.AnimatorListener {
                 Intrinsics.checkNotNull(viewBinding);
                 CoordinatorLayout root = ((CardScreenBinding) viewBinding).rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                ObjectAnimator setTranslationY = ObjectAnimator.ofFloat(textView, "translationY", ListUtils.dpToPx(root, -20), 1.0F);
+                ObjectAnimator setTranslationY = ObjectAnimator.ofFloat(textView, "translationY", DimenUtils.dp(root, -20), 1.0F);
                 viewBinding = cardScreen.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 set.playTogether(scaleX, scaleY, setAlpha, setRotation, setTranslationY, ObjectAnimator.ofFloat(((CardScreenBinding) viewBinding).titleText, "alpha", -0.0F, 1.0F));

@@ -7,7 +7,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.inputmethod.InputMethodManager
 import app.account.ui2.VerificationCodeFragment
-import app.zalrotec.BindSource
+import app.binding.FragmentVerificationCodeBinding
+import app.zalrotec.EntrySource as BindSource
 import app.userconflict.JsonParser
 import com.norrenex.app.model.user.ConflictUserInfo
 import com.norrenex.app.ui.edit_content.EditContentActivity
@@ -47,12 +48,12 @@ class DialogClickListener(
                 val fragment = target as VerificationCodeFragment
                 val user = aux as ConflictUserInfo
                 dialog.dismiss()
-                fragment.binding.codeInput.clearFocus()
-                fragment.binding.phoneInput.clearFocus()
-                val phone = fragment.binding.phoneInput
+                (fragment.binding as FragmentVerificationCodeBinding).codeView.clearFocus()
+                (fragment.binding as FragmentVerificationCodeBinding).codeView.clearFocus()
+                val phone = (fragment.binding as FragmentVerificationCodeBinding).codeView
                 phone?.apply {
                     val imm = context.getSystemService(InputMethodManager::class.java)
-                    imm.hideSoftInputFromWindow(windowToken, 0)
+                    imm?.hideSoftInputFromWindow(windowToken, 0)
                 }
                 // Only a host other than HomeActivity is finished after the conflict is handled.
                 val flag = if (fragment.activity is HomeActivity)

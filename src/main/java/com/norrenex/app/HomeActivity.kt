@@ -153,10 +153,10 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
         // restores them, and adding them again would make duplicates.
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                add(R.id.fcvTopNav, HomeBackStackFragment(), "topNavFragment")
+                add(R.id.home_fragment_container_view_2, HomeBackStackFragment(), "topNavFragment")
             }
             supportFragmentManager.commit {
-                add(R.id.fcvRightSideNavContainer, NavFragment().apply {
+                add(R.id.home_fragment_container_view, NavFragment().apply {
                     rootFragment = NoOpLayoutFragment()
                 }, "fcvRightSideNavContainer")
             }
@@ -336,7 +336,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
          * When true, the next link found opens the editor at once without asking, and the flag is
          * reset.
          */
-        var pasteLinkPending = false
+        @JvmField var pasteLinkPending = false
 
         // 处理 norrenex://reader/<id>?<query> 形式的深链接，处理后清空 intent.data
         @JvmStatic fun handleDeepLink(intent: Intent?) {
@@ -525,12 +525,12 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
     // 获取右边栏里面的 Fragment
     fun getRightSideFragment(): Fragment {
         // Throws if called before onCreate has added or restored the fragment.
-        return supportFragmentManager.findFragmentById(R.id.fcvRightSideNavContainer)!!
+        return supportFragmentManager.findFragmentById(R.id.home_fragment_container_view)!!
     }
 
     // 获取顶部栏里面的 Fragment
     fun getTopNavFragment(): Fragment {
-        return supportFragmentManager.findFragmentById(R.id.fcvTopNav)!!
+        return supportFragmentManager.findFragmentById(R.id.home_fragment_container_view_2)!!
     }
 
     fun handleSharedText(intent: Intent?) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.binding.ActivityMainBinding;
-import insets.WindowInsetsData;
+import androidx.core.view.WindowInsetsCompat;
 import app.nav.BaseActivity;
 import app.ui.util.UiHelpers;
 
@@ -24,7 +24,7 @@ public final class MainActivity extends BaseActivity {
 	}
 
 	@Override
-	public final WindowInsetsData onApplyWindowInsets(View v, WindowInsetsData insets) {
+	public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
 		return insets;
 	}
 }

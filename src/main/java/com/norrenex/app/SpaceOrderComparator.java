@@ -4,12 +4,12 @@ import com.norrenex.app.model.space.SpaceInfoVO;
 
 import java.util.Comparator;
 
-import util.ContentUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SpaceOrderComparator implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        return ContentUtils.compareValues(((SpaceInfoVO) a).getOrder(), ((SpaceInfoVO) b).getOrder());
+        return ComparisonsKt.compareValues(((SpaceInfoVO) a).getOrder(), ((SpaceInfoVO) b).getOrder());
     }
 }

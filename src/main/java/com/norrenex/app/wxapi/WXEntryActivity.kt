@@ -9,10 +9,10 @@ import app.account.ui.LoginViewModel
 import app.account.ui.UserSession
 import app.net.ApiHolder
 import app.reader.LiveDataObserverAdapter
-import app.startup.TransitionSetupCallback
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.ToastUtils
 import app.util.ResponseUtils
-import app.util.ContentUtils
+import helpers.ContentUtils
 import app.widget.ReaderLoadTask
 import app.widget.WidgetActionTask
 import callbacks.BindResultCallback
@@ -20,7 +20,7 @@ import com.norrenex.app.HomeActivity
 import com.norrenex.app.HomeHelper
 import com.norrenex.app.NorrenexApplication
 import com.norrenex.app.R
-import com.norrenex.app.home.data.ReaderParams
+import app.reader2.ReaderParams
 import com.norrenex.app.model.user.WxBindBody
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -32,7 +32,7 @@ import flow.toLiveData
 import wechat.WeChatHelper
 import org.json.JSONObject
 
-class WXEntryActivity : TransitionSetupCallback(), IWXAPIEventHandler {
+class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
    private val viewModel: LoginViewModel by viewModels()
    private val userApi = ApiHolder.api.create(UserApi::class.java)
@@ -67,8 +67,8 @@ class WXEntryActivity : TransitionSetupCallback(), IWXAPIEventHandler {
          // messageExt must be JSON with a string "id"; otherwise this throws.
          val jsonId = JSONObject(data).getString("id")
          val id = jsonId
-         val extra = ContentUtils.linkPrefix() + id
-         val readerParams = ReaderParams(id, extra, null, false)
+         val extra = ContentUtils.getBaseUrl() + id
+         val readerParams = ReaderParams(id, extra, null, false, null, 112)
          HomeHelper.runWhenResumed(ReaderLoadTask(readerParams))
 
          if (HomeActivity.instance == null) startActivity(Intent(this, HomeActivity::class.java))
@@ -100,7 +100,7 @@ class WXEntryActivity : TransitionSetupCallback(), IWXAPIEventHandler {
       // Any nonzero errCode shows the cancel text with the code; for example, code -2 with a null
       // errStr gives auth_cancel + " \n-2 ".
       if (resp.errCode != 0) {
-         ToastUtils.showInfoToast(-1, ((getString(R.string.auth_cancel) + " \n" + resp.errCode) + " ") + (resp.errStr ?: ""))
+         ToastUtils.showToastWithIcon(-1, ((getString(R.string.auth_cancel) + " \n" + resp.errCode) + " ") + (resp.errStr ?: ""))
          finish()
          return
       }
@@ -133,7 +133,7 @@ class WXEntryActivity : TransitionSetupCallback(), IWXAPIEventHandler {
          return
       }
       // Without a code, a login attempt shows auth_cancel and anything else shows auth_failed.
-      ToastUtils.showInfoToast(-1, getString(if (isLogin) R.string.auth_cancel else R.string.auth_failed))
+      ToastUtils.showToastWithIcon(-1, getString(if (isLogin) R.string.auth_cancel else R.string.auth_failed))
       finish()
    }
 }

@@ -59,7 +59,8 @@ final class ImportRoutes {
         });
         s.on("POST", "/api/import/task", req -> {
             Store.ImportTask t = task(store, req.user, req.needStr("source").toUpperCase());
-            t.cosKey = req.needStr("cosKey");
+            // The key may come as the token's key or as its path under /cos/.
+            t.cosKey = req.needStr("cosKey").replaceFirst("^/?(cos/)?", "");
             t.originalFilename = req.needStr("originalFilename");
             byte[] file = store.files.get(t.cosKey);
             if (file == null) {

@@ -313,7 +313,7 @@ final class NoteRoutes {
     private static Object readTab(Store store, Store.User user, boolean thoughts) {
         Map<String, Object> tab = new LinkedHashMap<>();
         List<Object> top = new ArrayList<>();
-        String[][] entries = {{"收集箱", "STORAGE_BOX"}, {"收藏", "FAVORITE"}, {"归档", "ARCHIVE"}};
+        String[][] entries = {{"收集箱", "STORAGE_BOX", "nl://read/storageBox"}, {"收藏", "FAVORITE", "nl://read/favorite"}, {"归档", "ARCHIVE", "nl://read/archived"}};
         for (String[] e : entries) {
             int count = e[1].equals("FAVORITE") ? store.notesOf(user.id, n -> !n.deleted && n.favorite).size()
                     : e[1].equals("ARCHIVE") ? store.notesOf(user.id, n -> !n.deleted && n.archived).size()
@@ -322,7 +322,7 @@ final class NoteRoutes {
             entry.put("name", e[0]);
             entry.put("icon", "");
             entry.put("count", String.valueOf(count));
-            entry.put("scheme", "norrenex://" + e[1].toLowerCase());
+            entry.put("scheme", e[2]);
             top.add(entry);
         }
         tab.put("topEntry", top);

@@ -17,6 +17,14 @@ final class SpaceRoutes {
         Store store = s.store;
         s.on("GET", "/api/space/list", req -> {
             List<Object> spaces = new ArrayList<>();
+            // The two fixed tabs (ideas and reading) come first, then the user's own space.
+            for (String[] fixed : new String[][]{{"THINKING", "想法"}, {"READING", "阅读"}}) {
+                Map<String, Object> tab = new LinkedHashMap<>();
+                tab.put("coverImg", "");
+                tab.put("id", fixed[0]);
+                tab.put("title", fixed[1]);
+                spaces.add(tab);
+            }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("coverImg", "");
             info.put("id", spaceId(req.user));
@@ -30,7 +38,7 @@ final class SpaceRoutes {
             }
             String id = spaceId(req.user);
             List<Object> modules = new ArrayList<>();
-            modules.add(module(id + "-notes", "NOTE_1", "最近笔记", notes(req, null)));
+            modules.add(module(id + "-notes", "NOTE_1", "最近笔记", Views.page(notes(req, null), 1, 10, n -> Views.item(store, n))));
             modules.add(module(id + "-containers", "CONTAINER_1", "合集", Views.page(containers(req), 1, 10, c -> Views.containerInfo(store, c))));
             modules.add(module(id + "-tags", "TAG_1", "标签", Views.page(store.tagsOf(req.user.id), 1, 10, t -> Views.listTag(store, t, 0))));
             modules.add(module(id + "-authors", "AUTHOR_1", "作者", Views.page(authors(req), 1, 10, a -> a)));

@@ -168,6 +168,10 @@ public final class StubServer {
                 }
             }
             if (route == null) {
+                if (path.startsWith(UploadRoutes.FONT_PREFIX) && "GET".equals(method)) {
+                    write(exchange, UploadRoutes.font(path));
+                    return;
+                }
                 if (path.startsWith(UploadRoutes.FILE_PREFIX)) {
                     write(exchange, UploadRoutes.file(this, method, path, readAll(exchange.getRequestBody())));
                     return;

@@ -63,7 +63,9 @@ final class SubscribeRoutes {
             return true;
         });
         s.on("GET", "/api/subscribe/email/address/subscribe-source", req -> {
-            for (String id : req.need("addressIdList").split(",")) {
+            // An empty list asks for the senders of all the user's addresses.
+            String ids = req.q("addressIdList");
+            for (String id : ids == null ? new String[0] : ids.split(",")) {
                 address(req, id.trim());
             }
             // Senders are known once they have mailed in; each can be switched off and on.

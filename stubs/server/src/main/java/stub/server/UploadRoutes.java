@@ -1,6 +1,11 @@
 package stub.server;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,6 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class UploadRoutes {
     static final String FILE_PREFIX = "/cos/";
+    /** Where the reader's fonts are downloaded from. */
+    static final String FONT_PREFIX = "/client/font/";
     private static final long TOKEN_MILLIS = 30 * 60 * 1000L;
 
     /** Keys handed out, to their tokens' expiry times. */
@@ -51,7 +58,10 @@ final class UploadRoutes {
                 return new StubServer.Raw(403, "text/plain; charset=utf-8", "no valid upload token for this key".getBytes(StandardCharsets.UTF_8));
             }
             server.store.files.put(key, body);
-            return new StubServer.Raw(200, "text/plain; charset=utf-8", new byte[0]);
+            StubServer.Raw stored = new StubServer.Raw(200, "text/plain; charset=utf-8", new byte[0]);
+            // Storage clients read the stored object's tag from the reply.
+            stored.headers.put("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+            return stored;
         }
         byte[] file = server.store.files.get(key);
         if (file == null) {
@@ -60,5 +70,29 @@ final class UploadRoutes {
         String type = key.endsWith(".png") ? "image/png" : key.endsWith(".jpg") || key.endsWith(".jpeg") ? "image/jpeg"
                 : key.endsWith(".md") || key.endsWith(".txt") ? "text/plain; charset=utf-8" : "application/octet-stream";
         return new StubServer.Raw(200, type, file);
+    }
+
+    /**
+     * A reader font: the file of that name in the folder the system property norrenex.stub.fontDir
+     * names, or else a font that this machine has, under the asked name.
+     */
+    static StubServer.Raw font(String path) throws IOException {
+        String name = Paths.get(path.substring(FONT_PREFIX.length())).getFileName().toString();
+        String dir = System.getProperty("norrenex.stub.fontDir");
+        Path file = dir == null ? null : Paths.get(dir, name);
+        if (file == null || !Files.isRegularFile(file)) {
+            file = null;
+            for (String root : new String[]{"/usr/share/fonts", System.getProperty("java.home") + "/lib/fonts"}) {
+                if (file == null && Files.isDirectory(Paths.get(root))) {
+                    try (Stream<Path> found = Files.walk(Paths.get(root))) {
+                        file = found.filter(p -> p.toString().endsWith(".ttf") || p.toString().endsWith(".otf")).sorted().findFirst().orElse(null);
+                    }
+                }
+            }
+        }
+        if (file == null) {
+            return new StubServer.Raw(404, "text/plain; charset=utf-8", ("no font " + name).getBytes(StandardCharsets.UTF_8));
+        }
+        return new StubServer.Raw(200, "font/ttf", Files.readAllBytes(file));
     }
 }

@@ -323,7 +323,7 @@ final class Views {
         o.addProperty("id", c.id);
         o.addProperty("contentCount", contentCount(store, c));
         o.addProperty("title", c.title);
-        o.addProperty("description", c.description);
+        o.addProperty("description", c.description == null ? "" : c.description);
         o.addProperty("coverImg", c.coverImg);
         o.addProperty("mainColor", c.mainColor);
         o.addProperty("type", c.type);

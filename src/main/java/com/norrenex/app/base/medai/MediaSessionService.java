@@ -88,6 +88,10 @@ public final class MediaSessionService extends MediaBrowserServiceCompat impleme
     }
 
     @Override
+    public final void onStateReset() {
+    }
+
+    @Override
     public final void onIndexSelected(int i) {
         String mediaStatus;
         Log.i("MediaSessionService", "onState(" + i + ')');
@@ -219,7 +223,7 @@ public final class MediaSessionService extends MediaBrowserServiceCompat impleme
     }
 
     @Override
-    public final void onPlayerEnd(MediaDescriptionCompat mediaDescriptionCompat) {
+    public final void onItemRemoved(MediaDescriptionCompat mediaDescriptionCompat) {
         Log.i("MediaSessionService", "onPlayerEnd(" + mediaDescriptionCompat + ')');
     }
 

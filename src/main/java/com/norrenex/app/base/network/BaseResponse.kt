@@ -2,8 +2,7 @@ package com.norrenex.app.base.network
 
 import app.account.ui.UserSession
 import androidx.annotation.Keep
-import log.logError
-import log.logInfo
+import app.callbacks.DimenUtils
 import app.navigation.DeepLinkRouter
 import app.net.Failure
 import app.net.Result
@@ -25,7 +24,7 @@ data class BaseResponse<T>(
             // The relogin codes are checked before success, so they clear the session and open
             // login even when success is true.
             CODE_TOKEN_OVERDUE, CODE_NOT_LOGIN -> {
-                logInfo(this, " BaseResponse 重登录 $code  $msg")
+                DimenUtils.logInfo(this, " BaseResponse 重登录 $code  $msg")
                 UserSession.gson.let {
                     UserSession.clearSession()
                 }
@@ -35,7 +34,7 @@ data class BaseResponse<T>(
 
             else -> {
                 if (!success) {
-                    logError(this, msg ?: "服务器返回错误")
+                    DimenUtils.logError(this, msg ?: "服务器返回错误")
                     Failure(msg ?: "服务器返回错误")
                 } else {
                     Success(true)
@@ -47,7 +46,7 @@ data class BaseResponse<T>(
     fun toResult(): Result<T> {
         return when (code) {
             CODE_TOKEN_OVERDUE, CODE_NOT_LOGIN -> {
-                logInfo(this, " BaseResponse 重登录 $code  $msg")
+                DimenUtils.logInfo(this, " BaseResponse 重登录 $code  $msg")
                 UserSession.gson.let {
                     UserSession.clearSession()
                 }

@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import binding.WebActivityBinding;
+import app.binding.WebActivityBinding;
 
 import com.norrenex.app.account.PhoneChangeBindActivity;
 

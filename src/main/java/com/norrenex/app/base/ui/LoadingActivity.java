@@ -37,7 +37,7 @@ public final class LoadingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityRef = new WeakReference<>(this);
-        f5.a_2 binding = this.binding;
+        androidx.viewbinding.ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((FrameContentBinding) binding).root.animate().alpha(1.0f).setDuration(150L).start();
     }

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.AppWebViewClient;
 
-import binding.WebActivityBinding;
+import app.binding.WebActivityBinding;
 
 /**
  * Shows the "title" and "url" intent extras in a WebView, with a back button and a back callback.

@@ -53,7 +53,7 @@ data class ReadDocItem(
             id,
             link?: "",
             null,
-            true,
+            true, null, 112,
         )
     }
 

@@ -41,10 +41,10 @@ data class SearchResultItemVO(
      * A null link becomes an empty string.
      */
     fun convertReaderParams(): ReaderParams = ReaderParams(
-        id = id,
-        link = link ?: "",
-        position = position,
-        oneself = oneself
+        id,
+        link ?: "",
+        position,
+        oneself, null, 112
     )
 
     override fun describeContents(): Int {

@@ -77,7 +77,7 @@ data class SimpleTextNoteDetailVO(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<SimpleTextNoteDetailVO> =
-            ParcelableCreator(12) as Parcelable.Creator<SimpleTextNoteDetailVO>
+            ParcelableCreator<SimpleTextNoteDetailVO>(12)
     }
 
     override fun describeContents(): Int {

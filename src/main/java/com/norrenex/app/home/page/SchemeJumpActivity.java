@@ -8,9 +8,9 @@ import com.norrenex.app.SplashActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class SchemeJumpActivity extends BaseActivity {
+public final class SchemeJumpActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -23,6 +23,5 @@ data class AnnotationListItemBean(
     @IgnoredOnParcel
     var isSelected: Boolean = false
 
-    override val dataItemType: DataItemType
-        get() = DataItemType.Annotation
+    override fun getDataItemType(): DataItemType = DataItemType.Annotation
 }

@@ -31,9 +31,8 @@ data class SpaceAuthorVO(
     // Shared creator; index 0 selects this type
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR: Parcelable.Creator<SpaceAuthorVO> = ParcelCreator(0) as Parcelable.Creator<SpaceAuthorVO>
+    val CREATOR: Parcelable.Creator<SpaceAuthorVO> = ParcelCreator<SpaceAuthorVO>(0) as Parcelable.Creator<SpaceAuthorVO>
   }
 
-  override val dataItemType: DataItemType
-    get() = DataItemType.Pathfinder
+  override fun getDataItemType(): DataItemType = DataItemType.Pathfinder
 }

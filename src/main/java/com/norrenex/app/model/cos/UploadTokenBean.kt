@@ -23,7 +23,7 @@ data class UploadTokenBean(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<UploadTokenBean> =
-            ParcelCreator(26) as Parcelable.Creator<UploadTokenBean>
+            ParcelCreator<UploadTokenBean>(26) as Parcelable.Creator<UploadTokenBean>
     }
 
     /**

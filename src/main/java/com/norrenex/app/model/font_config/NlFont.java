@@ -163,7 +163,8 @@ public final class NlFont implements Parcelable, BottomItem {
     }
 
     public final String getUrl() {
-        return StringFormatter.format("https://static.example/client/font/", this.urlPostFix);
+        // The system property norrenex.baseUrl, when set, points the download at the stand-in server.
+        return StringFormatter.format(System.getProperty("norrenex.baseUrl", "https://static.example/") + "client/font/", this.urlPostFix);
     }
 
     public final String getUrlPostFix() {

@@ -37,8 +37,7 @@ data class IntegrationBean(
         return 0
     }
 
-    override val dataItemType: DataItemType
-        get() = DataItemType.Header
+    override fun getDataItemType(): DataItemType = DataItemType.Header
 
     /**
      * Compares only the header fields and ignores both item lists.

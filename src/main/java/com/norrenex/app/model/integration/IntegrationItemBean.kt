@@ -23,7 +23,10 @@ data class IntegrationItemBean(
      */
     var isFirst: Boolean = false
     var isLast: Boolean = false
-    override var dataItemType: DataItemType = DataItemType.IntegrationItem
+    @get:JvmName("dataItemTypeValue")
+    var dataItemType: DataItemType = DataItemType.IntegrationItem
+
+    override fun getDataItemType(): DataItemType = dataItemType
 
     override fun describeContents(): Int {
         return 0

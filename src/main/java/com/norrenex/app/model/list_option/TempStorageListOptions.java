@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import app.parcel2.ParcelCreator;
+import parcel.ParcelCreatorFactory;
 
 import com.norrenex.app.model.list_option.sort.Sort;
 import com.norrenex.app.model.list_option.sort.SortBy;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class TempStorageListOptions extends BaseListOptions implements Parcelable {
-    public static final Parcelable.Creator<TempStorageListOptions> CREATOR = new ParcelCreator(0);
+    public static final Parcelable.Creator<TempStorageListOptions> CREATOR = new ParcelCreatorFactory(30);
 
     public TempStorageListOptions() {
         // Sorts by CreateTime descending. Mask 508 defaults the remaining fields, so the null

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import app.parcel2.ParcelCreator;
+import parcel.ParcelCreatorFactory;
 
 import app.ui.core.BottomItem;
 import app.ui.core.DataItemType;
@@ -42,7 +42,7 @@ public final class ContainerInfoVO implements IContainerBase, Parcelable, Conten
     private final boolean showPushBtn;
     private GroupType groupType;
     // Shared creator; the index selects the type it builds.
-    public static final Creator<ContainerInfoVO> CREATOR = new ParcelCreator(13);
+    public static final Creator<ContainerInfoVO> CREATOR = new ParcelCreatorFactory(35);
 
     /**
      * Set only after construction; neither field is passed to the constructor or written to the

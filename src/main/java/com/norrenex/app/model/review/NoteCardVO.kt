@@ -58,8 +58,7 @@ data class NoteCardVO(
     val quoteNoteId: String? = null
 ) : BottomItem, Parcelable {
 
-    override val dataItemType: DataItemType
-        get() {
+    override fun getDataItemType(): DataItemType {
             return DataItemType.SimpleTextNoteDetail
         }
 

@@ -6,15 +6,18 @@ import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
-import ub.Fonts;
+import app.font.BuiltinFonts;
 
 /**
  * Keep stops shrinking from renaming or removing these constants.
  */
 @Keep
 public enum ShareTemplate {
-    Yin("\u5f15", Fonts.yin.getId()),
-    QianZi("\u94c5\u5b57", Fonts.qianZi.getId());
+    Yin("\u5f15", BuiltinFonts.yaMingFont.getId()),
+    QianZi("\u94c5\u5b57", BuiltinFonts.jingHuaFont.getId()),
+    // The long-article templates use the app's own font.
+    ArticleLight("\u6d45\u8272", null),
+    ArticleDark("\u6df1\u8272", null);
     
     private final String displayName;
     private final String fontId;

@@ -1,7 +1,7 @@
 package com.norrenex.app.model.space
 
 import androidx.annotation.Keep
-import json.JsonNode
+import com.google.gson.JsonElement
 
 /**
  * 空间模块信息
@@ -13,7 +13,7 @@ import json.JsonNode
  */
 @Keep
 data class DalreNiaVO(
-    val data: JsonNode?,
+    val data: JsonElement?,
     val dataType: DataType,
     val hasMore: Boolean,
     val id: String,

@@ -5,7 +5,7 @@ import com.norrenex.app.base.ui.navigation.SpaceType
 import com.norrenex.app.base.ui.navigation.TabInfo
 import com.norrenex.app.base.ui.navigation.TabType
 import androidx.annotation.Keep
-import serialization.VoiceData
+import com.google.gson.annotations.Expose
 
 /**
  * 空间信息
@@ -16,14 +16,14 @@ import serialization.VoiceData
 @Keep
 data class SpaceInfoVO(
     val coverImg: String,
-    @VoiceData val id: String,//可能是几个特定的id，其中一个id可能启动一些默认功能，例如THINKING，READING
-    @VoiceData val title: String
+    @Expose val id: String,//可能是几个特定的id，其中一个id可能启动一些默认功能，例如THINKING，READING
+    @Expose val title: String
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it; two
      * spaces differing only in order compare equal.
      */
-    @VoiceData
+    @Expose
     var order = 0
 
     /**

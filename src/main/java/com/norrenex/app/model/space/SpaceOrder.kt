@@ -1,7 +1,7 @@
 package com.norrenex.app.model.space
 
 import androidx.annotation.Keep
-import serialization.VoiceData
+import com.google.gson.annotations.Expose
 
 /**
  * 空间排序信息
@@ -10,6 +10,6 @@ import serialization.VoiceData
  */
 @Keep
 data class SpaceOrder(
-    @VoiceData val id:String,
-    @VoiceData val order:Int
+    @Expose val id:String,
+    @Expose val order:Int
 )

@@ -39,8 +39,7 @@ data class SubSourceItemBean(
         dest.writeString(fromUserName)
     }
 
-    override val dataItemType: DataItemType
-        get() = DataItemType.SubSource
+    override fun getDataItemType(): DataItemType = DataItemType.SubSource
 
     companion object {
         @JvmField

@@ -15,7 +15,7 @@ import app.ui.core.DataItemType
 
 @Keep
 data class ListTagVO(
-    override val id: String,
+    @get:JvmName("tagId") val id: String,
     var name: String,
     var content: String,
     val createTime: Long,
@@ -97,12 +97,10 @@ data class ListTagVO(
     var groupType: GroupType = GroupType.Normal
     var containerId: String? = null
 
-    override val dataItemType: DataItemType
-        get() = DataItemType.Tag
-    override val containerItemType: ContainerItemType
-        get() = ContainerItemType.Tag
-    override val isSelected: Boolean
-        get() = false
+    override fun getDataItemType(): DataItemType = DataItemType.Tag
+    override fun getContainerItemType(): ContainerItemType = ContainerItemType.Tag
+    override fun isSelected(): Boolean = false
+    override fun getId(): String = id
 
     companion object {
         @JvmField

@@ -41,7 +41,7 @@ import app.callbacks.DimenUtils;
 
 import app.model.RecordInfo;
 
-import eventdispatch.SubscribeOptions;
+import org.greenrobot.eventbus.Subscribe;
 
 import ui.binding.ImageViewBinding;
 
@@ -268,7 +268,7 @@ public final class ArchiveListFragment extends BaseContentListFragment2 {
         return insets;
     }
 
-    @SubscribeOptions
+    @Subscribe
     public final void onEvent(MoveToContainerRequest e) {
         int i;
         Intrinsics.checkNotNullParameter(e, "e");

@@ -28,7 +28,6 @@ import app.ui.misc.CallbackAdapter;
 
 import java.util.WeakHashMap;
 
-import app.view.walk.h0_2;
 import androidx.core.view.ViewCompat;
 
 import app.callbacks.AppUtils;
@@ -126,8 +125,7 @@ public final class DevActivity extends WindowBackgroundActivity {
         setupWindow();
         ScrollView scrollView = ((DevBinding) binding).scrollView;
         CallbackAdapter insetsListener = new CallbackAdapter(8, this);
-        WeakHashMap viewMap = ViewCompat.a;
-        h0_2.l(scrollView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(scrollView, insetsListener);
         // Every button uses a throttled listener. The integer picks which action the shared
         // listener class runs, so each button's number must stay distinct within its class.
         UiHelpers.setThrottledClickListener(((DevBinding) binding).btnSwitchEnv, new DevClickListener(this, 0));

@@ -40,7 +40,7 @@ import extensions.hide
 import extensions.setSelectedRecursive
 import extensions.setThrottledClickListener
 import extensions.show
-import image.ImageLoader
+import app.image.ImageLoader
 import java.time.DayOfWeek
 import java.time.temporal.TemporalAdjusters
 import java.util.ArrayList
@@ -50,7 +50,7 @@ import kotlin.math.roundToInt
 import app.nav.BaseActivity
 import app.net.ApiHolder
 import app.reader.MultiTextWatcher
-import recorder.RecordState
+import app.record.RecordState
 import app.api.ContainerService
 import app.timeline2.CalendarFragment
 import app.timeline2.DeferredFragmentUpdate
@@ -61,7 +61,9 @@ import util.putJsonExtra
 import util.runInBackground
 import app.widget.WidgetActionTask
 
-class EditContentActivity : BaseActivity<ActivityEditContentBinding>(EditContentBindingInflater) {
+class EditContentActivity : BaseActivity<ActivityEditContentBinding>({ EditContentBindingInflater.INSTANCE.invoke(it) as ActivityEditContentBinding }) {
+    /** The screen's binding, under the name this class reads it by. */
+    private val b: ActivityEditContentBinding? get() = binding
     var mode: Int = 0 // 0 Link, 1 Note, 2 Voice
     var noteFragment: NoteEditFragment? = null
     var voiceFragment: VoiceRecordFragment? = null

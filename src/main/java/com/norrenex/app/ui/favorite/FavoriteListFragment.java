@@ -25,7 +25,7 @@ import app.binding.CardItemBinding;
 import app.binding.MultiPanelCardBinding;
 import app.binding.PageBinding;
 import app.model.RecordInfo;
-import eventdispatch.SubscribeOptions;
+import org.greenrobot.eventbus.Subscribe;
 import androidx.core.graphics.Insets;
 import app.ui.favorite.UniversalContentInflater;
 import androidx.core.view.WindowInsetsCompat;
@@ -252,7 +252,7 @@ public final class FavoriteListFragment extends BaseContentListFragment2 {
     /**
      * Only un-favorite events matter. A newly added favorite does not reload this list.
      */
-    @SubscribeOptions
+    @Subscribe
     public final void onFavoriteStatusChanged(NlEvents.FavoriteStatusChanged e) {
         if (e.getFavorite()) {
             return;

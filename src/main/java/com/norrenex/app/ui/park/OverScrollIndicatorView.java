@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.norrenex.app.R;
 
-import dimens.ScreenUtils;
+import app.callbacks.DimenUtils;
 
 import app.ui.util.UiHelpers;
 
@@ -37,7 +37,7 @@ public final class OverScrollIndicatorView extends View {
 
     public OverScrollIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        ringLineWidth = ScreenUtils.dpToPx(context, 2);
+        ringLineWidth = DimenUtils.dp(context, 2);
         progressPaint.setStyle(Paint.Style.STROKE);
         // The stroke width is copied into the paint only here. Later calls to setRingLineWidth
         // change only the inset used in onDraw.
@@ -117,7 +117,7 @@ public final class OverScrollIndicatorView extends View {
         progressPaint.setColor(progressColor);
         canvas.drawArc(oval, 270f, 360f * progress, false, progressPaint);
     
-        float pla = ScreenUtils.dpToPx(getContext(), 2);
+        float pla = DimenUtils.dp(getContext(), 2);
         
         // Inner filled disc, inset from the ring
         oval.set(oval.left + pla, oval.top + pla, oval.right - pla, oval.bottom - pla);

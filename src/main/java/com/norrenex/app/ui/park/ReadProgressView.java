@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.norrenex.app.R;
 
-import dimens.ScreenUtils;
+import app.callbacks.DimenUtils;
 
 /**
  * Ring-only progress indicator: a full background circle with a clockwise arc for progress on top.
@@ -27,7 +27,7 @@ public final class ReadProgressView extends View {
         super(context, attrs, 0);
         // The stroke width is copied into the paint only here, and setRingLineWidth later changes
         // only the oval inset.
-        ringLineWidth = ScreenUtils.dpToPx(context, 2);
+        ringLineWidth = DimenUtils.dp(context, 2);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(ringLineWidth);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);

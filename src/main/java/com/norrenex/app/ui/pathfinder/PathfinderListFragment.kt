@@ -17,9 +17,9 @@ import dataitems.BottomState
 import app.annotation.list.ClickActionHandler
 import app.annotation.list.ListUtils
 import app.nav.BaseBindingFragment
-import app.binding.PathfinderBinding
-import app.binding.StateBinding
-import app.binding.ToolbarBinding
+import app.binding.FragmentPathfinderBinding as PathfinderBinding
+import app.binding.CardItemBinding
+import app.binding.ActionBarBinding
 import app.pathfinder.PathfinderBindingInflater
 import app.pathfinder.PathfinderFetchAction
 import app.pathfinder.PathfinderPageResultHandler
@@ -27,7 +27,7 @@ import app.pathfinder.PathfinderSpanSizeLookup
 import app.util.ResponseUtils
 import androidx.core.view.WindowInsetsCompat
 import app.reader.theme.MultiTypeAdapter
-import app.binding.BottomSelectionBarBinding
+import app.binding.MultiPanelCardBinding
 import app.ui.core.BottomItem
 
 class PathfinderListFragment : BaseBindingFragment<PathfinderBinding>(PathfinderBindingInflater.INFLATER),
@@ -54,13 +54,13 @@ class PathfinderListFragment : BaseBindingFragment<PathfinderBinding>(Pathfinder
         ResponseUtils.runInBackground(PathfinderPageResultHandler(this, currentPage ?: return, 0))
     }
 
-    override fun getLayoutToolbarBinding(): ToolbarBinding = binding.toolbar
+    override val layoutToolbarBinding: ActionBarBinding get() = binding.toolbar
 
-    override fun getLayoutBottomSelectionBarBinding(): BottomSelectionBarBinding? = null
+    override val layoutBottomSelectionBarBinding: MultiPanelCardBinding? get() = null
 
-    override fun getLayoutStateBinding(): StateBinding? = null
+    override val layoutStateBinding: CardItemBinding? get() = null
 
-    override fun getScrollableView(): View = binding.mainList
+    override val scrollableView: View get() = binding.mainList
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -159,3 +159,6 @@ class PathfinderListFragment : BaseBindingFragment<PathfinderBinding>(Pathfinder
     }
 
 }
+
+// The grid of authors, under the name this screen reads it by.
+private val PathfinderBinding.mainList get() = recyclerView

@@ -25,7 +25,6 @@ import app.callbacks.DimenUtils;
 import kotlin.collections.CollectionsKt;
 import app.coroutine.AudioInfoAction;
 import app.dailyrecord.ViewModelHolder;
-import app.home.image.SwitchToReadingEvent;
 import app.image.ImageLoader;
 import app.integration2.ActionDispatcher;
 import app.nav.BaseBindingFragment;
@@ -46,7 +45,7 @@ import com.norrenex.app.ui.container.module.daily_record.DailyRecordV2VO;
 import com.norrenex.app.ui.park.ReadProgressView;
 import com.norrenex.app.utils.NlEvents;
 
-import eventdispatch.SubscribeOptions;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reading tab. Each refreshContent call rebuilds the top-entry grid and the right-panel list from
- * tabData. onResume, SwitchToReadingEvent and a qualifying NavPop all start a RefreshTask.
+ * tabData. onResume, HomeReloadEvent and a qualifying NavPop all start a RefreshTask.
  */
 public final class ReadingFragment extends BaseBindingFragment {
     public ReadingFragment() {
@@ -366,9 +365,9 @@ public final class ReadingFragment extends BaseBindingFragment {
     /**
      * Every event starts a background refresh, with no check of the fragment stack.
      */
-    @SubscribeOptions
+    @Subscribe
     @Keep
-    public final void onSwitchToReading(SwitchToReadingEvent e) {
+    public final void onSwitchToReading(NlEvents.HomeReloadEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
         DimenUtils.logMessage(this, "SwitchToReading refresh!");
         ResponseUtils.runInBackground(new RefreshTask(this, 0));
@@ -380,7 +379,7 @@ public final class ReadingFragment extends BaseBindingFragment {
      * A third fragment stops it. The names string is only logged.
      */
     @Keep
-    @SubscribeOptions
+    @Subscribe
     public final void onPop(NlEvents.NavPop e) {
         Intrinsics.checkNotNullParameter(e, "e");
         Collection fragments = getParentFragmentManager().mFragmentStore.getFragments();

@@ -29,7 +29,7 @@ import app.ui.util.UiHelpers
 import app.annotation.list.ListUtils
 import app.util.ResponseUtils
 
-class ReviewFragment : BaseBindingFragment<ReviewBinding>(ReviewBindingInflater.INSTANCE),
+class ReviewFragment : BaseBindingFragment<ReviewBinding>({ i, p, a -> ReviewBindingInflater.INSTANCE.invoke(i, p, a) as ReviewBinding }),
     SideListener {
     /**
      * These live in the companion object, so every instance shares them, and swipeCount keeps
@@ -41,7 +41,7 @@ class ReviewFragment : BaseBindingFragment<ReviewBinding>(ReviewBindingInflater.
     }
 
     override fun onSideSelected(position: Int) {
-        binding.tagContainer.P(position)
+        binding.tagContainer.smoothScrollToPosition(position)
     }
 
     override fun onSideDeselected(position: Int) {

@@ -25,7 +25,7 @@ import d0.ListUtils
 import app.ui.util.UiHelpers
 import app.util.ResponseUtils
 import app.binding.ContainerBinding
-import oi.ContentUtils
+import helpers.ContentUtils
 import app.ui.misc.CallbackAdapter
 import app.ui.weeklycuration.ActionDispatcher
 import app.share.OffsetPageTransformer

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import startup.StartupActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.norrenex.app.HomeActivity;
 import com.norrenex.app.SplashActivity;
 
-public final class ShortcutClipboardActivity extends StartupActivity {
+public final class ShortcutClipboardActivity extends AppCompatActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,15 +3,15 @@ package com.norrenex.app.ui.widget
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import app.startup.TransitionSetupCallback
+import androidx.appcompat.app.AppCompatActivity
 import app.widget.ReaderLoadTask
 import com.norrenex.app.HomeActivity
 import com.norrenex.app.HomeHelper
 import com.norrenex.app.R
 import com.norrenex.app.SplashActivity
-import com.norrenex.app.home.data.ReaderParams
+import app.reader2.ReaderParams
 
-class WidgetActivity : TransitionSetupCallback() {
+class WidgetActivity : AppCompatActivity() {
 
    companion object {
       const val DEFAULT_FLAG = 0

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
 
 /**
  * Only tabType is required. navInfo, spaceInfo and moreSpaceInfos may stay null, and tabView must
@@ -23,13 +23,13 @@ public final class TabInfo {
     //标签视图
     public View tabView;
     //标签类型
-    @FieldAnnotation
+    @Expose
     private TabType tabType;
     //空间信息
-    @FieldAnnotation
+    @Expose
     private SpaceInfoVO spaceInfo;
     //更多元素时候的子标签
-    @FieldAnnotation
+    @Expose
     private ArrayList<SpaceInfoVO> moreSpaceInfos;
 
     public TabInfo(TabType tabType, SpaceInfoVO spaceInfo, ArrayList<SpaceInfoVO> moreSpaceInfos) {

@@ -2,7 +2,7 @@ package com.norrenex.app.base.ui.navigation;
 
 import androidx.annotation.Keep;
 
-import util.ListUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -20,7 +20,7 @@ public enum TabType {
 
     MORE;
 
-    private static final EnumEntries $ENTRIES = ListUtils.toEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

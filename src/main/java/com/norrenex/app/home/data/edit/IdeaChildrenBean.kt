@@ -51,7 +51,7 @@ data class IdeaChildrenBean(
                 val tagId = source.readString()
                 val children = if (source.readInt() == 1) {
                     val size = source.readInt()
-                    buildList {
+                    buildList<IdeaChildrenBean> {
                         repeat(size) {
                             // nested children are written recursively, so read them the same way
                             add(createFromParcel(source))

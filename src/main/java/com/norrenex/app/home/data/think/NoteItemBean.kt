@@ -27,13 +27,13 @@ data class NoteItemBean(
     val cardContent: List<IdeaBean>? = emptyList(),
 ) {
     /** 转为 ReaderParams */
-    fun convertReaderParams() = ReaderParams(id, "", null, true)
+    fun convertReaderParams() = ReaderParams(id, "", null, true, null, 112)
 
     /** 从 cardContent 构建带样式的文本 */
     fun getContent(): SpannableStringBuilder? = UiHelpers.buildParagraphText(cardContent)
 
     /** 提取 cardContent 中的图片地址 */
-    fun getImageList(): List<String>? = cardContent?.let { UiHelpers.extractImageUrls(it) }
+    fun getImageList(): List<String>? = cardContent?.let { with(UiHelpers) { it.extractImageUrls() } }
 
     /**
      * True only if some cardContent entry has type "paragraph"; a null or empty cardContent gives

@@ -20,8 +20,7 @@ import parcel.ParcelCreator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import text.StringCompareUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -325,7 +324,7 @@ public final class ContainerItemVO implements Parcelable, ContentItem {
         // noteType LINK or DOCUMENT gives SuperLink, and a blank noteType gives Unknow. Any other
         // non-blank noteType falls back to SuperRichText.
         if (!Intrinsics.areEqual("LINK", this.noteType) && !Intrinsics.areEqual("DOCUMENT", this.noteType)) {
-            return StringUtils.isBlank(this.noteType) ? ContainerItemType.Unknow : ContainerItemType.SuperRichText;
+            return StringsKt.isBlank(this.noteType) ? ContainerItemType.Unknow : ContainerItemType.SuperRichText;
         }
         return ContainerItemType.SuperLink;
     }
@@ -468,7 +467,7 @@ public final class ContainerItemVO implements Parcelable, ContentItem {
                 break;
             }
             found = iterator.next();
-            if (StringCompareUtils.equalsIgnoreCase(((IdeaBean) found).getType(), "audio")) {
+            if (StringsKt.equals(((IdeaBean) found).getType(), "audio", true)) {
                 break;
             }
         }

@@ -134,7 +134,7 @@ data class ContainerDetailVO(
             // The !! reads hold for parcels made by writeToParcel, which writes these strings from
             // non-null properties.
             return ContainerDetailVO(
-                content = PagingDataVO.CREATOR.createFromParcel(parcel),
+                content = PagingDataVO.CREATOR.createFromParcel(parcel) as PagingDataVO<ContainerItemVO>,
                 contentCount = parcel.readInt(),
                 coverImg = parcel.readString()!!,
                 createTime = parcel.readLong(),

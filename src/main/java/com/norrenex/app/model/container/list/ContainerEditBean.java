@@ -52,6 +52,11 @@ public final class ContainerEditBean implements Parcelable {
     }
 
     // Default-argument bridge: bit 0x40 of the mask means isMyself was omitted and defaults to true.
+    /** isMyself defaults to true, as with mask 64 below. */
+    public ContainerEditBean(String id, int contentCount, String title, String mainColor, String description, String coverImg) {
+        this(id, contentCount, title, mainColor, description, coverImg, true);
+    }
+
     public ContainerEditBean(String id, int contentCount, String title, String mainColor, String description, String coverImg, boolean isMyself, int mask, DefaultConstructorMarker marker) {
         // With mask 64, an isMyself of false is replaced by true. With mask 0, the given value is
         // kept.

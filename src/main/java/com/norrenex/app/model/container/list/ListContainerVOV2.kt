@@ -36,12 +36,12 @@ data class ListContainerVOV2(
 
     fun getContainerEditBean(): ContainerEditBean {
         return ContainerEditBean(
-            id = id,
-            contentCount = contentCount,
-            title = title,
-            mainColor = mainColor,
-            description = description ?: "",
-            coverImg = coverImg
+            id,
+            contentCount,
+            title,
+            mainColor,
+            description ?: "",
+            coverImg
         )
     }
 
@@ -71,7 +71,7 @@ data class ListContainerVOV2(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ListContainerVOV2> =
-            ParcelCreator(25) as Parcelable.Creator<ListContainerVOV2>
+            ParcelCreator<ListContainerVOV2>(25) as Parcelable.Creator<ListContainerVOV2>
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.parcel2.ParcelCreator;
+import parcel.ParcelCreatorFactory;
 
 /**
  * Each constant's value equals its name, so getValue() and name() give the same string here.
@@ -25,7 +25,7 @@ public enum FilterOperate implements Parcelable {
     private final String value;
 
     // Shared creator; the index selects the type it builds.
-    public static final Creator<FilterOperate> CREATOR = new ParcelCreator(5);
+    public static final Creator<FilterOperate> CREATOR = new ParcelCreatorFactory(31);
 
     /**
      * Built once from values(), in declaration order.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import app.parcel2.ParcelCreator;
+import parcel.ParcelCreatorFactory;
 
 /**
  * Immutable: all three fields are final and there are no setters.
@@ -18,7 +18,7 @@ public final class ListOptionItemBean implements Parcelable {
     private final int iconId;
 
     // Shared creator; the index selects the type it builds.
-    public static final Creator<ListOptionItemBean> CREATOR = new ParcelCreator(6);
+    public static final Creator<ListOptionItemBean> CREATOR = new ParcelCreatorFactory(32);
 
     public ListOptionItemBean(String title, String desc, int iconId) {
         this.title = title;

@@ -10,7 +10,7 @@ import com.norrenex.app.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.parcel2.ParcelCreator;
+import parcel.ParcelCreatorFactory;
 
 @Keep
 public enum Sort implements Parcelable {
@@ -51,7 +51,7 @@ public enum Sort implements Parcelable {
     }
 
     // Shared creator; the index selects the type it builds.
-    public static final Creator<Sort> CREATOR = new ParcelCreator(7);
+    public static final Creator<Sort> CREATOR = new ParcelCreatorFactory(33);
 
 
     public final String getValue() {

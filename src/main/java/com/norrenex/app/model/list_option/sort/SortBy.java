@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.parcel2.ParcelCreator;
+import parcel.ParcelCreatorFactory;
 
 @Keep
 public enum SortBy implements Parcelable {
@@ -62,7 +62,7 @@ public enum SortBy implements Parcelable {
     }
 
     // Shared creator; the index selects the type it builds.
-    public static final Creator<SortBy> CREATOR = new ParcelCreator(8);
+    public static final Creator<SortBy> CREATOR = new ParcelCreatorFactory(34);
 
 
     public final String getValue() {

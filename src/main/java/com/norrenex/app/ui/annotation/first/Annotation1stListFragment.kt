@@ -16,7 +16,7 @@ import app.annotation.list.AnnotationResultAction
 import app.annotation.list.AnnotationToolbarAction
 import app.annotation.list.KindleSendAction
 import app.annotation.list.ListUtils
-import app.annotation.list.LoadMoreScrollListener
+import com.norrenex.app.ui.common.content.LoadMoreScrollListener
 import app.base.BackgroundTask
 import app.binding.ActionBarBinding
 import app.binding.AnnotationListBinding
@@ -24,8 +24,8 @@ import app.binding.CardItemBinding
 import app.binding.MultiPanelCardBinding
 import app.binding.panel.SelectionBarPanelBinding
 import app.callbacks.CallbackAdapter
-import app.dialog.builder.DialogBuilder
-import app.dialog.config.DialogConfig
+import app.dialog.DialogBuilder
+import app.dialog.DialogConfig
 import app.export.ExportLauncher
 import app.export.ExportRequest
 import app.export.SortedIdList
@@ -55,10 +55,10 @@ import com.norrenex.app.model.list_option.sort.SortBy
 import com.norrenex.app.ui.common.content.TitleHeaderBean
 import com.norrenex.app.utils.ext.delayContext
 import eventdispatch.SubscribeOptions
-import exportformat.ExportFormat
+import app.export.ExportFormat
 import kotlin.math.roundToInt
 
-class Annotation1stListFragment : BaseBindingFragment<AnnotationListBinding>(AnnotationListBinder.INFLATER), View.OnScrollChangeListener, INoteHandler {
+class Annotation1stListFragment : BaseBindingFragment<AnnotationListBinding>({ i, p, a -> AnnotationListBinder.INFLATER.invoke(i, p, a) as AnnotationListBinding }), View.OnScrollChangeListener, INoteHandler {
     var isCompactMode = false
     var currentPage: PagingDataVO? = null
     val lazyValue = lazy(ServiceProvider(2))
@@ -114,7 +114,7 @@ class Annotation1stListFragment : BaseBindingFragment<AnnotationListBinding>(Ann
         if (!this.isFirstTimeCreate(savedInstanceState)) {
             // Restore the list state saved in onSaveInstanceState
             this.items.clear()
-            val data = ScopeRegistry.scopes[this.getScopeKey() + ":data"] as Collection<BottomItem?>?
+            val data = ScopeRegistry.scopes[this.scopeKey + ":data"] as Collection<BottomItem?>?
             this.items.addAll((data ?: emptyList()))
 
             // Restored rows are copies, so the live bottomItem takes their place. Later loadState
@@ -136,10 +136,10 @@ class Annotation1stListFragment : BaseBindingFragment<AnnotationListBinding>(Ann
                 titleHeader.count = item.count
                 this.items[titleIndex] = titleHeader
             }
-            currentPage = ScopeRegistry.scopes[this.getScopeKey() + ":currentPage"] as PagingDataVO?
-            isCompactMode = (ListUtils.getFromMap(getScopeKey(), ":isCompactMode", ScopeRegistry.scopes) as Boolean? ?: false)
-            sort = ListUtils.getFromMap(getScopeKey(), ":sort", ScopeRegistry.scopes) as Sort? ?: Sort.Desc
-            sortBy = ListUtils.getFromMap(getScopeKey(), ":sortBy", ScopeRegistry.scopes) as SortBy? ?: SortBy.UpdateTime
+            currentPage = ScopeRegistry.scopes[this.scopeKey + ":currentPage"] as PagingDataVO?
+            isCompactMode = (ListUtils.getFromMap(scopeKey, ":isCompactMode", ScopeRegistry.scopes) as Boolean? ?: false)
+            sort = ListUtils.getFromMap(scopeKey, ":sort", ScopeRegistry.scopes) as Sort? ?: Sort.Desc
+            sortBy = ListUtils.getFromMap(scopeKey, ":sortBy", ScopeRegistry.scopes) as SortBy? ?: SortBy.UpdateTime
         }
         // Set on every creation, so any restored header title is overwritten.
         titleHeader.title = this.getString(R.string.annotations)

@@ -27,15 +27,16 @@ import com.norrenex.app.model.annotation.AnnotationListItemBean
 import com.norrenex.app.model.annotation.NoteAnnotationPreviewBean
 import com.norrenex.app.model.common.BottomBean
 import com.norrenex.app.model.common.content.ContainerItemVO
+import com.norrenex.app.home.data.edit.IdeaBean
 import com.norrenex.app.model.list_option.sort.Sort
 import com.norrenex.app.model.list_option.sort.SortBy
 import com.norrenex.app.ui.common.content.TitleHeaderBean
 import com.norrenex.app.utils.ext.delayMillis
-import dialog.DialogConfig
+import app.dialog.DialogConfig
 import app.export.ExportLauncher
 import app.export.ExportRequest
 import app.export.SortedIdList
-import exportformat.ExportFormat
+import app.export.ExportFormat
 import app.ui.core.BottomItem
 import kindle.KindlePushAction
 import app.widget.WidgetActionTask
@@ -48,7 +49,7 @@ import tasks.finishOrExit
 import tasks.runInBackground
 import throttle.setThrottledClickListener
 import app.ui.ToastUtils
-import web.ContentUtils
+import helpers.ContentUtils
 import kotlin.math.roundToInt
 
 class Annotation2ndListFragment :
@@ -327,7 +328,7 @@ class Annotation2ndListFragment :
                 // A blank position still leaves the trailing "?". With id "a1" and position "p=3"
                 // the url is baseUrl() + "a1?p=3".
                 val query = if (position.isNullOrBlank()) "" else position
-                val url = ContentUtils.baseUrl() + id + "?" + query
+                val url = ContentUtils.getBaseUrl() + id + "?" + query
                 val readerFragment = ReaderFragment()
                 readerFragment.setup(params, url, false)
                 HomeHelper.openFragment(readerFragment, true)
@@ -454,7 +455,7 @@ class Annotation2ndListFragment :
     override fun onEditTextNoteSuccess(
         params: TextNoteParams,
         data: ContainerItemVO,
-        extras: List<String>?
+        extras: List<IdeaBean>?
     ) {
         // The interface default runs first. Only the first note whose id matches gets the new
         // cardContent and quoteString, and the return below leaves the whole method at that point.

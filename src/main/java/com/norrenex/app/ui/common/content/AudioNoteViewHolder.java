@@ -21,7 +21,7 @@ import com.norrenex.app.home.data.edit.IdeaBean;
 import app.binding.BarrierItemBinding;
 import dimens.Dimensions;
 import functions.CardContentFunctions;
-import helpers.ImageLoader;
+import app.image.ImageLoader;
 import layoutparams.ItemLayoutParams;
 import app.note.edit.NoteParamsMapper;
 import kotlin.math.MathKt;

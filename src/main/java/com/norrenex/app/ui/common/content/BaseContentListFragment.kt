@@ -33,16 +33,16 @@ import dataitems.BottomBarItem
 import dataitems.BottomState
 import app.dialog.AuthDialog
 import org.greenrobot.eventbus.EventBus
-import eventdispatch.SubscribeOptions
+import org.greenrobot.eventbus.Subscribe
 import app.export.ExportLauncher
 import app.export.ExportRequest
 import app.export.NoteIdList
-import format.ExportFormat
+import app.export.ExportFormat
 import app.nav.BaseBindingFragment
 import app.layout.ItemList
 import app.layout.PageSpec
-import menudialog.DialogConfig
-import menusection.DialogBuilder
+import app.dialog.DialogConfig
+import app.dialog.DialogBuilder
 import app.net.ApiHolder
 import app.note.edit.TextNoteFragment
 import notehandler.ContentChangeEvent
@@ -55,7 +55,7 @@ import app.notetag.TagPickerLauncher
 import app.ui.ToastUtils
 import app.util.Navigator
 import app.util.ResponseUtils
-import web.getWebBaseUrl
+import helpers.ContentUtils
 
 abstract class BaseContentListFragment<VB : ViewBinding>(
     inflateBinding: (LayoutInflater, ViewGroup?, Boolean) -> VB
@@ -213,7 +213,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
                         if (bean.archived) PageSpec(2131361878, 2131231069, 2131952398)
                         else PageSpec(2131361849, 2131231037, 2131952217),
                         PageSpec(2131361867, 2131231055, 2131952064),
-                        PageSpec(2131361856, 2131231046, 2131951775, enabled = true)
+                        PageSpec(2131361856, 2131231046, 2131951775)
                     )
                 )
             )
@@ -248,7 +248,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
                         else PageSpec(2131361849, 2131231037, 2131952217),
 
                         PageSpec(2131361867, 2131231055, 2131952064),
-                        PageSpec(2131361856, 2131231046, 2131951775, enabled = true)
+                        PageSpec(2131361856, 2131231046, 2131951775)
                     )
                 )
             )
@@ -271,7 +271,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
                     PageSpec(2131361873, 2131231309, 2131952310),
                     if (bean.archived) PageSpec(2131361878, 2131231069, 2131952398)
                     else PageSpec(2131361849, 2131231037, 2131952217),
-                    PageSpec(2131361856, 2131231046, 2131951775, enabled = true)
+                    PageSpec(2131361856, 2131231046, 2131951775)
                 )
             )
         )
@@ -400,7 +400,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
 
         // Trailing slashes on the base are trimmed so exactly one slash precedes "share". For
         // example, base "x/" and id "42" give "x/share/42".
-        val shareUrl = getWebBaseUrl().trimEnd('/') + "/share/" + bean.id
+        val shareUrl = ContentUtils.getBaseUrl().trimEnd('/') + "/share/" + bean.id
         // The summary falls back to quoteString and the author falls back to sourceWebsite.
         Navigator.openShare(
             requireContext(),
@@ -670,7 +670,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
         dialogBuilder.build().show(parentFragmentManager)
     }
 
-    @SubscribeOptions
+    @Subscribe
     fun onEvent(event: TagListUpdate) {
         // The local name hides the field. Only the first item with a matching id gets the new
         // tags.
@@ -684,7 +684,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
         ResponseUtils.runIfAttached(this, ListLoadAction(this, 3))
     }
 
-    @SubscribeOptions
+    @Subscribe
     open fun onCardInfoChange(event: NlEvents.CardInfoChange) {
         // Every entry with the card's id is updated, not only the first.
         this.data.forEach {
@@ -695,12 +695,12 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
         ResponseUtils.runIfAttached(this, ListLoadAction(this, 5))
     }
 
-    @SubscribeOptions
+    @Subscribe
     fun onEvent(event: ContentListRefresh) {
         ResponseUtils.runIfAttached(this, ListLoadAction(this, 6))
     }
 
-    @SubscribeOptions
+    @Subscribe
     fun onEvent(event: ContentChangeEvent) {
         throw NullPointerException()
     }
@@ -871,7 +871,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
         ExportLauncher.launchMediaStoreExport(
             this,
             ExportRequest(NoteIdList(ids), format,
-                exportName = exportName
+                requestedTitle = exportName
             )
         )
     }

@@ -32,9 +32,9 @@ import app.ui.container.ContainerPickerArgs;
 import app.binding.ActionBarBinding;
 import app.binding.MultiPanelCardBinding;
 import app.dialog.AuthDialog;
-import dialogconfig.DialogConfig;
+import app.dialog.DialogConfig;
 import ui.binding.ImageViewBinding;
-import optiondialog.DialogBuilder;
+import app.dialog.DialogBuilder;
 import app.home.image.SpaceId;
 import app.home.image.ThemeColors;
 import support.ApiLazyInitializer;
@@ -290,11 +290,11 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
             return;
         }
         DialogBuilder build = new DialogConfig(5, false).build();
-        DialogBuilder.addOption$default(build, 2131231159, 2131951869, false, new ExportAction(this, selectedIds, 5), 12);
-        DialogBuilder.addOption$default(build, 2131231157, 2131951867, false, new ExportAction(this, selectedIds, 0), 12);
-        DialogBuilder.addOption$default(build, 2131231156, 2131951866, false, new ExportAction(this, selectedIds, 1), 12);
-        DialogBuilder.addOption$default(build, 2131231158, 2131951868, false, new ExportAction(this, selectedIds, 2), 12);
-        DialogBuilder.addOption$default(build, 2131231154, 2131951865, false, new ExportAction(this, selectedIds, 3), 12);
+        DialogBuilder.addOption(build, 2131231159, 2131951869, false, new ExportAction(this, selectedIds, 5));
+        DialogBuilder.addOption(build, 2131231157, 2131951867, false, new ExportAction(this, selectedIds, 0));
+        DialogBuilder.addOption(build, 2131231156, 2131951866, false, new ExportAction(this, selectedIds, 1));
+        DialogBuilder.addOption(build, 2131231158, 2131951868, false, new ExportAction(this, selectedIds, 2));
+        DialogBuilder.addOption(build, 2131231154, 2131951865, false, new ExportAction(this, selectedIds, 3));
         build.create().show(getParentFragmentManager());
     }
 

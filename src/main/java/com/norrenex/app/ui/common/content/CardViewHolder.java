@@ -14,7 +14,7 @@ import app.ui.core.BottomItem;
 import app.ui.core.BottomItemBinder;
 import app.binding.ItemContainerDetailBinding;
 import helpers.ContentUtils;
-import helpers.ImageLoader;
+import app.image.ImageLoader;
 import kotlin.collections.CollectionsKt;
 import app.note.edit.NoteParamsMapper;
 import app.reader2.ReaderParams;

@@ -13,7 +13,7 @@ import dialog.InputDialog;
 import app.export.ExportLauncher;
 import app.export.ExportRequest;
 import app.export.NoteIdList;
-import format.ExportFormat;
+import app.export.ExportFormat;
 import app.api.IntegrationService;
 import app.net.ApiHolder;
 import app.util.ResponseResult;
@@ -149,7 +149,7 @@ public final class ContainerItemAction implements Function0 {
                     if (!response.isSuccessful()) {
                         ResponseUtils.runOnUi(fragment, new ErrorToastAction(response, 1));
                     } else {
-                        BaseResponse body = (BaseResponse) response.b;
+                        BaseResponse body = (BaseResponse) response.body();
                         // A missing body counts the same as success false, so MessageAction 7
                         // covers both and 8 follows only a successful body.
                         if (body != null && body.getSuccess()) {

@@ -78,7 +78,7 @@ public abstract class ContainerItemViewHolder extends ViewHolder implements Cont
         bindListeners();
         // Items that are not ContainerItemVO fail here with ClassCastException.
         this.item = (ContainerItemVO) contentItem;
-        getDateView().setText(oi.l_2.s(getItem().getCreateTime(), "yyyy/M/d"));
+        getDateView().setText(app.image.ImageLoader.formatDate(getItem().getCreateTime(), "yyyy/M/d"));
         TextView tagView = getTagView();
         // Subclasses may have no tag view.
         if (tagView != null) {
@@ -111,7 +111,7 @@ public abstract class ContainerItemViewHolder extends ViewHolder implements Cont
         }
         // Outside select mode the item uses the theme's selectable background
         ConstraintLayout containerLayout = getContainerLayout();
-        Context context = this.a.getContext();
+        Context context = this.itemView.getContext();
         Drawable drawable = null;
         // Without a context, the background is cleared.
         if (context != null) {

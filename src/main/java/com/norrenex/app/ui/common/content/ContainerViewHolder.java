@@ -18,7 +18,7 @@ import com.norrenex.app.model.note.ContainerInfoVO;
 
 import app.binding.ContainerBinding;
 import gestures.LongClickActions;
-import helpers.ImageLoader;
+import app.image.ImageLoader;
 import listeners.ClickActions;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import state.ContentState;

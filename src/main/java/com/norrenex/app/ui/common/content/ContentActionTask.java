@@ -7,7 +7,7 @@ import com.norrenex.app.model.common.content.ContainerItemVO;
 import com.norrenex.app.model.note.NoteInfoVO;
 import com.norrenex.app.utils.NlEvents;
 
-import event.TagsChangedEvent;
+import notehandler.TagListUpdate;
 import app.note.ui.EditNoteInfoFragment;
 import reader.ReaderFragment;
 import app.reader2.ReaderParams;
@@ -133,7 +133,7 @@ public final class ContentActionTask implements kotlin.jvm.functions.Function0 {
                     if (noteDetailInfo != null) {
                         noteDetailInfo.setTagList((List) this.target);
                     }
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new TagsChangedEvent(((ReaderParams) this.owner).readerId, (List) this.target));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TagListUpdate(((ReaderParams) this.owner).readerId, (List) this.target));
                     Toast toast6 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952365);
                 }

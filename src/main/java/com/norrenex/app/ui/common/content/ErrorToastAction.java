@@ -26,19 +26,19 @@ public final class ErrorToastAction implements Function0 {
             case 0:
                 {
                     Toast toast = ToastUtils.toast;
-                    ToastUtils.showText("HTTP:" + response.a.d);
+                    ToastUtils.showText("HTTP:" + response.code());
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Toast toast = ToastUtils.toast;
-                    ToastUtils.showText("HTTP:" + response.a.d);
+                    ToastUtils.showText("HTTP:" + response.code());
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Toast toast = ToastUtils.toast;
-                    ToastUtils.showText("HTTP:" + response.a.d);
+                    ToastUtils.showText("HTTP:" + response.code());
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -50,13 +50,13 @@ public final class ErrorToastAction implements Function0 {
             case 4:
                 {
                     Toast toast = ToastUtils.toast;
-                    ToastUtils.showText("HTTP:" + response.a.d);
+                    ToastUtils.showText("HTTP:" + response.code());
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Toast toast = ToastUtils.toast;
-                    ToastUtils.showText("HTTP:" + response.a.d);
+                    ToastUtils.showText("HTTP:" + response.code());
                     return Unit.INSTANCE;
                 }
         }

@@ -2,7 +2,7 @@ package com.norrenex.app.ui.common.content
 
 import com.norrenex.app.home.data.UpdateTagReqBody
 import com.norrenex.app.model.tag.CardTagVOV2
-import export.ExportFormat
+import app.export.ExportFormat
 import app.util.ResponseUtils
 
 /**

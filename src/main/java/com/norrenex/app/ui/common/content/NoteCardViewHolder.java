@@ -20,7 +20,7 @@ import com.norrenex.app.HomeHelper;
 import app.binding.HomeBookCardBinding;
 import dimens.Dimensions;
 import helpers.ContentUtils;
-import helpers.ImageLoader;
+import app.image.ImageLoader;
 import app.reader2.ReaderParams;
 import reader.ReaderFragment;
 import kotlin.text.StringsKt;

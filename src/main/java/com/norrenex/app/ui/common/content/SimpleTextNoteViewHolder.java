@@ -23,7 +23,7 @@ import com.norrenex.app.home.data.edit.IdeaBean;
 
 import app.binding.BarrierItemBinding;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 

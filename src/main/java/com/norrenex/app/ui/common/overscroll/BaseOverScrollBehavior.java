@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior;
 
 import java.util.WeakHashMap;
 
-import app.view.walk.NestedScrollingView;
-import app.view.walk.ViewCompatTags;
+import androidx.core.view.NestedScrollingChild2;
 
 import view.overscroll.OverScrollCallback;
 
@@ -123,10 +122,8 @@ public abstract class BaseOverScrollBehavior extends Behavior {
                     this.applyOverScroll(n, this.getOffset(view), overScrollCallback.getSnapOffset(this, view, this.negativeDirection), view);
                     return;
                 }
-                // Reading the field loads ViewCompatTags before stopping the nested scroll.
-                WeakHashMap tags = ViewCompatTags.tags;
-                if (view2 instanceof NestedScrollingView) {
-                    ((NestedScrollingView) view2).stopNestedScroll(1);
+                if (view2 instanceof NestedScrollingChild2) {
+                    ((NestedScrollingChild2) view2).stopNestedScroll(1);
                     return;
                 }
             }
@@ -139,10 +136,8 @@ public abstract class BaseOverScrollBehavior extends Behavior {
                 this.applyOverScroll(n, overScrollCallback.getSnapOffset(this, view, this.positiveDirection), this.getOffset(view), view);
                 return;
             }
-            // Reading the field loads ViewCompatTags before stopping the nested scroll.
-            WeakHashMap tags = ViewCompatTags.tags;
-            if (view2 instanceof NestedScrollingView) {
-                ((NestedScrollingView) view2).stopNestedScroll(1);
+            if (view2 instanceof NestedScrollingChild2) {
+                ((NestedScrollingChild2) view2).stopNestedScroll(1);
             }
         }
     }
@@ -198,7 +193,7 @@ public abstract class BaseOverScrollBehavior extends Behavior {
      * release, and ends fling tracking.
      */
     @Override
-    public final void onNestedScrollAccepted(final View child, final View target, final int axes, final int type) {
+    public final void onNestedScrollAccepted(final CoordinatorLayout coordinatorLayout, final View child, final View directTargetChild, final View target, final int axes, final int type) {
         if (child != target) {
             return;
         }

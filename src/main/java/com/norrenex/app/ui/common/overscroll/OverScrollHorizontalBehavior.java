@@ -42,7 +42,7 @@ public class OverScrollHorizontalBehavior extends BaseOverScrollBehavior {
      * Passes only the x velocity, and returns false so the fling still reaches the target.
      */
     @Override
-    public final boolean onNestedFling(final CoordinatorLayout coordinatorLayout, final View child, final View target, final float n, final float n2) {
+    public final boolean onNestedFling(final CoordinatorLayout coordinatorLayout, final View child, final View target, final float n, final float n2, final boolean consumed) {
         super.fling(coordinatorLayout, child, target, n);
         return false;
     }

@@ -42,7 +42,7 @@ public class OverScrollVerticalBehavior extends BaseOverScrollBehavior {
      * Passes only the y velocity, and returns false so the fling still reaches the target.
      */
     @Override
-    public final boolean onNestedFling(final CoordinatorLayout coordinatorLayout, final View child, final View target, final float n, final float n2) {
+    public final boolean onNestedFling(final CoordinatorLayout coordinatorLayout, final View child, final View target, final float n, final float n2, final boolean consumed) {
         super.fling(coordinatorLayout, child, target, n2);
         return false;
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.startup.q_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.settings.SettingsPrefs;
 
@@ -25,7 +25,7 @@ public final class SheetMenuActivity extends AppCompatActivity {
             : SettingsPrefs.isNightMode()
                 ? 2
                 : 1;
-    q_2.l(targetNightMode);
+    AppCompatDelegate.setDefaultNightMode(targetNightMode);
     super.onCreate(savedInstanceState);
     setContentView(new View(this));
     // A recreated instance closes at once, so the menu is shown only on a fresh start.
@@ -33,7 +33,7 @@ public final class SheetMenuActivity extends AppCompatActivity {
       finish();
       return;
     }
-    androidx.activity.q_2.a(this);
+    androidx.activity.EdgeToEdge.enable(this);
 
     ResponseUtils.runOnUiThreadSafe(this, new SheetMenuAction(this, 0));
   }

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import drawables.ImageLoader;
+import app.image.ImageLoader;
 import app.callbacks.DimenUtils;
 import app.ui.util.UiHelpers;
 import app.view.walk.InsetsControllerBase;

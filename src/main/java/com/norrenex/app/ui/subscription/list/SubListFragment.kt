@@ -14,7 +14,7 @@ import com.norrenex.app.model.common.PagingDataVO
 import com.norrenex.app.ui.common.content.TitleHeaderBean
 import com.norrenex.app.utils.NlEvents
 
-import d4.DialogConfig
+import app.dialog.DialogConfig
 
 import app.reader.theme.MultiTypeAdapter
 

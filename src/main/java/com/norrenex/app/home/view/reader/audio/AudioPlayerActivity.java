@@ -15,25 +15,22 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.base.AppContext;
 
-import callbacks.ActivityAction;
-
 import com.norrenex.app.NorrenexApplication;
 import com.norrenex.app.base.medai.MediaSessionService;
-
-import dispatch.BackPressDispatch;
 
 import kotlin.jvm.internal.Reflection;
 
 import app.coroutine.MediaBrowserManager;
 import app.coroutine.PlayerViewModel;
 
-import ui.BaseActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Connects to MediaSessionService through the view model's MediaBrowserManager and offers an
  * overlay sphere when the user leaves.
  */
-public final class AudioPlayerActivity extends BaseActivity {
+public final class AudioPlayerActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE;
     public final ViewModelLazy viewModel;
@@ -73,9 +70,14 @@ public final class AudioPlayerActivity extends BaseActivity {
         // connectionCallback, and is stored on the manager as mediaControllerCompat.
         MediaBrowserCompat mediaBrowser = lgMediaBrowserManager2.mediaControllerCompat = new MediaBrowserCompat(context, new ComponentName(context, MediaSessionService.class), lgMediaBrowserManager2.connectionCallback, new Bundle());
         Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
-        mediaBrowser.a.b.connect();
+        mediaBrowser.connect();
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
-        BackPressDispatch.addCallback(onBackPressedDispatcher, null, new ActivityAction(7, this), 3);
+        onBackPressedDispatcher.addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                finish();
+            }
+        });
         ((NorrenexApplication) AppContext.getAppContext()).appState = getViewModel();
     }
 
@@ -97,7 +99,7 @@ public final class AudioPlayerActivity extends BaseActivity {
             if (!Settings.canDrawOverlays(this)) {
                 return;
             }
-            viewModel.connection.showLevitatedSphere2();
+            viewModel.connection.showLevitatedSphere();
         }
     }
 }

@@ -14,7 +14,7 @@ import providers.InstanceProvider;
 
 import com.norrenex.app.base.ui.navigation.ViewBase;
 
-import util.ListUtils;
+import app.callbacks.DimenUtils;
 
 import app.timeline2.TimelineIconStore;
 
@@ -62,7 +62,7 @@ public final class DailyRecordHeaderView extends ViewBase {
         this.timelineIconStoreLazy = LazyKt.lazy(provider);
         // Icon choices handed to the store. The first one is also the fallback used in onDraw.
         this.dayIcons = new int[]{2131231103, 2131231104, 2131231105, 2131231106, 2131231107, 2131231108};
-        this.squareSize = ListUtils.toPx(this, 28);
+        this.squareSize = DimenUtils.dpToPx(this, 28);
         r2 = dpToPx(0.5f);
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");

@@ -1,6 +1,6 @@
 package com.norrenex.app.ui.container.module.daily_record;
 
-import app.space.module.DalreNiaFragment;
+import dalrenia.DalreNiaFragment;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.norrenex.app.ui.container.module.trash;
 
-import app.space.module.DalreNiaFragment;
+import dalrenia.DalreNiaFragment;
 import ui.binding.ImageViewBinding;
 import app.binding.SimpleRowBinding;
 import ui.trash.TrashModuleInflater;

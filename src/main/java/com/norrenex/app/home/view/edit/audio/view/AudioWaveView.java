@@ -13,7 +13,7 @@ import collections.SampleHistory;
 
 import com.norrenex.app.R;
 
-import interpolation.FloatLerp;
+import app.annotation.list.ListUtils;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public final class AudioWaveView extends View {
         if (dpToPx3 < dpToPx) {
             dpToPx3 = dpToPx;
         }
-        return FloatLerp.lerp(Math.min(dpToPx2, dpToPx3), dpToPx, MathUtils.clamp(f, 0.0f, 1.0f), dpToPx);
+        return ListUtils.lerpFloat(Math.min(dpToPx2, dpToPx3), dpToPx, MathUtils.clamp(f, 0.0f, 1.0f), dpToPx);
     }
 
     public final void reset() {

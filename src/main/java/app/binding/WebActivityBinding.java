@@ -1,4 +1,4 @@
-package binding;
+package app.binding;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds the web page screen: a back button and a title above the WebView. WebActivity looks the
- * views up itself and passes them in.
+ * Binds the web page screen: the back button and title of its bar, and the web view.
  */
 public final class WebActivityBinding implements ViewBinding {
     public final RelativeLayout root;

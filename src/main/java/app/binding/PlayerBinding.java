@@ -1,0 +1,61 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.norrenex.app.home.view.reader.audio.AudioProgressBar;
+import com.norrenex.app.home.view.reader.audio.PressEffectImageView;
+
+/**
+ * Binds the audio player sheet: the cover, the play controls, the progress bar with the current
+ * and total time, the speed, voice and sleep timer buttons, and the title and artist.
+ */
+public final class PlayerBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final FrameLayout coverContainer;
+    public final PressEffectImageView ivPlay;
+    public final PressEffectImageView ivNext;
+    public final ImageView ivCover;
+    public final PressEffectImageView ivPrevious;
+    public final ImageView ivPlayList;
+    public final ImageView ivClose;
+    public final ImageView ivSpeed;
+    public final ImageView ivVoice;
+    public final ImageView ivSleepTimer;
+    public final AudioProgressBar progressBar;
+    public final TextView tvCurrentTime;
+    public final TextView tvTotalTime;
+    public final TextView tvArtist;
+    public final TextView tvSleepMinutes;
+    public final TextView tvTitle;
+
+    public PlayerBinding(ConstraintLayout root, FrameLayout coverContainer, PressEffectImageView ivPlay, PressEffectImageView ivNext, ImageView ivCover, PressEffectImageView ivPrevious, ImageView ivPlayList, ImageView ivClose, ImageView ivSpeed, ImageView ivVoice, ImageView ivSleepTimer, AudioProgressBar progressBar, TextView tvCurrentTime, TextView tvTotalTime, TextView tvArtist, TextView tvSleepMinutes, TextView tvTitle) {
+        this.root = root;
+        this.coverContainer = coverContainer;
+        this.ivPlay = ivPlay;
+        this.ivNext = ivNext;
+        this.ivCover = ivCover;
+        this.ivPrevious = ivPrevious;
+        this.ivPlayList = ivPlayList;
+        this.ivClose = ivClose;
+        this.ivSpeed = ivSpeed;
+        this.ivVoice = ivVoice;
+        this.ivSleepTimer = ivSleepTimer;
+        this.progressBar = progressBar;
+        this.tvCurrentTime = tvCurrentTime;
+        this.tvTotalTime = tvTotalTime;
+        this.tvArtist = tvArtist;
+        this.tvSleepMinutes = tvSleepMinutes;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds the skill editor: icon, name and prompt inputs, the scope switch and the tips. iconInput is
+ * firstInput under the name its callers use; iconView shows the chosen icon.
+ */
+public final class SkillEditBinding implements ViewBinding {
+    public final CoordinatorLayout root;
+    public final EditText firstInput;
+    public final EditText nameInput;
+    public final EditText promptInput;
+    public final FrameLayout scopeButton;
+    public final LinearLayout scopeRow;
+    public final TextView scopeText;
+    public final TextView scopeText2;
+    public final TextView iconView;
+    public final TextView tipsLabel2;
+    public final EditText iconInput;
+
+    public SkillEditBinding(CoordinatorLayout root, EditText firstInput, EditText nameInput, EditText promptInput, FrameLayout scopeButton, LinearLayout scopeRow, TextView scopeText, TextView scopeText2, TextView iconView, TextView tipsLabel2) {
+        this.root = root;
+        this.firstInput = firstInput;
+        this.nameInput = nameInput;
+        this.promptInput = promptInput;
+        this.scopeButton = scopeButton;
+        this.scopeRow = scopeRow;
+        this.scopeText = scopeText;
+        this.scopeText2 = scopeText2;
+        this.iconView = iconView;
+        this.tipsLabel2 = tipsLabel2;
+        this.iconInput = firstInput;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

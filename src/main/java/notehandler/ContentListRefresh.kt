@@ -1,0 +1,4 @@
+package notehandler
+
+/** Asks every content list to redraw its rows. */
+class ContentListRefresh

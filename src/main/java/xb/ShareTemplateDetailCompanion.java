@@ -1,0 +1,7 @@
+package xb;
+
+/**
+ * The companion object of ShareTemplateDetail; the app calls nothing on it.
+ */
+public final class ShareTemplateDetailCompanion {
+}
