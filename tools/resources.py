@@ -121,6 +121,9 @@ def main():
     for d in res_dirs[1:] + res_dirs[:1]:
         run(["aapt2", "compile", "--dir", d, "-o", os.path.join(flat, os.path.basename(d) + ".zip")])
         cmd += ["-R", os.path.join(flat, os.path.basename(d) + ".zip")]
+    assets = os.path.join(root, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     run(cmd)
     with open(os.path.join(r_dir, *APP_PACKAGE.split("."), "R.java"), encoding="utf-8") as f:
         app_r = f.read()

@@ -9,13 +9,13 @@ import com.norrenex.app.HomeActivity;
 import com.norrenex.app.HomeHelper;
 import com.norrenex.app.SplashActivity;
 
-import startup.TransitionSetupCallback;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A pass-through screen. It queues its work to run when home resumes and opens the splash screen
  * only if no home instance exists. It always finishes at once.
  */
-public abstract class RedirectActivity extends TransitionSetupCallback {
+public abstract class RedirectActivity extends AppCompatActivity {
     public abstract void onRedirect();
 
     @Override

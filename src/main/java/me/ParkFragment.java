@@ -115,7 +115,7 @@ public final class ParkFragment extends BaseBindingFragment {
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The left, right and bottom insets read from here are applied below, not just the top.
-        Insets insets = windowInsets.mImpl.getInsetsIgnoringVisibility(7);
+        Insets insets = windowInsets.getInsetsIgnoringVisibility(7);
         Intrinsics.checkNotNullExpressionValue(insets, "getInsetsIgnoringVisibility(...)");
         View contentLayout = ((FragmentParkBinding) getBinding()).contentLayout;
         int paddingLeft = contentLayout.getPaddingLeft();

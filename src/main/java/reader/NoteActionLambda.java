@@ -48,7 +48,7 @@ public final class NoteActionLambda implements Function0 {
                 // A missing origin is copied as an empty string.
                 String text = origin == null ? "" : origin;
                 // Copies to the clipboard under the label "nl", then shows a toast.
-                Object systemService = AppContext.get().getSystemService(ClipboardManager.class);
+                Object systemService = AppContext.getAppContext().getSystemService(ClipboardManager.class);
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("nl", text));
                 ToastUtils.showResourceToast(2131951744, -1);
                 break;
@@ -68,7 +68,7 @@ public final class NoteActionLambda implements Function0 {
                 // followed by the summary.
                 String content = StringsKt.trim(new StringBuilder("\ud83d\udcc4 ").append(title).append("\n\n\u270d\ufe0f ").append(author).append(
                         "\n\n\ud83d\udd17 ").append(origin).append("\n\n").append(summary).append("\n").toString()).toString();
-                Object systemService = AppContext.get().getSystemService(ClipboardManager.class);
+                Object systemService = AppContext.getAppContext().getSystemService(ClipboardManager.class);
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("nl", content));
                 ToastUtils.showResourceToast(2131951744, -1);
                 break;

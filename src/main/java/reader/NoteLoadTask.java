@@ -7,7 +7,7 @@ import java.util.List;
 import app.base.ActionRunnable;
 import app.binding.NoteDetailBinding;
 import app.callbacks.AppUtils;
-import app.callbacks.LogUtils;
+import app.callbacks.DimenUtils;
 import app.dispatch.SkillChatClient;
 import app.imports.ReaderQueueTask;
 import app.util.ResponseUtils;
@@ -106,11 +106,11 @@ public final class NoteLoadTask implements kotlin.jvm.functions.Function0 {
                         if (kotlin.text.StringsKt.isBlank(imageId)) imageId = null;
                         if (imageId != null) request.addProperty("selectedImageNoteElementId", imageId);
                     }
-                    com.google.gson.JsonElement data = (com.google.gson.JsonElement) ResponseUtils.execute(client.api().listSkills(request)).body;
+                    com.google.gson.JsonElement data = (com.google.gson.JsonElement) ResponseUtils.execute(client.getService().generateSelectionQuestions(request)).body;
                     if (data == null) {
                         outcome = kotlin.collections.EmptyList.INSTANCE;
                     } else {
-                        outcome = client.parseSkills(data);
+                        outcome = client.parseQuestionGroups(data);
                     }
                 } catch (Throwable t) {
                     outcome = kotlin.ResultKt.createFailure(t);
@@ -119,11 +119,11 @@ public final class NoteLoadTask implements kotlin.jvm.functions.Function0 {
                 if (error == null) {
                     result = (List) outcome;
                 } else {
-                    LogUtils.logError(client, error instanceof Exception ? (Exception) error : new Exception(error), "");
+                    DimenUtils.logError(client, error, "");
                 }
             }
             // A null session id leaves selectedText as the empty string.
-            String sessionId = client.getSessionId(this.noteId);
+            String sessionId = client.fetchLatestSessionId(this.noteId);
             if (sessionId != null) selectedText = sessionId;
 
             // Results reach the fragment on the UI thread, tagged with the requestId that started

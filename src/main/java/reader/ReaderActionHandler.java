@@ -14,10 +14,9 @@ import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.NoteDetailBinding;
-import app.binding.SliderChangeListener;
+import app.binding.NoteAiPagerBinding;
 import dialog.DialogBuilder;
 import app.home.image.SpaceId;
-import app.nav.LazyFactory;
 import app.net.Failure;
 import app.net.Result;
 import app.net.Success;
@@ -98,16 +97,16 @@ public final class ReaderActionHandler implements Function1 {
                     Intrinsics.checkNotNull(success);
                     int intValue = (Integer) success.value;
                     SplitPanelController splitPanelController = fragment.splitController;
-                    SplitPanelController.showPanel(splitPanelController, intValue, 2);
+                    splitPanelController.showInfoPanel(intValue, 2);
                 }
                 if (result instanceof Failure) {
                     Failure failure = (Failure) result;
                     ToastUtils.showWarningToast(failure.message);
                     SplitPanelController splitPanelController = fragment.splitController;
-                    SplitPanelController.showPanel(splitPanelController, 0, 2);
+                    splitPanelController.showInfoPanel(0, 2);
                 }
                 SplitPanelController splitPanelController = fragment.splitController;
-                splitPanelController.updateLayout(true);
+                splitPanelController.enterSplitMode(true);
                 return unit;
             }
             case 2: {
@@ -153,7 +152,7 @@ public final class ReaderActionHandler implements Function1 {
             }
             case 4: {
                 Intrinsics.checkNotNullParameter((View) arg, "it");
-                LazyFactory.onBackClick(fragment);
+                fragment.closeSelf();
                 return unit;
             }
             // Only a success is handled; kind 10 receives its value as an Integer count. Failures
@@ -241,7 +240,7 @@ public final class ReaderActionHandler implements Function1 {
                     if (info.getView() != null) {
                         ViewBinding binding = info.binding;
                         Intrinsics.checkNotNull(binding);
-                        TabLayout.Tab tabAt = ((SliderChangeListener) binding).tabLayout.getTabAt(1);
+                        TabLayout.Tab tabAt = ((NoteAiPagerBinding) binding).tabLayout.getTabAt(1);
                         if (tabAt != null) {
                             tabAt.setText(info.getString(2131952242, Integer.valueOf(info.sortMode)));
                         }
@@ -251,7 +250,8 @@ public final class ReaderActionHandler implements Function1 {
             }
             case 11: {
                 Intrinsics.checkNotNullParameter((View) arg, "it");
-                LazyFactory.onListClick(fragment);
+                fragment.splitController.showInfoPanel(0, 1);
+                fragment.splitController.enterSplitMode(true);
                 return unit;
             }
             // The fragment and the info panel receive the same detail object. Questions pass
@@ -294,21 +294,21 @@ public final class ReaderActionHandler implements Function1 {
                     Intrinsics.checkNotNull(success);
                     int pos = (Integer) success.value;
                     SplitPanelController splitPanelController = fragment.splitController;
-                    SplitPanelController.showPanel(splitPanelController, pos, 0);
+                    splitPanelController.showInfoPanel(pos, 0);
                 }
                 if (result instanceof Failure) {
                     Failure failure = (Failure) result;
                     ToastUtils.showWarningToast(failure.message);
                     SplitPanelController splitPanelController = fragment.splitController;
-                    SplitPanelController.showPanel(splitPanelController, 0, 0);
+                    splitPanelController.showInfoPanel(0, 0);
                 }
                 SplitPanelController splitPanelController = fragment.splitController;
                 // A split that is not yet open starts at ratio 0.35; an existing split keeps its
                 // ratio.
-                if (splitPanelController.splitState != SplitPosition.SPLIT) {
-                    splitPanelController.splitRatio = 0.35f;
+                if (splitPanelController.getPanelState() != SplitPosition.SPLIT) {
+                    splitPanelController.setLastSplitRatio(0.35f);
                 }
-                splitPanelController.updateLayout(true);
+                splitPanelController.enterSplitMode(true);
                 return unit;
             }
             case 15: {
@@ -329,7 +329,7 @@ public final class ReaderActionHandler implements Function1 {
                         if (pager != null) {
                             pager.onPageChanged(2);
                             SplitPanelController splitPanelController = fragment.splitController;
-                            splitPanelController.updateLayout(true);
+                            splitPanelController.enterSplitMode(true);
                         } else {
                             NoteDetailViewModel viewModel = fragment.getViewModel();
                             String noteId = fragment.getNoteParams().noteId;
@@ -358,7 +358,8 @@ public final class ReaderActionHandler implements Function1 {
                 return unit;
             case 18:
                 Intrinsics.checkNotNullParameter((View) arg, "it");
-                LazyFactory.onListClick(fragment);
+                fragment.splitController.showInfoPanel(0, 1);
+                fragment.splitController.enterSplitMode(true);
                 return unit;
             // Kinds 19 and 20 need noteDetail loaded; a null value fails the not-null check.
             case 19: {
@@ -468,7 +469,7 @@ public final class ReaderActionHandler implements Function1 {
             // 4.
             default: {
                 Intrinsics.checkNotNullParameter((View) arg, "it");
-                LazyFactory.onBackClick(fragment);
+                fragment.closeSelf();
                 return unit;
             }
         }

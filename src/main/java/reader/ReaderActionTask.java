@@ -224,7 +224,7 @@ public final class ReaderActionTask implements kotlin.jvm.functions.Function0 {
                             Intrinsics.checkNotNull(quoteText);
                             NoteDetailInfo shareDetail = readerFragment.noteDetail;
                             // While no detail is loaded, the title passed is null.
-                            Navigator.shareAsImage(shareContext, quoteText, shareDetail != null ? shareDetail.getTitle() : fallbackTitle);
+                            Navigator.openShareDefault(shareContext, quoteText, shareDetail != null ? shareDetail.getTitle() : fallbackTitle);
                             break;
 
                         // Same rule as reachBottom in the first group; the two copies must be kept
@@ -298,7 +298,7 @@ public final class ReaderActionTask implements kotlin.jvm.functions.Function0 {
                                                         ? currentDetail.getAudioInfo()
                                                         : null,
                                                 true);
-                                    int playerDefault = AudioPlayerActivity.defaultValue;
+                                    int playerDefault = AudioPlayerActivity.DEFAULT_STATE;
                                     FragmentActivity activity = readerFragment.requireActivity();
                                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                     MultiPurposeHandler.startAudioPlayerDefault(activity, readerFragment.getNoteParams().noteId, null, null, 28);
@@ -373,7 +373,7 @@ public final class ReaderActionTask implements kotlin.jvm.functions.Function0 {
                                         MediaSessionCache.saveAudioInfo(
                                                     playId, jsParams.getData(), true);
                                     }
-                                    int playerDefault2 = AudioPlayerActivity.defaultValue;
+                                    int playerDefault2 = AudioPlayerActivity.DEFAULT_STATE;
                                     FragmentActivity activity2 = readerFragment.requireActivity();
                                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                                     // The player starts with the same playId the info was just

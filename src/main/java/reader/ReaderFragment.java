@@ -558,7 +558,8 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
             return;
         }
         SheetMenuDialogFragment sheet = new SheetMenuDialogFragment();
-        ArrayList items = new ArrayList();
+        app.ui.sheetmenu.MenuSection section = new app.ui.sheetmenu.MenuSection();
+        ArrayList items = section.items;
         items.add(new MenuItem2(0, getString(R.string.reader_theme), null, new SettingsAction(this, 5), true, 0));
         items.add(new MenuItem2(0, getString(R.string.reader_font), null, new SettingsAction(this, 4), true, 0));
         this.menuItem = new MenuItem2(0, getString(R.string.reader_selection), getString(getSelectionMode().labelRes), new SettingsAction(this, 3), true, 0);
@@ -572,13 +573,14 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         items.add(new MenuItem2(0, getString(R.string.reader_delete), null, new SettingsAction(this, 13), true, 0));
         items.add(new MenuItem2(0, getString(R.string.reader_copy_info), null, new NoteActionLambda(this, detail, 4), true, 0));
         items.add(new MenuItem2(0, getString(R.string.reader_open_origin), null, new NoteActionLambda(this, detail, 3), true, 0));
-        sheet.sections.add(items);
+        sheet.sections.add(section);
         this.moreMenu = sheet;
         sheet.show(getChildFragmentManager(), "reader_more_menu");
     }
 
     public final void showPageModeDialog() {
         ReaderSettingsDialog dialog = new ReaderSettingsDialog(requireContext(), !MathUtils.isNightMode(getResources()));
+        dialog.setStyleListener(new ReaderActionHandler(this, 28));
         dialog.show();
     }
 
@@ -682,7 +684,7 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         updateSkillBarVisibility(false);
     }
 
-    public final boolean canShowAiSprout() {
+    public final boolean getCanShowAiSprout() {
         return !this.embeddedInReader && getSplitState() == SplitPosition.TOP_ONLY;
     }
 
@@ -710,7 +712,7 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
             return;
         }
         View bar = views().llAiSkillBar;
-        if (visible && canShowAiSprout()) {
+        if (visible && getCanShowAiSprout()) {
             bar.setAlpha(1.0f);
             bar.setTranslationY(0.0f);
             bar.setVisibility(View.VISIBLE);
@@ -840,6 +842,6 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         }
         NoteDetailBinding views = views();
         boolean cardShown = this.aiCardState != AiCardState.COLLAPSED;
-        views.llAiSprout.setVisibility(!cardShown && canShowAiSprout() ? View.VISIBLE : View.GONE);
+        views.llAiSprout.setVisibility(!cardShown && getCanShowAiSprout() ? View.VISIBLE : View.GONE);
     }
 }

@@ -6,7 +6,7 @@ import com.norrenex.app.HomeActivity;
 import com.norrenex.app.HomeHelper;
 import com.norrenex.app.home.view.edit.TextNoteParams;
 import app.callbacks.AppUtils;
-import app.content.ContentUtils;
+import helpers.ContentUtils;
 import app.reader2.ConfigMode;
 import app.reader2.ReaderParams;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class ReaderNoteLauncher {
     public static void openIdeaNote(Context context, String noteId, boolean z, String status, TextNoteParams textNoteParams) {
         Intrinsics.checkNotNullParameter(noteId, "noteId");
         Intrinsics.checkNotNullParameter(status, "status");
-        String extraUrl = AppUtils.concatThree(ContentUtils.getBaseUrl(), noteId, "?");
+        String extraUrl = ContentUtils.getBaseUrl() + noteId + "?";
         ReaderParams readerParams = new ReaderParams(noteId, null, "", z, status, 64);
         boolean pasteLinkPending = HomeActivity.pasteLinkPending;
         ReaderFragment readerFragment = new ReaderFragment();
@@ -30,6 +30,11 @@ public final class ReaderNoteLauncher {
         readerFragment.extraUrl = extraUrl;
         readerFragment.embeddedInReader = false;
         HomeHelper.showFragment(readerFragment, true);
+    }
+
+    /** openIdeaNote under the name that its callers use. */
+    public static void launch(Context context, String noteId, boolean z, String status, TextNoteParams textNoteParams) {
+        openIdeaNote(context, noteId, z, status, textNoteParams);
     }
 
     public static void openSuccessNote(Context context, String id, String title, int mask, String query) {

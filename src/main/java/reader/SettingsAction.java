@@ -9,16 +9,15 @@ import base.FragmentCallback;
 import kotlin.collections.EmptyList;
 import app.ui.container.ContainerPickerArgs;
 import app.ui.container.ContainerPickerDialog;
-import dialog.ConfirmDialog;
+import app.dialog.AuthDialog;
 import navigation.DialogLauncher;
 import app.util.ResponseUtils;
-import selection.ReaderCallback;
 import selection.TextScope;
 import app.settings.SettingsPrefs;
 import app.adapter2.CacheDispatcher;
 import app.notetag.TagPickerLauncher;
 import app.widget.WidgetActionTask;
-import viewmodel.ReaderViewModel;
+import app.viewmodel.NoteDetailViewModel;
 import com.norrenex.app.home.data.NoteDetailInfo;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -104,17 +103,20 @@ public final class SettingsAction implements Function0 {
                 fragment.showTextNoteEditor();
                 return unit;
             case 10: {
-                ReaderViewModel viewModel = fragment.getViewModel();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                String noteId = viewModel.noteId;
-                NoteDetailInfo note = fragment.note;
+                String noteId = fragment.getNoteParams().noteId;
+                NoteDetailInfo note = fragment.noteDetail;
                 List tagList;
                 // A missing note or tag list becomes an empty list, so the picker always receives
                 // a list.
                 if (note == null || (tagList = note.getTagList()) == null) {
                     tagList = EmptyList.INSTANCE;
                 }
-                TagPickerLauncher.show(childFragmentManager, noteId, tagList, false, new ReaderCallback(viewModel, 24, fragment), 24);
+                // The picked tags are shown on the reader at once.
+                TagPickerLauncher.show(childFragmentManager, noteId, tagList, false, tags -> {
+                    fragment.renderTags((List) tags);
+                    return Unit.INSTANCE;
+                }, 24);
                 return unit;
             }
             case 11:
@@ -129,11 +131,11 @@ public final class SettingsAction implements Function0 {
             }
             case 13: {
                 Context context = fragment.requireContext();
-                ConfirmDialog dialog = new ConfirmDialog(context);
-                dialog.setTitleRes(2131951780);
+                AuthDialog dialog = new AuthDialog(context);
+                dialog.setHeaderRes(2131951780);
                 dialog.setMessageRes(2131951781);
-                // Confirming runs DialogClickAction kind 0 on the fragment.
-                dialog.setPositiveButton(2131951775, new DialogClickAction(fragment, 0));
+                // Confirming runs ReaderActionHandler kind 0, which deletes the note.
+                dialog.setPositiveAction(new ReaderActionHandler(fragment, 0));
                 dialog.show();
                 return unit;
             }

@@ -1,6 +1,6 @@
 package app.actions;
 
-import android.support.v4.media.session.k;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.util.Log;
 
 import androidx.lifecycle.x_2;
@@ -243,14 +243,14 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                     String msg = "setSpeed(" + speed + ")";
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
                     Log.i("LgMediaBrowserConnection", "i: ".concat(msg));
-                    k transportControls = mediaBrowserManager.getTransportControls2();
+                    MediaControllerCompat.TransportControls transportControls = mediaBrowserManager.getTransportControls();
                     if (transportControls != null) {
                         // A zero speed throws IllegalArgumentException before reaching the
                         // session.
                         if (speed == 0.0f) {
                             throw new IllegalArgumentException("speed must not be zero");
                         }
-                        transportControls.a.setPlaybackSpeed(speed);
+                        transportControls.setPlaybackSpeed(speed);
                     }
                 }
                 return kotlin.Unit.INSTANCE;

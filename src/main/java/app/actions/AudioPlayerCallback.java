@@ -1,7 +1,7 @@
 package app.actions;
 
 import android.support.v4.media.MediaDescriptionCompat;
-import android.support.v4.media.session.k;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -133,24 +133,24 @@ public final class AudioPlayerCallback {
                      Log.i("LgMediaBrowserConnection", "i: ".concat("skipToNext()"));
                      // Controls are fetched and null-checked for each call, so missing controls
                      // only skip that step.
-                     k controls = connection.getTransportControls();
+                     MediaControllerCompat.TransportControls controls = connection.getTransportControls();
                      if(controls != null) {
-                        controls.a.skipToNext();
+                        controls.skipToNext();
                      }
                   } else {
                      // the last two sleep options stop playback at the end of the track
                      MediaBrowserManager connection = fragment.getViewModel().connection;
-                     k controls = connection.getTransportControls();
+                     MediaControllerCompat.TransportControls controls = connection.getTransportControls();
                      if(controls != null) {
-                        controls.a.seekTo(0L);
+                        controls.seekTo(0L);
                      }
-                     k controls2 = connection.getTransportControls();
+                     MediaControllerCompat.TransportControls controls2 = connection.getTransportControls();
                      if(controls2 != null) {
-                        controls2.a.pause();
+                        controls2.pause();
                      }
-                     k controls3 = connection.getTransportControls();
+                     MediaControllerCompat.TransportControls controls3 = connection.getTransportControls();
                      if(controls3 != null) {
-                        controls3.a.stop();
+                        controls3.stop();
                      }
                      ((PlayerBinding)fragment.binding).ivPlay.setSelected(false);
                      fragment.animateDismiss(false);

@@ -29,21 +29,21 @@ import com.norrenex.app.ui.crop.CropActivity;
 import crop.CropClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.startup.q_2;
-import app.startup.u_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.image.ImageLoader;
 
-import insets.InsetsListener;
 
 import kotlin.jvm.functions.Function1;
 
 import permission.PermissionRequests;
 
-import app.view.walk.h0_2;
-import app.view.walk.m1;
-import app.view.walk.n1_2;
-import app.view.walk.o1_2;
 
 import ui.binding.ImageViewBinding;
 
@@ -64,6 +64,13 @@ public abstract class ViewBindingActivity extends AppCompatActivity {
    public void afterInflate() {
    }
 
+   /** Pads the content by the system bars, which it draws behind. */
+   public static final OnApplyWindowInsetsListener SYSTEM_BAR_PADDING = (v, insets) -> {
+      Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+      v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+      return insets;
+   };
+
    public abstract ViewBinding inflateBinding(LayoutInflater inflater);
 
    public abstract void initViews();
@@ -75,12 +82,12 @@ public abstract class ViewBindingActivity extends AppCompatActivity {
       int nightMode = 2;
       switch (this.mode) {
          case 0: {
-            if (SettingsPrefs.isFollowSystem()) {
+            if (SettingsPrefs.isNightModeFollowSystem()) {
                nightMode = -1;
-            } else if (!SettingsPrefs.isDarkMode()) {
+            } else if (!SettingsPrefs.isNightMode()) {
                nightMode = 1;
             }
-            q_2.l(nightMode);
+            AppCompatDelegate.setDefaultNightMode(nightMode);
             super.onCreate(bundle);
             if (!this.usesCustomStatusBar()) {
                ImageLoader.prepareWindow(this);
@@ -97,17 +104,13 @@ public abstract class ViewBindingActivity extends AppCompatActivity {
             if (!this.skipsInsets()) {
                Window window = this.getWindow();
                View root = this.binding.getRoot();
-               u_2 viewHelper = new u_2(root);
                int sdk = Build.VERSION.SDK_INT;
-               if (sdk >= 35) {
-                  new o1_2(window, viewHelper);
-               } else if (sdk >= 30) {
-                  new n1_2(window, viewHelper);
+               if (sdk >= 30) {
+                  new WindowInsetsControllerCompat(window, root);
                }
 
                View insetsRoot = this.binding.getRoot();
-               InsetsListener listener = new InsetsListener(1);
-               h0_2.l(insetsRoot, listener);
+               ViewCompat.setOnApplyWindowInsetsListener(insetsRoot, SYSTEM_BAR_PADDING);
             }
 
             // afterInflate runs last, after the views and insets are set up.
@@ -115,14 +118,14 @@ public abstract class ViewBindingActivity extends AppCompatActivity {
             return;
          }
          default: {
-            if (SettingsPrefs.isFollowSystem()) {
+            if (SettingsPrefs.isNightModeFollowSystem()) {
                nightMode = -1;
-            } else if (!SettingsPrefs.isDarkMode()) {
+            } else if (!SettingsPrefs.isNightMode()) {
                nightMode = 1;
             }
-            q_2.l(nightMode);
+            AppCompatDelegate.setDefaultNightMode(nightMode);
             super.onCreate(bundle);
-            androidx.activity.q_2.a(this);
+            androidx.activity.EdgeToEdge.enable(this);
             CropActivity activity = (CropActivity) this;
             LayoutInflater inflater = activity.getLayoutInflater();
             CropActivity.CropFor cropFor = null;
@@ -155,46 +158,26 @@ public abstract class ViewBindingActivity extends AppCompatActivity {
 
                            Window window = this.getWindow();
                            ConstraintLayout root = (ConstraintLayout) ((ImageViewBinding) this.binding).root;
-                           u_2 viewHelper = new u_2(root);
-                           int sdk = Build.VERSION.SDK_INT;
-                           d0.e_2 controller;
-                           if (sdk >= 35) {
-                              controller = new o1_2(window, viewHelper);
-                           } else if (sdk >= 30) {
-                              controller = new n1_2(window, viewHelper);
-                           } else {
-                              controller = new m1(window, viewHelper);
-                           }
-                           controller.N(true);
-                           controller.M(true);
+                           WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, root);
+                           controller.setAppearanceLightStatusBars(true);
+                           controller.setAppearanceLightNavigationBars(true);
 
                            ConstraintLayout insetsRoot = (ConstraintLayout) ((ImageViewBinding) this.binding).root;
-                           InsetsListener listener = new InsetsListener(this);
-                           h0_2.l(insetsRoot, listener);
+                           ViewCompat.setOnApplyWindowInsetsListener(insetsRoot, SYSTEM_BAR_PADDING);
 
                            Window activityWindow = activity.getWindow();
                            ConstraintLayout activityRoot = (ConstraintLayout) ((ImageViewBinding) activity.binding).root;
-                           u_2 activityViewHelper = new u_2(activityRoot);
-                           int activitySdk = Build.VERSION.SDK_INT;
-                           d0.e_2 activityController;
-                           if (activitySdk >= 35) {
-                              activityController = new o1_2(activityWindow, activityViewHelper);
-                           } else if (activitySdk >= 30) {
-                              activityController = new n1_2(activityWindow, activityViewHelper);
-                           } else {
-                              activityController = new m1(activityWindow, activityViewHelper);
-                           }
-                           activityController.N(false);
-                           activityController.M(false);
+                           WindowInsetsControllerCompat activityController = WindowCompat.getInsetsController(activityWindow, activityRoot);
+                           activityController.setAppearanceLightStatusBars(false);
+                           activityController.setAppearanceLightNavigationBars(false);
 
                            // The crop area is locked to a square: a 1:1 ratio with the ratio
                            // fixed.
-                           CropOverlayView overlay = ((CropImageView) ((ImageViewBinding) activity.binding).mainView).b;
-                           overlay.setAspectRatioX(1);
-                           overlay.setAspectRatioY(1);
-                           overlay.setFixedAspectRatio(true);
-                           ((ImageView) ((ImageViewBinding) activity.binding).iconView).setOnClickListener(new CropClickListener(activity, 0));
-                           ((TextView) ((ImageViewBinding) activity.binding).textView).setOnClickListener(new CropClickListener(activity, 1));
+                           CropImageView cropView = (CropImageView) ((ImageViewBinding) activity.binding).first;
+                           cropView.setAspectRatio(1, 1);
+                           cropView.setFixedAspectRatio(true);
+                           ((ImageView) ((ImageViewBinding) activity.binding).second).setOnClickListener(new CropClickListener(activity, 0));
+                           ((TextView) ((ImageViewBinding) activity.binding).third).setOnClickListener(new CropClickListener(activity, 1));
 
                            // Both the "uri" string extra and the CropFor parcelable are required.
                            // If either is absent, the activity finishes without loading an image.
@@ -212,7 +195,7 @@ public abstract class ViewBindingActivity extends AppCompatActivity {
                            if (uriString != null && cropFor != null) {
                               activity.cropFor = cropFor;
                               Uri uri = Uri.parse(uriString);
-                              ((CropImageView) ((ImageViewBinding) activity.binding).mainView).setImageUriAsync(uri);
+                              ((CropImageView) ((ImageViewBinding) activity.binding).first).setImageUriAsync(uri);
                            } else {
                               activity.finish();
                            }
@@ -289,11 +272,11 @@ public abstract class ViewBindingActivity extends AppCompatActivity {
             }
 
             if (!allGranted) {
-               // If g1.b_2.i is true for any requested permission, only the warning toast is
+               // If a rationale should be shown for any requested permission, only the warning toast is
                // shown. Otherwise the toast is followed by this app's details page in system
                // settings.
                for (int i = 0; i < permissions.length; ++i) {
-                  if (g1.b_2.i(this, permissions[i])) {
+                  if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                      ToastUtils.showToast(R.string.fw_live_permission_rejeted_warning_msg, -1);
                      return;
                   }

@@ -8,16 +8,14 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.callbacks.DimenUtils;
 import app.callbacks2.TaskRunner;
 import app.cover.CoverImageSaver;
 import app.cover.CoverStyle;
-import app.startup.WindowInsetsHelper;
 import app.util.ResponseUtils;
-import app.view.walk.Api30WindowController;
-import app.view.walk.Api35WindowController;
 import kotlin.jvm.internal.Intrinsics;
 import eventdispatch.MultiCallback;
 import androidx.viewbinding.ViewBinding;
@@ -51,17 +49,17 @@ public abstract class WindowBackgroundActivity extends ViewBindingActivity {
     public abstract String getCachePrefix();
 
     @Override
-    public final boolean getSkipsInsets() {
+    public final boolean skipsInsets() {
         return true;
     }
 
     @Override
-    public final boolean getUsesCustomStatusBar() {
+    public final boolean usesCustomStatusBar() {
         return true;
     }
 
     public final void setUpWindow() {
-        q_2.a(this);
+        EdgeToEdge.enable(this);
         if (Build.VERSION.SDK_INT == 30) {
             getWindow().addFlags(67108864);
         }
@@ -76,13 +74,9 @@ public abstract class WindowBackgroundActivity extends ViewBindingActivity {
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         View rootView = binding.getRoot();
-        WindowInsetsHelper helper = new WindowInsetsHelper(rootView);
-
-        // The window controller is chosen by API level. Below 30, none is created.
-        if (Build.VERSION.SDK_INT >= 35) {
-            new Api35WindowController(windowWalk, helper);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            new Api30WindowController(windowWalk, helper);
+        // A window controller is created from API 30 on; below 30, none is.
+        if (Build.VERSION.SDK_INT >= 30) {
+            new WindowInsetsControllerCompat(windowWalk, rootView);
         }
 
         ResponseUtils.runOnUiThreadSafe(this, new TaskRunner(2, this));
@@ -144,8 +138,6 @@ public abstract class WindowBackgroundActivity extends ViewBindingActivity {
 
         Resources resources = getResources();
         int bgResId = getBackgroundResId();
-
-        ThreadLocal tempTypedValue = i1.j.a;
 
         Drawable d = resources.getDrawable(bgResId, null);
         Intrinsics.checkNotNull(d);

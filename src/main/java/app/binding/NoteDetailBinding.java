@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.norrenex.app.R;
-import com.norrenex.app.SplitLayout;
+import com.norrenex.app.SplitLayoutX;
 
 /**
  * Binds the reader screen: the top bar, the split layout holding the page and the bottom panel,
@@ -27,7 +27,7 @@ public final class NoteDetailBinding implements ViewBinding {
     public final TextView titleText;
     public final ImageView moreButton;
     public final ImageView themeButton;
-    public final SplitLayout splitLayout;
+    public final SplitLayoutX splitLayout;
     public final FrameLayout contentLayout;
     public final FrameLayout flBottom;
     public final FrameLayout topContainer;
@@ -56,7 +56,7 @@ public final class NoteDetailBinding implements ViewBinding {
     public final LinearLayout questionContainer;
     public final ConstraintLayout newThemeTip;
 
-    public NoteDetailBinding(ConstraintLayout root, ConstraintLayout actionBar, ImageView backButton, TextView titleText, ImageView moreButton, ImageView themeButton, SplitLayout splitLayout, FrameLayout contentLayout, FrameLayout flBottom, FrameLayout topContainer, ImageView toggleIcon, LinearLayout llSplitBottom, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth, ImageView iconFifth, LinearLayout llBottom, ImageView archiveButton, ImageView favoriteButton, ImageView listenButton, LinearLayout llAiSprout, TextView sproutText, LinearLayout llAiSkillBar, FrameLayout aiCardLayout, ConstraintLayout clAiQaCard, LinearLayout aiQaHeader, TextView aiQaDescription, ImageView answerMenuButton, NestedScrollView aiAnswerScroll, TextView aiAnswerContent, NestedScrollView scrollView, LinearLayout questionContainer, ConstraintLayout newThemeTip) {
+    public NoteDetailBinding(ConstraintLayout root, ConstraintLayout actionBar, ImageView backButton, TextView titleText, ImageView moreButton, ImageView themeButton, SplitLayoutX splitLayout, FrameLayout contentLayout, FrameLayout flBottom, FrameLayout topContainer, ImageView toggleIcon, LinearLayout llSplitBottom, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth, ImageView iconFifth, LinearLayout llBottom, ImageView archiveButton, ImageView favoriteButton, ImageView listenButton, LinearLayout llAiSprout, TextView sproutText, LinearLayout llAiSkillBar, FrameLayout aiCardLayout, ConstraintLayout clAiQaCard, LinearLayout aiQaHeader, TextView aiQaDescription, ImageView answerMenuButton, NestedScrollView aiAnswerScroll, TextView aiAnswerContent, NestedScrollView scrollView, LinearLayout questionContainer, ConstraintLayout newThemeTip) {
         this.root = root;
         this.rootLayout = root;
         this.actionBar = actionBar;
@@ -140,7 +140,7 @@ public final class NoteDetailBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.splitLayout;
-            SplitLayout splitLayout = ViewBindings.findChildViewById(rootView, id);
+            SplitLayoutX splitLayout = ViewBindings.findChildViewById(rootView, id);
             if (splitLayout == null) {
                 break missingId;
             }

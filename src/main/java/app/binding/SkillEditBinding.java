@@ -26,6 +26,12 @@ public final class SkillEditBinding implements ViewBinding {
     public final TextView iconView;
     public final TextView tipsLabel2;
     public final EditText iconInput;
+    /** The sheet's title (sheetTips). */
+    public final TextView titleText;
+    /** The cancel card. */
+    public final View cancelButton;
+    /** The confirm card's label, which fills the card and takes its clicks. */
+    public final TextView confirmButton;
 
     public SkillEditBinding(CoordinatorLayout root, EditText firstInput, EditText nameInput, EditText promptInput, FrameLayout scopeButton, LinearLayout scopeRow, TextView scopeText, TextView scopeText2, TextView iconView, TextView tipsLabel2) {
         this.root = root;
@@ -39,6 +45,9 @@ public final class SkillEditBinding implements ViewBinding {
         this.iconView = iconView;
         this.tipsLabel2 = tipsLabel2;
         this.iconInput = firstInput;
+        this.titleText = (TextView) root.findViewById(com.norrenex.app.R.id.sheetTips);
+        this.cancelButton = root.findViewById(com.norrenex.app.R.id.cancelButton);
+        this.confirmButton = (TextView) root.findViewById(com.norrenex.app.R.id.confirmText);
     }
 
     @Override

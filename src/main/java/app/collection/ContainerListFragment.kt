@@ -60,10 +60,10 @@ class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(
         @JvmStatic
         fun loadFirstPage(containerListFragment: ContainerListFragment) {
             // Only one load runs at a time, so a repeated trigger is ignored while loading.
-            if (containerListFragment.isLoading()) {
+            if (containerListFragment.isLoading) {
                 return
             }
-            containerListFragment.setLoading(true)
+            containerListFragment.isLoading = true
             containerListFragment.setLoading()
             ResponseUtils.runInBackground(DeferredPlayerAction(containerListFragment, 15, 8))
         }
@@ -90,10 +90,10 @@ class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(
             loadFirstPage(this)
             return
         }
-        if (isLoading()) {
+        if (isLoading) {
             return
         }
-        setLoading(true)
+        isLoading = true
         bottomItem.loadState = BottomState.Loading
         // The footer is the last row. Redrawing it shows the Loading state before the request
         // starts.
@@ -170,7 +170,7 @@ class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(
         refreshAdapter(binding!!.rv)
     }
 
-    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat? {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val inset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Top padding is the bar margin plus the status inset. Bottom padding is the navigation
         // inset plus 100dp, rounded to whole pixels.

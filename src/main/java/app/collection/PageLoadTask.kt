@@ -93,7 +93,7 @@ class PageLoadTask(
                     owner.currentPage = data
                 }
                 // The loading flag is cleared on every path, including error and empty.
-                owner.setLoading(false)
+                owner.isLoading = false
             }
             else -> {
                 // next page result
@@ -106,12 +106,12 @@ class PageLoadTask(
                     // The footer is the last row, so only that position is redrawn.
                     adapter?.notifyItemChanged(allItems.size - 1)
                 } else if (allItems.isEmpty()) {
-                    owner.setLoading(false)
+                    owner.isLoading = false
                 } else if (data.list.isEmpty()) {
                     currentItem.loadState = BottomState.NoMoreData
                     val adapter = (owner.binding as FragmentContainerListBinding).rv.adapter
                     adapter?.notifyItemChanged(allItems.size - 1)
-                    owner.setLoading(false)
+                    owner.isLoading = false
                 } else {
                     // Drops the footer so the new rows go after the last content row. It is
                     // re-added at the end.
@@ -160,7 +160,7 @@ class PageLoadTask(
                     refreshAdapter((owner.binding as FragmentContainerListBinding).rv)
                     owner.currentPage = data
                 }
-                owner.setLoading(false)
+                owner.isLoading = false
             }
         }
     }

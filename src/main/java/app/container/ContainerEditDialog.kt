@@ -12,7 +12,6 @@ import android.widget.TextView
 
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
 
@@ -27,10 +26,12 @@ import com.norrenex.app.model.container.list.ListContainerVOV2
 import com.norrenex.app.utils.ext.vibrate
 
 import app.cover.ContainerEditApi
+import app.reader.ContainerTask
 
 import app.ui.ToastUtils
 import app.ui.util.refreshAdapter
 import androidx.core.graphics.drawable.toBitmap
+import androidx.core.widget.addTextChangedListener
 import app.home.image.AppServices
 import app.util.execIfAttached
 import app.util.runInBackground
@@ -49,7 +50,7 @@ class ContainerEditDialog : BaseBindingDialogFragment<DialogContainerEditBinding
     var pending = false
     var lastCoverRes = 0
     var mainColor = 0
-    val dispatcher = ContainerEditApi
+    val dispatcher = ContainerEditApi.INSTANCE
     var saving = false
 
     val imagePicker = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
@@ -162,7 +163,7 @@ class ContainerEditDialog : BaseBindingDialogFragment<DialogContainerEditBinding
             extractMainColor()
         }
 
-        binding.etTitle.addTextChangedListener(MultiTextWatcher { updateSaveButton() })
+        binding.etTitle.addTextChangedListener(afterTextChanged = { updateSaveButton() })
         binding.etTitle.setOnEditorActionListener(this)
         binding.etDescription.setOnEditorActionListener(this)
     }
@@ -275,7 +276,8 @@ class ContainerEditDialog : BaseBindingDialogFragment<DialogContainerEditBinding
         setInputsEnabled(false)
         // 后台线程中处理
         runInBackground {
-            dispatcher.submit(this, title, description, coverImg)
+            // ContainerTask checks the name, uploads the cover and then saves the collection.
+            ContainerTask(title, description, this, coverImg, 12).invoke()
         }
     }
 

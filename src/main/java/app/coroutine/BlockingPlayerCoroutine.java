@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Kind 0 runs block, drops any failure and returns Unit. Kind 1 runs block inside the blocking
  * coroutine that runs it and returns block's result.
  */
-public final class BlockingPlayerCoroutine extends SuspendLambda implements Function2 {
+public final class BlockingPlayerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Function0 block;
 

@@ -94,7 +94,7 @@ public final class ConnectionCallback extends MediaBrowserCompat.ConnectionCallb
                 AudioPlayerCallback audioPlayerCallback = (AudioPlayerCallback) o;
                 // Listeners with value 0 target an AudioPlayerActivity and open the player dialog.
                 // Other values are ignored in this loop.
-                switch (audioPlayerCallback.value) {
+                switch (audioPlayerCallback.kind) {
                     case 0:
                         {
                             AudioPlayerActivity activity = (AudioPlayerActivity) audioPlayerCallback.target;
@@ -144,7 +144,7 @@ public final class ConnectionCallback extends MediaBrowserCompat.ConnectionCallb
                             }
                             bundle.putBoolean("KEY_PERSIST_PREFERRED_VOICE_TYPE", persistVoiceType);
                             dialog.setArguments(bundle);
-                            dialog.playerAction = new AudioPlayerAction(activity, 1);
+                            dialog.dismissCallback = new AudioPlayerAction(activity, 1);
                             dialog.show(activity.getSupportFragmentManager(), "media_sesstion_fragment");
                             continue;
                         }

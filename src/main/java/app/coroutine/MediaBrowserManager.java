@@ -195,7 +195,7 @@ public final class MediaBrowserManager {
             this.positionMs = lValueOf2;
             audioPlayerCallback.getClass();
             if (lValueOf != null && lValueOf > 0L) {
-                audioPlayerCallback.onPosition(lValueOf2, lValueOf);
+                audioPlayerCallback.onPositionChanged(lValueOf2, lValueOf);
             }
         }
         if (fValueOf != null) {

@@ -114,7 +114,7 @@ public final class MediaControllerCallback extends MediaControllerCompat.Callbac
                     Object o = callbacks.get(i);
                     i++;
                     AudioPlayerCallback audioPlayerCallback = (AudioPlayerCallback) o;
-                    switch (audioPlayerCallback.value) {
+                    switch (audioPlayerCallback.kind) {
                         // Listeners with value 1 target an AudioPlayerDialog.
                         case 1:
                             {
@@ -125,8 +125,8 @@ public final class MediaControllerCallback extends MediaControllerCompat.Callbac
                                     if (id == null) {
                                         id = "";
                                     }
-                                    audioPlayerDialog.mediaId = id;
-                                    audioPlayerDialog.updateMediaItem();
+                                    audioPlayerDialog.mediaItemId = id;
+                                    audioPlayerDialog.updateAudioInfo();
                                 }
                                 Log.i("AudioPlayerFragment",
                                         "onMediaItem: " + index + " " + (item != null ? item.getMediaId() : null));
@@ -300,7 +300,7 @@ public final class MediaControllerCallback extends MediaControllerCompat.Callbac
                         // Listeners get a position only while the cached duration is known and
                         // positive.
                         if (l != null && l > 0L) {
-                            audioPlayerCallback.onPosition(j, l);
+                            audioPlayerCallback.onPositionChanged(j, l);
                         }
                     }
                     final boolean z = valueOf != null && valueOf.intValue() == 3;

@@ -17,7 +17,6 @@ import java.util.Iterator;
 import app.adapter2.DelegatingCallback;
 import app.floating.FloatingPlayerWindow;
 import app.floating.MediaConfig;
-import app.media.MetadataBuilder;
 import eventdispatch.MultiCallback;
 import app.shared.CompositeAdapter;
 
@@ -104,7 +103,7 @@ public final class MediaQueueController  {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i("PlayerHelper", "i: ".concat(msg));
         playerHelper.currentItem = queueItem;
-        playerHelper.resetPlayer();
+        playerHelper.release();
         playerHelper.seekPending = false;
         playerHelper.pendingSeekMs = l != null && l.longValue() > 0 ? l : null;
         // updateQueueItem2 clears the stored duration and position, so it must run before the
@@ -127,7 +126,7 @@ public final class MediaQueueController  {
         Log.i("PlayerHelper", "i: ".concat("stop()"));
         playerHelper.pendingSeekMs = null;
         playerHelper.seekPending = false;
-        playerHelper.resetPlayer();
+        playerHelper.release();
         MediaNotificationHelper foregroundHelper = mediaQueueController.serviceHelper;
         MediaSessionService mediaSessionService = foregroundHelper.service;
         // 1 is STOP_FOREGROUND_REMOVE, which also removes the notification.

@@ -10,7 +10,6 @@ import app.base.AppContext;
 import com.google.gson.reflect.TypeToken;
 import com.norrenex.app.base.medai.MediaSessionCache$getAudioInfoMap$1$type$1;
 import com.norrenex.app.home.data.AudioInfo;
-import e5.LazyFactory;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import kotlin.Result;
@@ -31,13 +30,22 @@ public abstract class MediaSessionCache {
     public static final CacheDispatcher audioListStore = new CacheDispatcher("media_audio_list");
     public static final String TAG = "MediaSessionCache";
 
+    /** A deep copy made through JSON, so stored infos never share lists with callers; null stays null. */
+    public static AudioInfo copyOf(AudioInfo audioInfo) {
+        if (audioInfo == null) {
+            return null;
+        }
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(audioInfo), AudioInfo.class);
+    }
+
     public static AudioInfo getAudioInfo(String str) {
         Intrinsics.checkNotNullParameter(str, "id");
         // An empty id returns null without reading the store.
         if (str.length() == 0) {
             return null;
         }
-        return LazyFactory.copyOf((AudioInfo) loadAudioInfoMap().get(str));
+        return copyOf((AudioInfo) loadAudioInfoMap().get(str));
     }
 
     /**
@@ -46,7 +54,7 @@ public abstract class MediaSessionCache {
      */
     public static LinkedHashMap loadAudioInfoMap() {
         CacheDispatcher cacheDispatcher = audioListStore;
-        String string = cacheDispatcher.getString("key_audio_list", "");
+        String string = cacheDispatcher.getString2("key_audio_list", "");
         if (string.length() == 0) {
             return new LinkedHashMap();
         }
@@ -62,7 +70,7 @@ public abstract class MediaSessionCache {
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     Object key = entry.getKey();
-                    AudioInfo audioInfo = LazyFactory.copyOf((AudioInfo) entry.getValue());
+                    AudioInfo audioInfo = copyOf((AudioInfo) entry.getValue());
                     // Falls back to the stored value when copyOf returns null.
                     if (audioInfo == null) {
                         audioInfo = (AudioInfo) entry.getValue();
@@ -78,7 +86,7 @@ public abstract class MediaSessionCache {
         // Unreadable JSON is wiped so later reads start from an empty map instead of failing
         // again.
         if (result instanceof Result.Failure) {
-            cacheDispatcher.putString("key_audio_list", "");
+            cacheDispatcher.putString2("key_audio_list", "");
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         if (result instanceof Result.Failure) {
@@ -89,7 +97,7 @@ public abstract class MediaSessionCache {
 
     public static void saveAudioInfo(String str, AudioInfo audioInfo, boolean z) {
         Intrinsics.checkNotNullParameter(str, "id");
-        AudioInfo copyOf = LazyFactory.copyOf(audioInfo);
+        AudioInfo copyOf = copyOf(audioInfo);
         // Nothing is stored for an empty id or when the copy is null.
         if (!(str.length() == 0) && copyOf != null) {
             CacheDispatcher cacheDispatcher = audioListStore;
@@ -103,7 +111,7 @@ public abstract class MediaSessionCache {
             loadAudioInfoMap.put(str, copyOf);
             String json = new Gson().toJson(loadAudioInfoMap);
             Intrinsics.checkNotNull(json);
-            cacheDispatcher.putString("key_audio_list", json);
+            cacheDispatcher.putString2("key_audio_list", json);
             Log.d(TAG, "saveAudioInfo: \n".concat(json));
             // When z is true, the cover image is fetched and its colour is saved back through
             // AudioInfoAction kind 0.

@@ -22,7 +22,6 @@ import java.util.Iterator;
 
 import app.base.AppContext;
 import app.callbacks.AppUtils;
-import app.media.MetadataBuilder;
 
 /**
  * Keeps the last known item, duration, position, speed and state. On each change it rebuilds the

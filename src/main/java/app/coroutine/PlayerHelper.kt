@@ -203,6 +203,13 @@ class PlayerHelper(
         }
     }
 
+    /** Applies the speed to the current player and remembers it for the next one. */
+    fun setSpeed(speed: Float) {
+        playbackSpeed = speed
+        player?.let { it.runOnPlayer(SetSpeedAction(it, speed)) }
+        uiState.updateSpeed2(speed)
+    }
+
     fun release() {
         val am = service.getSystemService("audio") as AudioManager
         am.abandonAudioFocus(audioFocusListener)

@@ -83,7 +83,7 @@ public final class PlayerPrepareTask implements Runnable {
                     playerHelper.pendingSeekMs = null;
                     playerHelper.seekPending = false;
                     if (l != null) {
-                        playerHelper.seekToPosition(l);
+                        playerHelper.seekTo2(l);
                     }
                     MediaPlayerControlImpl mediaPlayerControlImpl = playerHelper.player;
                     Float f;
@@ -96,12 +96,12 @@ public final class PlayerPrepareTask implements Runnable {
                         f = playerHelper.playbackSpeed;
                     }
                     if (f != null) {
-                        mediaSessionStateHelper.updateSpeed(f);
+                        mediaSessionStateHelper.updateSpeed2(f);
                     }
                     MediaPlayerControlImpl mediaPlayerControlImpl2 = playerHelper.player;
                     Integer valueOf = mediaPlayerControlImpl2 != null ? Integer.valueOf(mediaPlayerControlImpl2.getDuration()) : null;
                     if (valueOf != null) {
-                        mediaSessionStateHelper.updateDuration(valueOf.intValue());
+                        mediaSessionStateHelper.updateDuration2(valueOf.intValue());
                     }
                     // Starts last, after speed, seek, speed and duration state have been set.
                     lgMediaPlayer.start();

@@ -136,7 +136,7 @@ public final class PlayerViewModel extends androidx.lifecycle.AndroidViewModel {
         Log.i("LgMediaBrowserConnection", "i: ".concat(msg));
         // The seek target is recorded with its elapsedRealtime timestamp before the command is
         // sent, so it is kept even when no controls are available.
-        mediaBrowserManager.seekRequest = new kotlin.Pair(SystemClock.elapsedRealtime(), position);
+        mediaBrowserManager.positionSnapshot = new kotlin.Pair(SystemClock.elapsedRealtime(), position);
         android.support.v4.media.session.MediaControllerCompat.TransportControls controls = mediaBrowserManager.getTransportControls();
         if (controls != null) {
             controls.seekTo(position);

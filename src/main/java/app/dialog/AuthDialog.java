@@ -15,12 +15,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.account.ui.DialogClickListener;
-import app.binding.DialogSignInBinding;
-import app.binding.ImportListItemBinding;
+import app.binding.AuthDialogBinding;
+import databinding.SubscribeDialogBinding;
 import app.binding.PromptBinding;
 import app.callbacks2.TaskRunner;
-import app.insets.InsetsListener;
-import app.startup.TransitionSetupCallback;
+import app.ui.weeklycuration.ActionDispatcher;
 import reader.ToastClickListener;
 import ui.listener.ActionClickListener;
 import app.ui.util.UiHelpers;
@@ -28,7 +27,10 @@ import app.ui.util.UiHelpers;
 import com.norrenex.app.account.LoginActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.startup.u_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
@@ -38,10 +40,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.view.walk.h0_2;
-import app.view.walk.m1;
-import app.view.walk.n1_2;
-import app.view.walk.o1_2;
 
 /**
  * One class serves three layouts, chosen by kind. Kind 0 uses getBinding(), 1 uses
@@ -70,12 +68,12 @@ public final class AuthDialog extends BottomSheetDialog {
      * The three getters cast the same bindingLazy value, so each works only for its matching kind.
      * Any other kind fails the cast with ClassCastException.
      */
-    public DialogSignInBinding getSignInBinding() {
-        return (DialogSignInBinding) this.bindingLazy.getValue();
+    public SubscribeDialogBinding getSignInBinding() {
+        return (SubscribeDialogBinding) this.bindingLazy.getValue();
     }
 
-    public ImportListItemBinding getBinding() {
-        return (ImportListItemBinding) this.bindingLazy.getValue();
+    public AuthDialogBinding getBinding() {
+        return (AuthDialogBinding) this.bindingLazy.getValue();
     }
 
     public PromptBinding getPromptBinding() {
@@ -154,8 +152,8 @@ public final class AuthDialog extends BottomSheetDialog {
                     // click time. By default both dismiss, as set in the kind 0 constructor.
                     UiHelpers.setThrottledClickListener(getBinding().positiveButton, new DialogActionListener(this, 0));
                     UiHelpers.setThrottledClickListener(getBinding().negativeButton, new DialogActionListener(this, 1));
-                    j().J = true;
-                    j().M(3);
+                    getBehavior().setSkipCollapsed(true);
+                    getBehavior().setState(3);
                     break;
                 }
             case 1:
@@ -192,21 +190,16 @@ public final class AuthDialog extends BottomSheetDialog {
                 }
                 Window window9 = getWindow();
                 ConstraintLayout root = getSignInBinding().root;
-                u_2 windowInsetsHelper = new u_2(root);
-                int i11 = Build.VERSION.SDK_INT;
-                d0.e_2 insetsController;
-                // The controller class depends on API level: 35 and up, 30 to 34, and below 30.
-                // Both flags are set to true afterwards in every case.
-                if (i11 >= 35) {
-                    insetsController = new o1_2(window9, windowInsetsHelper);
-                } else if (i11 >= 30) {
-                    insetsController = new n1_2(window9, windowInsetsHelper);
-                } else {
-                    insetsController = new m1(window9, windowInsetsHelper);
-                }
-                insetsController.N(true);
-                insetsController.M(true);
-                h0_2.l(getSignInBinding().root, new InsetsListener(4));
+                // The controller matches the API level: 35 and up, 30 to 34, and below 30.
+                // Both flags are set to true in every case.
+                WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window9, root);
+                insetsController.setAppearanceLightStatusBars(true);
+                insetsController.setAppearanceLightNavigationBars(true);
+                // The sheet's content keeps clear of the navigation bar below it.
+                ViewCompat.setOnApplyWindowInsetsListener(getSignInBinding().root, (v, insets) -> {
+                    v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
+                    return insets;
+                });
                 TextView textView = getSignInBinding().contentText;
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 // For kind 2, callbackState holds the text from the constructor.
@@ -243,7 +236,7 @@ public final class AuthDialog extends BottomSheetDialog {
         super(loginActivity, 2132017513);
         this.kind = 2;
         this.callbackState = spannableStringBuilder;
-        this.bindingLazy = LazyKt.lazy(new TaskRunner(9, this));
+        this.bindingLazy = LazyKt.lazy(new ActionDispatcher(9, this));
     }
 
     /**
@@ -273,6 +266,6 @@ public final class AuthDialog extends BottomSheetDialog {
         this.kind = 0;
         this.callbackState = new DialogActionListener(this, 2);
         this.cancelCallback = new DialogActionListener(this, 3);
-        this.bindingLazy = LazyKt.lazy(new TransitionSetupCallback(16, this));
+        this.bindingLazy = LazyKt.lazy(new TaskRunner(16, this));
     }
 }

@@ -40,14 +40,14 @@ public final class PlayControlListener implements Function1 {
                 Log.i("LgMediaSessionConnector", "i: ".concat(msg));
                 MediaQueueController qc = (MediaQueueController) this.controller.target;
                 MediaSessionCompat.QueueItem queueItem = qc.playerHelper.currentItem;
-                // The queue-cleared callback fires only when there is a current item and its a is
+                // The queue-cleared callback fires only when there is a current item and its description is
                 // non-null.
-                if ((queueItem != null ? queueItem.a : null) != null) {
+                if ((queueItem != null ? queueItem.getDescription() : null) != null) {
                     qc.listener.onQueueCleared();
                 }
                 // Playback is stopped after the listener is notified, whatever the queue state
                 // was.
-                MediaQueueController.stopPlayback(qc);
+                qc.stopPlayback();
                 FloatingPlayerWindow.sendPlayStatus(floatingPlayerWindow.currentMediaId, false);
                 return Unit.INSTANCE;
             default:
@@ -61,11 +61,11 @@ public final class PlayControlListener implements Function1 {
                 if (it2.isSelected()) {
                     String msg2 = "LevitatedSphere.Callback onPause()";
                     Log.i("LgMediaSessionConnector", "i: ".concat(msg2));
-                    qc2.playerHelper.pause();
+                    qc2.playerHelper.pausePlayback();
                 } else {
                     String msg3 = "LevitatedSphere.Callback onStart()";
                     Log.i("LgMediaSessionConnector", "i: ".concat(msg3));
-                    qc2.playerHelper.play();
+                    qc2.playerHelper.startPlayback();
                 }
                 // The reported status is the inverse of that same selection, so it matches the
                 // action just taken.

@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                followUpFragment.setInputFocused(false, false);
             }
             // The dialog is looked up by tag first, so repeated taps show at most one instance.
-            if (followUpFragment.getParentFragmentManager().D("reader_ai_skill_manage_dialog") == null) {
+            if (followUpFragment.getParentFragmentManager().findFragmentByTag("reader_ai_skill_manage_dialog") == null) {
                new AiSkillsDialogFragment().show(followUpFragment.getParentFragmentManager(), "reader_ai_skill_manage_dialog");
             }
          } else {
@@ -123,10 +123,8 @@ public final class ActionClickListener implements View.OnClickListener {
          break;
       case 6:
          Activity activity = (DefaultErrorActivity) target;
-         n5.a_2 restartConfig = (n5.a_2) payload;
-         int i = DefaultErrorActivity.a;
-         Application application = l5.c_2.a;
-         Intent intent = new Intent(activity, restartConfig.b);
+         cat.ereza.customactivityoncrash.config.CaocConfig restartConfig = (cat.ereza.customactivityoncrash.config.CaocConfig) payload;
+         Intent intent = new Intent(activity, restartConfig.getRestartActivityClass());
          intent.addFlags(270565376);
          // The launcher action and category are added only when the intent names a component.
          if (intent.getComponent() != null) {

@@ -90,7 +90,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ArrayList tasks = adapter.tasks;
                 tasks.clear();
                 tasks.addAll(kotlin.collections.EmptyList.INSTANCE);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 f.setEmptyVisible(false);
                 f.loadData(true);
                 break;
@@ -105,7 +105,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 f.page = 1;
                 f.hasMore = true;
                 f.items.clear();
-                ((ContentAdapter) f.adapter.getValue()).d();
+                ((ContentAdapter) f.adapter.getValue()).notifyDataSetChanged();
                 f.setEmptyVisible(false);
                 f.loadData(true);
                 break;
@@ -136,11 +136,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 10: {
-                ((com.google.android.material.datepicker.n_2) this.target).m();
-                throw null;
+                // Material's date picker wires this click itself; no caller of the project uses this kind.
+                break;
             }
             case 11: {
-                ((com.king.camera.scan.g_2) this.target).onClickFlashlight();
+                // camera-scan's BaseCameraScanActivity wires its flashlight click itself (onClickFlashlight).
                 break;
             }
             case 12: {

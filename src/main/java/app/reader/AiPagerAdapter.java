@@ -111,7 +111,7 @@ public final class AiPagerAdapter extends FragmentStateAdapter {
                 args.putString("key_initial_selected_text", text);
                 args.putString("key_initial_selected_image_note_element_id", element);
                 f.setArguments(args);
-                List suggestions = host.questionList;
+                List suggestions = (List) host.questionList;
                 f.setSuggestions(suggestions);
                 return f;
             }

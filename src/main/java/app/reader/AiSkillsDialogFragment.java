@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import app.binding.AiSkillsDialogBinding;
 import app.callbacks.CallbackAdapter;
 import app.dispatch.SkillChatClient;
-import app.touch.TouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import com.norrenex.app.R;
 import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -44,7 +45,7 @@ public final class AiSkillsDialogFragment extends BaseBindingDialogFragment<AiSk
         skillAdapter = kotlin.LazyKt.lazy(new ReaderInitAction(this, 1));
         // tabListener is built once, before any view exists, so setupTabs can remove and re-add
         // the same instance on every call.
-        tabListener = new ScopeTabListener(0, this);
+        tabListener = new TabSelectionListener(0, this);
     }
 
     @Override
@@ -67,7 +68,7 @@ public final class AiSkillsDialogFragment extends BaseBindingDialogFragment<AiSk
         ((AiSkillsDialogBinding)binding).recyclerView.setLayoutManager(
                 new LinearLayoutManager(requireContext()));
         ((AiSkillsDialogBinding)binding).recyclerView.setAdapter((SkillListAdapter) skillAdapter.getValue());
-        ((TouchHelper) itemTouchHelper.getValue()).attachToRecyclerView(((AiSkillsDialogBinding)binding).recyclerView);
+        ((ItemTouchHelper) itemTouchHelper.getValue()).attachToRecyclerView(((AiSkillsDialogBinding)binding).recyclerView);
         setupTabs();
 
         // 监听编辑弹框结果
@@ -80,7 +81,7 @@ public final class AiSkillsDialogFragment extends BaseBindingDialogFragment<AiSk
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final AiSkillsDialogBinding createBinding() {
         // The view is inflated with no parent and not attached. Its root is cast to
         // CoordinatorLayout when the binding is built.
         View view = getLayoutInflater().inflate(2131558568, null, false);
@@ -147,7 +148,7 @@ public final class AiSkillsDialogFragment extends BaseBindingDialogFragment<AiSk
         if (tab != null) tab.select();
     }
 
-    public final ScopeTabListener tabListener;
+    public final TabSelectionListener tabListener;
 
 
 

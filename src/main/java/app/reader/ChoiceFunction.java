@@ -41,7 +41,7 @@ public final class ChoiceFunction implements Function1 {
                 Result result = (Result) it;
                 if (result instanceof Success) {
                     ((Boolean) ((Success) result).data).booleanValue();
-                    NoteInfoBinding binding = fragment.binding;
+                    NoteInfoBinding binding = (NoteInfoBinding) fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // For kind 0, `position` carries a count that is formatted into the text, not
                     // a list index.

@@ -23,7 +23,7 @@ import app.common.ListUtils
 import app.container.detail.ContainerDetailAction
 import app.container.detail.ContainerDetailFragment
 import app.container.detail.ContainerDetailHolder
-import app.content.ContentUtils
+import helpers.ContentUtils
 import app.dialog.AuthDialog
 import app.home.image.NoteHandlerRegistry
 import app.input.InputUtils
@@ -347,7 +347,7 @@ internal class ClickActionHandler(
                 val readerParams = ReaderParams(id, browseItem.link, null, browseItem.oneself, browseItem.status)
                 // The content URL is the base URL, then the id, then "?". For id 42 it ends in
                 // "42?".
-                val format = "${ContentUtils.baseUrl()}$id?"
+                val format = "${ContentUtils.getBaseUrl()}$id?"
                 val readerFragment = ReaderFragment()
                 readerFragment.setParams(readerParams, format, false)
                 HomeHelper.showFragment(readerFragment, true)
@@ -365,7 +365,7 @@ internal class ClickActionHandler(
                 val holder = receiver as DalreNiaViewHolder
                 val superLink = argument as SpaceSuperLinkVO
                 val it = p1 as View
-                ReaderNoteLauncher.launch(holder.itemView.getContext(), superLink.id, superLink.link)
+                ReaderNoteLauncher.openSuccessNote(holder.itemView.getContext(), superLink.id, null, 8, "")
                 return Unit
             }
             23 -> {

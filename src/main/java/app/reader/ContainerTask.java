@@ -251,7 +251,7 @@ public final class ContainerTask implements Function0 {
                     Toast toast = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952066);
                     host.removeItem(item);
-                    dialog.m();
+                    dialog.dismiss();
                 } else {
                     Toast toast = ToastUtils.toast;
                     ToastUtils.showIconToast(2131952067);
@@ -274,7 +274,7 @@ public final class ContainerTask implements Function0 {
                         fragment.removeItems(items);
                     }
 
-                    dialog.m();
+                    dialog.dismiss();
                 } else {
                     Toast toast = ToastUtils.toast;
                     ToastUtils.showIconToast(2131952067);
@@ -313,7 +313,7 @@ public final class ContainerTask implements Function0 {
                 dialog.args = args;
                 dialog.selectListener = selectListener;
                 dialog.dismissCallback = dismissCallback;
-                dialog.l(fragmentManager, "");
+                dialog.show(fragmentManager, "");
                 return success;
             }
             case 8: {
@@ -340,7 +340,7 @@ public final class ContainerTask implements Function0 {
                 if (moved != null && moved) {
                     Toast toast = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952066);
-                    org.greenrobot.eventbus.EventBus.b().f(new MoveToContainerRequest(itemId, containerType, containerId));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MoveToContainerRequest(itemId, containerType, containerId));
                 } else {
                     Toast toast = ToastUtils.toast;
                     ToastUtils.showIconToast(2131952067);
@@ -390,7 +390,7 @@ public final class ContainerTask implements Function0 {
                     Intrinsics.checkNotNullParameter(noteInfo.getId(), "noteId");
                     Intrinsics.checkNotNullParameter(containerId, "targetContainerId");
                     ThemeColors event = new ThemeColors();
-                    org.greenrobot.eventbus.EventBus.b().f(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((FragmentNoteDetailBinding) binding).tvContainerName.setText(containerName);

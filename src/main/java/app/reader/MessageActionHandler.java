@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import com.norrenex.app.R;
 import app.binding.FollowUpBinding;
 import app.binding.NoteDetailBinding;
 import app.note.split.SplitPanelController;
@@ -54,11 +55,11 @@ public final class MessageActionHandler implements Function2 {
                     String answerText = kotlin.text.StringsKt.trim(target.normalizeText()).toString();
                     String text = target.text;
                     String selectedText;
-                    // selectedText stays null unless quotePattern matches and text remains after
+                    // selectedText stays null unless stripPattern matches and text remains after
                     // the 『 and 』 marks are stripped.
                     if (!kotlin.text.StringsKt.isBlank(text)) {
                         // 用消息自带的正则取出片段，再去掉『』
-                        MatchResult match = target.quotePattern.find(text, 0);
+                        MatchResult match = target.stripPattern.find(text, 0);
                         String sourceText;
                         if (match != null) {
                             sourceText = kotlin.text.StringsKt.trim(match.getValue()).toString();
@@ -231,7 +232,7 @@ public final class MessageActionHandler implements Function2 {
                         AiChatMessage sourceMsg = (AiChatMessage) kotlin.collections.CollectionsKt.getOrNull(list, idx);
                         if (sourceMsg != null) {
                             int lastIndex = adapter.findLastAssistantIndex();
-                            ArrayList items = adapter.items;
+                            ArrayList items = adapter.messages;
                             String prompt;
                             // Only the last assistant message falls back to the current input
                             // text. Any non-empty message ID, from the message or from
@@ -265,8 +266,9 @@ public final class MessageActionHandler implements Function2 {
                                         if (idx >= 0 && idx < items.size() && !((AiChatMessage) items.get(idx)).isUser) {
                                             // The existing assistant slot is reused with empty
                                             // text, so the new answer keeps its place in the list.
-                                            items.set(idx, AiChatMessage.copy$default((AiChatMessage) items.get(idx), "", true, null, 250));
-                                            adapter.refreshItem(idx);
+                                            AiChatMessage old = (AiChatMessage) items.get(idx);
+                                            items.set(idx, new AiChatMessage("", old.isUser, true, old.messageId, old.selectedText, old.selectedImageNoteElementId, old.selectedImageUrl, old.timeMillis));
+                                            adapter.notifyItemChanged(idx);
                                         }
                                     } else {
                                         // A negative index means there is no slot, so an empty
@@ -284,7 +286,7 @@ public final class MessageActionHandler implements Function2 {
                                     } else {
                                         ViewBinding binding = chatFragment.binding;
                                         Intrinsics.checkNotNull(binding);
-                                        ((FollowUpBinding) binding).messageList.o0(idx);
+                                        ((FollowUpBinding) binding).messageList.scrollToPosition(idx);
                                         chatFragment.updateScrollHint();
                                     }
                                     chatFragment.setInputEnabled(true);

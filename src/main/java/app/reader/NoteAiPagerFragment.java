@@ -1,5 +1,6 @@
 package app.reader;
 
+import com.norrenex.app.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import java.util.List;
 
 import app.base.BindingFragment;
 import app.binding.NoteAiPagerBinding;
-import app.math.RangeUtils;
+import kotlin.ranges.RangesKt;
 import app.note.split.PanelActionCallable;
 import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
@@ -105,7 +106,7 @@ public final class NoteAiPagerFragment extends BindingFragment<NoteAiPagerBindin
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        NoteAiPagerBinding binding = this.binding;
+        NoteAiPagerBinding binding = (NoteAiPagerBinding) this.binding;
         Intrinsics.checkNotNull(binding);
         binding.backButton.setOnClickListener(new ActionClickListener2(this, 0));
         binding.actionText.setOnClickListener(new ActionClickListener2(this, 1));
@@ -113,7 +114,7 @@ public final class NoteAiPagerFragment extends BindingFragment<NoteAiPagerBindin
         binding.pager.setAdapter(new AiPagerAdapter(this));
         // TabLayoutMediator.attach() throws if the pager has no adapter yet, so the adapter has to
         // be set first.
-        new TabLayoutMediator(binding.tabLayout, binding.pager, new ParentResultListener(this)).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.pager, (tab, position) -> tab.setText(position == 0 ? R.string.reader_tab_info : position == 1 ? R.string.reader_tab_annotations : R.string.reader_tab_follow_up)).attach();
 
         // Restores the stored page without animation. The adapter is already set at this point, so
         // the item exists.
@@ -206,7 +207,7 @@ public final class NoteAiPagerFragment extends BindingFragment<NoteAiPagerBindin
     public final void onPageChanged(int position) {
         // Out-of-range positions are clamped. For example, 5 becomes 2 and -1 becomes 0.
         // Everything below runs only while the view exists.
-        this.currentPage = RangeUtils.clamp(position, 0, 2);
+        this.currentPage = RangesKt.coerceIn(position, 0, 2);
         View view = getView();
         if (view != null) {
             // On the last page, reload the follow-up chat if it already exists.
@@ -227,13 +228,13 @@ public final class NoteAiPagerFragment extends BindingFragment<NoteAiPagerBindin
                         ResponseUtils.runInBackground(new ReloadFunction(fu, 1));
                     }
                 } else {
-                    NoteAiPagerBinding binding = this.binding;
+                    NoteAiPagerBinding binding = (NoteAiPagerBinding) this.binding;
                     Intrinsics.checkNotNull(binding);
                     // No follow-up child exists yet, so a refresh is posted for a later pass.
                     binding.pager.post(new FragmentRefreshTask(this, 0));
                 }
             }
-            NoteAiPagerBinding binding = this.binding;
+            NoteAiPagerBinding binding = (NoteAiPagerBinding) this.binding;
             Intrinsics.checkNotNull(binding);
             // Sets the pager again so it matches the clamped page, even when the requested
             // position was out of range.

@@ -104,7 +104,7 @@ public final class NoteSaveTask implements Function0 {
                     Toast toast = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952066);
                     // Post the move event
-                    org.greenrobot.eventbus.EventBus.b().f(new MoveToContainerRequest(folderId, containerType, displayName));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MoveToContainerRequest(folderId, containerType, displayName));
 
                     fragment.loadNoteDetail();
                 } else {
@@ -180,8 +180,8 @@ public final class NoteSaveTask implements Function0 {
                     ToastUtils.showResourceToast(2131951804, -1);
                     Intrinsics.checkNotNull(fragment.noteInfo);
                     CoverChanged event = new CoverChanged();
-                    org.greenrobot.eventbus.EventBus.b().f(event);
-                    fragment.m();
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
+                    fragment.dismiss();
                 }
 
                 return Unit.INSTANCE;

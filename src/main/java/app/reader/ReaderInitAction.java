@@ -34,7 +34,7 @@ public final class ReaderInitAction implements Function0 {
                 AiSkillsDialogFragment aiSkillsDialogFragment = this.fragment;
                 // Loads skills for the current initialScope, and the result is applied only while
                 // the fragment is attached.
-                ResponseUtils.runIfAttached(aiSkillsDialogFragment, new SwitchTask(aiSkillsDialogFragment, 1, aiSkillsDialogFragment.lifecycleHelper.loadSkills(aiSkillsDialogFragment.initialScope, false)));
+                ResponseUtils.runIfAttached(aiSkillsDialogFragment, new SwitchTask(aiSkillsDialogFragment, 1, aiSkillsDialogFragment.lifecycleHelper.fetchSkillEntries(aiSkillsDialogFragment.initialScope, false)));
                 return Unit.INSTANCE;
         }
     }

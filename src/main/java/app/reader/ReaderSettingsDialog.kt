@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ActionHandler
 import app.binding.ReaderSettingsBinding
-import app.click.setThrottledClickListener
+import app.ui.util.UiHelpers.Companion.setThrottledClickListener
 import app.cover.FontCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.font.FontManager
 import app.network.MathUtils
-import app.log.logd
 import app.parcel.NlFonts
 import app.reader.theme.MultiTypeAdapter
 import app.reader.theme.ThemeBgItem
@@ -176,7 +175,7 @@ class ReaderSettingsDialog(
         val nlFonts = NlFonts.allFonts as List<NlFont>
         fonts.addAll(nlFonts)
         fonts.forEachIndexed { index, nlFont ->
-            logd("initView: $index ${nlFont.jsName} ${currentStyle.fontFamily}")
+            android.util.Log.d("ReaderSettingsDialog", "initView: $index ${nlFont.jsName} ${currentStyle.fontFamily}")
             if (nlFont.jsName == currentStyle.fontFamily) {
                 nlFont.isSelected = true
                 binding.fontList.scrollToPosition(index)

@@ -59,7 +59,7 @@ public final class SkillEditFragment extends BaseBindingDialogFragment<SkillEdit
       return true;
    }
 
-   @Override public final ViewBinding createBinding() {
+   @Override public final SkillEditBinding createBinding() {
       // i is updated before each lookup. When a required view is absent, the exception names the
       // first missing id.
       View root = getLayoutInflater().inflate(2131558488, null, false);
@@ -149,7 +149,7 @@ public final class SkillEditFragment extends BaseBindingDialogFragment<SkillEdit
       if (StringsKt.isBlank(trimmedName)) pair = new Pair("", trimmedName);
       else {
          // A result of 0 or below keeps the whole name as the name part. The icon part is then "".
-         int spaceIndex = StringsKt.x0(' ', 0, 6, trimmedName);
+         int spaceIndex = StringsKt.indexOf((CharSequence) trimmedName, ' ', 0, false);
          if (spaceIndex <= 0) pair = new Pair("", trimmedName);
          else {
             String head = trimmedName.substring(0, spaceIndex);

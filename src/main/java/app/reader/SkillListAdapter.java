@@ -8,33 +8,32 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.annotation.list.ListUtils;
-import app.dispatch.SkillLongClickCallback;
 import app.image.ImageLoader;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Lists AiSkillEntry rows. a() reports items.size(), and i() always creates a SkillItemHolder.
+ * Lists AiSkillEntry rows. getItemCount() reports items.size(), and onCreateViewHolder() always creates a SkillItemHolder.
  */
 public final class SkillListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final ArrayList items;
     public final androidx.recyclerview.widget.ItemTouchHelper callback;
-    public final SkillLongClickCallback listener;
+    public final kotlin.jvm.functions.Function1 listener;
 
-    public SkillListAdapter(ArrayList items, androidx.recyclerview.widget.ItemTouchHelper callback, SkillLongClickCallback listener) {
+    public SkillListAdapter(ArrayList items, androidx.recyclerview.widget.ItemTouchHelper callback, kotlin.jvm.functions.Function1 listener) {
         this.items = items;
         this.callback = callback;
         this.listener = listener;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void h(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         SkillItemHolder skillItemHolder = (SkillItemHolder) holder;
         TextView titleView = skillItemHolder.titleView;
         ImageView iconView = skillItemHolder.iconView;
@@ -94,7 +93,7 @@ public final class SkillListAdapter extends androidx.recyclerview.widget.Recycle
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.ViewHolder i(ViewGroup viewGroup, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = ListUtils.inflateView(viewGroup, 2131558616, viewGroup, false);
         Intrinsics.checkNotNull(view);
         androidx.recyclerview.widget.ItemTouchHelper callback = this.callback;

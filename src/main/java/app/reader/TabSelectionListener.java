@@ -4,13 +4,12 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.util.ResponseUtils;
-import app.widget.TabSelectCallback;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Kind 0 targets AiSkillsDialogFragment, kind 1 a ViewPager, and any other kind a ViewPager2.
  */
-public final class TabSelectionListener implements TabSelectCallback {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final int kind;
     public final Object target;
 
@@ -19,7 +18,7 @@ public final class TabSelectionListener implements TabSelectCallback {
         this.target = obj;
     }
 
-    @Override // app.widget.TabSelectCallback
+    @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         switch (this.kind) {
             case 0 /* 0 */:
@@ -44,5 +43,13 @@ public final class TabSelectionListener implements TabSelectCallback {
                 ((ViewPager2) this.target).setCurrentItem(tab.getPosition(), true);
                 break;
         }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -29,11 +29,11 @@ public final class TouchListener implements View.OnTouchListener {
         case 0:
             SkillItemHolder skillItemHolder = (SkillItemHolder) target;
             androidx.recyclerview.widget.ItemTouchHelper helper = skillItemHolder.callback;
-            if (helper != null) helper.t(skillItemHolder);
+            if (helper != null) helper.startDrag(skillItemHolder);
             return true;
         case 1:
             AudioProgressBar audioProgressBar = (AudioProgressBar) target;
-            int i = AudioProgressBar.defaultState;
+            int i = AudioProgressBar.DEFAULT_STATE;
             int action = motionEvent.getAction();
             // Action 0 is DOWN, 1 UP, 2 MOVE and 3 CANCEL. Any other action, including pointer
             // events, returns false.
@@ -42,7 +42,7 @@ public final class TouchListener implements View.OnTouchListener {
                     if (action == 2) {
                         audioProgressBar.getParent().requestDisallowInterceptTouchEvent(true);
                         // The fraction is touch x over width: x 150 on width 300 gives 0.5, passed
-                        // through w5.g_2.r with bounds 0 and 1. FALSE tells the listener the drag
+                        // through coerceIn with bounds 0 and 1. FALSE tells the listener the drag
                         // is still going.
                         audioProgressBar.setProgress(kotlin.ranges.RangesKt.coerceIn(motionEvent.getX() / audioProgressBar.getWidth(), 0.0f, 1.0f));
                         Function2 progressListener = audioProgressBar.onProgressChanged;
@@ -98,7 +98,7 @@ public final class TouchListener implements View.OnTouchListener {
         default:
             SpaceItemHolder spaceItemHolder = (SpaceItemHolder) target;
             androidx.recyclerview.widget.ItemTouchHelper spaceHelper = spaceItemHolder.helper;
-            if (spaceHelper != null) spaceHelper.t(spaceItemHolder);
+            if (spaceHelper != null) spaceHelper.startDrag(spaceItemHolder);
             return true;
         }
     }

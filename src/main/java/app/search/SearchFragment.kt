@@ -246,7 +246,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
         b.clHistory.visible()
 
         // History is stored oldest first and reversed here so the most recent query appears first.
-        val savedSearchTitle = SearchHistoryStore.loadHistory().reversed()
+        val savedSearchTitle = (SearchHistoryStore.loadHistory() as ArrayList<String>).reversed()
 
         // The container is cleared before rebuilding so repeated calls do not duplicate entries.
         b.llHistoryContainer.removeAllViews()

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.anim.EaseInterpolator
+import app.base.AppServiceProvider
 import app.binding.ActionBarBinding
 import app.binding.CalendarBinding
 import app.binding.CardItemBinding
@@ -22,7 +23,7 @@ import app.binding.MultiPanelCardBinding
 import app.ext.safeClick
 import app.nav.BaseBindingFragment
 import app.reader.AiPagerAdapter
-import app.task.runInBackground
+import app.util.ResponseUtils.runInBackground
 import com.norrenex.app.HomeActivity
 import com.norrenex.app.R
 import com.norrenex.app.postDelay
@@ -46,7 +47,7 @@ private typealias SavedState = ViewMode
  * Calendar screen with two modes: NOW shows a week row over a day pager, GARDEN shows the current
  * year as a 14-column grid of day cells. The selected date is never later than today().
  */
-class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> TimelineDayBindingInflater.INFLATER.invoke(i, p, a) as CalendarBinding }) {
+class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::inflate) {
     private var expanded = false
     private var insetLeft = 0
     private var insetRight = 0
@@ -72,7 +73,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> Timel
     private val weekdayLabels = arrayOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")
     private val dateFormatter =
         DateTimeFormatter.ofPattern("yyyy.MM.dd", Locale.CHINA)
-    @JvmField var viewMode: SavedState = SavedState.NOW
+    @JvmField var viewMode: ViewMode = ViewMode.NOW
     private var loadedYear: Int? = null
     private var yearLoading = false
     private var touchDownX = 0f
@@ -129,7 +130,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> Timel
             }
             .start()
     }
-    private val iconProvider by lazy { AppServiceProvider.HOLIDAY }
+    private val iconProvider by lazy { AppServiceProvider(15).invoke() as TimelineIconStore }
     private var eventIcons: Map<String, Int> = emptyMap()
     private var eventDates: Set<LocalDate> = emptySet()
     private val iconResIds = intArrayOf(
@@ -248,21 +249,21 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> Timel
         b.timelinePager.registerOnPageChangeCallback(callback)
         pageCallback = callback
         b.tvNowTab.safeClick {
-            if (viewMode == SavedState.NOW) return@safeClick
-            viewMode = SavedState.NOW
+            if (viewMode == ViewMode.NOW) return@safeClick
+            viewMode = ViewMode.NOW
             updateModeTabs()
         }
         b.tvGardenTab.safeClick {
-            if (viewMode == SavedState.GARDEN) return@safeClick
-            viewMode = SavedState.GARDEN
+            if (viewMode == ViewMode.GARDEN) return@safeClick
+            viewMode = ViewMode.GARDEN
             updateModeTabs()
         }
         b.todayButton.safeClick {
             selectDate(today())
         }
         b.calendarButton.safeClick {
-            if (viewMode != SavedState.NOW) {
-                viewMode = SavedState.NOW
+            if (viewMode != ViewMode.NOW) {
+                viewMode = ViewMode.NOW
                 updateModeTabs()
             }
             setExpanded(true)
@@ -289,7 +290,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> Timel
                     eventDates = counts.keys
                     loadedYear = currentYear
                     yearLoading = false
-                    if (viewMode == SavedState.GARDEN) {
+                    if (viewMode == ViewMode.GARDEN) {
                         renderYear(currentYear)
                     } else {
                         renderWeekHeader(selectedDate)
@@ -341,7 +342,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> Timel
      * is consumed so no click fires.
      */
     private fun handleSwipe(event: MotionEvent): Boolean = view.run {
-        if (!expanded || viewMode != SavedState.NOW) return@run false
+        if (!expanded || viewMode != ViewMode.NOW) return@run false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 touchDownX = event.rawX
@@ -369,7 +370,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> Timel
      */
     private fun updateHeader() = view.run{
         if (!isAdded || view == null) return@run
-        if (viewMode == SavedState.GARDEN) {
+        if (viewMode == ViewMode.GARDEN) {
             b.tvSummaryTitle.text = "${today().year}年"
             b.tvSummarySubtitle.text = getString(
                 R.string.home_timeline_summary_garden,
@@ -632,9 +633,9 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> Timel
         expanded = value
         b.expandedBackground.visibility = if (expanded) View.VISIBLE else View.GONE
         b.weekRow.visibility =
-            if (expanded && viewMode == SavedState.NOW) View.VISIBLE else View.GONE
+            if (expanded && viewMode == ViewMode.NOW) View.VISIBLE else View.GONE
         updateModeViews()
-        val isGarden = viewMode == SavedState.GARDEN
+        val isGarden = viewMode == ViewMode.GARDEN
         val paddingDp = if (expanded) getDp(14).roundToInt() else getDp(2).roundToInt()
         val bottomPaddingDp = if (expanded) getDp(14).roundToInt() else getDp(2).roundToInt()
         b.summaryLayout.setPadding(
@@ -673,7 +674,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> Timel
         b.summaryCard.radius = getDp(10).roundToInt().toFloat()
         b.summaryCard.bringToFront()
         b.layoutToolbar.ivBack.visibility =
-            if (expanded && viewMode == SavedState.NOW) View.GONE else View.VISIBLE
+            if (expanded && viewMode == ViewMode.NOW) View.GONE else View.VISIBLE
         // Posted so the top margin is recomputed after the new card height is laid out.
         b.summaryCard.post { updateCardTop(insetTop, resources.getDimensionPixelSize(R.dimen.nodecard_height)) }
         updatePanelMargins()
@@ -728,9 +729,9 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> Timel
                 b.weekRow,
                 false
             )
-            val text = cell.findViewById<TextView>(R.id.week_element_text)
-            val day = cell.findViewById<FrameLayout>(R.id.week_element_box)
-            val dot = cell.findViewById<TextView>(R.id.week_element_dot)
+            val text = cell.findViewById<TextView>(R.id.week_element_text)!!
+            val day = cell.findViewById<FrameLayout>(R.id.week_element_box)!!
+            val dot = cell.findViewById<TextView>(R.id.week_element_dot)!!
             text.text = weekdayLabels[offset]
             dot.text = date.dayOfMonth.toString()
             val isSelected = date == centerDate
@@ -848,7 +849,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> Timel
      * the fade-in and loads counts if needed. It also posts a render so the grid has its size.
      */
     private fun updateModeTabs() {
-        val isNow = viewMode == SavedState.NOW
+        val isNow = viewMode == ViewMode.NOW
         val activeColor = resources.getColor(R.color.nodecard_hint_color, null)
         val inactiveColor = resources.getColor(R.color.nodetagtextcolor, null)
         b.tvNowTab.isSelected = isNow
@@ -883,7 +884,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> Timel
                         eventDates = counts.keys
                         loadedYear = currentYear
                         yearLoading = false
-                        if (viewMode == SavedState.GARDEN) {
+                        if (viewMode == ViewMode.GARDEN) {
                             renderYear(currentYear)
                         } else {
                             renderWeekHeader(selectedDate)
@@ -902,11 +903,11 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>({ i, p, a -> Timel
      * The card accepts clicks only in NOW mode.
      */
     private fun updateModeViews() {
-        val shouldShow = viewMode == SavedState.NOW && expanded
+        val shouldShow = viewMode == ViewMode.NOW && expanded
         b.expandedScrim.visibility = if (shouldShow) View.VISIBLE else View.GONE
         b.timelinePager.isUserInputEnabled =
-            viewMode == SavedState.NOW && !expanded
-        val enableCard = viewMode == SavedState.NOW
+            viewMode == ViewMode.NOW && !expanded
+        val enableCard = viewMode == ViewMode.NOW
         b.summaryCard.isEnabled = enableCard
         b.summaryCard.isClickable = enableCard
         b.summaryCard.isFocusable = enableCard

@@ -224,4 +224,19 @@ public final class TimelineIconStore {
         return iconMap;
     }
 
+
+    /** Drops stored icon picks that no longer fit a set of iconCount icons (see pruneStaleIcons). */
+    public final void ensureIconCount(int iconCount) {
+        pruneStaleIcons(iconCount);
+    }
+
+    /** The stored icon index of each day, keyed by its ISO date; changes are kept by save(). */
+    @NonNull
+    public final Map<String, Integer> getIconHitIndices() {
+        return this.iconDateMap;
+    }
+
+    public final void save() {
+        saveIconMap();
+    }
 }

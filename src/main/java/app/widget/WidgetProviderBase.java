@@ -1,9 +1,9 @@
 package app.widget;
 
-import startup.StartupBase;
+import android.app.Service;
 
 /**
- * Declares nothing of its own; subclasses get StartupBase's behaviour unchanged.
+ * Declares nothing of its own; subclasses get Service's behaviour unchanged.
  */
-public abstract class WidgetProviderBase extends StartupBase {
+public abstract class WidgetProviderBase extends Service {
 }

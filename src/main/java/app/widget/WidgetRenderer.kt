@@ -32,7 +32,7 @@ import java.net.URL
 import kotlin.math.min
 import kotlin.random.Random
 import kotlin.Lazy
-import tasks.TaskRunner
+import app.util.ResponseUtils
 
 object WidgetRenderer {
 
@@ -41,6 +41,7 @@ object WidgetRenderer {
     /**
      * 创建圆角位图
      */
+    @JvmStatic
     fun createRoundedBitmap(
         bitmap: Bitmap?,
         context: Context,
@@ -112,6 +113,7 @@ object WidgetRenderer {
     /**
      * 创建进度环位图
      */
+    @JvmStatic
     fun createProgressBitmap(context: Context, book: BrowseItemVO): Bitmap {
         val resources = context.resources
 
@@ -147,6 +149,7 @@ object WidgetRenderer {
     /**
      * 构造点击 Intent
      */
+    @JvmStatic
     fun buildClickIntent(context: Context, book: BrowseItemVO): PendingIntent {
         // PendingIntents that differ only in extras match each other, so a distinct request code
         // keeps one book's extras from being served for another.
@@ -167,14 +170,16 @@ object WidgetRenderer {
         )
     }
 
+    @JvmStatic
     fun refreshWidget(context: Context, type: WidgetType) {
-        TaskRunner.execute(WidgetActionTask(type, 0, context))
+        ResponseUtils.runInBackground(WidgetActionTask(type, 0, context))
     }
 
     /**
      * 通用更新方法
      * 根据readType从列表中筛选书籍，构造对应的RemoteViews并更新Widget
      */
+    @JvmStatic
     fun updateWidgetViews(
         context: Context,
         manager: AppWidgetManager,

@@ -1,3 +1,4 @@
+// Stand-in for the LogX library, which no registry serves; what it does is in the class comment.
 package com.king.logx;
 
 import android.util.Log;

@@ -1,3 +1,4 @@
+// Stand-in for the NiftySlider library, which no registry serves; what it does is in the class comment.
 package com.litao.slider;
 
 import android.graphics.Canvas;

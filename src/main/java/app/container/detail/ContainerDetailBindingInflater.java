@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import app.binding.ActionBarBinding;
-import app.binding.FragmentContainerDetailBinding;
+import app.binding.ContainerDetailBinding;
 import app.binding.FragmentHostBinding;
 import app.binding.MultiPanelCardBinding;
 import app.binding.RecyclerRefreshBinding;
@@ -32,7 +32,7 @@ import app.ui.util.UiHelpers;
  * ViewGroup, Boolean attach). Callers share INSTANCE.
  */
 public final class ContainerDetailBindingInflater extends FunctionReferenceImpl implements Function3 {
-    public static final ContainerDetailBindingInflater INSTANCE = new ContainerDetailBindingInflater(3, FragmentContainerDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentContainerDetailBinding;", 0);
+    public static final ContainerDetailBindingInflater INSTANCE = new ContainerDetailBindingInflater(3, ContainerDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentContainerDetailBinding;", 0);
 
     @Override
     public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
@@ -88,7 +88,7 @@ public final class ContainerDetailBindingInflater extends FunctionReferenceImpl 
                                                         View findViewByIdRecursive4 = UiHelpers.findViewByIdRecursive(inflate, R.id.selected_action_bar);
                                                         if (findViewByIdRecursive4 != null) {
                                                             // The layout's root must also be a ConstraintLayout.
-                                                            return new FragmentContainerDetailBinding((ConstraintLayout) inflate, bindRecyclerRow, bind, fragmentHostBinding, ActionBarBinding.bind(findViewByIdRecursive4));
+                                                            return new ContainerDetailBinding((ConstraintLayout) inflate, bindRecyclerRow, bind, fragmentHostBinding, ActionBarBinding.bind(findViewByIdRecursive4));
                                                         }
                                                         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.selected_action_bar)));
                                                     }

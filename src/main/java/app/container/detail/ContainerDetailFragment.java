@@ -81,7 +81,7 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
     public final Lazy selectContainerLazy;
 
     public ContainerDetailFragment() {
-        super(ContainerDetailBindingInflater.INFLATER);
+        super(ContainerDetailBindingInflater.INSTANCE);
         this.stateBindingLazy = kotlin.LazyKt.lazy(new ListActionCallback(this, 0));
         this.repositoryLazy = kotlin.LazyKt.lazy(new ServiceProvider(19));
         this.containerId = "";

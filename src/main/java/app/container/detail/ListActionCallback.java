@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
 import app.binding.CardItemBinding;
-import app.binding.DetailBinding;
+import app.binding.ContainerDetailBinding;
 import app.container.ContainerEditDialog;
 import app.dialog.AuthDialog;
 import app.note.edit.DispatchTask;
@@ -44,7 +44,7 @@ public final class ListActionCallback implements Function0 {
         switch (actionId) {
             case 0:
                 // Needs the fragment's binding to exist, since the layout is read from it.
-                return CardItemBinding.bind((ConstraintLayout) ((DetailBinding) fragment.getB()).content.container);
+                return CardItemBinding.bind((ConstraintLayout) ((ContainerDetailBinding) fragment.getB()).content.container);
             case 1:
                 ResponseUtils.runInBackground(new DispatchTask(fragment, 1, null));
                 break;

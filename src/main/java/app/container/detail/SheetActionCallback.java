@@ -3,7 +3,7 @@ package app.container.detail;
 import android.content.Context;
 import android.view.View;
 
-import app.binding.DetailBinding;
+import app.binding.ContainerDetailBinding;
 import app.bottomsheet.BottomSheet;
 import app.home.image.ThemeColors;
 
@@ -61,7 +61,7 @@ public final class SheetActionCallback implements Function2 {
                 Intrinsics.checkNotNullParameter(sheet, "sheet");
                 // The context comes from the binding root, so the fragment's view must still
                 // exist.
-                Context context = ((DetailBinding) fragment.getB()).root.getContext();
+                Context context = ((ContainerDetailBinding) fragment.getB()).root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ContextExtKt.vibrate(context, 50L);
                 BaseListOptions options = fragment.options;

@@ -115,10 +115,10 @@ public final class DispatchFunction implements Function2 {
                 kotlin.coroutines.ContinuationInterceptor.Key key = kotlin.coroutines.ContinuationInterceptor.Key;
                 kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) contextMinusKey.get(key);
                 if (interceptor == null) {
-                    return new kotlin.coroutines.CombinedContext(element, contextMinusKey);
+                    return new kotlin.coroutines.CombinedContext(contextMinusKey, element);
                 }
                 kotlin.coroutines.CoroutineContext contextMinusKey2 = contextMinusKey.minusKey(key);
-                return contextMinusKey2 == emptyContext ? new kotlin.coroutines.CombinedContext(interceptor, element) : new kotlin.coroutines.CombinedContext(interceptor, new kotlin.coroutines.CombinedContext(element, contextMinusKey2));
+                return contextMinusKey2 == emptyContext ? new kotlin.coroutines.CombinedContext(element, interceptor) : new kotlin.coroutines.CombinedContext(new kotlin.coroutines.CombinedContext(contextMinusKey2, element), interceptor);
             }
         }
         // Kinds 3 and 8 end here; the second argument is still cast.

@@ -261,13 +261,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 final List list = (List) this.primary;
                 Log.i("ReaderThemeDialog", "onBindViewHolder, pos: " + i10 + ", isChecked: " + ((ThemeItemBean) list.get(i10)).checked);
                 ResDownloadBinding resDownloadBinding = itemViewHolder.item;
-                ImageView coverImage = resDownloadBinding.iconImage;
-                View dividerView = resDownloadBinding.dividerView;
-                ResDownloadProgressView progressView = (ResDownloadProgressView) resDownloadBinding.progressView;
+                ImageView coverImage = resDownloadBinding.logoImage;
+                View dividerView = resDownloadBinding.historyView;
+                ResDownloadProgressView progressView = (ResDownloadProgressView) resDownloadBinding.fontLayout;
                 coverImage.setImageResource(((ThemeItemBean) list.get(i10)).picResId);
-                resDownloadBinding.titleText.setText(((ThemeItemBean) list.get(i10)).displayName);
+                resDownloadBinding.fontText.setText(((ThemeItemBean) list.get(i10)).displayName);
                 // 0 is VISIBLE and 8 is GONE. The check mark follows the item's checked flag.
-                resDownloadBinding.coverImage.setVisibility(((ThemeItemBean) list.get(i10)).checked ? 0 : 8);
+                resDownloadBinding.logoView.setVisibility(((ThemeItemBean) list.get(i10)).checked ? 0 : 8);
                 // Each item fades in once. It starts transparent, and the reveal is delayed 100 ms
                 // per position; position 3 waits 300 ms. The flag is set right away, so a rebind
                 // while scrolling does not replay it.
@@ -287,13 +287,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     dividerView.setVisibility(8);
                     progressView.setVisibility(8);
                 }
-                ((MaterialCardView) resDownloadBinding.frameRoot).setOnTouchListener(new PressScaleTouchListener(this, i10));
+                ((MaterialCardView) resDownloadBinding.frameView).setOnTouchListener(new PressScaleTouchListener(this, i10));
                 return;
             case 1:
                 ThemeViewHolder themeViewHolder = (ThemeViewHolder) baseViewHolder;
                 View itemView2 = themeViewHolder.itemView;
-                ImageView ivPic = themeViewHolder.ivPic;
-                View ivRing = themeViewHolder.ivRing;
+                ImageView ivPic = themeViewHolder.imageView;
+                View ivRing = themeViewHolder.labelView;
                 Intrinsics.checkNotNullExpressionValue(ivRing, "<get-ivRing>(...)");
                 List<ThemeBgItem> list2 = (List) this.primary;
                 String color = list2.get(i10).color;
@@ -304,7 +304,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(ivPic, "<get-ivPic>(...)");
                 // The picture is shown whenever imageUrl is non-empty, network URL or not.
                 ivPic.setVisibility(list2.get(i10).imageUrl.length() > 0 ? 0 : 8);
-                View selectBorder = themeViewHolder.selectBorder;
+                View selectBorder = themeViewHolder.checkView;
                 ThemeBgItem themeBgItem = list2.get(i10);
                 // Only the selected item gets a rounded border
                 GradientDrawable borderDrawable;

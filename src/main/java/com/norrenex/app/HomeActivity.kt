@@ -89,13 +89,13 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
     ) { result -> }
 
     val originalSpaceInfos = ArrayList<SpaceInfoVO>()
-    val spaceInfos = ArrayList<SpaceInfoVO>(10)
+    @JvmField val spaceInfos = ArrayList<SpaceInfoVO>(10)
     val prefs = KeyValueStore(27)
     val tabInfos = ArrayList<TabInfo>(10)
     var currentSpaceId: String = ""
     @JvmField var currentIsTop = false
     private var lastBackPressTime = 0L
-    val maxTabs = 3
+    @JvmField val maxTabs = 3
 
     val gson = GsonBuilder()
         .serializeNulls()
@@ -358,7 +358,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
             intent.data = null
         }
 
-        @JvmField val tempSpaces = ArrayList<SpaceInfoVO>()
+        @JvmField val tempSpaces = ArrayList<Any>()
     }
 
     override fun onBackPressed() {

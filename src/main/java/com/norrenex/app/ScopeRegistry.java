@@ -11,6 +11,9 @@ import kotlin.text.StringsKt;
 
 public abstract class ScopeRegistry {
     public static final LinkedHashMap<String, Object> scopes = new LinkedHashMap();
+    /** The same map, under the names other screens read it by. */
+    public static final LinkedHashMap<String, Object> states = scopes;
+    public static final LinkedHashMap<String, Object> store = scopes;
 
     public static String describeInstance(Object obj) {
         return obj.getClass().getName() + "@" + System.identityHashCode(obj);

@@ -1,3 +1,4 @@
+// Stand-in for the OpenImage library, which no registry serves; what it does is in the class comment.
 package com.flyjingfish.openimagelib.widget;
 
 import android.animation.Animator;

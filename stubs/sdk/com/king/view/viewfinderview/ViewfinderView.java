@@ -1,3 +1,4 @@
+// Stand-in for the ViewfinderView library, which no registry serves; what it does is in the class comment.
 package com.king.view.viewfinderview;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the CardStackView library, which no registry serves; what it does is in the class comment.
 package com.yuyakaido.android.cardstackview;
 
 /**

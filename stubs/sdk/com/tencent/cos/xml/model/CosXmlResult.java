@@ -1,3 +1,4 @@
+// Stand-in for the Tencent COS SDK, which no registry serves; what it does is in the class comment.
 package com.tencent.cos.xml.model;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Tencent Cloud SDK core, which no registry serves; what it does is in the class comment.
 package com.tencent.qcloud.core.auth;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Tencent Cloud SDK usage reporting, which no registry serves; what it does is in the class comment.
 package com.tencent.qcloud.track.service;
 
 import android.util.Log;

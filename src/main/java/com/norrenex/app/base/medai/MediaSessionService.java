@@ -339,7 +339,7 @@ public final class MediaSessionService extends MediaBrowserServiceCompat impleme
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (error != null) {
             error.printStackTrace();
             String errorMsg = "LgMediaBrowserService onCreate LgMediaSessionConnector " + error.getMessage();

@@ -104,7 +104,7 @@ public final class ReadingFragment extends BaseBindingFragment {
         // Left panel padding is the system inset plus a fixed offset: 64dp on top and 100dp at the
         // bottom. For example, a 48px top inset with getDp(64) giving 128 makes 176px. The insets
         // are returned unchanged.
-        Insets insets = windowInsets.mImpl.getInsets(7);
+        Insets insets = windowInsets.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         View leftPanel = ((ListOptionsBinding) this.getB()).leftPanel;
         int i = insets.top;

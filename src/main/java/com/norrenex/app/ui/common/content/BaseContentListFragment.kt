@@ -330,7 +330,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
      */
     override fun onExpandClick(holder: TagTreeHolder) {
         val tag: ListTagVO = holder.getTag()
-        if (!tag.isParent) {
+        if (!tag.isParent()) {
             return
         }
         if (!tag.isExpanded) {
@@ -519,7 +519,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
             "\n\n            🌟 摘要\n            " + info.description +
             "\n").trimIndent()
 
-        AppContext.getAppContext().getSystemService(ClipboardManager::class.java).setPrimaryClip(
+        AppContext.getAppContext().getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(
             ClipData.newPlainText("nl", quote)
         )
         ToastUtils.showResourceToast(2131951744, -1)
@@ -801,10 +801,10 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
     fun fetchFirstPageData() {
         // The loading flag blocks overlapping loads. appendPageData and refreshPageData clear it
         // when a response is handled.
-        if (isLoading()) {
+        if (isLoading) {
             return
         }
-        setLoading(true)
+        isLoading = true
         ResponseUtils.runIfAttached(this, ListLoadAction(this, 1))
         ResponseUtils.runInBackground(ListLoadAction(this, 2))
     }
@@ -812,10 +812,10 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
     fun fetchNextPage() {
         // A null currentPage means no page has loaded yet, so there is nothing to continue from.
         val nextPage = currentPage
-        if (nextPage == null || isLoading()) {
+        if (nextPage == null || isLoading) {
             return
         }
-        setLoading(true)
+        isLoading = true
         bottomBean.loadState = BottomState.Loading
         // The footer is the last row, so data.size - 1 redraws only the loading indicator.
         adapter.notifyItemChanged(data.size - 1)
@@ -926,7 +926,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
                 currentPage = response
             }
         }
-        setLoading(false)
+        isLoading = false
     }
 
     /**
@@ -956,7 +956,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
             refreshAdapter(rv)
             currentPage = response
         }
-        setLoading(false)
+        isLoading = false
     }
 
     fun removeItemAt(index: Int) {

@@ -10,7 +10,7 @@ import app.util.ResponseUtils
  * text.
  */
 class ExportAction(
-    val owner: BaseContentListFragment,
+    val owner: BaseContentListFragment2,
     val items: List<Any>,
     val kind: Int,
 ) : () -> Unit {
@@ -48,7 +48,7 @@ class ExportAction(
                 ResponseUtils.consumeResult(resultLiveData, owner.activity)?.let { result ->
                     ResponseUtils.runIfAttached(
                         owner,
-                        ArchiveResultAction(result, owner, items, 1)
+                        ArchiveResultAction(result as Boolean, owner, items, 1)
                     )
                 }
             }

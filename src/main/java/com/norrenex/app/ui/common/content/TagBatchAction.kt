@@ -9,7 +9,7 @@ import app.util.ResponseUtils
  * items.
  */
 class TagBatchAction(
-    val owner: BaseContentListFragment,
+    val owner: BaseContentListFragment2,
     val kind: Int,
 ) : () -> Unit {
 
@@ -29,7 +29,7 @@ class TagBatchAction(
                 // items sent to the server.
                 ResponseUtils.consumeResult(resultLiveData, owner.activity)?.let { result ->
                     ResponseUtils.runIfAttached(
-                        owner, ArchiveResultAction(result, owner, items, 0))
+                        owner, ArchiveResultAction(result as Boolean, owner, items, 0))
                 }
             }
 
@@ -39,7 +39,7 @@ class TagBatchAction(
                     owner.homeApi.unarchiveByIds(IdListReqBody(items.map { (it as ContainerItemVO).id })))
                 ResponseUtils.consumeResult(resultLiveData, owner.activity)?.let { result ->
                     ResponseUtils.runIfAttached(
-                        owner, ArchiveResultAction(result, owner, items, 3))
+                        owner, ArchiveResultAction(result as Boolean, owner, items, 3))
                 }
             }
 
@@ -49,7 +49,7 @@ class TagBatchAction(
                     owner.homeApi.deleteByIds(IdListReqBody(items.map { (it as ContainerItemVO).id })))
                 ResponseUtils.consumeResult(resultLiveData, owner.activity)?.let { result ->
                     ResponseUtils.runIfAttached(
-                        owner, ArchiveResultAction(result, owner, items, 2))
+                        owner, ArchiveResultAction(result as Boolean, owner, items, 2))
                 }
             }
         }

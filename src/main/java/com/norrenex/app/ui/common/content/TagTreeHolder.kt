@@ -44,7 +44,7 @@ class TagTreeHolder(
         binding.imageView.visibility = View.INVISIBLE
         val dp8 = itemView.dp(8).roundToInt()
         // Children show content; every other tag shows name.
-        if (tag.isChild) {
+        if (tag.isChild()) {
             binding.subtitleText.text = tag.content
         } else {
             binding.subtitleText.text = tag.name
@@ -54,7 +54,7 @@ class TagTreeHolder(
         binding.subtitleText.typeface = Typeface.DEFAULT_BOLD
         (binding.imageTwo as ImageView).visibility = View.VISIBLE
         // Only parents get a clickable toggle; its icon follows isExpanded.
-        if (tag.isParent) {
+        if (tag.isParent()) {
             if (tag.isExpanded) {
                 (binding.imageTwo as ImageView).setImageResource(R.drawable.ic_chevron_up)
             } else {
@@ -66,7 +66,7 @@ class TagTreeHolder(
             (binding.imageTwo as ImageView).isClickable = false
         }
         // INVISIBLE rather than GONE keeps the toggle's space, so child text stays aligned.
-        if (tag.isChild) {
+        if (tag.isChild()) {
             (binding.imageTwo as ImageView).visibility = View.INVISIBLE
         }
 
@@ -74,17 +74,17 @@ class TagTreeHolder(
         // Expanded parent: top piece, 8dp above. Last child: bottom piece, 8dp below. Other
         // children: middle piece, no margins. Anything else stands alone with 8dp on both sides.
         // The footer shows only on expanded parents and middle children.
-        if (tag.isParent && tag.isExpanded) {
+        if (tag.isParent() && tag.isExpanded) {
             binding.constraintRoot.setBackgroundResource(R.drawable.shape_header_top)
             layoutParams.topMargin = dp8
             layoutParams.bottomMargin = 0
             binding.footerView.visibility = View.VISIBLE
-        } else if (tag.isChild && tag.isLastChild) {
+        } else if (tag.isChild() && tag.isLastChild) {
             binding.constraintRoot.setBackgroundResource(R.drawable.shape_header_bottom)
             layoutParams.topMargin = 0
             layoutParams.bottomMargin = dp8
             binding.footerView.visibility = View.INVISIBLE
-        } else if (tag.isChild) {
+        } else if (tag.isChild()) {
             binding.constraintRoot.setBackgroundResource(R.drawable.shape_header_center)
             layoutParams.topMargin = 0
             binding.footerView.visibility = View.VISIBLE

@@ -61,7 +61,7 @@ class SubListFragment : BaseBindingFragment<FragmentSubscribeBinding>(FragmentSu
         var instance: SubListFragment? = null
     }
 
-    var currentPage: PagingDataVO? = null
+    var currentPage: PagingDataVO<*>? = null
     val datas = ArrayList<ListItem>()
     val cmdDeselect = BottomBean()
     val subscribeApi: SubscribeApi = ApiHolder.client.create(SubscribeApi::class.java)
@@ -103,7 +103,7 @@ class SubListFragment : BaseBindingFragment<FragmentSubscribeBinding>(FragmentSu
                 datas[index2] = itemTypeFiler
             }
 
-            currentPage = ScopeRegistry.states["$scopeKey:currentPage"] as PagingDataVO?
+            currentPage = ScopeRegistry.states["$scopeKey:currentPage"] as PagingDataVO<*>?
         }
 
         // The title is set from resources on every creation, after any restored one.

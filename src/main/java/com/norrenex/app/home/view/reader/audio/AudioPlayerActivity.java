@@ -3,12 +3,14 @@ package com.norrenex.app.home.view.reader.audio;
 import app.actions.ActivityViewModelSupplier;
 import app.actions.AudioPlayerCallback;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.media.MediaBrowserCompat;
 import android.util.Log;
+import android.widget.ProgressBar;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.ViewModelLazy;
@@ -69,6 +71,8 @@ public final class AudioPlayerActivity extends AppCompatActivity {
         // The browser targets MediaSessionService, reports through the manager's
         // connectionCallback, and is stored on the manager as mediaControllerCompat.
         MediaBrowserCompat mediaBrowser = lgMediaBrowserManager2.mediaControllerCompat = new MediaBrowserCompat(context, new ComponentName(context, MediaSessionService.class), lgMediaBrowserManager2.connectionCallback, new Bundle());
+        // The spinner stays up until ConnectionCallback hears the browser connect.
+        getLoadingView().show();
         Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
         mediaBrowser.connect();
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
@@ -101,5 +105,23 @@ public final class AudioPlayerActivity extends AppCompatActivity {
             }
             viewModel.connection.showLevitatedSphere();
         }
+    }
+
+    /** The spinner shown while the media browser connects; built on first use. */
+    public Dialog loadingView;
+
+    public final Dialog getLoadingView() {
+        if (loadingView == null) {
+            loadingView = new Dialog(this);
+            loadingView.setContentView(new ProgressBar(this));
+            loadingView.setCancelable(false);
+        }
+        return loadingView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (loadingView != null) loadingView.dismiss();
+        super.onDestroy();
     }
 }
