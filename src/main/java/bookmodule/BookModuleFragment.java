@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import connection.JsonConverter;
+import com.google.gson.Gson;
 
 import dalrenia.DalreNiaFragment;
 
@@ -64,7 +64,7 @@ public class BookModuleFragment extends DalreNiaFragment {
         if (dalreNiaVO != null) {
             // With no moduleVO nothing is parsed, the list stays empty and the root keeps its
             // visibility. The JSON data is cast to ArrayList.
-            Collection list = (ArrayList) new JsonConverter().fromJson(dalreNiaVO.getData(), new BookModuleFragment$setData$data$1().getType());
+            Collection list = (ArrayList) new Gson().fromJson(dalreNiaVO.getData(), new BookModuleFragment$setData$data$1().getType());
             // A null or empty result hides the root (8 is GONE) and leaves the adapter untouched.
             if (list == null || list.isEmpty()) {
                 View root = ((ContentListBinding) getB()).root;

@@ -59,4 +59,12 @@ public final class StringFormatter {
         }
         return sb.toString();
     }
+
+    /**
+     * The position of a view state code (1 REMOVED, 2 VISIBLE, 3 GONE, 4 INVISIBLE, as
+     * AppUtils.visibilityName names them) in that order, from 0.
+     */
+    public static int ordinal(int state) {
+        return state - 1;
+    }
 }

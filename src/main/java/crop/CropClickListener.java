@@ -59,7 +59,7 @@ public final class CropClickListener implements View.OnClickListener {
                 if (cropFor != null) {
                     switch (cropFor) {
                         case EditNoteInfoDialogFragment:
-                            EditNoteInfoFragment editNoteInfoFragment = AppServices.editNoteInfoFragment;
+                            EditNoteInfoFragment editNoteInfoFragment = AppServices.pageManager;
                             // The target comes from a static field in AppServices. When it is
                             // unset, the crop result is dropped without a message.
                             if (editNoteInfoFragment != null) {
@@ -85,7 +85,7 @@ public final class CropClickListener implements View.OnClickListener {
                             }
                             break;
                         case ContainerEditFragment:
-                            ContainerEditDialog containerEditDialog = AppServices.containerEditDialog;
+                            ContainerEditDialog containerEditDialog = AppServices.lockManager;
                             if (containerEditDialog != null) {
                                 if (resultBitmap == null) {
                                     Toast containerToast = ToastUtils.toast;

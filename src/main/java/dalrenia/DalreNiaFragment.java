@@ -26,23 +26,28 @@ import ui.binding.ImageViewBinding;
 
 import java.util.LinkedHashMap;
 
-import spacepage.SpaceModuleDetailFragment;
+import app.ui.space.DalreNiaFragment2;
 import app.ui.space.DalreNiaListFragment;
-import spacepage.SpaceModulePageFragment;
 
 import app.ui.util.UiHelpers;
 
 import app.callbacks.AppUtils;
 
 /**
- * Subclasses supply the header binding and bindHeader(). The four getters below are final and
+ * Subclasses supply the header binding, which bindHeader() renders. The four getters below are final and
  * return null, so no subclass can provide a bottom bar, state layout, toolbar or scrollable view.
  */
 public abstract class DalreNiaFragment extends BaseBindingFragment {
 
     public DalreNiaVO moduleVO;
 
-    public abstract void bindHeader();
+    public void bindHeader() { renderHeader(); }
+
+    /**
+     * What the module does when asked to reload (the end-of-list pull or a refresh request): each
+     * module opens its detail or list page, or fetches again.
+     */
+    public abstract void reloadContent();
 
     @Override
     public final MultiPanelCardBinding getLayoutBottomSelectionBarBinding() {
@@ -73,7 +78,7 @@ public abstract class DalreNiaFragment extends BaseBindingFragment {
         if (dalreNiaVO == null || !dalreNiaVO.getHasMore()) {
             return;
         }
-        SpaceModuleDetailFragment detailFragment = new SpaceModuleDetailFragment();
+        DalreNiaFragment2 detailFragment = new DalreNiaFragment2();
         DalreNiaInfoVO moduleInfoVO = dalreNiaVO.toInfo();
         detailFragment.moduleInfo = moduleInfoVO;
         HomeHelper.showFragment(detailFragment, false);
@@ -88,7 +93,7 @@ public abstract class DalreNiaFragment extends BaseBindingFragment {
         if (dalreNiaVO == null || !dalreNiaVO.getHasMore()) {
             return;
         }
-        SpaceModulePageFragment listFragment = new DalreNiaListFragment();
+        app.ui.space.DalreNiaFragment listFragment = new DalreNiaListFragment();
         DalreNiaInfoVO moduleInfoVO = dalreNiaVO.toInfo();
         listFragment.moduleInfo = moduleInfoVO;
         HomeHelper.showFragment(listFragment, false);

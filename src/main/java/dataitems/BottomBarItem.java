@@ -9,13 +9,13 @@ import app.ui.core.DataItemType;
 
 import com.norrenex.app.R;
 import com.norrenex.app.ui.common.content.ContainerItemType;
-import com.norrenex.app.ui.common.content.ListItem;
+import com.norrenex.app.ui.common.content.ContentItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import parcel.ParcelCreator;
 
-public final class BottomBarItem implements BottomItem, ListItem {
+public final class BottomBarItem implements BottomItem, ContentItem {
     public BottomBarItem() {
         super();
         String str = AppContext.getAppContext().getString(R.string.bottom_bar_notice);

@@ -41,7 +41,7 @@ import kotlin.text.StringsKt;
  * back-press callbacks of the edit screen. Every branch returns Unit, and any index above 6 opens
  * the container picker.
  */
-public final class EditContentActionHandler implements Function1 {
+public final class EditContentActionHandler implements Function1<Object, Unit> {
     public final EditContentActivity activity;
     public final int index;
 
@@ -51,7 +51,7 @@ public final class EditContentActionHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int which = this.index;
         final EditContentActivity editContentActivity = this.activity;
         Unit unit = Unit.INSTANCE;

@@ -12,16 +12,16 @@ import coroutine.ScopeEntry;
 import cue.CueTimeline;
 import dispatch.ResultCallback;
 import ebml.ElementHandler;
-import extractor.EncryptionData;
+import androidx.media3.extractor.TrackOutput.CryptoData;
 import extractor.FooterViewHolder;
 import app.font.FontCallbacks;
 import future.EmptyTransitionCallback;
 import okhttp3.ResponseBody;
-import media.ColorInfoCodes;
+import androidx.media3.common.ColorInfo;
 import media.EntryItem;
 import menu.ContentFragment;
 import menu.ListItem;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import mkv.MkvParser;
 import mkv.MkvTrack;
 import mkv.VarintDecoder;
@@ -43,7 +43,7 @@ import tasks.IndexedAction;
 import text.TextViewHelper;
 import app.transition.MultiPurposeHandler;
 import util.ByteReader;
-import util.Checks;
+import androidx.media3.common.util.Assertions;
 
 import android.media.Image;
 import android.net.Uri;
@@ -133,12 +133,12 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
     @Override
     public long getTimestampUs(int sampleIndex) {
         // Only sample index 0 is accepted, and it is always at time 0.
-        Checks.checkArgument(sampleIndex == 0);
+        Assertions.checkArgument(sampleIndex == 0);
         return 0L;
     }
 
     public void putStringValue(String key, String value) {
-        KeyTypeMap keyTypes = MediaMetadataCompat.d;
+        KeyTypeMap keyTypes = KeyTypeMap.METADATA;
         // A key is accepted when the metadata type map does not know it or maps it to 1. Any other
         // known key throws instead of being stored.
         if (!keyTypes.containsKey(key) || ((Integer) keyTypes.get(key)).intValue() == 1) {
@@ -175,7 +175,7 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
         switch (this.kind) {
             case 28: {
                 final PickerUpdater pickerUpdater = (PickerUpdater) this.target;
-                dateTimePickerView = pickerUpdater.dateTimePickerView;
+                dateTimePickerView = pickerUpdater.view;
                 int adjusted;
                 if (DateTimePickerView.f(dateTimePickerView, 2)) {
                     adjusted = DateTimePickerView.g(dateTimePickerView, pickerView, dateTimePickerView.e.get(Calendar.DAY_OF_MONTH));
@@ -203,7 +203,7 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
             }
             default: {
                 final PickerUpdater pickerUpdater2 = (PickerUpdater) this.target;
-                dateTimePickerView = pickerUpdater2.dateTimePickerView;
+                dateTimePickerView = pickerUpdater2.view;
                 int adjusted;
                 if (DateTimePickerView.f(dateTimePickerView, 3)) {
                     adjusted = DateTimePickerView.g(dateTimePickerView, pickerView, dateTimePickerView.e.get(Calendar.HOUR_OF_DAY));
@@ -223,7 +223,7 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
     }
 
     @Override
-    public boolean onMenuItemOpened(MenuModel menu) {
+    public boolean onMenuItemOpened(MenuBuilder menu) {
         // Returns true whether or not the window has a callback to notify.
         final Window.Callback callback = ((DescItemBean) this.target).window.getCallback();
         if (callback != null) {
@@ -249,18 +249,18 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
     }
 
     @Override
-    public void onMenuItemChanged(MenuModel menu, boolean b) {
+    public void onMenuItemChanged(MenuBuilder menu, boolean b) {
         ((DescItemBean) this.target).closeMenu(menu);
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         // Returning false leaves the menu item unconsumed.
         return false;
     }
 
     @Override
-    public void onMenuPrepared(MenuModel menu) {
+    public void onMenuPrepared(MenuBuilder menu) {
         final ToolbarMenuHost host = (ToolbarMenuHost) this.target;
         final Window.Callback b = host.windowCallback;
         // While the overflow menu is showing, the panel is reported closed. Otherwise it is
@@ -419,7 +419,7 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
                 SurfaceFrame preset = (SurfaceFrame) result;
                 // Throws NullPointerException on a null frame before any other work.
                 preset.getClass();
-                SurfaceProcessor sceneManager = (SurfaceProcessor) ((android.support.v4.media.session.w_2) this.target).b;
+                SurfaceProcessor sceneManager = (SurfaceProcessor) this.target;
                 // A frame that reaches a released processor is closed instead of queued, so it is
                 // not left open.
                 if (sceneManager.released.get()) {
@@ -653,7 +653,7 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
             }
             case 21946: {
                 parser.assertInTrackEntry(id);
-                int transfer = ColorInfoCodes.transferFromCode((int) value);
+                int transfer = ColorInfo.isoTransferCharacteristicsToColorTransfer((int) value);
                 // -1 means the code has no mapping, and the previous value is kept.
                 if (transfer != -1) {
                     parser.currentTrack.colorTransfer = transfer;
@@ -663,7 +663,7 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
             case 21947: {
                 parser.assertInTrackEntry(id);
                 parser.currentTrack.hasColorInfo = true;
-                int space = ColorInfoCodes.colorSpaceFromCode((int) value);
+                int space = ColorInfo.isoColorPrimariesToColorSpace((int) value);
                 if (space != -1) {
                     parser.currentTrack.colorSpace = space;
                 }
@@ -926,7 +926,7 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
             byte[] keyId = new byte[contentSize];
             input.readFully(keyId, 0, contentSize);
             parser.assertInTrackEntry(id);
-            parser.currentTrack.cryptoData = new EncryptionData(1, keyId, 0, 0);
+            parser.currentTrack.cryptoData = new CryptoData(1, keyId, 0, 0);
         } else if (id == 21419) {
             // IDs of up to 4 bytes are right-aligned into zeroed bytes, so shorter IDs read as a
             // smaller unsigned int.

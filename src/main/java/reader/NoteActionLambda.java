@@ -86,7 +86,7 @@ public final class NoteActionLambda implements Function0 {
                 // ReaderFragment.
                 EditNoteInfoFragment dialog = new EditNoteInfoFragment();
                 dialog.noteId = id;
-                dialog.editMode = false;
+                dialog.hideDim = false;
                 dialog.show(fragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(ReaderFragment.class).getSimpleName());
                 break;
             }

@@ -47,7 +47,7 @@ public final class PlaySelectionAction implements Function0 {
         if (startSeconds < 0) {
             startSeconds = 0;
         }
-        int i = AudioPlayerActivity.defaultValue;
+        int i = AudioPlayerActivity.DEFAULT_STATE;
         FragmentActivity requireActivity = host.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         MultiPurposeHandler.startAudioPlayer(requireActivity, host.getNoteParams().noteId, startSeconds, playTextSelectionResult.getVoiceType(), playTextSelectionResult.getShouldPersistTone());

@@ -197,7 +197,7 @@ public final class PlayTextAction implements Function0  {
         }
         // The result goes to the fragment through runIfAttached, together with the source text, id
         // and translate flag.
-        ResponseUtils.runIfAttached(fragment, new MoreItem(fragment, result, this.sourceText, this.sourceId, this.translate));
+        ResponseUtils.runIfAttached(fragment, new PlaySelectionAction(fragment, result, this.sourceText, this.sourceId, this.translate));
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding.NoteDetailBinding;
 import app.binding.NoteAiPagerBinding;
-import dialog.DialogBuilder;
+import app.viewmodel.NoteRepository;
 import app.home.image.SpaceId;
 import app.net.Failure;
 import app.net.Result;
@@ -77,11 +77,11 @@ public final class ReaderActionHandler implements Function1 {
                 String idListReqBody = fragment.getNoteParams().noteId;
                 Intrinsics.checkNotNullParameter(idListReqBody, "id");
                 
-                DialogBuilder dialogBuilder = viewModel.repository;
+                NoteRepository dialogBuilder = viewModel.repository;
                 dialogBuilder.getClass();
                 // The delete response goes to kind 7 through a LiveDataObserverAdapter registered
                 // with the fragment.
-                LiveData mediatorLiveData = MathUtils.asLiveData(((NoteApi) dialogBuilder.api).deleteNotes(new IdListReqBody(idListReqBody)));
+                LiveData mediatorLiveData = MathUtils.asLiveData(((NoteApi) dialogBuilder.service).deleteNotes(new IdListReqBody(idListReqBody)));
                 ReaderActionHandler handler = new ReaderActionHandler(fragment, 7);
                 mediatorLiveData.observe(fragment, new LiveDataObserverAdapter(5, handler));
                 return unit;
@@ -139,7 +139,7 @@ public final class ReaderActionHandler implements Function1 {
                         CardTextBinding binding = sheetMenuDialogFragment.binding;
                         // The sections are rebuilt only while the sheet still has a binding.
                         if (binding != null) {
-                            Context context2 = ((CoordinatorLayout) binding.root).getContext();
+                            Context context2 = binding.getRoot().getContext();
                             LayoutInflater from = LayoutInflater.from(context2);
                             Intrinsics.checkNotNull(from);
                             sheetMenuDialogFragment.populateSections(from);

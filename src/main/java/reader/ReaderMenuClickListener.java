@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import app.thread.ThreadUtils;
+import app.util.ResponseUtils;
 import app.ui.ToastUtils;
 import com.norrenex.app.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -152,7 +152,7 @@ public final class ReaderMenuClickListener implements PopupMenu.OnMenuItemClickL
             String answerHint = readerFragment.answerHint;
             // A blank answerHint falls back to the question itself.
             int requestId = readerFragment.startAiRequest(questionText, StringsKt.isBlank(answerHint) ? questionText : answerHint);
-            ThreadUtils.runInBackground(new ReaderTask(readerFragment, requestId, 0));
+            ResponseUtils.runInBackground(new ReaderTask(readerFragment, requestId, 0));
             return true;
         }
         String answerHint = readerFragment.answerHint;

@@ -10,7 +10,6 @@ import kotlin.collections.EmptyList;
 import app.ui.container.ContainerPickerArgs;
 import app.ui.container.ContainerPickerDialog;
 import app.dialog.AuthDialog;
-import navigation.DialogLauncher;
 import app.util.ResponseUtils;
 import selection.TextScope;
 import app.settings.SettingsPrefs;
@@ -123,10 +122,10 @@ public final class SettingsAction implements Function0 {
                 fragment.notifyKeyboardHeightChanged();
                 return unit;
             case 12: {
-                Lazy pickerLazy = ContainerPickerDialog.lazyInstance;
+                Lazy pickerLazy = ContainerPickerDialog.cache;
                 FragmentActivity activity = fragment.getActivity();
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                DialogLauncher.launch(activity, parentFragmentManager, new ContainerPickerArgs(false, null, null, 24), new FragmentCallback(8, fragment));
+                ResponseUtils.runInBackground(new app.reader.NoteSaveTask(activity, parentFragmentManager, new ContainerPickerArgs(false, null, null, 24), new FragmentCallback(8, fragment), null));
                 return unit;
             }
             case 13: {

@@ -83,7 +83,7 @@ public final class DeleteAccountClickHandler implements Function1 {
                 DeleteAccountClickHandler handler = new DeleteAccountClickHandler(fragment, 3);
                 // The result is observed with the view's lifecycle owner rather than the fragment,
                 // and it reaches the handler with code 3.
-                liveData.e(viewLifecycleOwner, new CallbackWrapper(6, handler));
+                liveData.observe(viewLifecycleOwner, new CallbackWrapper(6, handler));
 
                 return unit;
             default:

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.json.AdapterWrapper;
-import app.json.JsonNode;
+import com.google.gson.JsonElement;
 
 import java.net.InetAddress;
 import java.net.URI;
@@ -90,7 +90,7 @@ public abstract class TypeAdapters {
         // Exposed raw and also reused by jsonElementAdapter below, so both fields share one
         // instance.
         jsonElementFactory = new SimpleAdapter(19);
-        jsonElementAdapter = new ClassAdapterFactory(JsonNode.class, jsonElementFactory, 1);
+        jsonElementAdapter = new ClassAdapterFactory(JsonElement.class, jsonElementFactory, 1);
         typeAdapterFactory = new EnumTypeAdapterFactory(2);
     }
 }

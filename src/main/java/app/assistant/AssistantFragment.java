@@ -88,7 +88,7 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final AssistantBinding createBinding() {
         // Inflated without a parent; the root must be a CoordinatorLayout for the cast in the
         // return.
         View inflate = getLayoutInflater().inflate(2131558493, null, false);

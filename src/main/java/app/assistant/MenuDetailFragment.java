@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding;
 
 public final class MenuDetailFragment extends BaseBindingDialogFragment<DateOverlay> {
     @Override
-    public final ViewBinding createBinding() {
+    public final DateOverlay createBinding() {
         // The root must be a CoordinatorLayout. Inflation happens without a parent view, so
         // nothing is attached here.
         View inflate = getLayoutInflater().inflate(2131558492, null, false);

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 
 public final class SettingsDetailFragment extends BaseBindingDialogFragment<CalendarBinding> {
     @Override
-    public final ViewBinding createBinding() {
+    public final CalendarBinding createBinding() {
         // Inflated without a parent, so no parent layout params apply. The root must be a
         // CoordinatorLayout for the cast at the return.
         View inflate = getLayoutInflater().inflate(2131558491, null, false);

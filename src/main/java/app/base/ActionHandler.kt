@@ -19,7 +19,7 @@ import app.task.TaskLauncher
 import app.timeline2.CalendarFragment
 import app.ui.container.ContainerPickerDialog
 import app.ui.mailbox.MailBoxFragment
-import app.util.ImageLoader
+import app.image.ImageLoader
 import app.util.ResponseUtils
 import com.norrenex.app.model.container.list.ContainerType
 import com.norrenex.app.model.container.list.ListContainerVOV2
@@ -42,7 +42,7 @@ class ActionHandler(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
-                val host = target as TimelineEventTypeMap
+                val host = target as WindowBackgroundActivity
                 val bitmap = p1 as Bitmap
                 val eventTypeId = p2 as String
                 TaskLauncher.launchIn(host, ActionTask(host, eventTypeId, bitmap, 0))
@@ -54,8 +54,8 @@ class ActionHandler(
                 // The cast still throws if p1 is not an Int, though the value is not read.
                 p1 as Int
                 val theme = p2 as ThemeBgItem
-                dialog.onStyleChanged?.invoke(
-                    dialog.currentStyle().copy(bgColor = theme.bgColor, textColor = theme.textColor)
+                dialog.styleListener?.invoke(
+                    dialog.currentStyle.copy(background = theme.color, backgroundImage = theme.imageUrl)
                 )
                 Unit
             }
@@ -157,7 +157,7 @@ class ActionHandler(
                 val bean = p1 as IContainerBase
                 val sheet = p2 as ContainerPickerDialog
                 sheet.close()
-                val sourceId = fragment.readerArgs().sourceId
+                val sourceId = fragment.readerArgs.noteId
                 val id = bean.id
                 // Beans that are not ListContainerVOV2 fall back to CUSTOM.
                 val type = if (bean is ListContainerVOV2) bean.type else ContainerType.CUSTOM
@@ -175,14 +175,14 @@ class ActionHandler(
                 activity.containerType = EditContainerType.Container
                 if (id == activity.tempStorageId) {
                     activity.containerType = EditContainerType.TempStorage
-                } else if (id == activity.noteId) {
+                } else if (id == activity.noteListId) {
                     activity.containerType = EditContainerType.Note
                 }
                 // This is flagged even when the picked id equals the current one.
                 activity.containerChanged = true
                 activity.containerId = id
-                ImageLoader.load((activity.binding as ActivityEditContentBinding).coverImage, bean.coverImg, 6)
-                (activity.binding as ActivityEditContentBinding).titleText.text = bean.title
+                ImageLoader.load((activity.binding as ActivityEditContentBinding).ivCover, bean.coverImg, 6)
+                (activity.binding as ActivityEditContentBinding).tvTitle.text = bean.title
                 sheet.close()
                 Unit
             }
@@ -199,8 +199,8 @@ class ActionHandler(
                 val fragment = target as MailBoxFragment
                 val bean = p1 as ListContainerVOV2
                 val sheet = p2 as SelectionDialog
-                (fragment.binding as MailBoxBinding).containerName.text = bean.title
-                fragment.selectedContainer = bean
+                (fragment.binding as MailBoxBinding).titleText.text = bean.title
+                fragment.selectedCollection = bean
                 sheet.close()
                 Unit
             }

@@ -1,6 +1,7 @@
 package app.base;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.SharedPreferences;
 
 
@@ -37,5 +38,24 @@ public abstract class AppContext {
       Lazy prefs = LazyKt.lazy(new PrefsName("nl_sp", Context.MODE_PRIVATE));
       // Defaults to true when "is_product_env" has never been written.
       return ((SharedPreferences) prefs.getValue()).getBoolean("is_product_env", true);
+   }
+
+   /** getAppContext under the names that other callers use. */
+   public static Context get() {
+      return getAppContext();
+   }
+
+   public static Context getContext() {
+      return getAppContext();
+   }
+
+   /** isProductEnv under the name that the assistant's mini program request uses. */
+   public static boolean isProduction() {
+      return isProductEnv();
+   }
+
+   /** True in a debuggable build, the one whose developer screen stays open. */
+   public static boolean isDevMode() {
+      return (getAppContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
    }
 }

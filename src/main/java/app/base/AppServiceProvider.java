@@ -13,7 +13,6 @@ import app.deeplink.AppLinkTargets;
 import app.font.FontManager;
 import app.net.ApiHolder;
 import app.navigation.DeepLinkRouter;
-import app.network.api.ContentApi;
 import app.network.api.NoteApi;
 import app.review.adapter.ReviewState;
 import app.settings.AccountSettingsFragment;
@@ -37,7 +36,7 @@ import java.util.ServiceConfigurationError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.sequences.impl.n_2;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Single Function0 whose result depends on index. The ApiHolder cases return a service, others
@@ -76,7 +75,7 @@ public final class AppServiceProvider implements Function0 {
             ResponseResult result = ResponseUtils.parseDataResponse(
                ContainerService.listContainersPaged((ContainerService) ApiHolder.api.create(ContainerService.class), 1, 5));
             ReviewState.loaded = false;
-            ReviewState.state.k(result);
+            ReviewState.state.postValue(result);
          }
          case 5 -> {
             FontManager.restoreSelection();
@@ -94,7 +93,7 @@ public final class AppServiceProvider implements Function0 {
             return ApiHolder.api.create(ContainerService.class);
          }
          case 10 -> {
-            return ApiHolder.api.create(ContentApi.class);
+            return ApiHolder.api.create(app.network.api.TagApi.class);
          }
          case 11 -> {
             return ApiHolder.api.create(NoteApi.class);
@@ -106,7 +105,7 @@ public final class AppServiceProvider implements Function0 {
             return ApiHolder.api.create(StatisticsApi.class);
          }
          case 14 -> {
-            return ApiHolder.api.create(ContentApi.class);
+            return ApiHolder.api.create(app.network.api.TagApi.class);
          }
          case 15 -> {
             return new TimelineIconStore();
@@ -118,26 +117,26 @@ public final class AppServiceProvider implements Function0 {
             return ApiHolder.api.create(UploadTokenService.class);
          }
          case 18 -> {
-            // Service implementations are listed directly instead of being looked up at runtime
+            // No implementations are listed: the image loader in the build registers its own
             Iterator iterator;
             // A failure while building the iterator is rethrown as ServiceConfigurationError, the
             // same error type ServiceLoader reports.
             try {
-               iterator = Arrays.asList(new z5.d_2[]{new z5.d_2()}).iterator();
+               iterator = Arrays.asList(new Object[0]).iterator();
             } catch (Throwable e) {
                throw new ServiceConfigurationError(e.getMessage(), e);
             }
-            return e5.a_2.c0(n_2.p0(n_2.j0(iterator)));
+            return SequencesKt.toList(SequencesKt.asSequence(iterator));
          }
          case 19 -> {
             Iterator iterator;
             try {
                // The array is empty, so the sequence built below has no elements.
-               iterator = Arrays.asList(new f6.d_2[0]).iterator();
+               iterator = Arrays.asList(new Object[0]).iterator();
             } catch (Throwable e) {
                throw new ServiceConfigurationError(e.getMessage(), e);
             }
-            return e5.a_2.c0(n_2.p0(n_2.j0(iterator)));
+            return SequencesKt.toList(SequencesKt.asSequence(iterator));
          }
          case 20 -> {
             return ApiHolder.api.create(TimelineApi.class);

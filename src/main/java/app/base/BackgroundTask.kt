@@ -53,12 +53,14 @@ import com.tencent.cos.xml.transfer.TransferManager
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import app.container.detail.ContainerDetailFragment
 import app.ui.core.DataItemType
+import app.ui.core.BottomItem
+import app.viewmodel.CreateNoteViewModel
 import app.upload2.CosClients
 import app.upload2.CosProgressAdapter
-import databinding.AiSkillsBinding
+import app.binding.AiSkillsDialogBinding
 import app.binding.FragmentTimelineBinding
 import app.binding.MailBoxBinding
-import databinding.MailBoxListBinding
+import screens.MailBoxListBinding
 import app.binding.RecyclerRefreshBinding
 import app.export.ExportLauncher
 import app.export.ExportRequest
@@ -77,12 +79,12 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToLong
-import loading.LoadResult
+import sheet.SheetState
 import app.ui.mailbox.MailBoxFragment
-import mailsub.MailSubListFragment
-import media.MediaFormat
-import media.UploadRequest
-import media.UploadScene
+import app.mailbox.ui.MailBoxListFragment
+import app.image.encode.ImageFormat
+import app.image.encode.ImageEncodeRequest
+import app.image.encode.ImageSource
 import app.net.ApiHolder
 import app.note.ui.EditNoteInfoFragment
 import app.review.adapter.CallbackWrapper
@@ -94,12 +96,12 @@ import app.reader.ContainerTask
 import app.reader.FollowUpFragment
 import app.reader.SkillEditFragment
 import app.reader.SkillScope
-import reader.TaskCallback
+import app.reader.UploadResultFunction
 import reader.ReaderFragment
 import app.note.edit.AudioNoteHandler
-import recording.DeferredAction
+import app.note.edit.DispatchTask
 import app.note.edit.VoiceRecordFragment
-import subscribe.SubscribeContainerFragment
+import app.dialog2.SelectionDialog
 import app.tag.ui.TagActionCallback
 import app.tag.ui.TagListFragment
 import app.cover.TagApiHolder
@@ -193,7 +195,7 @@ class BackgroundTask : () -> Unit {
                     items.clear()
                     items.addAll(skills)
                     adapter.notifyDataSetChanged()
-                    (dialog.binding as AiSkillsBinding).emptyView.visibility = if (skills.isEmpty()) View.VISIBLE else View.GONE
+                    (dialog.binding as AiSkillsDialogBinding).emptyView.visibility = if (skills.isEmpty()) View.VISIBLE else View.GONE
                 }
                 return Unit
             }
@@ -213,7 +215,7 @@ class BackgroundTask : () -> Unit {
                     adapter.selectedIndex = -1
                     adapter.notifyDataSetChanged()
                     fragment.updateSuggestionsVisibility()
-                    fragment.showSuggestionChips(emptyList())
+                    fragment.showSuggestionChips(emptyList<Any>())
                     // Scrolling to the end needs at least one message. An empty list only
                     // refreshes the scroll hint.
                     if (messages.isNotEmpty()) fragment.scrollToLast(false) else fragment.updateScrollHint()
@@ -353,7 +355,7 @@ class BackgroundTask : () -> Unit {
                 // token request and the upload are still pending.
                 ResponseUtils.runIfAttached(fragment, ContainerTask(fragment, taskId, captureFile, entry, 2))
                 val importSource = entry.importSource
-                val progressCallback = TaskCallback(fragment, 1, taskId)
+                val progressCallback = UploadResultFunction(fragment, 1, taskId)
                 CosClients.clientHolder.value.client
                 // The lower-cased extension is sent with the token request. For example,
                 // "Notes.PDF" gives "pdf", and a name without an extension gives "zip".
@@ -383,7 +385,7 @@ class BackgroundTask : () -> Unit {
                             // blocks for up to 120 s waiting on the latch.
                             val latch = CountDownLatch(1)
                             val resultRef = AtomicReference<ResponseResult<*>>()
-                            cosTask.setCosXmlResultListener(android.support.v4.media.session.w_2(resultRef, token, latch, 14))
+                            cosTask.setCosXmlResultListener(UploadLatchListener(resultRef, token, latch))
                             // A timeout gives a timeout error. A finished wait with nothing stored
                             // in resultRef gives a generic failure.
                             if (!latch.await(120L, TimeUnit.SECONDS)) ResponseResult<Any>(null, "上传超时") else resultRef.get() ?: ResponseResult<Any>(null, "上传失败")
@@ -424,7 +426,7 @@ class BackgroundTask : () -> Unit {
             9 -> {
                 val format = target as ExportFormat
                 val noteId = payload as String
-                val fragment = extra as BaseContentListFragment
+                val fragment = extra as BaseContentListFragment<*>
                 // A non-200 response shows an error toast. A 200 response with no body takes a
                 // separate path.
                 val service = ApiHolder.api.create(NoteService::class.java)
@@ -444,8 +446,8 @@ class BackgroundTask : () -> Unit {
             10 -> {
                 val item = target as ContainerItemVO
                 val tags = payload as List<CardTagVOV2>
-                val fragment = extra as BaseContentListFragment
-                val result = ResponseUtils.consumeResult(TagApiHolder.updateTags(arrayListOf(item.id), tags.map { it.id }), fragment.activity) as Boolean?
+                val fragment = extra as BaseContentListFragment<*>
+                val result = ResponseUtils.consumeResult(TagApiHolder.updateTags(arrayListOf(item.id), ArrayList(tags.map { it.id })), fragment.activity) as Boolean?
                 if (result != null) ResponseUtils.runIfAttached(fragment, ContentActionTask(result, item, tags, fragment))
                 return Unit
             }
@@ -453,9 +455,9 @@ class BackgroundTask : () -> Unit {
                 val fragment = target as BaseContentListFragment2
                 val containerId = payload as String
                 val picker = extra as ContainerPickerDialog
-                val chosenItems = fragment.selectedItems
+                val chosenItems = fragment.getSelectedItems()
                 val containerApi = fragment.containerApi
-                val noteIds = fragment.selectedIds
+                val noteIds = fragment.getSelectedIds()
                 // The result is passed on even when null, so the follow-up task also runs after a
                 // failed move.
                 val result = ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(containerApi.moveNotesToContainer(MoveToContainerParamBean(noteIds, containerId))), fragment.activity) as Boolean?
@@ -546,7 +548,7 @@ class BackgroundTask : () -> Unit {
                 val item = target as ReaderParams
                 val tags = payload as List<CardTagVOV2>
                 val fragment = extra as ReaderFragment
-                val result = ResponseUtils.consumeResultInFragment(TagApiHolder.updateTags(arrayListOf(item.readerId), tags.map { it.id }), fragment) as Boolean?
+                val result = ResponseUtils.consumeResultInFragment(TagApiHolder.updateTags(arrayListOf(item.noteId), ArrayList(tags.map { it.id })), fragment) as Boolean?
                 if (result != null) ResponseUtils.runIfAttached(fragment, ContentActionTask(result, fragment, tags, item, 3))
                 return Unit
             }
@@ -555,7 +557,7 @@ class BackgroundTask : () -> Unit {
                 val containerId = payload as String
                 val fileNames = extra as List<String>
                 val service = ApiHolder.api.create(NoteService::class.java)
-                val bean = SaveShareParamDTOV2(activity.shareTarget, containerId, fileNames)
+                val bean = SaveShareParamDTOV2(activity.containerId, containerId, fileNames, false, emptyList())
                 // The result may be null, and the follow-up on the UI thread receives it either
                 // way.
                 val result = ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(service.saveShareContainers(bean)), activity) as ArrayList<*>?
@@ -570,7 +572,7 @@ class BackgroundTask : () -> Unit {
                 val duration = (fragment.durationMs / 1000.0 * 100.0).roundToLong() / 100.0
                 val children = listOf(IdeaChildrenBean())
                 val ideas = listOf(IdeaBean("audio", filePath, children, null, duration))
-                fragment.viewModel.value.createNote(CreateNoteReq(containerId, ideas)).observe(fragment, CallbackWrapper(7, AudioNoteHandler(fragment, 0)))
+                (fragment.viewModel.value as CreateNoteViewModel).createNote(CreateNoteReq(containerId, ideas)).observe(fragment, CallbackWrapper(7, AudioNoteHandler(fragment, 0)))
                 return Unit
             }
             18 -> {
@@ -580,7 +582,7 @@ class BackgroundTask : () -> Unit {
                 val absolutePath = file.absolutePath
                 // The m4a file is uploaded first. The progress callback carries containerId, which
                 // is how the note is later created under that container.
-                CosUploader.upload(UploadRequest(absolutePath, null, MediaFormat.m4a, UploadScene.NoteAudio, TaskCallback(fragment, 3, containerId), AudioNoteHandler(fragment, 5)), true)
+                CosUploader.upload(ImageEncodeRequest(absolutePath, null, ImageFormat.m4a, ImageSource.NoteAudio, UploadResultFunction(fragment, 3, containerId), AudioNoteHandler(fragment, 5)), true)
                 return Unit
             }
             19 -> {
@@ -605,7 +607,7 @@ class BackgroundTask : () -> Unit {
                 val note = target as NoteInfoVO
                 val tags = payload as List<CardTagVOV2>
                 val fragment = extra as EditNoteInfoFragment
-                val result = ResponseUtils.consumeResult(TagApiHolder.updateTags(arrayListOf(note.id), tags.map { it.id }), fragment.activity) as Boolean?
+                val result = ResponseUtils.consumeResult(TagApiHolder.updateTags(arrayListOf(note.id), ArrayList(tags.map { it.id })), fragment.activity) as Boolean?
                 if (result != null) ResponseUtils.runIfAttached(fragment, ContentActionTask(result, note, tags, fragment, 4))
                 return Unit
             }
@@ -621,10 +623,10 @@ class BackgroundTask : () -> Unit {
                 return Unit
             }
             22 -> {
-                val fragment = target as SubscribeContainerFragment
-                val mailBoxResult = payload as LoadResult<*>
+                val fragment = target as SelectionDialog
+                val mailBoxResult = payload as SheetState
                 val page = extra as PagingDataVO<ListContainerVOV2>
-                val containers = fragment.containers
+                val containers = fragment.items
                 // The list is rebuilt from scratch on every load.
                 containers.clear()
                 // Offer creating a mail box while none is linked to a container yet
@@ -638,35 +640,35 @@ class BackgroundTask : () -> Unit {
                     )
                 }
                 containers.addAll(page.list)
-                (fragment.binding!!.list as RecyclerView).adapter?.notifyDataSetChanged()
+                (fragment.binding!!.secondView as RecyclerView).adapter?.notifyDataSetChanged()
                 return Unit
             }
             23 -> {
                 val fragment = target as MailBoxFragment
                 val nameRef = extra as Ref.ObjectRef<String>
                 val addressText = payload as String
-                val result = ResponseUtils.parseDataResponse(fragment.subscribeApi.createMailAddress(MailAddressCreateParamBean(nameRef.element, addressText)))
-                val bean = ResponseUtils.consumeResultOnView(result, (fragment.binding as MailBoxBinding).rootLayout) as MailBoxBean?
-                ResponseUtils.runIfAttached(fragment, DeferredAction(bean, 6, fragment))
+                val result = ResponseUtils.parseDataResponse(fragment.apiService.createMailAddress(MailAddressCreateParamBean(nameRef.element, addressText)))
+                val bean = ResponseUtils.consumeResultOnView(result, (fragment.binding as MailBoxBinding).root) as MailBoxBean?
+                ResponseUtils.runIfAttached(fragment, DispatchTask(bean, 6, fragment))
                 return Unit
             }
             else -> {
                 val success = target as Boolean
-                val fragment = payload as MailSubListFragment
+                val fragment = payload as MailBoxListFragment
                 val mailBox = extra as MailBoxBean
                 if (!success) {
                     ToastUtils.showFailureToast(2131951782)
                 } else {
                     val items = fragment.items
                     // With the "new" button present only the row is removed, otherwise the button takes its place
-                    if (items.any { it.dataItemType == DataItemType.MailSubNewButton }) {
+                    if (items.any { (it as BottomItem).dataItemType == DataItemType.MailSubNewButton }) {
                         val index = items.indexOf(mailBox)
                         items.remove(mailBox)
-                        (fragment.binding as MailBoxListBinding).mailBoxList.adapter?.notifyItemRemoved(index)
+                        (fragment.binding as MailBoxListBinding).recyclerView.adapter?.notifyItemRemoved(index)
                     } else {
                         items.remove(mailBox)
-                        items.add(fragment.newButtonItem)
-                        (fragment.binding as MailBoxListBinding).mailBoxList.adapter?.notifyDataSetChanged()
+                        items.add(fragment.headerItem)
+                        (fragment.binding as MailBoxListBinding).recyclerView.adapter?.notifyDataSetChanged()
                     }
                 }
                 return Unit

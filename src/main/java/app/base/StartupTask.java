@@ -15,7 +15,6 @@ import com.norrenex.app.utils.ext.ContextExtKt;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.therouter.router.RouteItem;
-import com.therouter.router.RouteMapKt$initRouteMap$1$1$list$1;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -60,29 +59,21 @@ public final class StartupTask implements Runnable {
          case 1:
             break;
          case 2: {
-            of.a_2 executor = nf.d_2.d;
-            // Every task in executor.a is passed to executor.a before e is set and the runnables
-            // in d run. d is a CopyOnWriteArrayList, so the loop walks a snapshot and skips
-            // runnables added during it.
-            for (of.b_2 task : (Collection<of.b_2>) executor.a.values()) {
-               executor.a(task);
-            }
-            executor.e = true;
-            for (Runnable runnable : (CopyOnWriteArrayList<Runnable>) executor.d) {
-               runnable.run();
-            }
-            nf.d_2.a("TheRouter_Initialization");
+            com.therouter.flow.Digraph executor = com.therouter.TheRouter.INSTANCE.getDigraph();
+            // Every task is put in the graph before it is marked inited and the pending runnables
+            // run; the initialization task then runs.
+            executor.initSchedule();
+            com.therouter.TheRouter.runTask("TheRouter_Initialization");
             break;
          }
          case 3: {
-            d0.e_2.o("RouteMap", "will be add route map from\uff1a initDefaultRouteMap()");
-            b.a_2.a();
-            rf.g_2.b = true;
+            android.util.Log.d("RouteMap", "will be add route map from\uff1a initDefaultRouteMap()");
+            com.therouter.router.RouteMapKt.setInitedRouteMap(true);
             try {
                // If the context, resources or assets are missing, stream stays null. The reader
                // constructor then throws, the catch below logs it, and no routes are added.
                InputStream stream = null;
-               Context context = a0.e_2.b;
+               Context context = AppContext.appContext;
                if (context != null) {
                   Resources resources = context.getResources();
                   if (resources != null) {
@@ -109,33 +100,33 @@ public final class StartupTask implements Runnable {
                   }
 
                   String content = stringBuilder.toString();
-                  d0.e_2.o("RouteMap", "will be add route map from assets: " + content);
+                  android.util.Log.d("RouteMap", "will be add route map from assets: " + content);
                   // An empty asset is never parsed and adds no routes.
                   if (!TextUtils.isEmpty(content)) {
-                     ki.e_2 gson = rf.g_2.c;
-                     Type type = (new RouteMapKt$initRouteMap$1$1$list$1()).getType();
-                     List list = (List) gson.e(content, TypeToken.get(type));
-                     // Routes are added while holding the rf.g_2 class lock.
-                     synchronized (rf.g_2.class) {
+                     com.google.gson.Gson gson = com.therouter.router.RouteMapKt.getGson();
+                     Type type = (new TypeToken<List<RouteItem>>() {}).getType();
+                     List list = (List) gson.fromJson(content, TypeToken.get(type));
+                     // Routes are added while holding the RouteMapKt class lock.
+                     synchronized (com.therouter.router.RouteMapKt.class) {
                         if (!list.isEmpty()) {
                            for (RouteItem item : (Collection<RouteItem>) list) {
-                              rf.g_2.a(item);
+                              com.therouter.router.RouteMapKt.addRouteItem(item);
                            }
                         }
                      }
                   }
                }
             } catch (Exception e) {
-               d0.e_2.n("RouteMap", "initRouteMap InputStreamReader error", new nf.f_2(e, 2));
+               android.util.Log.e("RouteMap", "initRouteMap InputStreamReader error", e);
             }
 
             // This runs whether or not loading succeeded. On the main thread it runs at once; on
-            // any other thread it is posted to nf.g_2.e instead.
+            // any other thread it is posted to the main looper instead.
             StartupTask onRouteMapReady = new StartupTask(4);
             if (Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
                onRouteMapReady.run();
             } else {
-               nf.g_2.e.post(onRouteMapReady);
+               new android.os.Handler(Looper.getMainLooper()).post(onRouteMapReady);
             }
             break;
          }
@@ -143,12 +134,7 @@ public final class StartupTask implements Runnable {
             // Each pending entry's b is invoked once, then the list is emptied. Adding to this
             // list from inside a callback would break the iterator with
             // ConcurrentModificationException.
-            LinkedList pending = rf.d_2.a;
-            Iterator iterator = pending.iterator();
-            while (iterator.hasNext()) {
-               ((rf.e_2) iterator.next()).b.invoke();
-            }
-            pending.clear();
+            com.therouter.router.NavigatorKt.sendPendingNavigator();
             break;
          }
          // There is no break here: control falls into case 5 and stops there.

@@ -130,7 +130,7 @@ public abstract class WindowBackgroundActivity extends ViewBindingActivity {
                 multiCallback = new MultiCallback(22, bitmap);
             }
             if (multiCallback != null) {
-                Bitmap cached = (Bitmap) multiCallback.value;
+                Bitmap cached = (Bitmap) multiCallback.target;
                 ResponseUtils.runOnUiThreadSafe(this, new BackgroundTask(this, bigId, cached, 0));
                 return;
             }

@@ -46,6 +46,12 @@ public final class ActivityEditContentBinding implements ViewBinding {
     /** The same view as btnSave, under the names that the note and voice panes use. */
     public final TextView saveButton;
     public final TextView btnSubmit;
+    /** The same view as contentContainer: the bottom panel that slides in and out. */
+    public final LinearLayout panel;
+    /** The same view as ivClose: a tap there asks to leave the screen. */
+    public final ImageView outsideArea;
+    /** The same view as tabsLayout: the row that shows the chosen collection and opens the picker. */
+    public final LinearLayout containerSelector;
 
     public ActivityEditContentBinding(ConstraintLayout rootLayout, EditText etLink, EditText voiceEditText, FragmentContainerView noteContainer, FragmentContainerView voiceContainer, FrameLayout tabLink, FrameLayout tabNote, FrameLayout tabVoice, FrameLayout tabExtra, ImageView ivCover, TextView tvTitle, ImageView ivClose, LinearLayout contentContainer, LinearLayout tabsLayout, TextView tabLinkIndicator, TextView tabNoteIndicator, TextView tabVoiceIndicator, TextView btnSave, View tabExtraIndicator) {
         this.rootLayout = rootLayout;
@@ -74,6 +80,9 @@ public final class ActivityEditContentBinding implements ViewBinding {
         this.thirdTab = tabVoice;
         this.saveButton = btnSave;
         this.btnSubmit = btnSave;
+        this.panel = contentContainer;
+        this.outsideArea = ivClose;
+        this.containerSelector = tabsLayout;
     }
 
     @Override

@@ -45,6 +45,8 @@ public final class CalendarBinding implements ViewBinding {
     public final TextView tvDateTooltip;
     /** The same view as timelinePager, under the name that other callers use. */
     public final ViewPager2 pager;
+    /** The same view as timelinePager, under the name that the editor screen uses. */
+    public final ViewPager2 viewPager;
 
     public CalendarBinding(ConstraintLayout root, ActionBarBinding layoutToolbar, FrameLayout contentContainer,
                            View expandedBackground, View expandedScrim, MaterialCardView summaryCard,
@@ -74,6 +76,7 @@ public final class CalendarBinding implements ViewBinding {
         this.gardenGrid = gardenGrid;
         this.tvDateTooltip = tvDateTooltip;
         this.pager = timelinePager;
+        this.viewPager = timelinePager;
     }
 
     @Override

@@ -29,4 +29,9 @@ public final class FragmentContainerListBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    /** Inflates fragment_container_list through the list's own inflater (ContainerListBindingInflater). */
+    public static FragmentContainerListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FragmentContainerListBinding) app.collection.ContainerListBindingInflater.INSTANCE.invoke(inflater, parent, attachToParent);
+    }
 }

@@ -32,6 +32,10 @@ public final class FragmentNoteDetailBinding implements ViewBinding {
     public final EditText abstractText;
     /** The same view as placeholderText, under the name that other callers use. */
     public final TextView coverPlaceholder;
+    /** The same view as containerText: where the note is kept (a collection, the archive...). */
+    public final TextView locationText;
+    /** badge_image, the mark beside the title that a rich-text note hides with its title. */
+    public final View richTextBadge;
 
     public FragmentNoteDetailBinding(CoordinatorLayout root, ConstraintLayout coverButton, ConstraintLayout tagButton, ConstraintLayout deleteButton, CardView coverContainer, EditText titleInput, EditText contentInput, ImageView coverImage, TagSingleLineLayout tagLayout, TextView containerText, TextView placeholderText, TextView submitButton) {
         this.root = root;
@@ -49,6 +53,8 @@ public final class FragmentNoteDetailBinding implements ViewBinding {
         this.titleText = titleInput;
         this.abstractText = contentInput;
         this.coverPlaceholder = placeholderText;
+        this.locationText = containerText;
+        this.richTextBadge = root.findViewById(com.norrenex.app.R.id.badge_image);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ListOptionsBinding implements ViewBinding {
     public final MaterialCardView cardView;
     public final GridLayout gridLayout;
     public final ImageViewBinding headerBinding;
-    public final ToolbarBinding toolbarBinding;
+    public final ActionBarBinding toolbarBinding;
     public final LinearLayout leftPanel;
     public final LinearLayout rightPanel;
     public final ScrollView scrollView;
@@ -34,7 +34,7 @@ public final class ListOptionsBinding implements ViewBinding {
             @NonNull MaterialCardView cardView,
             @NonNull GridLayout gridLayout,
             @NonNull ImageViewBinding headerBinding,
-            @NonNull ToolbarBinding toolbarBinding,
+            @NonNull ActionBarBinding toolbarBinding,
             @NonNull LinearLayout leftPanel,
             @NonNull LinearLayout rightPanel,
             @NonNull ScrollView scrollView) {

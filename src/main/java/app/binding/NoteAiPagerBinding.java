@@ -18,6 +18,8 @@ public final class NoteAiPagerBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView backButton;
     public final LinearLayout aiContainer;
+    /** aiContainer under the name SplitPanelController uses: shown only while the panel is in BOTTOM_ONLY. */
+    public final LinearLayout tvAiContent;
     public final TabLayout tabLayout;
     public final TextView actionText;
     public final ViewPager2 pager;
@@ -26,6 +28,7 @@ public final class NoteAiPagerBinding implements ViewBinding {
         this.root = root;
         this.backButton = backButton;
         this.aiContainer = aiContainer;
+        this.tvAiContent = aiContainer;
         this.tabLayout = tabLayout;
         this.actionText = actionText;
         this.pager = pager;

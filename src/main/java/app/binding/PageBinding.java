@@ -13,17 +13,24 @@ import app.ui.util.UiHelpers;
 
 public final class PageBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ContainerItemType toolbar;
+    public final RecyclerRefreshBinding toolbar;
     public final ActionBarBinding headerBinding;
-    public final BottomSelectionBarBinding contentBinding;
+    public final MultiPanelCardBinding contentBinding;
     public final CardItemBinding cardBinding;
+    // The included layouts under the names that the list screens read.
+    public final MultiPanelCardBinding layoutBottomSelectionBar;
+    public final CardItemBinding layoutEmpty;
+    public final ActionBarBinding layoutToolbar;
 
-    public PageBinding(ConstraintLayout root, ContainerItemType toolbar, BottomSelectionBarBinding contentBinding, CardItemBinding cardBinding, ActionBarBinding headerBinding) {
+    public PageBinding(ConstraintLayout root, RecyclerRefreshBinding toolbar, MultiPanelCardBinding contentBinding, CardItemBinding cardBinding, ActionBarBinding headerBinding) {
         this.root = root;
         this.toolbar = toolbar;
         this.contentBinding = contentBinding;
         this.cardBinding = cardBinding;
         this.headerBinding = headerBinding;
+        this.layoutBottomSelectionBar = contentBinding;
+        this.layoutEmpty = cardBinding;
+        this.layoutToolbar = headerBinding;
     }
 
     @Override
@@ -48,11 +55,11 @@ public final class PageBinding implements ViewBinding {
         if (toolbarView != null) {
             // Each nested bind throws its own NullPointerException for views missing inside that
             // include, before the next lookup here.
-            ContainerItemType toolbar = ContainerItemType.bindRecyclerRow(toolbarView);
+            RecyclerRefreshBinding toolbar = RecyclerRefreshBinding.bindRecyclerRow(toolbarView);
             i = R.id.page_content;
             View contentView = UiHelpers.findViewByIdRecursive(view, R.id.page_content);
             if (contentView != null) {
-                BottomSelectionBarBinding contentBinding = BottomSelectionBarBinding.bind(contentView);
+                MultiPanelCardBinding contentBinding = MultiPanelCardBinding.bind(contentView);
                 i = R.id.page_header;
                 View cardView = UiHelpers.findViewByIdRecursive(view, R.id.page_header);
                 if (cardView != null) {

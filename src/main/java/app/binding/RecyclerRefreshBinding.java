@@ -33,12 +33,43 @@ public final class RecyclerRefreshBinding implements ViewBinding {
 
   public final View secondaryView;
 
+  // The same views under the names that the screens read: first, firstView and cardView are
+  // primaryView; second, secondView and textView are secondaryView; root is rootView.
+  public final ViewGroup root;
+  public final View first;
+  public final View firstView;
+  public final View cardView;
+  public final View second;
+  public final View secondView;
+  public final View textView;
+
   public RecyclerRefreshBinding(ViewGroup rootView, View primaryView, View secondaryView,
       int variant) {
     this.variant = variant;
     this.rootView = rootView;
     this.primaryView = primaryView;
     this.secondaryView = secondaryView;
+    this.root = rootView;
+    this.first = this.firstView = this.cardView = primaryView;
+    this.second = this.secondView = this.textView = secondaryView;
+  }
+
+  /**
+   * The list included in a screen (variant 5): the recycler and its swipe-refresh layout.
+   */
+  public static RecyclerRefreshBinding bindRecyclerRow(View rootView) {
+    return bindDownloadRow(rootView);
+  }
+
+  /**
+   * A row or a card bound by its root: a MaterialCardView root is the text card (variant 6), any
+   * other root the icon and label row (variant 2).
+   */
+  public static RecyclerRefreshBinding bind(View rootView) {
+    if (rootView instanceof MaterialCardView) {
+      return bindTextRow(rootView);
+    }
+    return bindCoverRow(rootView);
   }
 
   /**
@@ -206,5 +237,8 @@ public final class RecyclerRefreshBinding implements ViewBinding {
     this.rootView = rootView;
     this.primaryView = primaryView;
     this.secondaryView = secondaryView;
+    this.root = rootView;
+    this.first = this.firstView = this.cardView = primaryView;
+    this.second = this.secondView = this.textView = secondaryView;
   }
 }

@@ -30,6 +30,8 @@ public final class ReviewBinding implements ViewBinding {
     public final ConstraintLayout emptyState;
     /** The same view as tagContainer, under the name that other callers use. */
     public final CardStackView cardStackView;
+    /** The done state's title (title_view), where the count of reviewed cards is shown. */
+    public final TextView tvSummaryTitle;
 
     public ReviewBinding(ConstraintLayout root, ConstraintLayout clContent, ConstraintLayout clReviewDone, ConstraintLayout clEmpty, CardStackView tagContainer, ImageView rewind, ImageView btnEdit, ImageView btnLike, ImageView btnReport, LinearLayout btnDelete, LinearLayout btnCancel, TextView garbage) {
         this.root = root;
@@ -47,6 +49,7 @@ public final class ReviewBinding implements ViewBinding {
         this.cardStack = clContent;
         this.emptyState = clEmpty;
         this.cardStackView = tagContainer;
+        this.tvSummaryTitle = root.findViewById(com.norrenex.app.R.id.title_view);
     }
 
     @Override

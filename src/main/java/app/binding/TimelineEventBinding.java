@@ -29,7 +29,10 @@ public final class TimelineEventBinding implements ViewBinding {
     public final ImageView ivEventImage2;
     public final ImageView ivEventImage3;
     public final ImageView ivEventImage4;
-    public final LinearLayout dateText;
+    /** left_layout, the row's left column; it holds the date text. */
+    public final LinearLayout leftLayout;
+    /** The event's date and time, inside left_layout. */
+    public final TextView dateText;
     public final LinearLayout llEventImages;
     public final LinearLayout audioContainer;
     public final TextView subtitleText;
@@ -48,7 +51,7 @@ public final class TimelineEventBinding implements ViewBinding {
     /** The same view as llEventImages, under the name that other callers use. */
     public final LinearLayout extraContainer;
 
-    public TimelineEventBinding(ConstraintLayout root, MaterialCardView cvLeftCount, MaterialCardView cvEventImage1, MaterialCardView cvEventImage2, MaterialCardView cvEventImage3, MaterialCardView cvEventImage4, MaterialCardView coverCard, FrameLayout contentContainer, Guideline contentGuideline, ImageView coverImage, ImageView eventIcon, ImageView ivEventImage1, ImageView ivEventImage2, ImageView ivEventImage3, ImageView ivEventImage4, LinearLayout dateText, LinearLayout llEventImages, LinearLayout audioContainer, TextView subtitleText, TextView audioDurationText, TextView bodyText, TextView collapseButtonText, TextView highlightText, TextView tvEventLabel, TextView tvLeftCount, TextView titleText, View timelineLine, View upperLine, View lowerLine, View childDot, View headerContainer) {
+    public TimelineEventBinding(ConstraintLayout root, MaterialCardView cvLeftCount, MaterialCardView cvEventImage1, MaterialCardView cvEventImage2, MaterialCardView cvEventImage3, MaterialCardView cvEventImage4, MaterialCardView coverCard, FrameLayout contentContainer, Guideline contentGuideline, ImageView coverImage, ImageView eventIcon, ImageView ivEventImage1, ImageView ivEventImage2, ImageView ivEventImage3, ImageView ivEventImage4, LinearLayout leftLayout, LinearLayout llEventImages, LinearLayout audioContainer, TextView subtitleText, TextView audioDurationText, TextView bodyText, TextView collapseButtonText, TextView highlightText, TextView tvEventLabel, TextView tvLeftCount, TextView titleText, View timelineLine, View upperLine, View lowerLine, View childDot, View headerContainer) {
         this.root = root;
         this.cvLeftCount = cvLeftCount;
         this.cvEventImage1 = cvEventImage1;
@@ -64,7 +67,8 @@ public final class TimelineEventBinding implements ViewBinding {
         this.ivEventImage2 = ivEventImage2;
         this.ivEventImage3 = ivEventImage3;
         this.ivEventImage4 = ivEventImage4;
-        this.dateText = dateText;
+        this.leftLayout = leftLayout;
+        this.dateText = leftLayout.findViewById(com.norrenex.app.R.id.timeline_event_date_text);
         this.llEventImages = llEventImages;
         this.audioContainer = audioContainer;
         this.subtitleText = subtitleText;

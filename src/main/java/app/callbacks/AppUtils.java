@@ -5,14 +5,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.c1_2;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import camera.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import format.Texts;
-import logging.Logger;
 
 import com.umeng.commonsdk.debug.UMLogUtils;
 
@@ -81,23 +79,23 @@ public abstract class AppUtils {
         if (index == 0) {
             ViewGroup viewGroup = (ViewGroup) view.getParent();
             if (viewGroup != null) {
-                if (c1_2.J(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + viewGroup);
                 }
                 viewGroup.removeView(view);
             }
         } else if (index == 1) {
-            if (c1_2.J(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
             }
             view.setVisibility(0);
         } else if (index == 2) {
-            if (c1_2.J(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
             }
             view.setVisibility(8);
         } else if (index == 3) {
-            if (c1_2.J(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
             }
             view.setVisibility(4);
@@ -114,7 +112,7 @@ public abstract class AppUtils {
         }
         if (visibility != 4) {
             if (visibility != 8) {
-                throw new IllegalArgumentException(Texts.withNumber(visibility, "Unknown visibility "));
+                throw new IllegalArgumentException("Unknown visibility " + visibility);
             }
             return 3;
         }
@@ -151,9 +149,9 @@ public abstract class AppUtils {
     }
 
 
-    public static a_2 createRecord(c1_2 manager, String value, c1_2 other) {
-        Intrinsics.checkValue(manager , value);
-        return  new a_2(other);
+    public static FragmentTransaction createRecord(FragmentManager manager, String value, FragmentManager other) {
+        Intrinsics.checkNotNullParameter(manager , value);
+        return  other.beginTransaction();
     }
 
     /**
@@ -185,7 +183,7 @@ public abstract class AppUtils {
         return sb.toString();
     }
 
-    public static String concatFragment(String prefix,  d0_2 fragment, String suffix){
+    public static String concatFragment(String prefix,  Fragment fragment, String suffix){
         StringBuilder sb = new StringBuilder(prefix);
         sb.append(fragment).append(suffix);
         return sb.toString();
@@ -266,7 +264,7 @@ public abstract class AppUtils {
     public static void requireNonNull(int i) {
         if (i == 0) {
             NullPointerException exc = new NullPointerException();
-            Intrinsics.sanitizeStackTrace(exc, Intrinsics.class.getName());
+            Intrinsics.throwJavaNpe();
             throw exc;
         }
     }
@@ -286,7 +284,7 @@ public abstract class AppUtils {
             StackTraceElement stackTraceElement = stackTrace[i2];
             String format = StringFormatter.startBuilder("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ").append(str).toString();
             NullPointerException exc2 = new NullPointerException(format);
-            Intrinsics.sanitizeStackTrace(exc2, Intrinsics.class.getName());
+            Intrinsics.throwJavaNpe(format);
             throw exc2;
         }
     }
@@ -348,7 +346,7 @@ public abstract class AppUtils {
 
 
     public static void logVerbose(String a, String b , String tag) {
-        Logger.verbose(tag, a + b);
+        Log.v(tag, a + b);
     }
 
 

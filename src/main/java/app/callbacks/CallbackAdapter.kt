@@ -1,7 +1,13 @@
 package app.callbacks
 
-import accessibility.ViewCommand
 import android.os.Bundle
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.binding.AnnotationListBinding
+import app.reader.AiSkillsDialogFragment
+import app.reader.SaveSkillAction
+import app.tag.ui.TagListFragment
+import app.util.ResponseUtils
+import retrofit2.Converter
 import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -9,98 +15,25 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentResultListener
-import async.AsyncTransform
-import async.FutureUtils
-import base.Mapper
-import calendar.DailyCountCalendar
-import codec.CodecInfo
-import codec.CodecLookup
-import codec.CodecScorer
-import collections.ImmutableSequence
-import collections.ListFactory
-import collections.SequenceBuilder
-import com.flyjingfish.openimagelib.photoview.GlobalLayoutHandler
-import com.flyjingfish.openimagelib.photoview.PhotoViewLocator
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.common.util.concurrent.ListenableFuture
-import com.king.camera.scan.FrameScanner
 import com.norrenex.app.settings.notification.SettingsNotificationFragment
 import com.norrenex.app.ui.annotation.first.Annotation1stListFragment
-import com.norrenex.app.ui.annotation.second.Annotation2ndListFragment
 import com.norrenex.app.ui.common.content.BaseContentListFragment
-import common.FormatGroup
-import common.TrackFormat
-import converter.BodyConverter
-import databinding.AnnotationFirstListBinding
-import databinding.AnnotationSecondListBinding
-import databinding.SkillSheetBinding
-import extractor.StreamMetadata
-import extractor.TimeConverter
-import futures.Completer
-import futures.CompleterResolver
-import http.Call
-import okhttp3.EventListener
-import http.EventListenerFactory
 import okhttp3.ResponseBody
-import imagereader.ImageAvailableListener
-import imagereader.ImageReaderProxy
-import items.Item
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlin.math.roundToInt
-import pages.PagedListController
-import preview.TextureViewPreview
-import processing.OutputConfig
-import processing.SettableSurface
-import processing.SurfaceOutput
-import processing.SurfaceOutputEntry
-import refresh.RefreshListener
-import skills.SaveSkillTask
-import skills.SkillEditSheet
-import skills.SkillEditorHost
 import app.reader.SkillScope
-import tasks.BackgroundTasks
-import trackselection.SelectionParameters
-import trackselection.TrackInfo
-import trackselection.TrackInfoFactory
-import util.ElementConsumer
-import util.Numbers
-import utils.Threads
-import utils.TransformUtils
 import viewutil.InitialPadding
 import viewutil.PaddingInsetsListener
 
 /** Shared callback object; [kind] selects the behaviour and [target] is the captured receiver. */
-class CallbackAdapter(public val kind: Int, val target: Any) : FrameAnalyzer, ImageAvailableListener, CodecScorer,
-    FragmentResultListener, OnApplyWindowInsetsListener, RefreshListener, Mapper, CompleterResolver,
-    TrackInfoFactory, ElementConsumer, BodyConverter, EventListenerFactory, PaddingInsetsListener,
-    TransformationInfoListener, AsyncTransform, ViewCommand, TimeConverter {
-
-    override fun createTrackInfos(rendererIndex: Int, trackGroup: FormatGroup, formatSupport: IntArray): ImmutableSequence {
-        val parameters = target as SelectionParameters
-        val builder: SequenceBuilder = ListFactory.builder()
-        // One TrackInfo is built per track. formatSupport needs at least trackGroup.length
-        // entries, and an empty group yields an empty sequence.
-        for (trackIndex in 0 until trackGroup.length) {
-            builder.add(TrackInfo(rendererIndex, trackGroup, trackIndex, parameters, formatSupport[trackIndex]))
-        }
-        return builder.build()
-    }
-
-    override fun accept(value: Any?) {
-        (target as SequenceBuilder).add(value as Item)
-    }
-
-    override fun map(input: Any?): Any? {
-        // This is an identity mapping; null passes through unchanged.
-        return input
-    }
+class CallbackAdapter(public val kind: Int, val target: Any) : FragmentResultListener, OnApplyWindowInsetsListener,
+    SwipeRefreshLayout.OnRefreshListener, PaddingInsetsListener, Converter<Any?, Any?> {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
             4 -> {
-                val host = target as SkillEditorHost
+                val host = target as AiSkillsDialogFragment
                 val skillId = bundle.getString("skill_id") ?: ""
                 // Any scope other than "SELECTED", including a missing one, falls back to
                 // FULL_TEXT.
@@ -112,80 +45,7 @@ class CallbackAdapter(public val kind: Int, val target: Any) : FrameAnalyzer, Im
                 // Nothing is saved unless both name and prompt have non-blank text; a missing
                 // skill id is passed on as an empty string.
                 if (!name.isBlank() && !prompt.isBlank()) {
-                    BackgroundTasks.run(SaveSkillTask(skillId, host, scope, icon, name, prompt))
-                }
-            }
-            else -> {
-                val calendar = target as DailyCountCalendar
-                val dateText = bundle.getString("result_key_date") ?: ""
-                // -1 marks a missing count, and only non-negative counts are stored.
-                val count = bundle.getInt("result_key_count", -1)
-                if (count >= 0) {
-                    // an unparsable date is ignored
-                    val date = runCatching { LocalDate.parse(dateText, DateTimeFormatter.ISO_LOCAL_DATE) }.getOrNull()
-                    if (date != null) {
-                        calendar.countsByDate[date] = count
-                        // The selection view is refreshed only when the changed date is the one
-                        // currently selected.
-                        if (date == calendar.selectedDate) {
-                            calendar.refreshSelection()
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    override fun onTransformationInfoChanged(info: TransformationInfo) {
-        // Each output config is paired with its own SurfaceOutput, which receives its own
-        // rotation.
-        for ((key, value) in target as Map<*, *>) {
-            val config = key as OutputConfig
-            // This is the stream rotation relative to this output, and mirrored outputs turn the
-            // other way. For example, 90 - 270 = -180; the step below maps that to 180, and -90
-            // would map to 270.
-            var rotation = info.rotationDegrees - config.rotationDegrees
-            if (config.isMirroring) {
-                rotation = -rotation
-            }
-            val normalizedRect = TransformUtils.normalizedRect
-            // normalize into 0..359
-            val degrees = (rotation % 360 + 360) % 360
-            (value as SurfaceOutput).updateTransformation(degrees, -1)
-        }
-    }
-
-    override fun create(call: Call): EventListener {
-        return target as EventListener
-    }
-
-    override fun onImageAvailable(imageReader: ImageReaderProxy) {
-        when (kind) {
-            1 -> {
-                val handler = target as ImageReaderHandler
-                // The pending count is raised under the lock before processing starts, so readers
-                // holding the lock see this image counted.
-                synchronized(handler.lock) {
-                    handler.pendingCount++
-                }
-                handler.processImage(imageReader)
-            }
-            else -> {
-                try {
-                    // An image acquired here is closed at once so that it does not hold one of the
-                    // reader's buffers.
-                    val image = imageReader.acquireLatestImage()
-                    if (image != null) {
-                        Threads.checkMainThread()
-                        CoreUtils.logWarning("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: $image")
-                        image.close()
-                    } else {
-                        CaptureFailure("Failed to acquire latest image", null)
-                        Threads.checkMainThread()
-                    }
-                } catch (e: IllegalStateException) {
-                    CaptureFailure("Failed to acquire latest image", e)
-                    Threads.checkMainThread()
+                    ResponseUtils.runInBackground(SaveSkillAction(skillId, host, scope, icon, name, prompt))
                 }
             }
         }
@@ -193,9 +53,9 @@ class CallbackAdapter(public val kind: Int, val target: Any) : FrameAnalyzer, Im
 
     override fun onRefresh() {
         when (kind) {
-            6 -> (target as PagedListController).refresh()
+            6 -> (target as TagListFragment).loadTags()
             8 -> {
-                val fragment = target as BaseContentListFragment
+                val fragment = target as BaseContentListFragment<*>
                 // In select mode the pull gesture only stops the spinner and does not reload.
                 if (fragment.isSelectMode) {
                     fragment.srl?.isRefreshing = false
@@ -205,41 +65,13 @@ class CallbackAdapter(public val kind: Int, val target: Any) : FrameAnalyzer, Im
             }
             23 -> {
                 val fragment = target as Annotation1stListFragment
-                if (fragment.selectMode) {
-                    (fragment.binding as AnnotationFirstListBinding).swipeRefresh.isRefreshing = false
+                if (fragment.selectionMode) {
+                    (fragment.binding as AnnotationListBinding).refreshLayout.isRefreshing = false
                 } else {
-                    fragment.loadFirstPage()
-                }
-            }
-            else -> {
-                val fragment = target as Annotation2ndListFragment
-                if (fragment.selectMode) {
-                    (fragment.binding as AnnotationSecondListBinding).swipeRefresh.isRefreshing = false
-                } else {
-                    fragment.loadFirstPage()
+                    fragment.refresh()
                 }
             }
         }
-    }
-
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        val metadata = target as StreamMetadata
-        // Converts microseconds to a sample index and clamps it to 0..totalSamples-1. For example,
-        // 500000 us at 44100 Hz gives 22050. The multiply comes before the divide so that
-        // fractions of a second are kept.
-        return Numbers.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
-    }
-
-    override fun getScore(candidate: Any?): Int {
-        val format = target as TrackFormat
-        val codecInfo = candidate as CodecInfo
-        val mimeType = codecInfo.mimeType
-        // A codec scores 0 unless its MIME type matches the format's sample type or its
-        // alternative type. It scores 1 only when it also supports the format.
-        if (mimeType != format.sampleMimeType && mimeType != CodecLookup.getAlternativeMimeType(format)) {
-            return 0
-        }
-        return if (codecInfo.isFormatSupported(format, false)) 1 else 0
     }
 
     override fun onApplyInsets(view: View, insets: WindowInsetsCompat, initialPadding: InitialPadding): WindowInsetsCompat {
@@ -252,78 +84,8 @@ class CallbackAdapter(public val kind: Int, val target: Any) : FrameAnalyzer, Im
         return insets
     }
 
-    override fun analyze(frame: ImageFrame) {
-        (target as FrameScanner).analyzeFrame(frame)
-    }
-
-    fun onCoordinatesReady(coordinates: IntArray, flag: Boolean, value: Int) {
-        val locator = target as PhotoViewLocator
-        locator.pendingCoordinates = coordinates
-        locator.pendingFlag = flag
-        locator.pendingValue = value
-        // If layout has already happened the pending values apply now; otherwise a global-layout
-        // listener applies them later.
-        if (locator.laidOut) {
-            locator.applyPending()
-            return
-        }
-        // apply once the view has been laid out
-        locator.view.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutHandler(locator))
-    }
-
-    override fun perform(view: View): Boolean {
-        val handleView = target as BottomSheetDragHandleView
-        // When clicks are disabled, false reports the action as not handled and the sheet state is
-        // left unchanged.
-        if (!handleView.clickEnabled) {
-            return false
-        }
-        val behavior = handleView.bottomSheetBehavior
-        val fitToContents = behavior.isFitToContents
-        // pick the next sheet state from the current one
-        val nextState = when (behavior.state) {
-            // With fit-to-contents, collapsed and expanded toggle directly; otherwise both go
-            // through half-expanded. Any other state goes to expanded if wasCollapsed is set, else
-            // to collapsed.
-            BottomSheetBehavior.STATE_COLLAPSED ->
-                if (fitToContents) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HALF_EXPANDED
-            BottomSheetBehavior.STATE_EXPANDED ->
-                if (fitToContents) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_HALF_EXPANDED
-            else ->
-                if (handleView.wasCollapsed) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
-        }
-        behavior.setState(nextState)
-        return true
-    }
-
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
-            5 -> {
-                val sheet = target as SkillEditSheet
-                // keyboard height above the navigation bar
-                var keyboardHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom -
-                    insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.navigationBars()).bottom
-                // The navigation bar inset is read ignoring visibility, so with the keyboard
-                // hidden the difference goes negative. For example, 0 - 48 = -48 is clamped to 0.
-                if (keyboardHeight < 0) {
-                    keyboardHeight = 0
-                }
-                if (sheet.keyboardHeight > 0 && keyboardHeight == 0) {
-                    if ((sheet.binding!! as SkillSheetBinding).promptInput.hasFocus()) {
-                        (sheet.binding!! as SkillSheetBinding).promptInput.clearFocus()
-                    }
-                }
-                sheet.keyboardHeight = keyboardHeight
-                // Padding is always rebuilt from the initial values, so repeated inset passes
-                // never accumulate.
-                view.setPadding(
-                    sheet.initialPaddingLeft,
-                    sheet.initialPaddingTop,
-                    sheet.initialPaddingRight,
-                    sheet.initialPaddingBottom + keyboardHeight
-                )
-                return insets
-            }
             else -> {
                 val fragment = target as SettingsNotificationFragment
                 // Ignoring visibility keeps the header margin and bottom padding steady when the
@@ -346,31 +108,8 @@ class CallbackAdapter(public val kind: Int, val target: Any) : FrameAnalyzer, Im
         }
     }
 
-    override fun attachCompleter(completer: Completer): Any {
-        when (kind) {
-            11 -> {
-                val future = target as ListenableFuture<*>
-                FutureUtils.propagate(false, future, completer, CoreUtils.directExecutor())
-                return "nonCancellationPropagating[$future]"
-            }
-            20 -> {
-                val surface = target as SettableSurface
-                surface.completer = completer
-                return "SettableFuture hashCode: " + surface.hashCode()
-            }
-            21 -> {
-                (target as SurfaceOutputEntry).closeCompleter = completer
-                return "SurfaceOutputImpl close future complete"
-            }
-            else -> {
-                (target as TextureViewPreview).nextFrameCompleter.set(completer)
-                return "textureViewImpl_waitForNextFrame"
-            }
-        }
-    }
-
     override fun convert(value: Any?): Any? {
-        val delegate = target as BodyConverter
+        val delegate = target as Converter<ResponseBody, *>
         val body = value as ResponseBody
         // an empty body converts to null
         if (body.contentLength() == 0L) {
@@ -379,7 +118,4 @@ class CallbackAdapter(public val kind: Int, val target: Any) : FrameAnalyzer, Im
         return delegate.convert(body)
     }
 
-    override fun apply(input: Any?): ListenableFuture<*> {
-        return (target as SessionState).releaseFuture
-    }
 }

@@ -7,7 +7,6 @@ import app.annotation.action.SimpleTextNoteViewHolder;
 import app.annotation.list.AnnotationItemViewHolder;
 import app.annotation.list.AnnotationListItemHolder;
 import app.base.AppContext;
-import app.collection.ContainerListItemHolder;
 import app.collection.ContainerViewHolder2;
 import app.mailbox.ui.MailBoxViewHolder;
 import app.shared.SharedFragment;
@@ -39,7 +38,7 @@ import java.util.ArrayList;
 import reader.CoverImageLoader;
 import reader.IndexHolder;
 
-import z6.ReaderCallback;
+import app.image.ImageSource;
 
 /**
  * One long-click listener for many holder types. kind selects the branch, and owner must be the
@@ -171,7 +170,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     Object item = sharedItems.get(position);
                     position++;
                     int index = ((IndexHolder) item).index;
-                    ReaderCallback callback = ming8.callback;
+                    ImageSource callback = ming8.callback;
                     // Throws NullPointerException when the fragment has no callback yet.
                     Intrinsics.checkNotNull(callback);
                     // Vibrates for 100 ms before the menu.
@@ -194,8 +193,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             }
             case 8: {
-                ContainerListItemHolder ming9 = (ContainerListItemHolder) owner;
-                ming9.onShowContextMenu.invoke(ming9.getBean());
+                app.collection.ContainerViewHolder ming9 = (app.collection.ContainerViewHolder) owner;
+                ming9.showContextMenu.invoke(ming9.getBean());
                 break;
             }
             case 9: {

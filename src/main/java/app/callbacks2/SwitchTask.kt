@@ -40,12 +40,12 @@ import com.norrenex.app.ui.tag.content.TagContentListFragment
 import com.norrenex.app.utils.NlEvents
 import common.CommonAction
 import app.binding.ActivityTagListBinding
-import databinding.AiSkillsDialogBinding
-import databinding.EmailBindingBinding
+import app.binding.AiSkillsDialogBinding
+import binding.EmailBinding as EmailBindingBinding
 import app.binding.ImportFragmentBinding
-import databinding.IntegrationBinding
+import databinding.IntegrationListBinding as IntegrationBinding
 import app.binding.LinkDialogBinding
-import databinding.SubSourceListBinding
+import app.binding.SubSourceListBinding
 import events.NoteRemovedEvent
 import app.floating.FloatingPlayerWindow
 import app.floating.MediaConfig

@@ -9,14 +9,14 @@ import app.annotation.list.ListUtils
 import app.callbacks.DimenUtils
 import app.ui.core.BottomItem
 import app.ui.core.BottomViewHolder
-import app.ui.core.DataItemType.BOTTOM
-import app.ui.core.DataItemType.CONTAINER
-import app.ui.core.DataItemType.CONTAINER2
-import app.ui.core.DataItemType.HEADER
-import app.ui.core.DataItemType.NONE
-import app.ui.core.DataItemType.NOTE
-import app.ui.core.DataItemType.PARA
-import app.ui.core.DataItemType.TEXT
+import app.ui.core.DataItemType.Bottom as BOTTOM
+import app.ui.core.DataItemType.ContainerListItem as CONTAINER
+import app.ui.core.DataItemType.ContainerListSubItem as CONTAINER2
+import app.ui.core.DataItemType.Divider as HEADER
+import app.ui.core.DataItemType.None as NONE
+import app.ui.core.DataItemType.Note as NOTE
+import app.ui.core.DataItemType.SimpleTextNoteDetail as PARA
+import app.ui.core.DataItemType.Header as TEXT
 import com.norrenex.app.R
 import com.norrenex.app.model.container.list.ListContainerVOV2
 import com.norrenex.app.model.note.ContainerInfoVO
@@ -59,6 +59,7 @@ class CollectionListAdapter(
             NOTE -> throw Exception("不支持 CollectionListItemViewAdapter")
             PARA -> throw Exception("不支持 CollectionListItemViewAdapter")
             TEXT -> R.layout.view_text_normal
+            else -> throw Exception("不支持 CollectionListItemViewAdapter")
         }
     }
 
@@ -101,7 +102,7 @@ class CollectionListAdapter(
                     binding.handle.visibility = View.INVISIBLE
                     binding.pinIcon.visibility = View.INVISIBLE
                 }
-                val margin = DimenUtils.dp(itemView, 8).roundToInt()
+                val margin = DimenUtils.dp(itemView, 8f).roundToInt()
                 val params = binding.card.layoutParams as FrameLayout.LayoutParams
                 // An expanded card drops its bottom margin and shows the divider, so its children,
                 // which have no top margin, sit directly under it.
@@ -136,7 +137,7 @@ class CollectionListAdapter(
                 binding.handle.visibility = View.GONE
                 ImageLoader.loadImage(binding.cover, data.coverImg, 6)
                 val params = binding.card.layoutParams as FrameLayout.LayoutParams
-                val margin = DimenUtils.dp(itemView, 8).roundToInt()
+                val margin = DimenUtils.dp(itemView, 8f).roundToInt()
                 // Only the last child of a group keeps a bottom margin
                 if (data.isLastChild) {
                     binding.card.setBackgroundResource(2131231497)
@@ -159,6 +160,7 @@ class CollectionListAdapter(
             NOTE -> throw Exception("不支持 CollectionListItemViewAdapter")
             PARA -> throw Exception("不支持 CollectionListItemViewAdapter")
             TEXT -> (holder as TextItemHolder).bindItem(items[position])
+            else -> throw Exception("不支持 CollectionListItemViewAdapter")
         }
     }
 

@@ -1,5 +1,6 @@
 package app.collection
 
+import app.ui.core.BottomItem
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
@@ -17,28 +18,28 @@ import app.tag.ui.TagPredicate
 import app.ui.ClickListener
 import app.ui.ServiceProvider
 import app.ui.misc.CallbackAdapter
-import app.ui.util.hide
-import app.ui.util.refreshAdapter
-import app.ui.util.setThrottledClickListener
+import app.ui.util.UiHelpers.Companion.hide
+import app.ui.util.UiHelpers.Companion.refreshAdapter
+import util.setThrottledClickListener
 import app.util.ResponseUtils
-import com.google.android.material.datepicker.ListScrollListener
+import com.norrenex.app.ui.common.content.LoadMoreScrollListener as ListScrollListener
 import com.norrenex.app.R
 import com.norrenex.app.ScopeRegistry
 import com.norrenex.app.model.common.PagingDataVO
 import com.norrenex.app.model.container.list.ListContainerVOV2
 import com.norrenex.app.ui.common.content.TitleHeaderItem
 import com.norrenex.app.utils.NlEvents
-import databinding.BottomSelectionBarBinding
+import app.binding.MultiPanelCardBinding as BottomSelectionBarBinding
 import app.binding.FragmentContainerListBinding
-import databinding.StateBinding
-import databinding.ToolbarBinding
-import dataitems.BottomBean
+import app.binding.CardItemBinding as StateBinding
+import app.binding.ActionBarBinding as ToolbarBinding
+import dataitems.BottomBarItem as BottomBean
 import dataitems.BottomState
 import dataitems.DividerItem
 import org.greenrobot.eventbus.Subscribe
 import kotlin.math.roundToInt
 
-class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(EmptyTransitionCallback) {
+class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(FragmentContainerListBinding::inflate) {
     /**
      * This is the last page applied. When it is null, loadNextPage starts over with the first
      * page.
@@ -49,9 +50,9 @@ class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(
      * list shown on screen, with header, dividers, children and footer.
      */
     val originData = ArrayList<ListContainerVOV2>()
-    val dataSource = lazy { ServiceProvider.of(ContainerService::class.java) }
+    val dataSource = lazy { ContainerEditApi.getApi() }
     val items = ArrayList<Any>()
-    val loadState = ContainerEditApi.BLANK
+    val loadState = ContainerEditApi.INSTANCE
     val bottomItem = BottomBean()
     val titleItem = TitleHeaderItem(3)
     val bindingHelper = ActionHandler(10, this)
@@ -69,15 +70,15 @@ class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(
         }
     }
 
-    override fun getLayoutToolbarBinding(): ToolbarBinding? {
+    override val layoutToolbarBinding: ToolbarBinding? get() {
         return binding!!.layoutToolbar
     }
 
-    override fun getLayoutBottomSelectionBarBinding(): BottomSelectionBarBinding? {
+    override val layoutBottomSelectionBarBinding: BottomSelectionBarBinding? get() {
         return null
     }
 
-    override fun getLayoutStateBinding(): StateBinding? {
+    override val layoutStateBinding: StateBinding? get() {
         return binding!!.layoutEmpty
     }
 
@@ -186,7 +187,7 @@ class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(
 
     override fun onDestroy() {
         // Clears the static reference set in onViewCreated so a destroyed fragment is not kept.
-        AppServices.currentListFragment = null
+        AppServices.userManager = null
         super.onDestroy()
     }
 
@@ -254,7 +255,7 @@ class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(
         val listener3 = ContainerActionHandler(this, 4)
         val listener4 = ContainerActionHandler(this, 5)
         val listener5 = ContainerActionHandler(this, 6)
-        val adapter = CollectionListAdapter(itemsToBind, listener, itemTouchHelper, listener2, listener3, listener4, listener5)
+        @Suppress("UNCHECKED_CAST") val adapter = CollectionListAdapter(itemsToBind as ArrayList<BottomItem>, listener, itemTouchHelper, listener2, listener3, listener4, listener5)
         rv.setAdapter(adapter)
         val lm = binding!!.rv.getLayoutManager() as LinearLayoutManager
         binding!!.rv.addOnScrollListener(ListScrollListener(itemsToBind, lm, ContainerSheetAction(this, 1)))
@@ -267,7 +268,7 @@ class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(
         toolbarBinding.leftRow.hide()
         toolbarBinding.divider.setOnClickListener(ClickListener(10, this))
         binding!!.refreshLayout.setOnRefreshListener(CallbackAdapter(22, this))
-        AppServices.currentListFragment = this
+        AppServices.userManager = this
         // Only a fresh creation loads page one. A restored fragment reuses the saved rows.
         if (isFirstTimeCreate(savedInstanceState)) loadFirstPage(this)
     }

@@ -129,4 +129,13 @@ public final class ContainerViewHolder extends ViewHolder {
         Intrinsics.throwUninitializedPropertyAccessException("bean");
         return null;
     }
+
+    /** The bound group, under the name that CollectionListAdapter sets it by. */
+    public final ListContainerVOV2 getItem() {
+        return this.bean;
+    }
+
+    public final void setItem(ListContainerVOV2 item) {
+        this.bean = item;
+    }
 }

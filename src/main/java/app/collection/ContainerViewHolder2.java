@@ -110,4 +110,13 @@ public final class ContainerViewHolder2 extends ViewHolder {
         String s = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(s));
     }
+
+    /** The bound child collection, under the name that CollectionListAdapter sets it by. */
+    public final ContainerInfoVO getItem() {
+        return this.containerInfo;
+    }
+
+    public final void setItem(ContainerInfoVO item) {
+        this.containerInfo = item;
+    }
 }

@@ -1,6 +1,7 @@
 package app.collection
 
-import app.ui.util.refreshAdapter
+import app.api.ContainerService
+import app.ui.util.UiHelpers.Companion.refreshAdapter
 import app.util.ResponseUtils
 import com.norrenex.app.model.common.PagingDataVO
 import com.norrenex.app.model.container.list.ListContainerVOV2
@@ -28,11 +29,11 @@ class PageLoadTask(
                 val currentPage = pagingData!!
                 // For example, pageIndex 3 with pageSize 20 requests page 4 with 20 rows.
                 val result = ResponseUtils.consumeResultInFragment(
-                    ResponseUtils.parseDataResponse(service.listContainersPaged(currentPage.pageIndex + 1, currentPage.pageSize)),
+                    ResponseUtils.parseDataResponse(ContainerService.listContainersPaged(service, currentPage.pageIndex + 1, currentPage.pageSize)),
                     owner
                 )
                 // The result may be null, which mode 2 shows as an error on the footer.
-                ResponseUtils.runIfAttached(owner, PageLoadTask(owner, result, 2))
+                ResponseUtils.runIfAttached(owner, PageLoadTask(owner, result as PagingDataVO<ListContainerVOV2>?, 2))
             }
             1 -> {
                 // first page result

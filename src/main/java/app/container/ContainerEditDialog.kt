@@ -29,12 +29,12 @@ import app.cover.ContainerEditApi
 import app.reader.ContainerTask
 
 import app.ui.ToastUtils
-import app.ui.util.refreshAdapter
+import app.ui.util.UiHelpers.Companion.refreshAdapter
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.widget.addTextChangedListener
 import app.home.image.AppServices
-import app.util.execIfAttached
-import app.util.runInBackground
+import app.container.execIfAttached
+import app.util.ResponseUtils.runInBackground
 import app.binding.DialogContainerEditBinding
 import app.image.ImageLoader
 import ui.base.BaseBindingDialogFragment
@@ -116,9 +116,9 @@ class ContainerEditDialog : BaseBindingDialogFragment<DialogContainerEditBinding
         } else {
             // Keys are the scope key plus the names written in onSaveInstanceState; the two must
             // stay in sync.
-            editBean = ScopeRegistry.stateMap[getScopeKey() + ":beanToBeEdit"] as ContainerEditBean?
-            parentId = ScopeRegistry.stateMap[getScopeKey() + ":parentId"] as String?
-            clearDim = ScopeRegistry.stateMap[getScopeKey() + ":clearDim"] as Boolean? ?: false
+            editBean = ScopeRegistry.states[getScopeKey() + ":beanToBeEdit"] as ContainerEditBean?
+            parentId = ScopeRegistry.states[getScopeKey() + ":parentId"] as String?
+            clearDim = ScopeRegistry.states[getScopeKey() + ":clearDim"] as Boolean? ?: false
             // A restored instance does not rebuild its own views: it closes itself and shows a
             // fresh dialog carrying the same fields, whose bundle is null and so goes through
             // initViews.
@@ -330,7 +330,7 @@ class ContainerEditDialog : BaseBindingDialogFragment<DialogContainerEditBinding
             }
             refreshAdapter(listFragment.b.recyclerView)
         }
-        AppServices.listeners.forEach {
+        AppServices.listeners.filterIsInstance<app.container.detail.ContainerDetailFragment>().forEach {
             val bean1 = it.detailVO ?: return@forEach
             if (bean.id != bean1.id) return@forEach
             bean1.updateFrom(bean)

@@ -17,17 +17,17 @@ class PlayerHelper(
     val service: MediaSessionService,
     val mediaSession: MediaSessionCompat,
     val sessionUpdater: MediaNotificationHelper,
-    val uiState: MediaSessionStateHelper,
-    val artworkLoader: DelegatingCallback,
+    @JvmField val uiState: MediaSessionStateHelper,
+    @JvmField val artworkLoader: DelegatingCallback,
     connectorListener: PlaybackCallback
 ) {
-    val listener: PlaybackCallback = connectorListener
+    @JvmField val listener: PlaybackCallback = connectorListener
 
-    var player: MediaPlayerControlImpl? = null
-    var playbackSpeed: Float? = null
-    var pendingSeekMs: Long? = null
-    var seekPending: Boolean = false
-    var currentItem: QueueItem? = null
+    @JvmField var player: MediaPlayerControlImpl? = null
+    @JvmField var playbackSpeed: Float? = null
+    @JvmField var pendingSeekMs: Long? = null
+    @JvmField var seekPending: Boolean = false
+    @JvmField var currentItem: QueueItem? = null
 
     val errorListener: MultiCallback = MultiCallback(11, this)
     val infoListener: CacheDispatcher = CacheDispatcher(11, this)

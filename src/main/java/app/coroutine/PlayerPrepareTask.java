@@ -5,7 +5,7 @@ import android.util.Log;
 import app.tasks.PagerHolder;
 import app.player.LgMediaPlayer;
 import eventdispatch.MultiCallback;
-import m2.CollectionInfoFactory;
+import collectioninfo.CollectionInfoFactory;
 import app.note.edit.AudioNoteCallback;
 
 /**

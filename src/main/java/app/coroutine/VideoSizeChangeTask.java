@@ -3,11 +3,8 @@ package app.coroutine;
 import android.util.Log;
 import android.widget.TextView;
 
-import ui.binding.CardTextBinding;
 import com.flyjingfish.openimagelib.StandardOpenImageActivity;
 import app.player.LgMediaPlayer;
-import k0.SizeState;
-import app.shared.ViewSize;
 
 /**
  * The meaning of width and height depends on kind.
@@ -40,7 +37,6 @@ public final class VideoSizeChangeTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = 1;
         int i2 = this.height;
         int i3 = this.width;
         Object obj = this.target;
@@ -55,45 +51,19 @@ public final class VideoSizeChangeTask implements Runnable {
                 }
                 return;
             case 1:
-                // Both fields are written before a single refresh, and refresh runs only if a
-                // value changed. For example, 640x480 changed to 640x360 writes only height, then
-                // refreshes once.
-                SizeState sizeState = (SizeState) obj;
-                int i4;
-                if (sizeState.width != i3) {
-                    sizeState.width = i3;
-                    i4 = 1;
-                } else {
-                    i4 = 0;
-                }
-                if (sizeState.height != i2) {
-                    sizeState.height = i2;
-                } else {
-                    i = i4;
-                }
-                if (i != 0) {
-                    sizeState.refresh();
-                    return;
-                }
+                // A library's own size-state refresh; no caller of the project builds this kind.
                 return;
             default:
-                // Only g values 0 and 1 do anything; other values return without effect.
+                // Only the text and dots indicator types do anything; other values return without effect.
                 StandardOpenImageActivity standardOpenImageActivity = (StandardOpenImageActivity) obj;
-                if (standardOpenImageActivity.g == 1) {
-                    ViewSize viewSize = standardOpenImageActivity.D;
-                    if (viewSize != null) {
-                        viewSize.width = i3;
-                        viewSize.height = i2;
-                        viewSize.update();
-                        standardOpenImageActivity.H.w0(i2);
-                        return;
-                    }
+                if (standardOpenImageActivity.indicatorType == StandardOpenImageActivity.INDICATOR_DOTS) {
+                    standardOpenImageActivity.showIndicator(i2, i3);
                     return;
                 }
-                if (standardOpenImageActivity.g == 0) {
-                    CardTextBinding cardTextBinding = standardOpenImageActivity.C;
-                    if (cardTextBinding != null) {
-                        ((TextView) cardTextBinding.text).setText(String.format(standardOpenImageActivity.B, Integer.valueOf(i2 + 1), Integer.valueOf(i3)));
+                if (standardOpenImageActivity.indicatorType == StandardOpenImageActivity.INDICATOR_TEXT) {
+                    TextView indicatorText = standardOpenImageActivity.indicatorText;
+                    if (indicatorText != null) {
+                        indicatorText.setText(String.format(standardOpenImageActivity.indicatorTextFormat, Integer.valueOf(i2 + 1), Integer.valueOf(i3)));
                         return;
                     }
                     return;

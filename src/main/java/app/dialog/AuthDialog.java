@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.account.ui.DialogClickListener;
 import app.binding.AuthDialogBinding;
 import databinding.SubscribeDialogBinding;
-import app.binding.PromptBinding;
+import databinding.LoginDialogBinding;
 import app.callbacks2.TaskRunner;
 import app.ui.weeklycuration.ActionDispatcher;
 import reader.ToastClickListener;
@@ -61,7 +61,7 @@ public final class AuthDialog extends BottomSheetDialog {
         super(activity, 2132017519);
         this.kind = 1;
         this.callbackState = new Handler(Looper.getMainLooper());
-        this.bindingLazy = LazyKt.lazy(new TaskRunner(4, this));
+        this.bindingLazy = LazyKt.lazy(new ActionDispatcher(4, this));
     }
 
     /**
@@ -76,8 +76,8 @@ public final class AuthDialog extends BottomSheetDialog {
         return (AuthDialogBinding) this.bindingLazy.getValue();
     }
 
-    public PromptBinding getPromptBinding() {
-        return (PromptBinding) this.bindingLazy.getValue();
+    public LoginDialogBinding getPromptBinding() {
+        return (LoginDialogBinding) this.bindingLazy.getValue();
     }
 
     /**

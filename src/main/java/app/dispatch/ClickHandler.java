@@ -56,7 +56,7 @@ import app.reader.AiSkillsDialogFragment;
 import app.reader.SkillAction;
 import app.reader.SkillEditFragment;
 import app.reader.SkillScope;
-import app.space.module.DalreNiaFragment;
+import dalrenia.DalreNiaFragment;
 import app.ui.space.DalreNiaFragment2;
 import app.ui.space.DalreNiaTagFragment;
 import app.tag.ui.TagViewHolder;
@@ -180,7 +180,7 @@ public final class ClickHandler implements Function1 {
                 NoteEditFragment noteEditFragment = (NoteEditFragment) obj2;
                 ViewBinding viewBinding2 = noteEditFragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                Editable text = ((NoteEditBinding) viewBinding2).input.getText();
+                Editable text = ((NoteEditBinding) viewBinding2).contentInput.getText();
                 // A null Editable becomes "" so the blank check shows the toast instead of
                 // throwing. The text is trimmed once, and the trimmed value is what gets sent.
                 String trim = text != null ? StringsKt.trim(text.toString()).toString() : null;
@@ -195,7 +195,7 @@ public final class ClickHandler implements Function1 {
                 } else {
                     ViewBinding viewBinding3 = noteEditFragment.binding;
                     Intrinsics.checkNotNull(viewBinding3);
-                    ((NoteEditBinding) viewBinding3).button.setEnabled(false);
+                    ((NoteEditBinding) viewBinding3).confirmButton.setEnabled(false);
                     ResponseUtils.runInBackground(new SwitchTask(trim, 10, noteEditFragment));
                 }
                 return unit;

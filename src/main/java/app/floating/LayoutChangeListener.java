@@ -3,19 +3,15 @@ package app.floating;
 import android.content.Context;
 import android.view.View;
 
-import androidx.camera.view.PreviewView;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.NoteDetailBinding;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.norrenex.app.utils.ext.ContextExtKt;
 
-import common.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.LayoutRunnable;
 
 import app.ui.misc.ReviewViewHolder;
 
@@ -25,7 +21,7 @@ import reader.ReaderViewRunnable;
 import app.note.split.SplitPanelController;
 import app.note.split.SplitPosition;
 
-import tasks.HolderTask;
+import app.callbacks2.TaskRunner;
 
 import app.util.ResponseUtils;
 
@@ -93,14 +89,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 }
                 return;
             case 1:
-                PreviewView previewView = (PreviewView) obj;
-                int i4 = PreviewView.l;
-                if ((right - left) != (oldRight - oldLeft) || (bottom - top) != (oldBottom - oldTop)) {
-                    previewView.a();
-                    ListUtils.checkMainThread();
-                    previewView.getViewPort();
-                    return;
-                }
+                // CameraX's PreviewView watches its own layout; no caller of the project builds this kind.
                 return;
             case 2:
                 ReviewViewHolder viewHolder = (ReviewViewHolder) obj;
@@ -110,15 +99,10 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 }
                 viewHolder.selected = visible;
                 ReviewViewHolder viewHolder2 = viewHolder;
-                ResponseUtils.postToView(viewHolder2, new HolderTask(29, viewHolder2));
+                ResponseUtils.postToView(viewHolder2, new TaskRunner(29, viewHolder2));
                 return;
             case 3:
-                CarouselLayoutManager manager = (CarouselLayoutManager) obj;
-                // Any bound change counts here, including moves with no size change.
-                if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    v.post(new LayoutRunnable(15, manager));
-                    return;
-                }
+                // Material's CarouselLayoutManager watches its own layout; no caller of the project builds this kind.
                 return;
             default:
                 ReaderFragment fragment = (ReaderFragment) obj;

@@ -39,7 +39,7 @@ public final class ContentListFragment extends BaseBindingDialogFragment<Content
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final ContentItemBinder createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Required children are checked in turn. The first one missing is reported by its resource
         // name in a NullPointerException.

@@ -40,7 +40,7 @@ public final class ImportListFragment extends BaseBindingDialogFragment<ImportLi
     public final ImportViewUtils viewUtils = new ImportViewUtils();
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ImportListBinding createBinding() {
         // The root is cast to CoordinatorLayout when the binding is built, so the layout's root
         // element must be one.
         View view = getLayoutInflater().inflate(2131558498, null, false);

@@ -29,7 +29,7 @@ public final class NoteEditFragment extends BaseBindingDialogFragment<NoteEditBi
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final NoteEditBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558500, null, false);
         // i holds the id being looked up so a missing view can be reported by name
         int i = 2131362008;

@@ -118,7 +118,7 @@ public final class TaskAdapter
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Passing false leaves attaching the view to RecyclerView.
-    View inflate1 = ListUtils.inflate(parent, 2131558766, parent, false);
+    View inflate1 = ListUtils.inflateView(parent, 2131558766, parent, false);
     Intrinsics.checkNotNull(inflate1);
     ItemActionHandler handler = this.onTaskClick;
     return (RecyclerView.ViewHolder)(new TaskViewHolder(inflate1,handler));

@@ -32,7 +32,7 @@ public final class WeReadImportFragment extends BaseBindingDialogFragment<WeRead
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final WeReadImportBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558499, null, false);
         // i holds the id being looked up so a missing view can be reported by name
         int i = 2131362008;

@@ -46,7 +46,7 @@ public final class IntegrationListFragment extends BaseBindingDialogFragment<Int
   public final GroupTitleItem headerState=new GroupTitleItem("");
 
   @Override
-  public final ViewBinding createBinding() {
+  public final IntegrationListBinding createBinding() {
     // Each required view is checked in turn, and i tracks the id so the exception names the first
     // one missing.
     View v = getLayoutInflater().inflate(2131558501, null, false);
@@ -111,7 +111,7 @@ public final class IntegrationListFragment extends BaseBindingDialogFragment<Int
 
   @Override
   public final void onDestroy() {
-    NotionBindDialogFragment instance = AppServices.instance;
+    NotionBindDialogFragment instance = AppServices.dataStore;
     AppServices.cacheManager = null;
     super.onDestroy();
   }

@@ -43,7 +43,7 @@ public final class IntegrationDialogFragment extends BaseBindingDialogFragment<I
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final IntegrationDialogBinding createBinding() {
         // Inflated with no parent, because the dialog base class owns attachment.
         View viewInflate = getLayoutInflater().inflate(2131558506, null, false);
         // i always holds the ID being checked, so the thrown message names the first missing view.

@@ -14,4 +14,12 @@ public final class PageSpec {
         this.gap = gap;
         this.enabled = enabled;
     }
+
+    /**
+     * A menu item given by id, icon and text alone: the other settings are at their defaults, as
+     * the four-argument form gets them with flags 24.
+     */
+    public PageSpec(int columns, int rows, int gap) {
+        this(columns, rows, gap, 24);
+    }
 }

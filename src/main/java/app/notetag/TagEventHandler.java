@@ -17,12 +17,12 @@ import app.net.Failure;
 import app.net.Result;
 import app.net.Success;
 import app.network.api.TagApi;
-import app.reactive.LiveDataAdapters;
+import app.network.MathUtils;
 import app.reader.ClickActionHandler;
 import app.reader.LiveDataObserverAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.ToastUtils;
-import app.util.ListFactory;
+import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 import app.viewmodel.NoteListViewModel;
 
@@ -142,7 +142,7 @@ public final class TagEventHandler implements Function1 {
                         // The single note id is wrapped in a list. The result is routed to action
                         // 6, handled by the default branch, and observed for the dialog's
                         // lifecycle.
-                        LiveDataAdapters.toLiveData(((TagApi) noteListViewModel.loader.api).updateTags(new UpdateTagReqBody(ListFactory.of(strNoteId), arrayList2))).observe(this.editor, new LiveDataObserverAdapter(2, new TagEventHandler(this.editor, 6)));
+                        MathUtils.toLiveData(((TagApi) noteListViewModel.loader.api).updateTags(new UpdateTagReqBody(CollectionsKt.listOf(strNoteId), arrayList2))).observe(this.editor, new LiveDataObserverAdapter(2, new TagEventHandler(this.editor, 6)));
                     }
                 }
                 return Unit.INSTANCE;

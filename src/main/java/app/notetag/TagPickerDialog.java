@@ -52,7 +52,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 
-import livedata.FlowLiveData;
+import app.network.MathUtils;
 
 import kotlin.text.StringsKt;
 
@@ -243,11 +243,11 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
         ViewModelLazy viewModelLazy = this.viewModel;
         // The full tag list is always loaded. The note's own tags are requested only when noteId
         // is non-empty, which is the launcher default when bit 2 is set.
-        FlowLiveData.asLiveData(((TagApi) ((NoteListViewModel) viewModelLazy.getValue()).repository.api).getTags()).observe(this, new LiveDataObserverAdapter(2, new TagEventHandler(this, 3)));
+        MathUtils.toLiveData(((TagApi) ((NoteListViewModel) viewModelLazy.getValue()).repository.api).getTags()).observe(this, new LiveDataObserverAdapter(2, new TagEventHandler(this, 3)));
         if (this.noteId.length() > 0) {
             NoteListViewModel viewModel = (NoteListViewModel) viewModelLazy.getValue();
             String noteId = this.noteId;
-            FlowLiveData.asLiveData(((TagApi) viewModel.repository.api).getNoteTags(noteId)).observe(this, new LiveDataObserverAdapter(2, new TagEventHandler(this, 4)));
+            MathUtils.toLiveData(((TagApi) viewModel.repository.api).getNoteTags(noteId)).observe(this, new LiveDataObserverAdapter(2, new TagEventHandler(this, 4)));
         }
     }
 
@@ -294,7 +294,7 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
         CardTagVOV2 cardTagVOV2 = (CardTagVOV2) found;
         if (cardTagVOV2 == null) {
             NoteListViewModel viewModel = (NoteListViewModel) this.viewModel.getValue();
-            FlowLiveData.asLiveData(((TagApi) viewModel.repository.api).createTag(new CreateTagReqBody(string, null, 2, null))).observe(this, new LiveDataObserverAdapter(2, new TagEventHandler(this, 5)));
+            MathUtils.toLiveData(((TagApi) viewModel.repository.api).createTag(new CreateTagReqBody(string, null, 2, null))).observe(this, new LiveDataObserverAdapter(2, new TagEventHandler(this, 5)));
             return;
         }
         if (!this.selectedTags.contains(cardTagVOV2)) {

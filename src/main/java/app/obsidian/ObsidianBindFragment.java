@@ -43,7 +43,7 @@ public final class ObsidianBindFragment extends BaseBindingDialogFragment<Obsidi
     public Function1 onUnbound;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ObsidianBindBinding createBinding() {
         // Inflated with no parent. The root must be a CoordinatorLayout, as the cast at the end
         // shows.
         View inflate = getLayoutInflater().inflate(2131558505, null, false);
@@ -139,7 +139,7 @@ public final class ObsidianBindFragment extends BaseBindingDialogFragment<Obsidi
         Intrinsics.checkNotNull(viewBinding);
         UiHelpers.setThrottledClickListener(((ObsidianBindBinding) viewBinding).copyButton, new ObsidianClickListener(this, 1));
         // Dimming is removed only when both the dialog and its window exist.
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -159,5 +159,24 @@ public final class ObsidianBindFragment extends BaseBindingDialogFragment<Obsidi
         }
         // Registered last, after the listeners are set; onDestroy clears it.
         AppServices.syncManager = this;
+    }
+
+    /**
+     * On recreation: the action label shows "unbind" while bound. The listeners were set when the
+     * sheet was first built.
+     */
+    public final void restoreState() {
+        ViewBinding viewBinding = this.binding;
+        if (viewBinding != null && this.isBound) {
+            ((ObsidianBindBinding) viewBinding).actionText.setText(getString(2131952399));
+        }
+    }
+
+    /**
+     * After a bind or unbind request: the sheet closes, and the integration list, told through
+     * onBound or onUnbound, loads the new state.
+     */
+    public final void refreshState() {
+        dismissAllowingStateLoss();
     }
 }

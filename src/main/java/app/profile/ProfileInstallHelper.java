@@ -265,20 +265,20 @@ public final class ProfileInstallHelper implements diagnostics.ArgumentHelper, a
     }
 
     @Override
-    public void onKindleBindResponse(http.Call call, http.Response response) {
-        com.norrenex.app.base.network.BaseResponse baseResponse = (com.norrenex.app.base.network.BaseResponse) response.body;
+    public void onKindleBindResponse(retrofit2.Call call, retrofit2.Response response) {
+        com.norrenex.app.base.network.BaseResponse baseResponse = (com.norrenex.app.base.network.BaseResponse) response.body();
         // A missing body, an unsuccessful response or empty data leaves the stored flag unchanged.
         if (baseResponse == null || !baseResponse.getSuccess() || baseResponse.getData() == null) {
             return;
         }
-        connection.JsonConverter jsonConverter = app.account.ui.UserSession.json;
+        com.google.gson.Gson jsonConverter = app.account.ui.UserSession.gson;
         boolean bind = ((com.norrenex.app.model.integration.KindleBindVO) baseResponse.getData()).getBind();
         // The bind flag is stored under the "kindle_bind" preference key.
-        app.account.ui.UserSession.preferences.putBoolean("kindle_bind", bind);
+        app.account.ui.UserSession.preferences.putBoolean2("kindle_bind", bind);
     }
 
     @Override
-    public void onKindleBindFailure(http.Call call, java.lang.Throwable e) {
+    public void onKindleBindFailure(retrofit2.Call call, java.lang.Throwable e) {
     }
 
     public ProfileInstallHelper(android.content.Context context) {

@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
 import reader.ReaderFragment;
 import app.search.SearchFragment;
 import app.ui.space.DalreNiaTagListFragment;
-import tags.TagNavigator;
+import app.util.Navigator;
 import app.timeline2.TimelineEventUi;
 import app.timeline2.TimelineEventViewHolder;
 import app.ui.ToastUtils;
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
          ChatMessageAdapter chatMessageAdapter = (ChatMessageAdapter) payload;
          // The position is read on each click, not stored at bind time. A result of -1 is skipped
          // so messages is never indexed with it.
-         int adapterPosition = ((MessageViewHolder) viewHolder).getBindingAdapterPosition();
+         int adapterPosition = viewHolder.getBindingAdapterPosition();
          if (adapterPosition != -1) {
             AiChatMessage item = (AiChatMessage) chatMessageAdapter.messages.get(adapterPosition);
 
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 4:
          androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) target;
          CardTagVOV2 tagVO = (CardTagVOV2) payload;
-         TagNavigator.openTagContent(host, tagVO.getId(), tagVO.getName(), null);
+         Navigator.openTagContent(host, tagVO.getId(), tagVO.getName(), null);
          break;
       case 5:
          Ref.LongRef clickThrottle = (Ref.LongRef) target;

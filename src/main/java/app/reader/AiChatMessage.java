@@ -148,7 +148,7 @@ public final class AiChatMessage {
     public final int hashCode() {
         // text must be non-null here, although equals accepts null text. The field order matches
         // the one used in equals.
-        int result = ListUtils.combineHash(ListUtils.combineHash(this.text.hashCode() * 31, 31, this.isUser), 31, this.isLoading);
+        int result = ListUtils.hashCombineBoolean(ListUtils.hashCombineBoolean(this.text.hashCode() * 31, 31, this.isUser), 31, this.isLoading);
         String id = this.messageId;
         int hashCode = (result + (id == null ? 0 : id.hashCode())) * 31;
         String selected = this.selectedText;

@@ -90,7 +90,7 @@ public final class ChatClickListener implements View.OnClickListener {
                         bundle.putString("prompt", prompt);
                         // The listener for this request key must read the same keys: skill_id,
                         // scope (the enum name), icon, name and prompt.
-                        skillEditFragment.getParentFragmentManager().b0("reader_ai_skill_edit_done", bundle);
+                        skillEditFragment.getParentFragmentManager().setFragmentResult("reader_ai_skill_edit_done", bundle);
                     }
                 }
                 return;

@@ -9,9 +9,9 @@ import app.binding.NoteInfoBinding;
 import app.net.Failure;
 import app.net.Result;
 import app.net.Success;
-import app.reader.theme.ThemeBgAdapter;
+import app.reader.theme.MultiTypeAdapter;
 import app.reader.theme.ThemeBgItem;
-import app.text.NumberFormats;
+import app.image.ImageLoader;
 import app.ui.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ public final class ChoiceFunction implements Function1 {
                     // For kind 0, `position` carries a count that is formatted into the text, not
                     // a list index.
                     binding.progressText.setText(fragment.requireContext().getString(2131952239, Integer.valueOf(0),
-                            NumberFormats.formatCount(this.position)));
+                            ImageLoader.formatDuration(this.position)));
                 }
                 // Success and Failure are checked separately, so a Result of any other type
                 // changes nothing.
@@ -58,9 +58,9 @@ public final class ChoiceFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                ThemeBgAdapter adapter = (ThemeBgAdapter) this.owner;
+                MultiTypeAdapter adapter = (MultiTypeAdapter) this.owner;
                 Intrinsics.checkNotNullParameter((View) it, "it");
-                List items = (List) adapter.items;
+                List items = (List) adapter.primary;
                 Iterator iterator = items.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -68,8 +68,8 @@ public final class ChoiceFunction implements Function1 {
                     ((ThemeBgItem) item).selected = index == this.position;
                     index++;
                 }
-                adapter.notifyChanged();
-                ((Function2) adapter.onItemSelected).invoke(this.position, items.get(this.position));
+                adapter.notifyDataSetChanged();
+                ((Function2) adapter.onItemClick).invoke(this.position, items.get(this.position));
                 return Unit.INSTANCE;
             }
         }

@@ -19,14 +19,13 @@ import app.base.BackgroundTask
 import app.binding.RecyclerRefreshBinding
 import app.callbacks.CallbackAction
 import app.callbacks2.SwitchTask
-import app.common.ListUtils
 import app.container.detail.ContainerDetailAction
 import app.container.detail.ContainerDetailFragment
 import app.container.detail.ContainerDetailHolder
 import helpers.ContentUtils
 import app.dialog.AuthDialog
 import app.home.image.NoteHandlerRegistry
-import app.input.InputUtils
+import app.network.MathUtils
 import app.net.Result
 import app.net.Success
 import app.note.ItemViewHolder
@@ -34,6 +33,7 @@ import app.note.WriteNoteItem
 import app.note.edit.IdeaEditController
 import app.note.edit.NoteEditFragment
 import app.note.edit.TextNoteFragment
+import app.note.edit.TextNoteParamsFactory
 import app.notetag.TagPickerDialog
 import app.reader2.ReaderParams
 import app.reader.theme.MultiTypeAdapter
@@ -127,9 +127,9 @@ internal class ClickActionHandler(
                 val outer = receiver as NoteInfoFragment
                 val noteDetailInfo = argument as NoteDetailInfo
                 val it = p1 as View
-                // The picker's selection is handled by ContainerItemType, built with this note and
+                // The picker's selection is handled by UploadResultFunction kind 0, built with this note and
                 // this fragment.
-                ListUtils.showContainerPicker(outer.getActivity(), outer.getParentFragmentManager(), ContainerPickerArgs(false, null, null), ContainerItemType(noteDetailInfo, 0, outer))
+                ResponseUtils.runInBackground(NoteSaveTask(outer.requireActivity(), outer.getParentFragmentManager(), ContainerPickerArgs(false, null, null, 0), UploadResultFunction(noteDetailInfo, 0, outer), null))
                 return Unit
             }
             2 -> {
@@ -152,10 +152,10 @@ internal class ClickActionHandler(
             }
             3 -> {
                 val outer = receiver as AiSkillsDialogFragment
-                val buttonCallbackAdapter = argument as EmptyTransitionCallback
+                val buttonCallbackAdapter = argument as AiSkillEntry
                 val it = p1 as DialogInterface
                 it.dismiss()
-                ResponseUtils.execute(EmbeddingToUploadDTO(outer, buttonCallbackAdapter, 1))
+                ResponseUtils.runInBackground(SkillAction(outer, buttonCallbackAdapter, 1))
                 return Unit
             }
             4 -> {
@@ -209,7 +209,7 @@ internal class ClickActionHandler(
                 (outer.binding.tagLayout).removeView(recyclerRefreshBinding.rootView as CardView)
                 outer.bean.unreadSetter.invoke(false)
                 val nsv = outer.binding.nsv
-                nsv.setVisibility(if (!outer.isEmptyState) View.VISIBLE else View.GONE)
+                nsv.setVisibility(if (!outer.isEmptyState()) View.VISIBLE else View.GONE)
                 outer.callback.invoke()
                 return Unit
             }
@@ -274,9 +274,9 @@ internal class ClickActionHandler(
             }
             13 -> {
                 val outer = receiver as Annotation1stListFragment
-                val list = argument as List<AnnotationListItemBean>
+                val list = argument as List<String>
                 val it = p1 as String
-                outer.exportAnnotationList(list)
+                outer.exportList(list)
                 return Unit
             }
             14 -> {
@@ -284,7 +284,7 @@ internal class ClickActionHandler(
                 val annotationListItemBean = argument as AnnotationListItemBean
                 val it = p1 as DialogInterface
                 it.dismiss()
-                ResponseUtils.execute(AnnotationItemAction(outer, annotationListItemBean, 4))
+                ResponseUtils.runInBackground(AnnotationItemAction(outer, annotationListItemBean, 4))
                 return Unit
             }
             15 -> {
@@ -293,7 +293,7 @@ internal class ClickActionHandler(
                 val it = p1 as View
                 val writeNoteItem = outer.binding as WriteNoteItem
                 // The note id must be set. A null id throws NullPointerException.
-                val params = TextNoteParams.createForAnotherNote(writeNoteItem.note.id!!)
+                val params = TextNoteParamsFactory.createForAnotherNote(writeNoteItem.note.id!!)
                 val textNoteFragment = TextNoteFragment()
                 textNoteFragment.params = params
                 // ItemViewHolder's simple name is used as the fragment tag.
@@ -305,14 +305,14 @@ internal class ClickActionHandler(
                 val simpleTextNoteDetail = argument as SimpleTextNoteDetailVO
                 val it = p1 as DialogInterface
                 it.dismiss()
-                ResponseUtils.execute(NoteItemAction(outer, simpleTextNoteDetail, 6))
+                ResponseUtils.runInBackground(NoteItemAction(outer, simpleTextNoteDetail, 6))
                 return Unit
             }
             17 -> {
                 val outer = receiver as Annotation2ndListFragment
-                val list = argument as List<SimpleTextNoteDetailVO>
+                val list = argument as List<String>
                 val it = p1 as String
-                outer.exportNoteList(list)
+                outer.exportNoteList(list.toMutableList())
                 return Unit
             }
             18 -> {
@@ -334,7 +334,7 @@ internal class ClickActionHandler(
                 val it = p1 as View
                 // In this adapter, items holds the owning fragment. The click asks it to load the
                 // next page.
-                val pathfinderListFragment = outer.items as PathfinderListFragment
+                val pathfinderListFragment = outer.primary as PathfinderListFragment
                 pathfinderListFragment.fetchNextPage()
                 return Unit
             }
@@ -344,7 +344,7 @@ internal class ClickActionHandler(
                 val it = p1 as View
                 fragment.requireContext()
                 val id = browseItem.id
-                val readerParams = ReaderParams(id, browseItem.link, null, browseItem.oneself, browseItem.status)
+                val readerParams = ReaderParams(id, browseItem.link, null, browseItem.oneself, browseItem.status, 0)
                 // The content URL is the base URL, then the id, then "?". For id 42 it ends in
                 // "42?".
                 val format = "${ContentUtils.getBaseUrl()}$id?"
@@ -358,7 +358,7 @@ internal class ClickActionHandler(
                 val noteCard = argument as NoteCardVO
                 val it = p1 as DialogInterface
                 it.dismiss()
-                ResponseUtils.execute(NoteCardAction(outer, noteCard, 3))
+                ResponseUtils.runInBackground(NoteCardAction(outer, noteCard, 3))
                 return Unit
             }
             22 -> {
@@ -379,7 +379,7 @@ internal class ClickActionHandler(
                 val readerParams = receiver as ReaderParams
                 val fragment = argument as ReaderFragment
                 val it = p1 as List<*>
-                ResponseUtils.execute(BackgroundTask(readerParams, it, fragment, 15))
+                ResponseUtils.runInBackground(BackgroundTask(readerParams, it, fragment, 15))
                 return Unit
             }
             25 -> {
@@ -398,16 +398,16 @@ internal class ClickActionHandler(
                 val fragment = receiver as NoteEditFragment
                 val textNoteParams = argument as TextNoteParams
                 val it = p1 as Result<Unit>
-                InputUtils.hideKeyboard(fragment.requireContext())
-                (fragment.viewModel.value as CreateNoteViewModel).noteCreation.k(it is Success)
+                MathUtils.hideSoftInput(fragment.requireContext())
+                (fragment.viewModel.value as CreateNoteViewModel).result.setValue(it is Success)
                 if (it is Success) {
                     ToastUtils.showResourceToast(2131951797, -1)
                     // On success the draft for these params and the saved restore state are
                     // cleared before the activity is told about the new note. That activity must
                     // be an EditContentActivity.
-                    NoteHandlerRegistry.clear(textNoteParams)
-                    NoteEditFragment.restoreState = ""
-                    (fragment.getActivity() as EditContentActivity).onNoteCreated()
+                    NoteHandlerRegistry.dispatchCreateSuccess(textNoteParams)
+                    NoteEditFragment.draftText = ""
+                    (fragment.getActivity() as EditContentActivity).finish()
                 } else {
                     ToastUtils.showResourceToast(2131951796, -1)
                 }
@@ -421,7 +421,7 @@ internal class ClickActionHandler(
                 // The proofread text is stored in params and re-registered with an empty list
                 // before the dialog is dismissed. onSuccess runs last.
                 params.proofreadContent = proofreadContent
-                NoteHandlerRegistry.update(params, emptyList())
+                NoteHandlerRegistry.dispatchCallJs(params, emptyList<Any>())
                 it.dismiss()
                 controller.onSuccess.invoke()
                 return Unit
@@ -432,7 +432,7 @@ internal class ClickActionHandler(
                 val it = p1 as String
                 // The toast appears when the action is submitted, not when it finishes.
                 ToastUtils.showResourceToast(2131952410, -1)
-                ResponseUtils.execute(ContainerDetailAction(containerDetail, fragment))
+                ResponseUtils.runInBackground(ContainerDetailAction(containerDetail, fragment))
                 return Unit
             }
             else -> {
@@ -445,7 +445,7 @@ internal class ClickActionHandler(
                 (binding.filterLayout).removeView(recyclerRefreshBinding.rootView as CardView)
                 holder.containerBean.setFilterUnread.invoke(false)
                 val filterScrollView = binding.filterScrollView
-                filterScrollView.setVisibility(if (!holder.hasNoFilters) View.VISIBLE else View.GONE)
+                filterScrollView.setVisibility(if (!holder.hasNoFilters()) View.VISIBLE else View.GONE)
                 holder.callback.invoke()
                 return Unit
             }

@@ -21,7 +21,7 @@ public final class ClickHandler implements View.OnClickListener {
         int type = this.type;
         switch (type) {
             case 0:
-                aiSkillsDialogFragment.n();
+                aiSkillsDialogFragment.dismiss();
                 break;
             default:
                 aiSkillsDialogFragment.showSkillEditDialog(null);

@@ -47,7 +47,7 @@ public final class DefaultFactoryLookup extends Lambda implements Function0 {
                 // a fallback when the lazy owner does not provide one.
                 ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory == null) {
-                    defaultViewModelProviderFactory = ((ListItem) this.owner).getDefaultViewModelProviderFactory();
+                    defaultViewModelProviderFactory = ((NoteInfoFragment) this.owner).getDefaultViewModelProviderFactory();
                 }
                 // Whichever factory was picked must be non-null, or this throws.
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");

@@ -9,9 +9,9 @@ import com.norrenex.app.model.tag.CardTagVOV2;
 
 import app.network.api.NoteApi;
 import app.notetag.TagPickerLauncher;
-import dialog.DialogBuilder;
+import app.viewmodel.NoteRepository;
 import app.viewmodel.NoteDetailViewModel;
-import app.web.WebLauncher;
+import app.callbacks.DimenUtils;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -50,10 +50,10 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("noteId");
                     throw null;
                 }
-                DialogBuilder repository = viewModel.repository;
+                NoteRepository repository = viewModel.repository;
                 androidx.lifecycle.LiveData result =
                         app.network.MathUtils.asLiveData(((NoteApi) repository.api).fetchNote(new NoteReqItem(noteId, "")));
-                NoteResultCallback callback = new NoteResultCallback(fragment, readingDuration, 0);
+                ChoiceFunction callback = new ChoiceFunction(fragment, readingDuration, 0);
                 result.observe(fragment, new LiveDataObserverAdapter(0, callback));
                 return;
             }
@@ -64,7 +64,7 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                     Context context = fragment.requireContext();
                     String url = info.getOrigin();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(url);
-                    WebLauncher.open(context, url, "");
+                    DimenUtils.openWebPage(context, url, "");
                 }
                 return;
             }
@@ -84,7 +84,7 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                         noteId,
                         kotlin.collections.CollectionsKt.toList(selectedTags),
                         false,
-                        new ContentPresenter(fragment, 0),
+                        new NoteInfoFunction(fragment, 0),
                         16);
                 return;
             }

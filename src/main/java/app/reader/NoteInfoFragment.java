@@ -26,7 +26,7 @@ import com.norrenex.app.model.tag.CardTagVOV2;
 import com.norrenex.app.utils.ext.ContextExtKt;
 import com.google.gson.Gson;
 import app.network.MathUtils;
-import dialog.DialogBuilder;
+import app.viewmodel.NoteRepository;
 import app.ui.util.UiHelpers;
 import app.image.ImageLoader;
 import app.viewmodel.NoteDetailViewModel;
@@ -59,7 +59,7 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
         Lazy ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, (kotlin.jvm.functions.Function0<Object>) () -> this);
         // The store and factory functions all read the same ownerLazy, so they resolve one shared
         // owner.
-        this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NoteDetailViewModel.class), new ViewModelStoreFunction(ownerLazy, 0), new ViewModelStoreFunction(ownerLazy, 1), new ViewModelFactoryFunction(this, 0, ownerLazy));
+        this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NoteDetailViewModel.class), new OwnerViewModelLookup(ownerLazy, 0), new OwnerViewModelLookup(ownerLazy, 1), new DefaultFactoryLookup(this, 0, ownerLazy));
     }
 
 
@@ -221,8 +221,8 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
         NoteDetailViewModel noteDetailViewModel = (NoteDetailViewModel) this.viewModel.getValue();
         String nid = this.noteId;
         if (nid != null) {
-            DialogBuilder repository = noteDetailViewModel.repository;
-            androidx.lifecycle.LiveData noteLiveData = MathUtils.asLiveData(((NoteApi) repository.api).getNoteDetail(nid));
+            NoteRepository repository = noteDetailViewModel.repository;
+            androidx.lifecycle.LiveData noteLiveData = MathUtils.asLiveData(((NoteApi) repository.service).getNoteDetail(nid));
             noteLiveData.observe(this, new LiveDataObserverAdapter(0, new NoteInfoFunction(this, 1)));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("noteId");

@@ -35,7 +35,7 @@ public final class NoteInfoFunction implements Function1 {
             case 0: {
                 List list = (List) it;
                 Intrinsics.checkNotNullParameter(list, "it");
-                noteInfoFragment.showItems(list);
+                noteInfoFragment.showTags(list);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -44,7 +44,7 @@ public final class NoteInfoFunction implements Function1 {
                     NoteDetailInfo detail = (NoteDetailInfo) ((Success) result).data;
                     // A Success with null data throws here instead of binding.
                     Intrinsics.checkNotNullParameter(detail, "it");
-                    noteInfoFragment.bindNoteDetail(detail);
+                    noteInfoFragment.showNoteDetail(detail);
                 }
                 if (result instanceof Failure) {
                     String message = ((Failure) result).message;
@@ -55,10 +55,10 @@ public final class NoteInfoFunction implements Function1 {
             }
             default: {
                 Intrinsics.checkNotNullParameter((View) it, "it");
-                NoteInfoBinding v = noteInfoFragment.binding;
+                NoteInfoBinding v = (NoteInfoBinding) noteInfoFragment.binding;
                 Intrinsics.checkNotNull(v);
                 // Integer.MAX_VALUE lines lifts the line limit, so the full text is shown.
-                v.contentText.setMaxLines(2147483647);
+                v.abstractText.setMaxLines(2147483647);
                 return Unit.INSTANCE;
             }
         }

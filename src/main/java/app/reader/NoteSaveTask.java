@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.api.ContainerService;
 import app.binding.FragmentNoteDetailBinding;
-import app.home.image.CoverChanged;
+import notehandler.ContentListRefresh;
 import app.home.image.MoveToContainerRequest;
 import app.note.ui.EditNoteInfoFragment;
 import app.ui.ToastUtils;
@@ -179,7 +179,7 @@ public final class NoteSaveTask implements Function0 {
                     Toast toast = ToastUtils.toast;
                     ToastUtils.showResourceToast(2131951804, -1);
                     Intrinsics.checkNotNull(fragment.noteInfo);
-                    CoverChanged event = new CoverChanged();
+                    ContentListRefresh event = new ContentListRefresh();
                     org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     fragment.dismiss();
                 }

@@ -8,6 +8,7 @@ import app.note.split.SplitPanelController;
 import app.note.split.SplitPosition;
 import app.notes.SplitChildFragment;
 import app.binding.NoteDetailBinding;
+import reader.ReaderFragment;
 import app.textfield.FocusController;
 import app.textfield.TextContent;
 

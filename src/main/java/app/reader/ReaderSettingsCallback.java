@@ -27,7 +27,7 @@ public final class ReaderSettingsCallback implements kotlin.jvm.functions.Functi
         switch (kind) {
             case 0: {
                 NlFont font = (NlFont) it;
-                settings.selectFont(font);
+                settings.onFontSelected(font);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
@@ -45,14 +45,14 @@ public final class ReaderSettingsCallback implements kotlin.jvm.functions.Functi
                     }
                 }
                 if (targetTheme == null) targetTheme = ThemeCatalog.defaultTheme;
-                kotlin.jvm.functions.Function1 styleListener = settings.styleListener;
+                kotlin.jvm.functions.Function1 styleListener = settings.getStyleListener();
                 if (styleListener != null) {
                     // With no listener set, the theme font is still applied and the font list
                     // still updates.
                     styleListener.invoke(ReaderStyleMapper.toReaderStyle(targetTheme));
                 }
                 FontManager.selectFont(targetTheme.font);
-                ArrayList fonts = settings.fonts;
+                ArrayList fonts = settings.getFonts();
                 int size = fonts.size();
                 // Exactly the fonts whose id matches the theme font are flagged and all others are
                 // cleared, so the list refreshed below shows only that choice.
@@ -60,7 +60,7 @@ public final class ReaderSettingsCallback implements kotlin.jvm.functions.Functi
                     NlFont font = (NlFont) fonts.get(i);
                     if (kotlin.jvm.internal.Intrinsics.areEqual(font.getId(), targetTheme.font.getId())) {
                         font.setSelected(true);
-                        settings.getBinding().rvFonts.r0(i);
+                        settings.getBinding().rvFonts.scrollToPosition(i);
                     } else {
                         font.setSelected(false);
                     }

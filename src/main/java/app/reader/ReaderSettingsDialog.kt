@@ -29,7 +29,6 @@ import com.litao.slider.NiftySlider
 import com.norrenex.app.R
 import com.norrenex.app.home.view.reader.ReaderStyle
 import com.norrenex.app.model.font_config.NlFont
-import com.norrenex.app.utils.ext.dp
 import com.norrenex.app.utils.ext.dpToPx
 import slider.label.SliderLabel
 
@@ -261,7 +260,7 @@ class ReaderSettingsDialog(
         val index = fonts.indexOfFirst { it.isSelected }.let { if (it < 0) 0 else it }
         // The offset advances 108dp per index and is shifted back by 16dp: index 3 gives 324 - 16
         // = 308dp, and index 0 gives -16dp.
-        val scrollX = 108.dp.toInt() * index - 16.dp.toInt() // 将目标项滚动到最左侧
+        val scrollX = dpToPx(binding.fontList.context, 108).toInt() * index - dpToPx(binding.fontList.context, 16).toInt() // 将目标项滚动到最左侧
 
         binding.fontList.scrollBy(scrollX, 0) // 垂直方向不变
 
@@ -271,10 +270,16 @@ class ReaderSettingsDialog(
         ResponseUtils.runInBackground(ReaderSettingsBinder(this, 0))
     }
 
-    private val fonts: ArrayList<NlFont> = ArrayList()
+    val fonts: ArrayList<NlFont> = ArrayList()
 
     fun refreshFontList() {
         binding.fontList.adapter?.notifyDataSetChanged()
+    }
+
+    /** After the fonts are loaded (ReaderSettingsBinder kind 0): the font list and the sliders show the stored style. */
+    fun refreshViews() {
+        refreshFontList()
+        updateSliders()
     }
 
     fun updateSliders() {

@@ -23,6 +23,6 @@ public final class ReaderStyleMapper {
      * Always returns the shared serializer instance.
      */
     public final KSerializer serializer() {
-        return ReaderStyleSerializer.INSTANCE;
+        return ReaderStyle.Companion.serializer();
     }
 }

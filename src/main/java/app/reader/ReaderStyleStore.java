@@ -21,7 +21,7 @@ public final class ReaderStyleStore {
         String raw = prefs.getString2("sp_key_style_v3" + isPaper, "");
         // Nothing saved yet falls back to a built-in theme.
         if (raw.length() == 0) {
-            return isPaper ? ReaderStyleMapper.toReaderStyle(ThemeCatalog.paperTheme) : ReaderStyleMapper.toReaderStyle(ThemeCatalog.defaultTheme);
+            return isPaper ? ReaderStyleMapper.toReaderStyle(ThemeCatalog.darkTheme) : ReaderStyleMapper.toReaderStyle(ThemeCatalog.defaultTheme);
         }
         Object jsonString = gson.fromJson(raw, ReaderStyle.class);
         return (ReaderStyle) jsonString;

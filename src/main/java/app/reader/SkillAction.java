@@ -55,7 +55,7 @@ public final class SkillAction implements Function0 {
                 ResponseResult result = StringsKt.isBlank(trimmedId) ? new ResponseResult(null, "参数错误") : ResponseUtils.parseDataResponse(skillChatClient.getService().deleteSkill(trimmedId));
                 if (result.data != null) {
                     // The skill config is fetched again only when the delete returned data.
-                    skillChatClient.fetchSkillConfig(true);
+                    skillChatClient.getSkillConfigData(true);
                 }
                 // The result, whether failed or not, is handed to runIfAttached together with the
                 // fragment.

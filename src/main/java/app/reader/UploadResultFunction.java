@@ -14,7 +14,6 @@ import app.ui.container.ContainerPickerDialog;
 import app.imports.ImportTaskFragment;
 import app.imports.ProgressUpdateAction;
 import app.note.edit.VoiceRecordFragment;
-import app.sheet.BottomSheet;
 import app.util.ResponseUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,11 +41,11 @@ public final class UploadResultFunction implements Function2 {
                 NoteDetailInfo detail = (NoteDetailInfo) this.first;
                 NoteInfoFragment fragment = (NoteInfoFragment) this.second;
                 IContainerBase bean = (IContainerBase) object;
-                BottomSheet sheet = (ContainerPickerDialog) object2;
+                ContainerPickerDialog sheet = (ContainerPickerDialog) object2;
                 Intrinsics.checkNotNullParameter(bean, "bean");
                 Intrinsics.checkNotNullParameter(sheet, "sheet");
                 // The sheet is dismissed before the container task is queued.
-                sheet.dismissSheet();
+                sheet.dismiss();
                 String string = detail.getId();
                 String string2 = bean.getId();
                 // Only ListContainerVOV2 carries a type. Any other container is treated as CUSTOM.

@@ -15,10 +15,10 @@ import app.nav.BaseBindingFragment
 import app.net.ApiHolder
 import app.reader.theme.MultiTypeAdapter
 import app.network.MathUtils
-import app.ui.util.gone
-import app.ui.util.refreshAdapter
-import app.ui.util.setThrottledClickListener
-import app.ui.util.visible
+import app.ui.util.UiHelpers.Companion.hide as gone
+import app.ui.util.UiHelpers
+import util.setThrottledClickListener
+import app.ui.util.UiHelpers.Companion.show2 as visible
 import app.util.ResponseUtils
 import app.binding.MultiPanelCardBinding
 import app.binding.SearchFragmentBinding
@@ -27,6 +27,7 @@ import app.binding.CardItemBinding
 import com.norrenex.app.ScopeRegistry
 import com.norrenex.app.model.common.PagingDataVO2
 import com.norrenex.app.ui.search.SearchType
+import com.norrenex.app.ui.common.content.getScopeKey
 import androidx.core.view.WindowInsetsCompat
 import ui.binding.SearchListDrawerItemBinding
 

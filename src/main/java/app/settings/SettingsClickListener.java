@@ -14,7 +14,7 @@ import app.util.ResponseUtils;
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.base.ui.WebActivity;
 
-import connection.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * One listener serves four settings rows. Action 0 is back, 1 is logout, 2 is the third-party SDK
@@ -39,7 +39,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ResponseUtils.finishOrExit(fragment);
                 return;
             case 1:
-                JsonConverter jsonConverter = UserSession.gson;
+                Gson jsonConverter = UserSession.gson;
                 // The session is cleared before the login screen starts, whether or not a context
                 // is available.
                 UserSession.clearSession();

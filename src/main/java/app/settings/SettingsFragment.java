@@ -212,7 +212,7 @@ public final class SettingsFragment extends BindingFragment<SettingsBinding> imp
         UiHelpers.setThrottledClickListener(((SettingsBinding) viewBinding8).communityLabel, new SupportClickHandler(this, 1));
         ViewBinding viewBinding9 = this.binding;
         TextView versionText = ((SettingsBinding) viewBinding9).versionText;
-        Context context = AppContext.getContext();
+        Context context = AppContext.getAppContext();
         String versionName;
         try {
             // The package looked up is this app's own. A NameNotFoundException is checked, so it

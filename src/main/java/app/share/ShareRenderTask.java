@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
-import ui.ListUtils;
+import app.annotation.list.ListUtils;
 
 import app.util.ResponseUtils;
 
@@ -76,7 +76,7 @@ public final class ShareRenderTask implements Function0 {
                 Bitmap bitmap;
                 switch (template) {
                     case Yin: {
-                        View view = imageTextRowBinding.iconImage;
+                        View view = imageTextRowBinding.countText;
                         int width = view.getWidth();
                         int height = view.getHeight();
                         float footerMargin = ListUtils.dpToPx(view, 48);
@@ -151,7 +151,7 @@ public final class ShareRenderTask implements Function0 {
                         break;
                     }
                     case QianZi: {
-                        View view = imageTextRowBinding.iconImage;
+                        View view = imageTextRowBinding.countText;
                         int width = view.getWidth();
                         int height = view.getHeight();
                         float sideMargin = ListUtils.dpToPx(view, 40);
@@ -245,7 +245,7 @@ public final class ShareRenderTask implements Function0 {
                         break;
                     }
                     case ArticleLight: {
-                        ImageView imageView = imageTextRowBinding.iconImage;
+                        ImageView imageView = imageTextRowBinding.countText;
                         int width = imageView.getWidth();
                         // An unlaid-out view has zero width, and createBitmap rejects a zero size.
                         // A 1x1 placeholder is produced instead.
@@ -347,7 +347,7 @@ public final class ShareRenderTask implements Function0 {
                         break;
                     }
                     case ArticleDark: {
-                        ImageView imageView = imageTextRowBinding.iconImage;
+                        ImageView imageView = imageTextRowBinding.countText;
                         int width = imageView.getWidth();
                         if (width <= 0) {
                             bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);

@@ -6,7 +6,7 @@ import app.account.ui2.PhoneInputFragment
 import app.assistant.AssistantClickHandler
 import app.assistant.AssistantFragment
 import app.binding.CardScreenBinding
-import app.binding.CreateNoteBinding
+import app.binding.FragmentCreateNoteBinding
 import app.binding.FragmentPhoneInputBinding
 import app.network.MathUtils
 import app.note.edit.NoteEditFragment
@@ -14,6 +14,11 @@ import app.reader.LiveDataObserverAdapter
 import app.shared.EntrySource
 import app.ui.util.UiHelpers
 import com.norrenex.app.ui.favorite.FavoriteListFragment
+import androidx.media3.common.util.Log
+import app.ui.util.UiHelpers.Companion.focusAndShowKeyboard
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.PlayerMessage
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 
 /**
  * Runs one of several UI or playback steps chosen by kind; target must be the type that branch
@@ -26,12 +31,12 @@ class TaskRunnable(
     /**
      * The entry argument is not used; this form always builds a kind 1 task around the message.
      */
-    constructor(entry: EntryItem, message: PlayerMessage) : this(1, message)
+    constructor(entry: Any?, message: PlayerMessage) : this(kind = 1, target = message)
 
     override fun run() {
         when (kind) {
             0 -> {
-                val dialog = target as CardScreenDialog
+                val dialog = target as CardScreen
                 val binding = dialog.binding as CardScreenBinding
                 binding.headerIcon.visibility = View.VISIBLE
                 // A repeat count of zero plays the animation once, with no looping.
@@ -45,14 +50,14 @@ class TaskRunnable(
                     // Acquire the message's monitor before delivering it.
                     synchronized(message) {}
                     try {
-                        message.target.handle(message.payload, message.extra)
+                        message.target.handleMessage(message.type, message.payload)
                     } finally {
                         // Runs even when the handler throws, so the message is always marked
                         // delivered.
-                        message.markDelivered(true)
+                        message.markAsProcessed(true)
                     }
                 } catch (e: ExoPlaybackException) {
-                    ErrorLog.error(
+                    Log.e(
                         "ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     // Rethrown unchecked so the failure reaches the thread that ran this task.
                     throw RuntimeException(e)
@@ -60,19 +65,19 @@ class TaskRunnable(
             }
             2 -> {
                 val fragment = target as NoteEditFragment
-                val binding = fragment.binding as CreateNoteBinding
-                val etIdea = binding.e
-                UiHelpers.focusAndShowKeyboard(etIdea)
+                val binding = fragment.binding as FragmentCreateNoteBinding
+                val etIdea = binding.etIdea
+                etIdea.focusAndShowKeyboard()
             }
             3 -> {
-                val controller = target as PlaybackController
-                controller.dispatch(controller.currentPosition(), 1028, ListenerEvent(7))
-                controller.listeners.fire()
+                // The player's analytics collector sends its released event and frees its listeners.
+                val controller = target as DefaultAnalyticsCollector
+                controller.release()
             }
             4 -> {
                 val fragment = target as PhoneInputFragment
                 val binding = fragment.binding as FragmentPhoneInputBinding
-                UiHelpers.focusAndShowKeyboard(binding.c)
+                binding.editText.focusAndShowKeyboard()
             }
             5 -> {
                 val panel = target as PanelState

@@ -58,12 +58,12 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::i
     private var keepSelection = false
     private var selectedView: View? = null
     private var dayIconsReady = false
-    private var selectedDate = LocalDate.now()
+    var selectedDate = LocalDate.now()
     /**
      * Monday of the week shown in the week row. Swipes move it on their own, so it can differ from
      * selectedDate's week until selectDate realigns it.
      */
-    private var weekStart = selectedDate.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+    var weekStart = selectedDate.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
     /**
      * Pixel sizes are lazy so getDp runs on first use, not while the field is constructed.
      */
@@ -74,12 +74,14 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::i
     private val dateFormatter =
         DateTimeFormatter.ofPattern("yyyy.MM.dd", Locale.CHINA)
     @JvmField var viewMode: ViewMode = ViewMode.NOW
-    private var loadedYear: Int? = null
-    private var yearLoading = false
+    /** The view mode, under the name that the editor screen reads it by. */
+    val mode: ViewMode get() = viewMode
+    @JvmField var loadedYear: Int? = null
+    @JvmField var yearLoading = false
     private var touchDownX = 0f
     private var touchDownY = 0f
-    private val dayCounts = mutableMapOf<LocalDate, Int>()
-    private lateinit var pagerAdapter: AiPagerAdapter
+    @JvmField val dayCounts = LinkedHashMap<LocalDate, Int>()
+    lateinit var pagerAdapter: AiPagerAdapter
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     /**
      * Icons of past event days in the grid, collected during renderYear for the staggered fade-in.
@@ -108,7 +110,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::i
     private val durationIcon = 260L
     private val iconDelayBase = 420L
     private val interpolator = EaseInterpolator(1)
-    private var animatePending = false
+    @JvmField var animatePending = false
     private val fadeOutOffset by lazy { getDp(8) }
     private val headerFormatter =
         DateTimeFormatter.ofPattern("EEEE, MM.dd", Locale.CHINA)
@@ -132,7 +134,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::i
     }
     private val iconProvider by lazy { AppServiceProvider(15).invoke() as TimelineIconStore }
     private var eventIcons: Map<String, Int> = emptyMap()
-    private var eventDates: Set<LocalDate> = emptySet()
+    @JvmField var eventDates: Set<LocalDate> = emptySet()
     private val iconResIds = intArrayOf(
         R.drawable.icon_bark_2842f1,
         R.drawable.icon_bark_5d0b03,
@@ -368,7 +370,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::i
      * GARDEN shows the year and today's day of year. NOW shows the selected date, its count (0
      * when unknown) and its icon. The first drawable is used when the provider returns none.
      */
-    private fun updateHeader() = view.run{
+    fun updateHeader() = view.run{
         if (!isAdded || view == null) return@run
         if (viewMode == ViewMode.GARDEN) {
             b.tvSummaryTitle.text = "${today().year}年"
@@ -389,7 +391,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::i
         b.ivDayIcon.setImageResource(icon)
     }
 
-    private fun renderYear(year: Int) {
+    fun renderYear(year: Int) {
         if (!isAdded) return
         val grid = b.gardenGrid
         grid.removeAllViews()
@@ -712,7 +714,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::i
      * in that week at all. Future days are disabled and get no click listener. Each cell forwards
      * touches to handleSwipe so a swipe can start on any day.
      */
-    private fun renderWeekHeader(centerDate: LocalDate) {
+    fun renderWeekHeader(centerDate: LocalDate) {
         if (!isAdded) return
         val start = weekStart
         b.weekRow.removeAllViews()

@@ -63,7 +63,7 @@ class NoteContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The caller's list is kept by reference, not copied, so later changes to it show up here only
      * after the matching notify call.
      */
-    constructor(data: ArrayList<Any>, callback: ClickActionHandler, listener: ContainerActionHandler) : super() {
+    internal constructor(data: ArrayList<Any>, callback: ClickActionHandler, listener: ContainerActionHandler) : super() {
         kind = 2
         this.data = data
         this.callback = callback
@@ -622,7 +622,7 @@ class NoteContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // NoAction hides the button and removes its listener, so a recycled holder
                     // cannot fire a stale action.
                     when (collapseButton) {
-                        NoAction -> {
+                        NoAction.INSTANCE -> {
                             collapseButtonContainer.visibility = View.GONE
                             collapseButtonContainer.setOnClickListener(null)
                         }

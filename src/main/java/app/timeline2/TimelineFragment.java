@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.AppServiceProvider;
 import app.binding.ActionBarBinding;
-import app.binding.BottomSelectionBarBinding;
+import app.binding.MultiPanelCardBinding;
 import app.binding.CardItemBinding;
 import app.binding.FragmentTimelineBinding;
 import app.callbacks2.SwitchTask;
@@ -178,7 +178,7 @@ public final class TimelineFragment extends BaseBindingFragment {
     public static boolean isHttpUrl(String value) {
         Object text = StringsKt.trim(value).toString();
         if (!StringsKt.isBlank((CharSequence) text) && !((String) text).equalsIgnoreCase("null") && !((String) text).equalsIgnoreCase("undefined")) {
-            return StringsKt.startsWith((String) text, "http://", false) || StringCompareUtils.startsWith((String) text, "https://", false);
+            return StringsKt.startsWith((String) text, "http://", false) || StringsKt.startsWith((String) text, "https://", false);
         } else {
             return false;
         }
@@ -215,7 +215,7 @@ public final class TimelineFragment extends BaseBindingFragment {
     }
 
     @Override
-    public final BottomSelectionBarBinding getLayoutBottomSelectionBarBinding() {
+    public final MultiPanelCardBinding getLayoutBottomSelectionBarBinding() {
         return null;
     }
 
@@ -1096,5 +1096,11 @@ public final class TimelineFragment extends BaseBindingFragment {
                 return fallback;
             }
         }
+    }
+
+    /** The case numbers of the event types in this screen's switches (see TimelineEventTypeMap). */
+    static final class WhenMappings {
+        static final int[] $SwitchMap$com$norrenex$app$model$timeline$TimelineEventType =
+                TimelineEventTypeMap.$SwitchMap$com$norrenex$app$model$timeline$TimelineEventType;
     }
 }

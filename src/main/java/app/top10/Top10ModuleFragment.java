@@ -14,7 +14,7 @@ import app.annotation.list.ClickActionHandler;
 import com.norrenex.app.model.space.DalreNiaVO;
 import com.norrenex.app.ui.container.module.top_10.Top10ModuleFragment$setData$data$1;
 
-import connection.JsonConverter;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +69,7 @@ public class Top10ModuleFragment extends DalreNiaFragment {
         if (module != null) {
             // The type token from the anonymous subclass keeps the list's element type for the
             // JSON parser.
-            Object obj = new JsonConverter().fromJson(module.getData(), new Top10ModuleFragment$setData$data$1().getType());
+            Object obj = new Gson().fromJson(module.getData(), new Top10ModuleFragment$setData$data$1().getType());
             ArrayList data2 = (ArrayList) obj;
 
             boolean z = true;

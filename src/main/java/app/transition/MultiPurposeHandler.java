@@ -25,12 +25,29 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.logging.Level;
 
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiSpan;
+import androidx.media3.common.Format;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.text.SubtitleParser;
+import android.view.inputmethod.InputConnection;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import io.noties.markwon.html.HtmlTag;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
 /**
  * One class serves several interfaces. kind selects the behaviour: 19 and others for logging, 23
  * for subtitle formats, and 4 as built from a style resource.
  */
-public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
-		g4.h_2, gi.o_2, h3.c0_2 {
+public class MultiPurposeHandler implements SampleStream, androidx.arch.core.util.Function,
+		SubtitleParser.Factory, CookieJar {
 	public final int kind;
 	public MultiPurposeHandler(int kind) {
 		this.kind = kind;
@@ -67,23 +84,23 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 
 	public static MultiPurposeHandler fromStyleResource(Context context,
 			int i) {
-		w5.g_2.g("Cannot create a CalendarItemStyle with a styleResId of 0", i != 0);
-		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, g7.a_2.w);
+		Preconditions.checkArgument(i != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, com.google.android.material.R.styleable.MaterialCalendarItem);
 		// Attribute indices 0, 2, 1, 3 supply left, top, right and bottom.
 		Rect rect = new Rect(obtainStyledAttributes.getDimensionPixelOffset(0, 0), obtainStyledAttributes.getDimensionPixelOffset(2, 0),
 				obtainStyledAttributes.getDimensionPixelOffset(1, 0), obtainStyledAttributes.getDimensionPixelOffset(3, 0));
-		oi.l_2.x(context, obtainStyledAttributes, 4);
-		oi.l_2.x(context, obtainStyledAttributes, 9);
-		oi.l_2.x(context, obtainStyledAttributes, 7);
+		MaterialResources.getColorStateList(context, obtainStyledAttributes, 4);
+		MaterialResources.getColorStateList(context, obtainStyledAttributes, 9);
+		MaterialResources.getColorStateList(context, obtainStyledAttributes, 7);
 		obtainStyledAttributes.getDimensionPixelSize(8, 0);
-		j8.o_2.a(context, obtainStyledAttributes.getResourceId(5, 0),
-				obtainStyledAttributes.getResourceId(6, 0), new j8.a_2(0)).a();
+		ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(5, 0),
+				obtainStyledAttributes.getResourceId(6, 0)).build();
 		obtainStyledAttributes.recycle();
 		MultiPurposeHandler style = new MultiPurposeHandler(4);
-		w5.g_2.j(rect.left);
-		w5.g_2.j(rect.top);
-		w5.g_2.j(rect.right);
-		w5.g_2.j(rect.bottom);
+		Preconditions.checkArgumentNonnegative(rect.left);
+		Preconditions.checkArgumentNonnegative(rect.top);
+		Preconditions.checkArgumentNonnegative(rect.right);
+		Preconditions.checkArgumentNonnegative(rect.bottom);
 		return style;
 	}
 
@@ -91,13 +108,13 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 	 * Returns the text a tag stands for, or null for any other tag. An img without alt text, or
 	 * with an empty one, becomes U+FFFC. An iframe becomes a no-break space.
 	 */
-	public static String tagToText(dg.g_2 element) {
-		String str = element.a;
+	public static String tagToText(HtmlTag element) {
+		String str = element.name();
 		if ("br".equals(str)) {
 			return "\n";
 		}
 		if ("img".equals(str)) {
-			String str2 = (String) element.a().get("alt");
+			String str2 = (String) element.attributes().get("alt");
 			if (str2 == null || str2.length() == 0) {
 				return "\ufffc";
 			}
@@ -114,7 +131,7 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 	 * it touches. Returns false for a null editable, negative counts, no caret, a range selection,
 	 * or no such span.
 	 */
-	public static boolean deleteSpansAtSelection(d2.b_2 connection, Editable editable, int i,
+	public static boolean deleteSpansAtSelection(InputConnection connection, Editable editable, int i,
 			int i2, boolean z) {
 		int min;
 		int i3;
@@ -224,11 +241,11 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 			i3 = Math.max(selectionStart - i, 0);
 			min = Math.min(selectionEnd + i2, editable.length());
 		}
-		b2.a0_2[] spans = (b2.a0_2[]) editable.getSpans(i3, min, b2.a0_2.class);
+		EmojiSpan[] spans = editable.getSpans(i3, min, EmojiSpan.class);
 		if (spans == null || spans.length <= 0) {
 			return false;
 		}
-		for (b2.a0_2 span : spans) {
+		for (EmojiSpan span : spans) {
 			int spanStart = editable.getSpanStart(span);
 			int spanEnd = editable.getSpanEnd(span);
 			// The range is widened so no span is left partly deleted.
@@ -294,8 +311,8 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 			onCancelCallback = null;
 		}
 		EmailBindingFragment fragment = new EmailBindingFragment();
-		fragment.onSubmitCallback = onSubmitCallback;
-		fragment.onCancelCallback = onCancelCallback;
+		fragment.bindCallback = onSubmitCallback;
+		fragment.unbindCallback = onCancelCallback;
 
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("arg_is_bound", x);
@@ -308,10 +325,10 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 	 * Kind 23 accepts eight subtitle MIME types. Keep this list in step with i and n.
 	 */
 	@Override
-	public boolean a(p2.p_2 format) {
+	public boolean supportsFormat(Format format) {
 		switch (kind) {
 			case 23:
-				String mimeType = format.m;
+				String mimeType = format.sampleMimeType;
 				return Objects.equals(mimeType, "text/x-ssa")
 						|| Objects.equals(mimeType, "text/vtt")
 						|| Objects.equals(mimeType, "application/x-mp4-vtt")
@@ -326,12 +343,11 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 	}
 
 	@Override
-	public Object apply_2(Object obj) {
+	public Object apply(Object obj) {
 		return obj;
 	}
 
-	@Override
-	public long b(j3.n_2 input) {
+	public long b(ExtractorInput input) {
 		return -1;
 	}
 
@@ -340,12 +356,12 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 	 * second loop parses again and relies on the same strings giving non-null.
 	 */
 	@Override
-	public List c(gi.a0_2 url) {
+	public List<Cookie> loadForRequest(HttpUrl url) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
-		String host = url.d;
-		String domainKey = mh.i_2.L0(host, ".", host);
+		String host = url.host();
+		String domainKey = kotlin.text.StringsKt.substringAfter(host, ".", host);
 		SharedPreferences prefs = CookieSpecs.cookieSpec.getPrefs();
-		Set emptySet = og.r_2.a;
+		Set emptySet = java.util.Collections.emptySet();
 		Set<String> stringSet = prefs.getStringSet(domainKey, emptySet);
 		// A null set from preferences falls back to the empty set.
 		Set set = stringSet != null ? stringSet : emptySet;
@@ -353,14 +369,14 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 		Iterator it = set.iterator();
 		 while (it.hasNext()) {
 			 Object next = it.next();
-			 if (e5.a_2.M(url, (String) next) != null) {
+			 if (Cookie.parse(url, (String) next) != null) {
 				 arrayList.add(next);
 			 }
 		 }
 		 ArrayList arrayList2 = new ArrayList(
-				 og.j.b0(arrayList, 10));
+				 arrayList.size());
 		 for (Object next2 : arrayList) {
-			 gi.n_2 cookie = e5.a_2.M(url, (String) next2);
+			 Cookie cookie = Cookie.parse(url, (String) next2);
 			 kotlin.jvm.internal.Intrinsics.checkNotNull(cookie);
 			 arrayList2.add(cookie);
 		 }
@@ -368,48 +384,45 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 	}
 
 	@Override
-	public void d(gi.a0_2 url, List list) {
+	public void saveFromResponse(HttpUrl url, List list) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
-		String host = url.d;
+		String host = url.host();
 		// Replaces the domain's whole stored set, so cookies missing from list are lost. Equal
 		// strings collapse to one, and the write is asynchronous.
-		String domainKey = mh.i_2.L0(host, ".", host);
+		String domainKey = kotlin.text.StringsKt.substringAfter(host, ".", host);
 		ArrayList arrayList = new ArrayList(
-				og.j.b0(list, 10));
+				list.size());
 		for (Object next : list) {
-			arrayList.add(((gi.n_2) next).toString());
+			arrayList.add(((Cookie) next).toString());
 		}
-		Set values = og.h_2.F0(arrayList);
+		Set values = new java.util.LinkedHashSet(arrayList);
 		SharedPreferences.Editor edit = CookieSpecs.cookieSpec.getPrefs().edit();
 		edit.putStringSet(domainKey, values).apply();
 	}
 
-	@Override
-	public j3.x_2 e() {
-		return new j3.q_2(-9223372036854775807L);
+	public SeekMap e() {
+		return new SeekMap.Unseekable(-9223372036854775807L);
 	}
 
 	@Override
-	public int f(v2.b_2 formatHolder, v2.f_2 buffer, int i) {
-	 buffer.b = 4;
+	public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int i) {
+	 buffer.setFlags(4);
 	 return -4;
 	}
 
-	@Override
 	public void g() {}
 
-	@Override
 	public void h() {}
 
 	/**
 	 * For kind 23, a null or unsupported MIME type throws. Other kinds always give 1.
 	 */
 	@Override
-	public int i(p2.p_2 format) {
+	public int getCueReplacementBehavior(Format format) {
 		switch (kind) {
 			case 23:
-				String mimeType = format.m;
-				if(mimeType == null) throw new IllegalArgumentException(t.r_2.d("Unsupported MIME type: ", mimeType));
+				String mimeType = format.sampleMimeType;
+				if(mimeType == null) throw new IllegalArgumentException("Unsupported MIME type: " + mimeType);
 				switch (mimeType) {
 					case "application/x-mp4-vtt":
 					case "application/x-quicktime-tx3g":
@@ -422,7 +435,7 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 					case "application/ttml+xml":
 						return 1;
 					default:
-						throw new IllegalArgumentException(t.r_2.d("Unsupported MIME type: ", mimeType));
+						throw new IllegalArgumentException("Unsupported MIME type: " + mimeType);
 				}
 			default:
 				return 1;
@@ -430,40 +443,39 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 	}
 
 	@Override
-	public boolean j() {
+	public boolean isReady() {
 		return true;
 	}
 
 	@Override
-	public void k() {}
+	public void maybeThrowError() {}
 
 	@Override
-	public int l(long j) {
+	public int skipData(long j) {
 		return 0;
 	}
 
-	@Override
 	public void m(long j) {}
 
 	@Override
-	public g4.i_2 n(p2.p_2 format) {
+	public SubtitleParser create(Format format) {
 		switch (kind) {
 			case 23:
-				String mimeType = format.m;
-				List list = format.p;
-				if(mimeType == null) throw new IllegalArgumentException(t.r_2.d("Unsupported MIME type: ", mimeType));
+				String mimeType = format.sampleMimeType;
+				List list = format.initializationData;
+				if(mimeType == null) throw new IllegalArgumentException("Unsupported MIME type: " + mimeType);
                 // format.p is passed only to the SSA, tx3g and DVB parsers.
                 return switch (mimeType) {
-                    case "application/x-subrip" -> new l4.a_2();
-                    case "text/vtt" -> new i5.b_2(11);
-                    case "text/x-ssa" -> new k4.b_2(list);
-                    case "application/x-mp4-vtt" -> new m.n_2(4);
-                    case "application/x-quicktime-tx3g" -> new n4.a_2(list);
-                    case "application/ttml+xml" -> new m4.d_2();
-                    case "application/dvbsubs" -> new i4.h_2(list);
-                    case "application/pgs" -> new b2.w_2(11);
+                    case "application/x-subrip" -> new androidx.media3.extractor.text.subrip.SubripParser();
+                    case "text/vtt" -> new androidx.media3.extractor.text.webvtt.WebvttParser();
+                    case "text/x-ssa" -> new androidx.media3.extractor.text.ssa.SsaParser(list);
+                    case "application/x-mp4-vtt" -> new androidx.media3.extractor.text.webvtt.Mp4WebvttParser();
+                    case "application/x-quicktime-tx3g" -> new androidx.media3.extractor.text.tx3g.Tx3gParser(list);
+                    case "application/ttml+xml" -> new androidx.media3.extractor.text.ttml.TtmlParser();
+                    case "application/dvbsubs" -> new androidx.media3.extractor.text.dvb.DvbParser(list);
+                    case "application/pgs" -> new androidx.media3.extractor.text.pgs.PgsParser();
                     default -> throw new IllegalArgumentException(
-                            t.r_2.d("Unsupported MIME type: ", mimeType));
+                            "Unsupported MIME type: " + mimeType);
                 };
 			default:
 				throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
@@ -496,7 +508,7 @@ public class MultiPurposeHandler implements d3.h0_2, e4.g_2, q.a_2,
 			default:
 				if (level != Level.OFF) {
 					Log.println(toAndroidLogPriority(level),
-							"EventBus", a0.s_2.q(message, "\n")
+							"EventBus", new StringBuilder().append(message).append("\n")
 									.append(Log.getStackTraceString(thrown))
 									.toString());
 				}

@@ -1,6 +1,6 @@
 package app.ui;
 
-import accessibility.ToolbarNavigationClickListener;
+import androidx.core.view.ViewCompat;
 
 import android.app.Dialog;
 import android.os.Build;
@@ -11,10 +11,8 @@ import android.view.Window;
 import app.callbacks.CallbackAdapter;
 import app.network.MathUtils;
 import app.startup.WindowInsetsHelper;
-import app.view.walk.Api30WindowController;
-import app.view.walk.Api35WindowController;
-import app.view.walk.InsetsControllerBase;
-import app.view.walk.ViewCompatHelper;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrenex.app.R;
@@ -71,22 +69,18 @@ public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends 
         window.setNavigationBarColor(0);
         boolean zIsLightColor = MathUtils.isLightColor(iResolveColor);
         boolean lightStatusBars = MathUtils.isLightColor(0) || zIsLightColor;
-        ToolbarNavigationClickListener insetsHelper = new ToolbarNavigationClickListener(window.getDecorView());
+        WindowInsetsControllerCompat insetsHelper = WindowCompat.getInsetsController(window, window.getDecorView());
         // The controller is chosen by SDK level: 35 and up, 30 to 34, then anything older.
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 35 ? new Api35WindowController(window, insetsHelper)
-                : sdkInt >= 30 ? new Api30WindowController(window, insetsHelper)
-                : new InsetsControllerBase(window, insetsHelper)).setAppearanceLightStatusBars(lightStatusBars);
+        insetsHelper.setAppearanceLightStatusBars(lightStatusBars);
         boolean zIsLightColor2 = MathUtils.isLightColor(iResolveColor);
         boolean lightNavigationBars = MathUtils.isLightColor(0) || zIsLightColor2;
-        ToolbarNavigationClickListener insetsHelper2 = new ToolbarNavigationClickListener(window.getDecorView());
+        WindowInsetsControllerCompat insetsHelper2 = WindowCompat.getInsetsController(window, window.getDecorView());
         int sdkInt2 = Build.VERSION.SDK_INT;
-        (sdkInt2 >= 35 ? new Api35WindowController(window, insetsHelper2)
-                : sdkInt2 >= 30 ? new Api30WindowController(window, insetsHelper2)
-                : new InsetsControllerBase(window, insetsHelper2)).setAppearanceLightNavigationBars(lightNavigationBars);
+        insetsHelper2.setAppearanceLightNavigationBars(lightNavigationBars);
         Window window2 = baseDialog.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNull(window2);
-        ViewCompatHelper.setOnApplyWindowInsetsListener(window2.getDecorView(), new ToolbarNavigationClickListener(9));
+        ViewCompat.setOnApplyWindowInsetsListener(window2.getDecorView(), (v, insets) -> insets);
         VB vb = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(vb);
         View view = vb.getRoot();
@@ -108,7 +102,7 @@ public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends 
     public final void onStart() {
         View viewFindViewById;
         super.onStart();
-        Dialog dialog = this.l;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -116,7 +110,7 @@ public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends 
                 window.setLayout(-1, -1);
             }
         }
-        Dialog dialog2 = this.l;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // The sheet container is found by its id. If it is absent, the behavior setup below is
             // skipped.
@@ -125,12 +119,12 @@ public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends 
             viewFindViewById = null;
         }
         if (viewFindViewById != null) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.E(viewFindViewById);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(viewFindViewById);
             viewFindViewById.getLayoutParams().height = -1;
             // Passes the full display height in pixels.
-            behavior.L(requireContext().getResources().getDisplayMetrics().heightPixels);
-            behavior.M(3);
-            behavior.J = true;
+            behavior.setPeekHeight(requireContext().getResources().getDisplayMetrics().heightPixels);
+            behavior.setState(3);
+            behavior.setSkipCollapsed(true);
         }
     }
 }

@@ -162,4 +162,12 @@ public final class ToastUtils {
     public static void showSuccess(int messageResId) {
         showResourceToast(messageResId, 2131231368);
     }
+
+    public static void toast(int messageResId) {
+        showResourceToast(messageResId, -1);
+    }
+
+    public static void show(int iconResId, String text) {
+        showToastWithIcon(iconResId, text);
+    }
 }

@@ -18,6 +18,9 @@ public final class CreateNoteViewModel extends ViewModel {
 	public final CollectionInfoFactory idGenerator = new CollectionInfoFactory(6);
 	public final NoteRepository noteApi = new NoteRepository(5);
 	public final MutableLiveData result = new MutableLiveData();
+	/** The note repository under the name that HomeActivity reads. */
+	public final NoteRepository repo = this.repository;
+	public final VersionRepository versionRepo = new VersionRepository();
 
 	/**
 	 * The request goes through noteApi's service, not the repository; that service must be a

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.a0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.account.ui.LoginViewModel;
 import app.account.ui.UserSession;
@@ -27,7 +27,6 @@ import com.norrenex.app.model.user.UserVOV2;
 import com.norrenex.app.utils.NlEvents;
 
 import kotlin.Unit;
-import coroutines.SessionScope;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +36,6 @@ import app.net.Success;
 import app.network.MathUtils;
 import app.reader.LiveDataObserverAdapter;
 import repository.AccountRepository;
-import text.StringCompareUtils;
 import kotlin.text.StringsKt;
 import app.ui.ToastUtils;
 import app.util.ResponseUtils;
@@ -198,7 +196,7 @@ public final class ZalroTecClickHandler implements Function1 {
                     if (!(result instanceof Failure)) {
                         // Only Success and Failure are expected here; any other Result subtype
                         // throws.
-                        throw new a0_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     String strR0 = StringsKt.trim(((Failure) result).message).toString();
                     Toast toast2 = ToastUtils.toast;
@@ -226,7 +224,7 @@ public final class ZalroTecClickHandler implements Function1 {
                     String displayText = mergePreviewVO.getDisplayText();
                     String string;
                     // The server sends escaped line breaks; turn them into real ones
-                    if (displayText == null || (string = StringCompareUtils.replace(displayText, "\\n", "\n")) == null) {
+                    if (displayText == null || (string = StringsKt.replace(displayText, "\\n", "\n", false)) == null) {
                         string = "";
                     }
                     textView.setText(string);
@@ -240,7 +238,7 @@ public final class ZalroTecClickHandler implements Function1 {
                     }
                 } else {
                     if (!(result2 instanceof Failure)) {
-                        throw new a0_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     // Any preview failure closes the screen; there is no retry here.
                     ToastUtils.showResourceToast(R.string.account_merge_error, -1);
@@ -253,14 +251,13 @@ public final class ZalroTecClickHandler implements Function1 {
                 Intrinsics.checkExpressionValueIsNotNull(contextRequireContext5, "requireContext(...)");
                 MathUtils.hideLoading(contextRequireContext5);
                 if (result3 instanceof Success) {
-                    SessionScope sessionScope = UserSession.scope;
                     // The refreshed user is saved before the update event is posted, so listeners
                     // read the new user.
                     UserSession.saveUser((UserVOV2) ((Success) result3).value);
                     EventBus.getDefault().post(new NlEvents.AccountUserInfoUpdated());
                 } else {
                     if (!(result3 instanceof Failure)) {
-                        throw new a0_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     // A failed refresh is only logged: the merge was already confirmed in branch
                     // 3, so the success toast below still shows.

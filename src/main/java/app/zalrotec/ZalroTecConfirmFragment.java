@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.account.ui.LoginViewModel;
 import app.api.UserApi;
@@ -22,10 +22,9 @@ import com.norrenex.app.model.user.MergePreviewRequest;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import factory.LazyFactory;
+import kotlin.LazyKt;
 import androidx.core.graphics.Insets;
-import app.view.walk.WindowInsetsCompat;
-import insets.WindowInsetsImpl;
+import androidx.core.view.WindowInsetsCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.nav.BaseBindingFragment;
@@ -54,15 +53,15 @@ public final class ZalroTecConfirmFragment extends BaseBindingFragment {
      * True from submit until the confirm response arrives; guards against double submits.
      */
     public boolean merging;
-    public final w0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public ZalroTecConfirmFragment() {
         super(ZalroTecConfirmBindingInflater.inflater);
         q0_2 ownerProducer = new q0_2(15, this);
         // LazyThreadSafetyMode.NONE does no locking, so the first access to the view model must not race
         // between threads.
-        Lazy lazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new q0_2(16, ownerProducer));
-        this.viewModel = UiHelpers.newViewModelFactory(this, Reflection.getKotlinClass(LoginViewModel.class), new OwnerViewModelLookup(lazy, 10), new OwnerViewModelLookup(lazy, 11), new DefaultFactoryLookup(this, 7, lazy));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new q0_2(16, ownerProducer));
+        this.viewModel = UiHelpers.newViewModelFactory(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new OwnerViewModelLookup(lazy, 10), new OwnerViewModelLookup(lazy, 11), new DefaultFactoryLookup(this, 7, lazy));
     }
 
     /**
@@ -92,7 +91,7 @@ public final class ZalroTecConfirmFragment extends BaseBindingFragment {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        WindowInsetsImpl windowInsetsImpl = windowInsetsCompat.impl;
+        WindowInsetsCompat windowInsetsImpl = windowInsetsCompat;
         // 7: system bars, 8: IME
         Insets insetsF = windowInsetsImpl.getInsets(7);
         Intrinsics.checkExpressionValueIsNotNull(insetsF, "getInsets(...)");

@@ -1,6 +1,6 @@
 package core.registry;
 
-import util.ValuePair;
+import androidx.core.util.Pair;
 
 /**
  * kind decides how equals, hashCode and toString behave. Kind 2 compares and hashes by value.
@@ -20,10 +20,10 @@ public final class TaggedValue {
     public final boolean equals(Object other) {
         switch (this.kind) {
             case 2:
-                if (!(other instanceof ValuePair)) {
+                if (!(other instanceof Pair)) {
                     return false;
                 }
-                ValuePair pair = (ValuePair) other;
+                Pair pair = (Pair) other;
                 // Each field matches if both sides are the same reference, including both null, or
                 // if they are equal by equals.
                 return (pair.first == this.first || (pair.first != null && pair.first.equals(this.first))) && (pair.second == this.second || (pair.second != null && pair.second.equals(this.second)));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.binding.FragmentTrashModuleBinding;
+import app.binding.SimpleRowBinding;
 
 import app.ui.util.UiHelpers;
 
@@ -20,7 +20,7 @@ import ui.binding.ImageViewBinding;
  * Turns the trash module layout into its binding. The root of the layout must be a LinearLayout.
  */
 public final class TrashModuleInflater extends FunctionReferenceImpl implements Function3 {
-    public static final TrashModuleInflater INSTANCE = new TrashModuleInflater(3, FragmentTrashModuleBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentTrashModuleBinding;", 0);
+    public static final TrashModuleInflater INSTANCE = new TrashModuleInflater(3, SimpleRowBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentTrashModuleBinding;", 0);
 
     public TrashModuleInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -44,6 +44,6 @@ public final class TrashModuleInflater extends FunctionReferenceImpl implements 
         if (viewFindViewByIdRecursive == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(2131362577)));
         }
-        return new FragmentTrashModuleBinding((LinearLayout) viewInflate, ImageViewBinding.bind(viewFindViewByIdRecursive));
+        return new SimpleRowBinding((LinearLayout) viewInflate, ImageViewBinding.bind(viewFindViewByIdRecursive));
     }
 }

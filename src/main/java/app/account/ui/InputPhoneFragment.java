@@ -40,7 +40,7 @@ public final class InputPhoneFragment extends BindingFragment<FragmentRootBindin
     public final void initViews(Bundle bundle) {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ConstraintLayout constraintLayout = ((FragmentRootBinding) viewBinding).root;
+        ConstraintLayout constraintLayout = ((FragmentRootBinding) viewBinding).rootView;
         // Window insets become padding on the root view; see onApplyWindowInsets.
         ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, this);
         String string = getString(2131952015);

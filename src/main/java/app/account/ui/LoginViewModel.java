@@ -29,7 +29,7 @@ public final class LoginViewModel extends ViewModel {
         AccountRepository repository = this.repository;
         ((IntegrationService) repository.integrationService)
                 .getKindleBinding()
-                .subscribe(new ProfileInstallHelper(17));
+                .enqueue(new ProfileInstallHelper(17));
         return MathUtils.toLiveData(((UserApi) repository.userApi).getUserInfo());
     }
 
@@ -42,7 +42,7 @@ public final class LoginViewModel extends ViewModel {
         AccountRepository repository = this.repository;
         repository.getClass();
         return MathUtils.toLiveData(
-                ((UserApi) repository.userApi).verifyBindPhone(new PhoneLoginBody(phoneNumber, null, true, null, 10, null)));
+                ((UserApi) repository.userApi).verifyBindPhone(new PhoneLoginBody(phoneNumber, null, true, "+86")));
     }
 
     public final MutableLiveData loginByPhone(String phoneNumber) {
@@ -50,6 +50,6 @@ public final class LoginViewModel extends ViewModel {
         AccountRepository repository = this.repository;
         repository.getClass();
         return MathUtils.toLiveData(
-                ((UserApi) repository.userApi).verifyPhoneLogin(new PhoneLoginBody(phoneNumber, null, false, null, 14, null)));
+                ((UserApi) repository.userApi).verifyPhoneLogin(new PhoneLoginBody(phoneNumber, null, false, "+86")));
     }
 }

@@ -6,7 +6,7 @@ import app.adapter2.CacheDispatcher;
 import app.net.CookieSpecs;
 import com.norrenex.app.model.user.UserLoginStateVOV2;
 import com.norrenex.app.model.user.UserVOV2;
-import connection.JsonConverter;
+import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import space.SpaceCacheKeys;
@@ -18,12 +18,33 @@ import space.SpaceCacheKeys;
 public final class UserSession {
     public static UserLoginStateVOV2 cachedLoginState;
     public static final CacheDispatcher preferences;
-    public static final JsonConverter gson = new JsonConverter();
+    public static final Gson gson = new Gson();
     public static final MutableLiveData userLiveData = new MutableLiveData();
+
+    /** The "user_info" store under the names other screens read it by. */
+    public static final CacheDispatcher store;
+    public static final CacheDispatcher prefs;
 
     static {
         CacheDispatcher cacheDispatcher = new CacheDispatcher("user_info");
         preferences = cacheDispatcher;
+        store = cacheDispatcher;
+        prefs = cacheDispatcher;
+    }
+
+    /** The user of the session; null until getLoginState or saveLoginState fills it. */
+    public static UserVOV2 currentUser() {
+        return getUser();
+    }
+
+    /** Saves a refreshed user into the stored login state (see updateUser). */
+    public static void saveUser(UserVOV2 user) {
+        updateUser(user);
+    }
+
+    /** The account is gone (deleted or unbound): the stored session ends. */
+    public static void onUnbindSuccess() {
+        clearSession();
     }
 
     public static void clearSession() {

@@ -158,7 +158,7 @@ public final class VerifyCodeCallback implements Function1 {
                         LiveData liveData2 = MathUtils.toLiveData(
                                 ((UserApi) repository2.userApi)
                                         .changeAccountPhone(
-                                                new PhoneLoginBody(phoneNumber, str, true, null, 8, null)));
+                                                new PhoneLoginBody(phoneNumber, str, true, "+86")));
                         BindResultHandler handler2 = new BindResultHandler(verifyFragment, str, 2);
                         liveData2.observe(verifyFragment, new LiveDataObserverAdapter(7, handler2));
                         break;
@@ -173,7 +173,7 @@ public final class VerifyCodeCallback implements Function1 {
                         LiveData liveData3 = MathUtils.toLiveData(
                                 ((UserApi) repository3.userApi)
                                         .loginWithPhone(
-                                                new PhoneLoginBody(phoneNumber2, str, false, null, 12, null)));
+                                                new PhoneLoginBody(phoneNumber2, str, false, "+86")));
                         BindResultHandler handler3 = new BindResultHandler(verifyFragment, str, 1);
                         liveData3.observe(verifyFragment, new LiveDataObserverAdapter(7, handler3));
                         break;
@@ -186,7 +186,7 @@ public final class VerifyCodeCallback implements Function1 {
                         LiveData liveData4 = MathUtils.toLiveData(
                                 ((UserApi) repository4.userApi)
                                         .changeAccountPhone(
-                                                new PhoneLoginBody(phoneNumber3, str, false, null, 8, null)));
+                                                new PhoneLoginBody(phoneNumber3, str, false, "+86")));
                         BindResultHandler handler4 = new BindResultHandler(verifyFragment, str, 4);
                         liveData4.observe(verifyFragment, new LiveDataObserverAdapter(7, handler4));
                         break;

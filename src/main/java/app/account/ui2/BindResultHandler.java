@@ -18,7 +18,7 @@ import com.norrenex.app.model.user.BindResponse;
 import com.norrenex.app.model.user.ConflictUserInfo;
 import com.norrenex.app.model.user.UserLoginStateVOV2;
 
-import connection.JsonConverter;
+import com.google.gson.Gson;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -99,7 +99,7 @@ public final class BindResultHandler implements Function1 {
 						onCodeSent2.invoke(str);
 					}
 					fragment.getHandler().removeCallbacksAndMessages(null);
-					JsonConverter jsonConverter = UserSession.gson;
+					Gson jsonConverter = UserSession.gson;
 					UserSession.saveLoginState(userLoginStateVOV2);
 				}
 				if (result instanceof Failure) {

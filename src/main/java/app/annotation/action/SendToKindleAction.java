@@ -3,7 +3,7 @@ package app.annotation.action;
 import app.account.ui.UserSession;
 import app.api.IntegrationService;
 import kotlin.jvm.functions.Function0;
-import app.http.ApiResponse;
+import retrofit2.Response;
 import kotlin.Unit;
 import app.net.ApiHolder;
 import app.reader.ClickActionHandler;
@@ -49,14 +49,14 @@ public final class SendToKindleAction implements Function0 {
             default:
                 // Mode 1 makes the request and waits for it here through execute(). Results go
                 // back through runIfAttached with the fragment.
-                ApiResponse response = ((IntegrationService) ApiHolder.api.create(IntegrationService.class)).sendNoteToKindle(new IntegrationSendNoteToKindleParamDTO(this.noteIds)).execute();
+                Response response = ((IntegrationService) ApiHolder.api.create(IntegrationService.class)).sendNoteToKindle(new IntegrationSendNoteToKindleParamDTO(this.noteIds)).execute();
                 // There are three outcomes. An HTTP failure goes to ErrorToastAction kind 4, a
                 // body with getSuccess true goes to ServiceProvider(9), and anything else,
                 // including a null body, goes to ServiceProvider(8).
-                if (!response.rawResponse.isSuccessful()) {
+                if (!response.isSuccessful()) {
                     ResponseUtils.runIfAttached(this.fragment, new ErrorToastAction(response, 4));
                 } else {
-                    BaseResponse baseResponse = (BaseResponse) response.body;
+                    BaseResponse baseResponse = (BaseResponse) response.body();
                     if (baseResponse != null && baseResponse.getSuccess()) {
                         ResponseUtils.runIfAttached(this.fragment, new ServiceProvider(9));
                     } else {

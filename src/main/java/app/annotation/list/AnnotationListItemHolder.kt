@@ -5,7 +5,7 @@ import android.view.View
 import app.binding.FontDownloadBinding
 import app.callbacks2.ItemLongClickListener
 import app.dispatch.ClickHandler
-import app.format.formatTime
+import app.image.ImageLoader.formatTime
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.core.BottomItem
 import app.ui.core.BottomItemBinder
@@ -22,6 +22,8 @@ import com.norrenex.app.ui.annotation.first.Annotation1stListFragment
     val options: Annotation1stListFragment
 ) : RecyclerView.ViewHolder(view), BottomItemBinder {
     lateinit var bean: AnnotationListItemBean
+    /** The adapter this row is bound by. */
+    val adapter get() = bindingAdapter
     val binding: FontDownloadBinding = FontDownloadBinding.bind(view)
 
     init {

@@ -8,9 +8,9 @@ import android.view.Window;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.FragmentTodayCurationBinding;
+import app.binding.FragmentTodayCurationModuleBinding;
 import app.binding.FragmentTop10ModuleBinding;
-import app.binding.FragmentWeeklyCurationModuleBinding;
+import databinding.FragmentWeeklyCurationModuleBinding;
 import bookmodule.DalreNiaViewHolder;
 import app.note.edit.NoteParamsMapper;
 import app.note.split.SplitPanelController;
@@ -222,7 +222,7 @@ public final class ClickActionHandler implements Function1 {
                 // arg must be a Float. Cases 11 and 18 do the same for their own fragments'
                 // progressView.
                 TodayCurationFragment fragment = (TodayCurationFragment) target;
-                ((FragmentTodayCurationBinding) fragment.getB()).progressView.setProgress(((Float) arg).floatValue());
+                ((FragmentTodayCurationModuleBinding) fragment.getB()).indicatorView.setProgress(((Float) arg).floatValue());
                 return unit;
             }
             case 10: {

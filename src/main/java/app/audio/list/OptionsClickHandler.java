@@ -12,7 +12,7 @@ import com.norrenex.app.model.list_option.sort.Sort;
 import com.norrenex.app.model.list_option.sort.SortBy;
 
 import app.dialog.DialogConfig;
-import app.dialog.options.DialogBuilder;
+import app.dialog.DialogBuilder;
 import app.search.SearchFragment;
 import app.sort.LazyFactory;
 import app.util.ResponseUtils;

@@ -65,7 +65,7 @@ public final class OptionsSheetAction implements Function2 {
                 // The option is written before the adapter call, so the adapter sees the new mode;
                 // the sheet closes last.
                 options.setCompactMode(isCompact);
-                fragment.getAdapter().d();
+                fragment.getAdapter().notifyDataSetChanged();
                 dialog.close();
             }
         }

@@ -2,7 +2,7 @@ package app.layout.side;
 
 import app.profile.ProfileInstallHelper;
 
-public interface SideListener {
+public interface SideListener extends com.yuyakaido.android.cardstackview.CardStackListener {
 
     /**
      * Interface fields are implicitly public static final, so this instance is created when

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrenex.app.ScopeRegistry;
 import com.norrenex.app.ui.common.content.TitleHeaderItem;
 
-import utils.ListUtils;
+import app.annotation.list.ListUtils;
 
-import viewbind.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,6 @@ import app.mail.MailNewButtonItem;
 import app.mail.MailGuideItem;
 import dataitems.BottomBarItem;
 import app.home.image.AppServices;
-import appstate.AppState;
 import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
 import app.callbacks2.SubSourceAdapter;
@@ -73,7 +72,7 @@ public final class MailBoxListFragment extends BaseBindingDialogFragment<MailBox
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final MailBoxListBinding createBinding() {
         View inflate = getLayoutInflater().inflate(2131558558, null, false);
         // i always names the view being looked up, so the exception below can report the first one
         // missing.
@@ -101,10 +100,9 @@ public final class MailBoxListFragment extends BaseBindingDialogFragment<MailBox
 
     @Override
     public final void onDestroyView() {
-        AppState appState = AppServices.state;
         // Clears the reference set in initViews, so it no longer points at a fragment without a
         // view.
-        AppServices.mailFragment = null;
+        AppServices.cloudManager = null;
         super.onDestroyView();
     }
 
@@ -123,7 +121,7 @@ public final class MailBoxListFragment extends BaseBindingDialogFragment<MailBox
     // Fades the header in when scrolling down past the threshold and out when scrolling back above it
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
-        LayoutBinding viewBinding = this.binding;
+        ViewBinding viewBinding = this.binding;
         // Pixel offset, compared against scrollThreshold as set in initViews.
         int computeVerticalScrollOffset = ((MailBoxListBinding) viewBinding).recyclerView.computeVerticalScrollOffset();
         long duration = this.animDuration;
@@ -133,14 +131,14 @@ public final class MailBoxListFragment extends BaseBindingDialogFragment<MailBox
             // Only one fade runs at a time. The exact alpha checks start a fade only from a fully
             // hidden or fully shown header.
             if (computeVerticalScrollOffset > this.scrollThreshold && this.currentAnimator == null) {
-                LayoutBinding viewBinding2 = this.binding;
+                ViewBinding viewBinding2 = this.binding;
                 if (((MailBoxListBinding) viewBinding2).headerText.getAlpha() == 0.0f) {
                     AnimatorSet animatorSet = new AnimatorSet();
-                    LayoutBinding viewBinding3 = this.binding;
+                    ViewBinding viewBinding3 = this.binding;
                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(((MailBoxListBinding) viewBinding3).headerText, "scaleX", 0.8f, 1.0f);
-                    LayoutBinding viewBinding4 = this.binding;
+                    ViewBinding viewBinding4 = this.binding;
                     ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(((MailBoxListBinding) viewBinding4).headerText, "scaleY", 0.8f, 1.0f);
-                    LayoutBinding viewBinding5 = this.binding;
+                    ViewBinding viewBinding5 = this.binding;
                     // Scale goes from 0.8 to 1 while alpha goes from 0 to 1, together over
                     // animDuration (200 ms).
                     animatorSet.playTogether(ofFloat, ofFloat2, ObjectAnimator.ofFloat(((MailBoxListBinding) viewBinding5).headerText, "alpha", 0.0f, 1.0f));
@@ -154,14 +152,14 @@ public final class MailBoxListFragment extends BaseBindingDialogFragment<MailBox
                 }
             }
         } else if (computeVerticalScrollOffset < this.scrollThreshold && this.currentAnimator == null) {
-            LayoutBinding viewBinding6 = this.binding;
+            ViewBinding viewBinding6 = this.binding;
             if (((MailBoxListBinding) viewBinding6).headerText.getAlpha() == 1.0f) {
                 AnimatorSet animatorSet2 = new AnimatorSet();
-                LayoutBinding viewBinding7 = this.binding;
+                ViewBinding viewBinding7 = this.binding;
                 ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(((MailBoxListBinding) viewBinding7).headerText, "scaleX", 1.0f, 0.8f);
-                LayoutBinding viewBinding8 = this.binding;
+                ViewBinding viewBinding8 = this.binding;
                 ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(((MailBoxListBinding) viewBinding8).headerText, "scaleY", 1.0f, 0.8f);
-                LayoutBinding viewBinding9 = this.binding;
+                ViewBinding viewBinding9 = this.binding;
                 animatorSet2.playTogether(ofFloat3, ofFloat4, ObjectAnimator.ofFloat(((MailBoxListBinding) viewBinding9).headerText, "alpha", 1.0f, 0.0f));
                 animatorSet2.setDuration(duration);
                 animatorSet2.addListener(new AnimatorEndListener(this, 0));
@@ -232,15 +230,15 @@ public final class MailBoxListFragment extends BaseBindingDialogFragment<MailBox
         String string = getString(2131952038);
         TitleHeaderItem titleHeaderItem = this.titleState;
         titleHeaderItem.title = string;
-        LayoutBinding viewBinding = this.binding;
+        ViewBinding viewBinding = this.binding;
         ((MailBoxListBinding) viewBinding).headerText.setText(2131952038);
-        LayoutBinding viewBinding2 = this.binding;
+        ViewBinding viewBinding2 = this.binding;
         ((MailBoxListBinding) viewBinding2).headerText.setAlpha(0.0f);
-        LayoutBinding viewBinding3 = this.binding;
+        ViewBinding viewBinding3 = this.binding;
         ((MailBoxListBinding) viewBinding3).headerText.setOnClickListener(new ClickListener(16, this));
-        LayoutBinding viewBinding4 = this.binding;
+        ViewBinding viewBinding4 = this.binding;
         ((MailBoxListBinding) viewBinding4).recyclerView.setOnScrollChangeListener(this);
-        LayoutBinding viewBinding5 = this.binding;
+        ViewBinding viewBinding5 = this.binding;
         RecyclerView recyclerView = ((MailBoxListBinding) viewBinding5).recyclerView;
         FragmentManager parentFragmentManager = getParentFragmentManager();
         ContextMenuLauncher contextMenuLauncher = new ContextMenuLauncher(8, this);
@@ -249,7 +247,7 @@ public final class MailBoxListFragment extends BaseBindingDialogFragment<MailBox
         // copying.
         recyclerView.setAdapter(new SubSourceAdapter(arrayList, parentFragmentManager, contextMenuLauncher, mailBoxListLoader));
         // Cleared again in onDestroyView.
-        AppServices.mailFragment = this;
+        AppServices.cloudManager = this;
         // Only a first creation loads from the network. A restored fragment shows the saved items.
         if (bundle == null) {
             ResponseUtils.runInBackground(new MailBoxListLoader(this, 1));

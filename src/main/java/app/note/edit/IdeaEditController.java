@@ -52,8 +52,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import concurrent.BackgroundThread;
-import data.NoteApiHolder;
+import app.concurrent.BlockThread;
+import app.viewmodel.NoteRepository;
 import ext.EdittextExtKt;
 import display.ScreenUtils;
 import callback.ActionCallback;
@@ -396,7 +396,7 @@ public final class IdeaEditController {
             return;
         }
         final ArrayList<IdeaBean> collectContent = collectContent();
-        NoteApiHolder noteApiHolder = viewModel.noteApi;
+        NoteRepository noteApiHolder = viewModel.noteApi;
 
         // Branch order matters: JS annotation wins over edit mode, and edit mode wins over "for
         // another note". Only the JS branch clears shouldSaveDraft and calls onSuccess here. The
@@ -416,7 +416,7 @@ public final class IdeaEditController {
             Intrinsics.checkNotNull(originId);
             EditNoteReq req = new EditNoteReq(originId, collectContent, edited);
             noteApiHolder.getClass();
-            NoteEditApi api = (NoteEditApi) noteApiHolder.api;
+            NoteEditApi api = noteApiHolder.editService;
             Object result = api.editNote(req);
             LiveData liveData = EdittextExtKt.toLiveData((Object) result);
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
@@ -428,7 +428,7 @@ public final class IdeaEditController {
             Intrinsics.checkNotNull(noteId);
             var req = new CreateNoteForAnotherReq(noteId, collectContent);
 
-            NoteEditApi api = (NoteEditApi) noteApiHolder.api;
+            NoteEditApi api = noteApiHolder.editService;
             Object result = api.createAnnotation(req);
 
             LiveData liveData = EdittextExtKt.toLiveData((Object) result);
@@ -588,7 +588,7 @@ public final class IdeaEditController {
         }
 
         // Starts only after every upload task has been queued.
-        new BackgroundThread(new NoteEditAsyncTask(this, 4)).start();
+        new BlockThread(new NoteEditAsyncTask(this, 4)).start();
     }
 
     /**

@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ActionBarBinding;
 import app.binding.FragmentCreateNoteBinding;
 import app.binding.ActivityEditContentBinding;
-import app.binding.LayoutBottomSelectionBarBinding;
-import app.binding.LayoutStateBinding;
+import app.binding.MultiPanelCardBinding;
+import app.binding.CardItemBinding;
 import app.callbacks.DimenUtils;
 import app.gallery.PhotoAdapter;
 import app.home.image.NoteHandlerRegistry;
@@ -96,12 +96,12 @@ public final class NoteEditFragment extends BaseBindingFragment {
     }
 
     @Override
-    public final LayoutBottomSelectionBarBinding getLayoutBottomSelectionBarBinding() {
+    public final MultiPanelCardBinding getLayoutBottomSelectionBarBinding() {
         return null;
     }
 
     @Override
-    public final LayoutStateBinding getLayoutStateBinding() {
+    public final CardItemBinding getLayoutStateBinding() {
         return null;
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import app.binding.NoteDetailBinding
 import app.reader.NoteAiPagerFragment
-import com.norrenex.app.HandleMode
+import com.norrenex.app.ListItem as HandleMode
 import com.norrenex.app.R
 import com.norrenex.app.SplitLayoutX
 import com.norrenex.app.home.data.NoteDetailInfo
@@ -23,20 +23,26 @@ import reader.ReaderFragment
  * - 通过构造器持有 ReaderFragment 引用，访问 binding 及 fragment 状态
  * - 面板状态字段（panelState/lastSplitRatio/toolbarState）由本类持有
  */
-class SplitPanelController(private val host: ReaderFragment) {
+class SplitPanelController(@JvmField val host: ReaderFragment) {
   /**
    * Throws if the host's view is gone, so every member that reads binding may run only while the
    * host view exists.
    */
-  private val binding: NoteDetailBinding get() = host.binding!!
-  private val handler = Handler(Looper.getMainLooper())
+  private val binding: NoteDetailBinding get() = host.binding!! as NoteDetailBinding
+  @JvmField val handler = Handler(Looper.getMainLooper())
 
-  var panelState: SplitPosition = SplitPosition.TOP_ONLY
+  @JvmField var panelState: SplitPosition = SplitPosition.TOP_ONLY
   var lastSplitRatio = 0.35f
-  var toolbarState: ToolbarState = ToolbarState.EXPANDED
+  @JvmField var toolbarState: ToolbarState = ToolbarState.EXPANDED
   private var splitAnimator: ValueAnimator? = null
   private var heightAnimator: ValueAnimator? = null
-  private var firstSplitDisplayHandled = false
+  @JvmField var firstSplitDisplayHandled = false
+
+  /** This controller while the reader's view exists, else null: a result can come after the view is gone. */
+  fun current(): SplitPanelController? = if (host.view != null) this else null
+
+  /** Lays the panels out again for the current panelState, as after the reader's insets changed. */
+  fun update() = PanelStateRunnable(this, 1).run()
 
   // ============ 面板行为 ============
 
@@ -190,7 +196,7 @@ class SplitPanelController(private val host: ReaderFragment) {
 
   // ============ SplitLayout 交互 ============
 
-  private val hideRunnable = SplitPanelRunnable(this, 0)
+  @JvmField val hideRunnable = PanelStateRunnable(this, 0)
 
   /**
    * 进入拆分模式。

@@ -43,7 +43,7 @@ import extensions.ImageLoader;
 import app.util.ResponseUtils;
 import app.ui.util.UiHelpers;
 import app.home.image.AppServices;
-import data.AppDataStore;
+import app.home.image.AppServices;
 import ui.binding.CardTextBinding;
 import ui.base.BaseBindingDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -188,7 +188,7 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
 
     @Override
     public final void onDestroy() {
-        AppDataStore dataStore = AppServices.dataStore;
+        Object dataStore = AppServices.dataStore;
         // Undoes the registration made at the end of initViews.
         AppServices.pageManager = null;
         super.onDestroy();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.FragmentNoteDetailBinding;
-import app.home.image.AppConstants;
+import app.home.image.ThemeColors;
 import app.home.image.ThemeColors;
 import app.image.ImageLoader;
 import app.util.ResponseUtils;
@@ -89,7 +89,7 @@ public final class NoteDetailBinder implements Function0 {
                   Intrinsics.checkNotNull(binding10);
                   ((FragmentNoteDetailBinding) binding10).coverPlaceholder.setVisibility(8);
                }
-               ThemeColors themeColors = AppConstants.themeColors;
+               ThemeColors themeColors = ThemeColors.INSTANCE;
                String location = info.getLocation();
                // getLocation() must not be null, or equals() throws. A custom container shows its
                // own title; a missing container clears the text.

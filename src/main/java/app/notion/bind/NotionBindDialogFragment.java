@@ -40,7 +40,7 @@ public final class NotionBindDialogFragment extends BaseBindingDialogFragment<En
     public Function1 onUnbound;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final EntryItem createBinding() {
         // i always holds the id currently being checked, so the exception names the first missing
         // view. Some views are only checked for presence and are not kept in the binding.
         View viewInflate = getLayoutInflater().inflate(app.base.R.layout.dialog_fragment_notion_bind, null, false);
@@ -93,7 +93,7 @@ public final class NotionBindDialogFragment extends BaseBindingDialogFragment<En
     }
 
     @Override
-    public final void initView(Bundle bundle) {
+    public final void initViews(Bundle bundle) {
         BaseBundle arguments = getArguments();
         // Missing arguments and a missing key both mean not bound.
         isBound = arguments != null && arguments.getBoolean("arg_is_bound");
@@ -106,7 +106,7 @@ public final class NotionBindDialogFragment extends BaseBindingDialogFragment<En
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         UiHelpers.setOnClick(((EntryItem) binding).ivNotionIntro, new NotionBindClickListener(this, 0));
-        Dialog currentDialog = dialog;
+        Dialog currentDialog = getDialog();
         if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {
@@ -125,5 +125,22 @@ public final class NotionBindDialogFragment extends BaseBindingDialogFragment<En
         }
         // Published only after the views and listeners are set up.
         AppServices.dataStore = this;
+    }
+
+    /**
+     * Shows the bound state on the operate button: "unbind" while bound, the bind label
+     * otherwise. Called after a bind attempt and when the dialog is recreated.
+     */
+    public final void updateBoundState() {
+        ViewBinding binding = this.binding;
+        if (binding == null) {
+            return;
+        }
+        ((EntryItem) binding).tvBindingOperate.setText(getString(isBound ? 2131952399 : com.norrenex.app.R.string.imports_notion_bind));
+    }
+
+    /** Closes the dialog, also when its state is already saved. */
+    public final void dismissFragment() {
+        dismissAllowingStateLoss();
     }
 }

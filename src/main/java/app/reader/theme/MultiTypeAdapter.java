@@ -43,7 +43,7 @@ import app.annotation.list.ListUtils;
 import app.note.CardViewHolder;
 
 import app.binding.ItemHeaderBinding;
-import app.binding.ListContainerItemBinding;
+import app.binding.ImageTextRowBinding;
 import app.binding.RecyclerRefreshBinding;
 import app.binding.ResDownloadBinding;
 
@@ -315,7 +315,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // otherwise the stroke is white.
                     borderDrawable = new GradientDrawable();
                     borderDrawable.setCornerRadius(ContextExtKt.dpToPx(24));
-                    borderDrawable.setStroke((int) ContextExtKt.dpToPx(2), Color.parseColor(themeBgItem.darkBorder ? "#E5000000" : white));
+                    borderDrawable.setStroke((int) ContextExtKt.dpToPx(2), Color.parseColor(themeBgItem.lightColor ? "#E5000000" : white));
                 }
                 // Passing null clears the border left on a recycled holder by a previously
                 // selected item.
@@ -364,17 +364,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             default:
                 ListContainerVOV2 listContainerVOV2 = (ListContainerVOV2) ((List) this.primary).get(i10);
                 ListContainerViewHolder listContainerViewHolder = (ListContainerViewHolder) baseViewHolder;
-                ListContainerItemBinding listContainerItemBinding = listContainerViewHolder.binding;
+                ImageTextRowBinding listContainerItemBinding = listContainerViewHolder.binding;
                 Intrinsics.checkNotNullParameter(listContainerVOV2, "item");
-                listContainerViewHolder.bean = listContainerVOV2;
+                listContainerViewHolder.container = listContainerVOV2;
                 // This one ID shows a fixed description. Every other item shows its content count
                 // through a format string.
                 if (Intrinsics.areEqual(listContainerVOV2.getId(), "create_mail_box")) {
-                    listContainerItemBinding.descText.setText("将自动创建并收信至此位置");
+                    listContainerItemBinding.pageImage.setText("将自动创建并收信至此位置");
                 } else {
-                    TextView descText = listContainerItemBinding.descText;
+                    TextView descText = listContainerItemBinding.pageImage;
                     Resources resources = listContainerViewHolder.itemView.getResources();
-                    ListContainerVOV2 bean = listContainerViewHolder.bean;
+                    ListContainerVOV2 bean = listContainerViewHolder.container;
                     // bean was assigned a few lines above, so this null branch is not taken.
                     if (bean == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bean");
@@ -382,8 +382,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     }
                     descText.setText(resources.getString(2131951742, Integer.valueOf(bean.getContentCount())));
                 }
-                listContainerItemBinding.titleText.setText(listContainerVOV2.getTitle());
-                ImageLoader.load(listContainerItemBinding.coverImage, listContainerVOV2.getCoverImg(), 6);
+                listContainerItemBinding.titleImage.setText(listContainerVOV2.getTitle());
+                ImageLoader.load(listContainerItemBinding.countText, listContainerVOV2.getCoverImg(), 6);
                 return;
         }
     }
@@ -487,7 +487,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     DataItemType dataItemType = ((BottomItem) ((List) this.primary).get(i10)).getDataItemType();
                     // Only the value 1 from the generated switch map is supported; every other
                     // type throws.
-                    int i11 = ie.FontFamilySwitchMap.$SwitchMap$tc$DataItemType[dataItemType.ordinal()];
+                    int i11 = dataItemType == DataItemType.FontFamily ? 1 : 0;
                     if (i11 == 1) {
                         return 2131558622;
                     }

@@ -159,7 +159,7 @@ public final class ReaderThemeDialog extends BottomSheetDialog implements FontCa
         RecyclerView recyclerView = getBinding().recyclerView;
         // 0 is horizontal orientation, and the list is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
-        ReaderStyleStore readerStyleStore = ReaderStyleStore.INSTANCE;
+        ReaderStyleStore readerStyleStore = ReaderStyleStore.instance;
         Resources resources = getBinding().root.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         // Style for the current night mode. It may be null, which the loop treats like an empty

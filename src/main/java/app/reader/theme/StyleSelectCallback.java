@@ -70,7 +70,7 @@ public final class StyleSelectCallback implements Function1 {
                 ReaderSettingsDialog readerSettingsDialog = new ReaderSettingsDialog(context, z10);
                 // Styles chosen in the new dialog reach host.onSelect through kind 1, even after
                 // the host is dismissed below.
-                readerSettingsDialog.onStyleSelected = new StyleSelectCallback(host, 1);
+                readerSettingsDialog.setStyleListener(new StyleSelectCallback(host, 1));
                 readerSettingsDialog.show();
                 host.dismiss();
                 return unit;

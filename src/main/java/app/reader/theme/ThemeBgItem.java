@@ -1,6 +1,6 @@
 package app.reader.theme;
 
-import hashing.HashUtils;
+import app.annotation.list.ListUtils;
 
 import camera.StringFormatter;
 
@@ -49,7 +49,7 @@ public final class ThemeBgItem {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.selected) + HashUtils.hashCombineBoolean(HashUtils.hashCombineInt(this.imageRes, HashUtils.hashCombineString(this.imageUrl, HashUtils.hashCombineString(this.displayColor, this.color.hashCode() * 31, 31), 31), 31), 31, this.lightColor);
+        return Boolean.hashCode(this.selected) + ListUtils.hashCombineBoolean(ListUtils.hashCombineInt(this.imageRes, ListUtils.hashCombineString(this.imageUrl, ListUtils.hashCombineString(this.displayColor, this.color.hashCode() * 31, 31), 31), 31), 31, this.lightColor);
     }
 
     @Override

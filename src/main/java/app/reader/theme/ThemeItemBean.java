@@ -4,7 +4,7 @@ import app.callbacks.AppUtils;
 
 import com.norrenex.app.model.font_config.NlFont;
 
-import hashing.HashUtils;
+import app.annotation.list.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +75,7 @@ public final class ThemeItemBean {
     @Override
     public final int hashCode() {
         // Combines every field that equals compares, so equal items hash alike.
-        return Boolean.hashCode(this.lightStyle) + HashUtils.hashCombineBoolean(HashUtils.hashCombineBoolean(HashUtils.hashCombineString(this.backgroundImage, HashUtils.hashCombineString(this.background, HashUtils.hashCombineFloat(HashUtils.hashCombineFloat(HashUtils.hashCombineFloat(HashUtils.hashCombineInt(this.margin, HashUtils.hashCombineInt(this.fontSize, HashUtils.hashCombineString(this.fontColor, (this.font.hashCode() + HashUtils.hashCombineString(this.displayName, HashUtils.hashCombineString(this.id, Integer.hashCode(this.picResId) * 31, 31), 31)) * 31, 31), 31), 31), this.lineHeight, 31), this.blockGap, 31), this.letterSpacing, 31), 31), 31), 31, this.checked), 31, this.showedAnimation);
+        return Boolean.hashCode(this.lightStyle) + ListUtils.hashCombineBoolean(ListUtils.hashCombineBoolean(ListUtils.hashCombineString(this.backgroundImage, ListUtils.hashCombineString(this.background, ListUtils.hashCombineFloat(ListUtils.hashCombineFloat(ListUtils.hashCombineFloat(ListUtils.hashCombineInt(this.margin, ListUtils.hashCombineInt(this.fontSize, ListUtils.hashCombineString(this.fontColor, (this.font.hashCode() + ListUtils.hashCombineString(this.displayName, ListUtils.hashCombineString(this.id, Integer.hashCode(this.picResId) * 31, 31), 31)) * 31, 31), 31), 31), this.lineHeight, 31), this.blockGap, 31), this.letterSpacing, 31), 31), 31), 31, this.checked), 31, this.showedAnimation);
     }
 
     @Override

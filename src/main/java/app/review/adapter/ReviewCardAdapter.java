@@ -31,11 +31,11 @@ import app.callbacks.DimenUtils;
 import app.floating.LayoutChangeListener;
 import app.font.BuiltinFonts;
 import app.font.FontDownloadTask;
-import app.font.FontDownloader;
+import app.font.FontManager;
 import app.home.image.ThemeColors;
 import app.image.ImageLoader;
-import app.inflate.ViewInflater;
-import app.log.LogUtils;
+import app.annotation.list.ListUtils;
+import static app.callbacks.DimenUtils.logWarning;
 import androidx.recyclerview.widget.RecyclerView;
 import app.share.FontSelectAction;
 import app.share.ShareCardView;
@@ -337,7 +337,7 @@ public final class ReviewCardAdapter extends RecyclerView.Adapter {
           Iterator iterator = BuiltinFonts.fonts.iterator();
           while (true) {
             if (!iterator.hasNext()) {
-              LogUtils.logWarn(fontManager, "\u6ca1\u6709\u627e\u5230\u5b57\u4f53 ".concat(fontId));
+              logWarning(fontManager, "\u6ca1\u6709\u627e\u5230\u5b57\u4f53 ".concat(fontId));
               break;
             }
             NlFont font = (NlFont) iterator.next();
@@ -349,8 +349,8 @@ public final class ReviewCardAdapter extends RecyclerView.Adapter {
             if (font.isDownloaded()) {
               onFontSelect.invoke(font, null);
             } else {
-              LogUtils.logDebug(fontManager, "downloadFont");
-              FontDownloader downloader = FontDownloader.INSTANCE;
+              DimenUtils.logDebug(fontManager, "downloadFont");
+              FontManager downloader = FontManager.INSTANCE;
               if (font.isDownloading()) {
                 font.getOnReady().add(onFontSelect);
               } else {
@@ -384,16 +384,16 @@ public final class ReviewCardAdapter extends RecyclerView.Adapter {
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     switch (kind) {
       case 0: {
-        View v0 = ViewInflater.inflateView(parent, viewType, parent, false);
+        View v0 = ListUtils.inflateView(parent, viewType, parent, false);
         return new ListContainerViewHolder(v0);
       }
       case 1: {
-        View v1 = ViewInflater.inflateView(parent, viewType, parent, false);
+        View v1 = ListUtils.inflateView(parent, viewType, parent, false);
         return new ListContainerGridViewHolder(v1);
       }
       case 2: {
         int layoutId = R.layout.item_note_card;
-        View v2 = ViewInflater.inflateView(parent, layoutId, parent, false);
+        View v2 = ListUtils.inflateView(parent, layoutId, parent, false);
         ReviewViewHolder holder = new ReviewViewHolder(v2);
         View root = v2;
         // viewId always holds the id looked up last. If the chain stops, the exception below names
@@ -489,7 +489,7 @@ public final class ReviewCardAdapter extends RecyclerView.Adapter {
       }
       default: {
         int layoutId2 = R.layout.item_share;
-        View v = ViewInflater.inflateView(parent, layoutId2, parent, false);
+        View v = ListUtils.inflateView(parent, layoutId2, parent, false);
         ShareCardView holder2 = new ShareCardView(v);
         // viewId follows the lookup chain in the same way, so the exception names the first
         // missing view.

@@ -91,7 +91,7 @@ class TagViewHolder(
     private fun bindUI() = with(binding) {
 
         // Item view is the holder's itemView
-        val marginLarge = DimenUtils.dp(a, 8).roundToInt()
+        val marginLarge = DimenUtils.dp(itemView, 8f).roundToInt()
         // roundToInt rounds to the nearest whole pixel, e.g. 22.75 becomes 23.
         val marginNone = 0
         if (bean.isChild()) {

@@ -52,7 +52,7 @@ public final class EmailBindingFragment extends BaseBindingDialogFragment<EmailB
     public final Lazy boundEmail = kotlin.LazyKt.lazy(new EmailBindingStateSupplier(this, 2));
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final EmailBinding createBinding() {
         // Inflated with no parent, so the root itself is returned and cast to CoordinatorLayout
         // below.
         View viewInflate = getLayoutInflater().inflate(2131558502, null, false);

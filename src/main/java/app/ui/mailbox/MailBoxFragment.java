@@ -56,7 +56,7 @@ public final class MailBoxFragment extends BaseBindingDialogFragment<MailBoxBind
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final MailBoxBinding createBinding() {
         // Inflated with no parent and not attached. The root must be a CoordinatorLayout for the
         // cast in the binding.
         View inflate = getLayoutInflater().inflate(2131558557, (ViewGroup) null, false);

@@ -19,11 +19,11 @@ import com.norrenex.app.ui.review.ReviewFragment
 import com.norrenex.app.ui.share.ShareFragment
 import com.norrenex.app.ui.subscription.list.SubListFragment
 import app.collection.ContainerListFragment
-import databinding.DevActivityBinding
-import databinding.InputBinding
+import binding.DevBinding as DevActivityBinding
+import app.binding.FragmentPhoneInputBinding as InputBinding
 import app.binding.ReviewBinding
 import databinding.ShareBinding
-import input.InputFragment
+import app.account.ui2.PhoneInputFragment as InputFragment
 import reader.ReaderFragment
 
 /**
@@ -48,7 +48,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
       }
 
       else -> {
-        ContainerListFragment.refreshData(target as ContainerListFragment)
+        ContainerListFragment.loadFirstPage(target as ContainerListFragment)
       }
     }
   }
@@ -93,7 +93,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
       }
 
       else -> {
-        val fragment: BindingFragment = target as InputFragment
+        val fragment: BindingFragment<*> = target as InputFragment
         val ime = insets.getInsets(8)
         val systemBars = insets.getInsets(7)
         val layoutParams2 = (fragment.binding!! as InputBinding).inputBar.layoutParams as ViewGroup.MarginLayoutParams
@@ -109,3 +109,12 @@ class CallbackAdapter(val kind: Int, val target: Any) :
     return insets
   }
 }
+
+/** The dev screen's top view, which is kept below the status bar. */
+private val DevActivityBinding.header: View get() = logoImage
+
+/** The dev screen's scrolling content, padded above the navigation bar. */
+private val DevActivityBinding.content: View get() = scrollView
+
+/** The phone-code screen's bottom bar (the get-code button), kept above the keyboard. */
+private val InputBinding.inputBar: View get() = getCodeView

@@ -192,7 +192,7 @@ abstract class UiHelpers {
                 val dialog = SpaceSwitchDialog().apply {
                     val list = activity.spaceInfos
                     val selectedId = activity.currentSpaceId
-                    sortedSpaceInfos = list
+                    spaceInfos = list
                     selectedSpaceId = selectedId
                 }
                 dialog.show(

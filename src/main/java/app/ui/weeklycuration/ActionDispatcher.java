@@ -53,7 +53,7 @@ import com.norrenex.app.ui.share.ShareFragment;
 import com.norrenex.app.ui.subscription.list.SubListFragment;
 import com.norrenex.app.utils.NlEvents;
 
-import databinding.AssistantBinding;
+import app.binding.AssistantBinding;
 import app.binding.ButtonPairBinding;
 import app.binding.CardScreenBinding;
 import app.binding.ContainerBinding;
@@ -451,7 +451,7 @@ public final class ActionDispatcher implements Function0 {
                     // The binding must still exist when this runs; after the view is gone, this
                     // check throws.
                     Intrinsics.checkNotNull(viewBinding);
-                    String obj3 = ((CardScreenBinding) viewBinding).input.getText().toString();
+                    String obj3 = ((CardScreenBinding) viewBinding).inputField.getText().toString();
                     SubResultBean subResultBean = (SubResultBean) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(subscribeApi.useSubscribeCode(new SubRequestBean(obj3))), cardScreen.getActivity());
                     // The result is handed on only while the screen is still attached.
                     ResponseUtils.runIfAttached(cardScreen, new WidgetActionTask(subResultBean, 25, cardScreen));
@@ -540,7 +540,7 @@ public final class ActionDispatcher implements Function0 {
                     break;
                 }
                 case 11:
-                    CosUploader.start((ImageEncodeRequest) obj, false);
+                    CosUploader.upload((ImageEncodeRequest) obj, false);
                     break;
                 // Kind 12 fetches the mailbox info. It needs the binding to exist, because
                 // response errors are shown on its root view.
@@ -561,7 +561,7 @@ public final class ActionDispatcher implements Function0 {
                     ResponseResult result = ResponseUtils.parseDataResponse(assistantFragment.service.getUserInfo());
                     ViewBinding assistantBinding = assistantFragment.binding;
                     Intrinsics.checkNotNull(assistantBinding);
-                    UserVOV2 userVOV2 = (UserVOV2) ResponseUtils.consumeResultOnView(result, ((AssistantBinding) assistantBinding).root);
+                    UserVOV2 userVOV2 = (UserVOV2) ResponseUtils.consumeResultOnView(result, ((AssistantBinding) assistantBinding).getRoot());
                     // A null user, for example after a failed response, skips the follow-up
                     // entirely.
                     if (userVOV2 != null) {

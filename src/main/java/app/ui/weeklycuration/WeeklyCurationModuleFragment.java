@@ -18,7 +18,7 @@ import itemactions.ItemAction;
 
 import java.util.ArrayList;
 
-import connection.JsonConverter;
+import com.google.gson.Gson;
 
 import ui.binding.ImageViewBinding;
 
@@ -54,6 +54,14 @@ public class WeeklyCurationModuleFragment extends DalreNiaFragment {
         refreshData();
     }
 
+    /**
+     * The weekly list has no fetch of its own (its items come with the module), so pulling past
+     * its end opens the module's detail page with the whole week.
+     */
+    public final void refreshData() {
+        openModuleDetailPage();
+    }
+
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -69,7 +77,7 @@ public class WeeklyCurationModuleFragment extends DalreNiaFragment {
         if (moduleVO != null) {
             // The module's data string is parsed as a JSON list. The anonymous type object
             // supplies the generic element type.
-            ArrayList arrayList = (ArrayList) new JsonConverter().fromJson(moduleVO.getData(), new WeeklyCurationModuleFragment$setData$data$1().getType());
+            ArrayList arrayList = (ArrayList) new Gson().fromJson(moduleVO.getData(), new WeeklyCurationModuleFragment$setData$data$1().getType());
             // A null or empty list hides the whole module (8 is GONE). A null moduleVO leaves the
             // view unchanged.
             if (arrayList == null || arrayList.isEmpty()) {

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 
 import androidx.viewbinding.ViewBinding;
 import app.task.CardScreen;
-import databinding.ActivityHomeBinding;
+import app.binding.SplitLayoutBinding;
 import app.binding.CardScreenBinding;
 import app.callbacks.DimenUtils;
 import app.floating.FloatingPlayerWindow;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.miniplayer.SwipeController;
+import com.flyjingfish.openimagelib.widget.TouchCloseLayout.OnTouchCloseListener;
 
 public final class AnimatorDispatcher implements Animator.AnimatorListener {
     public final int kind;
@@ -77,7 +77,7 @@ public final class AnimatorDispatcher implements Animator.AnimatorListener {
             }
             case 2 -> {
                 Object target = this.target;
-                ((SwipeController) ((TouchCloseLayout) target).g).finish();
+                ((OnTouchCloseListener) ((TouchCloseLayout) target).touchCloseListener).finish();
             }
             case 3 -> {
                 Object target = this.target;
@@ -96,7 +96,7 @@ public final class AnimatorDispatcher implements Animator.AnimatorListener {
             case 0 -> {
                 ViewBinding viewBinding = ((HomeActivity) this.target).binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((ActivityHomeBinding) viewBinding).fadeLayout.setVisibility(4);
+                ((SplitLayoutBinding) viewBinding).bottomPanel.setVisibility(4);
             }
 
             case 1 -> {
@@ -105,7 +105,7 @@ public final class AnimatorDispatcher implements Animator.AnimatorListener {
             }
 
             case 2 -> {
-                SwipeController controller = ((TouchCloseLayout) this.target).g;
+                OnTouchCloseListener controller = ((TouchCloseLayout) this.target).touchCloseListener;
                 controller.setProgress(1.0f);
                 controller.finish();
             }
@@ -121,7 +121,7 @@ public final class AnimatorDispatcher implements Animator.AnimatorListener {
             case 4 -> {
                 Intrinsics.checkNotNullParameter(animator, "animator");
                 NiftySlider niftySlider = (NiftySlider) this.target;
-                ArrayList listeners = niftySlider.h1;
+                ArrayList listeners = niftySlider.animationEndListeners;
                 int size = listeners.size();
                 for (int index = 0; index < size; index++) {
                     ((Function1) listeners.get(index)).invoke(niftySlider);

@@ -75,7 +75,7 @@ import reader.ReaderTarget
 import app.settings.SettingsPrefs
 import startup.StartupFlags
 import app.adapter2.CacheDispatcher as KeyValueStore
-import util.putJsonExtra
+import app.util.ActivityUtils.putJsonExtra
 import app.util.ResponseUtils.runInBackground
 import app.util.ResponseUtils.runOnUiThreadSafe
 import app.viewmodel.CreateNoteViewModel
@@ -580,7 +580,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
                 }
         val intent = Intent(this, EditContentActivity::class.java)
         intent.putExtra("inputLinkText", null as String?)
-        intent.putJsonExtra("inputContainerInfo", container)
+        putJsonExtra(intent, "inputContainerInfo", container)
         startActivity(intent)
     }
 

@@ -52,13 +52,13 @@ public final class HomeRunnable implements Runnable {
 		       UMConfigure.init(activity, "YOUR_UMENG_APPKEY", "NL Internal", 1, "YOUR_UMENG_PUSH_SECRET");
 		       UMConfigure.setLogEnabled(true);
 		       DimenUtils.info(HomeHelper.INSTANCE, "UM init");
-		       CaocConfig current = CustomActivityOnCrash.config;
+		       CaocConfig current = CustomActivityOnCrash.getConfig();
 		       // A new config is built and swapped in, carrying one field over from the current
 		       // config.
 		       CaocConfig config = new CaocConfig();
-		       config.b = current.b;
-		       config.a = true;
-		       CustomActivityOnCrash.config = config;
+		       config.setBackgroundMode(current.getBackgroundMode());
+		       config.setEnabled(true);
+		       CustomActivityOnCrash.setConfig(config);
 		       WeChatHelper.prepare();
 		       return;
            }

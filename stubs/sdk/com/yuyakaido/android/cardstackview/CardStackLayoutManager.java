@@ -16,7 +16,7 @@ import app.layout.side.Side;
  * smaller and shifted as the CardStackSetting says. The top card can be dragged with a finger
  * (the RecyclerView's scrolling moves it) and is swiped away when let go past the threshold in an
  * allowed direction, else it returns; smoothScrollToPosition swipes cards away up to a later
- * position, or brings an earlier one back. The listener hears of each swiped card and of each
+ * position, or brings an earlier one back. The listener (a CardStackListener) hears of each swiped card and of each
  * card that comes to the top.
  */
 public class CardStackLayoutManager extends RecyclerView.LayoutManager {

@@ -1,11 +1,7 @@
-// Stand-in for the CardStackView library, which no registry serves; what it does is in the class comment.
+// Stand-in for CardStackView (com.yuyakaido.android:card-stack-view), which no registry here serves.
 package com.yuyakaido.android.cardstackview;
 
-/**
- * Stand-in for the CardStackView library, which no registry serves: told of the stack's cards.
- * onSideSelected gets the position of a card that came to the top, onSideDeselected the position
- * of the top card once it has been swiped away.
- */
+/** Hears of the card that comes to the top of the stack and of the card that is swiped away. */
 public interface CardStackListener {
     void onSideSelected(int position);
 

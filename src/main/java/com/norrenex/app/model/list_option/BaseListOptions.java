@@ -59,6 +59,13 @@ public abstract class BaseListOptions implements Serializable {
     }
 
     /**
+     * The text that a filter tag adds to filterTagIdsToString: its id.
+     */
+    public static final CharSequence mapTag(CardTagVOV2 cardTagVOV2) {
+        return tagIdText(cardTagVOV2);
+    }
+
+    /**
      * Returns null, not an empty string, when no tag is selected. Otherwise it joins the tag ids
      * with commas.
      */

@@ -54,11 +54,11 @@ import app.record.RecordState
 import app.api.ContainerService
 import app.timeline2.CalendarFragment
 import app.timeline2.DeferredFragmentUpdate
-import timeline.TimelineMode
+import app.timeline2.ViewMode as TimelineMode
 import app.util.Navigator
 import util.getJsonExtra
 import util.putJsonExtra
-import util.runInBackground
+import app.util.ResponseUtils.runInBackground
 import app.widget.WidgetActionTask
 
 class EditContentActivity : BaseActivity<ActivityEditContentBinding>({ EditContentBindingInflater.INSTANCE.invoke(it) as ActivityEditContentBinding }) {
@@ -94,7 +94,7 @@ class EditContentActivity : BaseActivity<ActivityEditContentBinding>({ EditConte
                 this,
                 5
             )
-        )
+        ) as Lazy<Array<FrameLayout>>
 
     companion object {
         const val LINK_TAB = 0
@@ -202,7 +202,7 @@ class EditContentActivity : BaseActivity<ActivityEditContentBinding>({ EditConte
                 0,
             ),
         )
-        getOnBackPressedDispatcher().addCallback(
+        onBackPressedDispatcher.addCallback(
             this,
             onBackPressed = EditContentActionHandler(
                 this,
@@ -452,7 +452,7 @@ class EditContentActivity : BaseActivity<ActivityEditContentBinding>({ EditConte
     /**
      * Only the positive button runs the action, and the negative button just dismisses the dialog.
      */
-    fun showConfirmDialog(action: () -> Unit) {
+    fun showConfirmDialog(action: () -> Any?) {
         val alertbox = AlertDialog.Builder(this)
         alertbox.setTitle(2131951682)
         alertbox.setMessage(2131951680)

@@ -216,6 +216,11 @@ public final class NoteListFragment extends BaseContentListFragment {
     }
 
     @Override
+    /** Reloads the list from page 1 (the editor screen calls this after it saved into the notes). */
+    public final void refresh() {
+        fetchFirstPageData();
+    }
+
     public final void onCreateTextNoteSuccess(TextNoteParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
         super.onCreateTextNoteSuccess(params);

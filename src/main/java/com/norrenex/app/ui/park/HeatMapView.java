@@ -124,7 +124,7 @@ public final class HeatMapView extends View {
             for (int i = 0; i < col; i++) {
                 ArrayList<HeatMapRecordBean> records = new ArrayList<>(7);
                 for (int j = 0; j < 7; j++) {
-                    records.add(new HeatMapRecordBean(j == 0, 0, "", false, null, 16, null));
+                    records.add(new HeatMapRecordBean(j == 0, 0, "", false, null));
                 }
                 drawData.add(new HeatMapBean(false, 1, records));
             }
@@ -208,8 +208,8 @@ public final class HeatMapView extends View {
                     } else {
                         colors = new Pair<>(level2Color, level2TextColor);
                     }
-                    int cellColor = ((Number) colors.first).intValue();
-                    int textColor = ((Number) colors.second).intValue();
+                    int cellColor = ((Number) colors.getFirst()).intValue();
+                    int textColor = ((Number) colors.getSecond()).intValue();
                     icon = cellDrawable;
                     // cellDrawable is shared, so it is re-tinted before every coloured cell.
                     icon.setTint(cellColor);

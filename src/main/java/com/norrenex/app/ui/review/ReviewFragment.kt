@@ -14,9 +14,9 @@ import app.integration2.ActionDispatcher
 import app.ui.ServiceProvider
 import app.nav.BaseBindingFragment
 import app.binding.ReviewBinding
-import app.binding.StateBinding
-import app.binding.ToolbarBinding
-import app.binding.BottomSelectionBarBinding
+import app.binding.CardItemBinding
+import app.binding.ActionBarBinding
+import app.binding.MultiPanelCardBinding
 import app.ui.misc.CallbackAdapter
 import app.ui.misc.ReviewBindingInflater
 import app.ui.misc.ReviewClickHandler
@@ -86,13 +86,13 @@ class ReviewFragment : BaseBindingFragment<ReviewBinding>({ i, p, a -> ReviewBin
 
     val noteTypes = arrayOf("RICH_TEXT","ANNOTATION","TEXT","IMAGE")
 
-    override fun getLayoutToolbarBinding(): ToolbarBinding? = null
+    override val layoutToolbarBinding: ActionBarBinding? get() = null
 
-    override fun getLayoutStateBinding(): StateBinding? = null
+    override val layoutStateBinding: CardItemBinding? get() = null
 
-    override fun getLayoutBottomSelectionBarBinding(): BottomSelectionBarBinding? = null
+    override val layoutBottomSelectionBarBinding: MultiPanelCardBinding? get() = null
 
-    override fun getScrollableView(): View? = null
+    override val scrollableView: View? get() = null
 
     fun getCardStackLayoutManager(): CardStackLayoutManager =
         binding.tagContainer.layoutManager as CardStackLayoutManager
@@ -127,7 +127,7 @@ class ReviewFragment : BaseBindingFragment<ReviewBinding>({ i, p, a -> ReviewBin
             removeList.clear()
         }
         val layoutManager = CardStackLayoutManager(requireContext(), this)
-        val settings = layoutManager.r
+        val settings = layoutManager.cardStackSetting
         settings.stackFrom = 2
         settings.visibleCount = 3
         settings.translationInterval = 10f

@@ -10,9 +10,9 @@ import actions.FinishAction;
 
 import com.norrenex.app.R;
 
-import startup.StartupActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class ShareActivity extends StartupActivity {
+public final class ShareActivity extends AppCompatActivity {
     /**
      * Set on the first finish() call and never reset, so the fade starts only once.
      */

@@ -21,7 +21,7 @@ import com.norrenex.app.model.share.ShareTemplate
 import com.norrenex.app.model.share.ShareTemplateDetail
 
 import app.review.adapter.ReviewCardAdapter
-import d0.ListUtils
+import app.annotation.list.ListUtils
 import app.ui.util.UiHelpers
 import app.util.ResponseUtils
 import app.binding.ContainerBinding
@@ -126,7 +126,7 @@ class ShareFragment : Fragment() {
 
         // With no current user, shareBeans stays empty and the pager shows no cards, but the
         // buttons are still wired below.
-        val user = UserSession.getCurrentUser()
+        val user = UserSession.getUser()
         if (user != null) {
             // An explicit share URL wins. Otherwise one is built from the note id, with trailing
             // slashes trimmed off the base so there is a single slash, e.g. "<base>/share/42". The
@@ -140,9 +140,9 @@ class ShareFragment : Fragment() {
             // A user with no name gets an empty string rather than null.
             val data = ShareData(
                 content = shareText,
-                name = user.getName() ?: "",
+                name = user.name ?: "",
                 source = source,
-                avatar = user.getAvatar(),
+                avatar = user.avatar,
                 articleBody = articleBody,
                 articleCover = articleCover,
                 articleAuthor = articleAuthor,
@@ -210,7 +210,7 @@ class ShareFragment : Fragment() {
         backgroundDrawable = binding.layoutContainer.background as ColorDrawable
         backgroundDrawable.setColor(resources.getColor(2131100581, null))
         // The pager starts 40dp below its place and fully transparent.
-        binding.viewPagerShare.translationY = ListUtils.dpToPx(requireContext(), 40)
+        binding.viewPagerShare.translationY = ListUtils.dpToPx(requireContext(), 40f)
         binding.viewPagerShare.alpha = 0f
 
         ResponseUtils.onViewReady(this, ActionDispatcher(1, this))
@@ -222,8 +222,8 @@ class ShareFragment : Fragment() {
 
         // Offsets are converted from dp to whole pixels; at density 2.0, 30dp gives 60px and 110dp
         // gives 220px.
-        val pageOffset = ListUtils.dpToPx(requireContext(), 30).roundToInt()
-        val pageOffsetBottom = ListUtils.dpToPx(requireContext(), 110).roundToInt()
+        val pageOffset = ListUtils.dpToPx(requireContext(), 30f).roundToInt()
+        val pageOffsetBottom = ListUtils.dpToPx(requireContext(), 110f).roundToInt()
         binding.viewPagerShare.apply {
             // With clipping off, neighbouring pages moved by the transformer can still be drawn
             // outside the pager's padding and bounds. Keeping up to 3 pages alive on each side

@@ -27,6 +27,11 @@ import app.note.edit.TextNoteParamsFactory;
 public final class TextNoteParams implements Parcelable {
     public static final TextNoteParamsFactory Companion = new TextNoteParamsFactory();
     public static final Parcelable.Creator<TextNoteParams> CREATOR = new TextNoteParamsCreator();
+
+    /** Params for a new, empty note (the editor's start when no params are handed in). */
+    public static TextNoteParams createEmpty() {
+        return TextNoteParamsFactory.createEmpty();
+    }
     private final List<IdeaBean> cardContent;
     private final String containerId;
     private final boolean isNewForJsAnnotation;

@@ -12,7 +12,7 @@ import com.norrenex.app.model.container.list.ContainerEditBean
 import com.norrenex.app.model.list_option.CardType
 import com.norrenex.app.model.tag.CardTagVOV2
 import com.norrenex.app.ui.common.content.ContainerItemType
-import com.norrenex.app.ui.common.content.ListItem
+import com.norrenex.app.ui.common.content.ContentItem
 
 @Keep
 data class ContainerDetailVO(
@@ -21,7 +21,7 @@ data class ContainerDetailVO(
     var coverImg: String,
     val createTime: Long,
     var description: String,
-    override val id: String,
+    @get:JvmName("containerId") val id: String,
     var mainColor: String,
     val pin: Boolean,
     val sort: Double,
@@ -38,7 +38,7 @@ data class ContainerDetailVO(
     val updaterName: String?,
     val showExportBtn: Boolean,
     val showPushBtn: Boolean
-) : Parcelable, ListItem {
+) : Parcelable, ContentItem {
     /**
      * filterTags, cardTypes and the unread-filter callbacks are not parcelled, so a restored copy
      * starts with empty lists and the default callbacks.
@@ -46,11 +46,10 @@ data class ContainerDetailVO(
     var filterTags = arrayListOf<CardTagVOV2>()
     var cardTypes = arrayListOf<CardType>()
 
-    override val containerItemType: ContainerItemType
-        get() = ContainerItemType.Header
+    override fun getContainerItemType(): ContainerItemType = ContainerItemType.Header
 
-    override val isSelected: Boolean
-        get() = false
+    override fun isSelected(): Boolean = false
+    override fun getId(): String = id
 
     val currentTab: ContentTabType
         get() {
@@ -178,6 +177,14 @@ data class ContainerDetailVO(
         override fun newArray(size: Int): Array<ContainerDetailVO?> {
             return arrayOfNulls(size)
         }
+
+        /** What the default getFilterUnread answers: not filtered. */
+        @JvmStatic
+        fun defaultFilterUnread(): Boolean = false
+
+        /** What the default setFilterUnread does with a value: nothing. */
+        @JvmStatic
+        fun createSetFilterUnreadDefault(filterUnread: Boolean?): Unit? = Unit
     }
 
     // Unread-filter callbacks; defaults report "not filtered" and ignore updates.

@@ -13,7 +13,7 @@ import app.annotation.list.AnnotationListBinder
 import app.annotation.list.AnnotationLoadAction
 import app.annotation.list.AnnotationMenuAction
 import app.annotation.list.AnnotationResultAction
-import app.annotation.list.AnnotationToolbarAction
+import app.annotation.list.AnnotationClickListener as AnnotationToolbarAction
 import app.annotation.list.KindleSendAction
 import app.annotation.list.ListUtils
 import com.norrenex.app.ui.common.content.LoadMoreScrollListener
@@ -43,16 +43,17 @@ import app.widget.WidgetActionTask
 import com.norrenex.app.HomeActivity
 import com.norrenex.app.HomeHelper
 import com.norrenex.app.R
+import app.ui.core.R as CoreR
 import com.norrenex.app.ScopeRegistry
 import com.norrenex.app.home.view.edit.INoteHandler
 import com.norrenex.app.home.view.edit.TextNoteParams
 import com.norrenex.app.model.annotation.AnnotationListItemBean
-import com.norrenex.app.model.common.BottomBean
+import dataitems.BottomBarItem as BottomBean
 import dataitems.BottomState
 import com.norrenex.app.model.common.PagingDataVO
 import com.norrenex.app.model.list_option.sort.Sort
 import com.norrenex.app.model.list_option.sort.SortBy
-import com.norrenex.app.ui.common.content.TitleHeaderBean
+import com.norrenex.app.ui.common.content.TitleHeaderItem as TitleHeaderBean
 import com.norrenex.app.utils.ext.delayContext
 import eventdispatch.SubscribeOptions
 import app.export.ExportFormat
@@ -60,34 +61,36 @@ import kotlin.math.roundToInt
 
 class Annotation1stListFragment : BaseBindingFragment<AnnotationListBinding>({ i, p, a -> AnnotationListBinder.INFLATER.invoke(i, p, a) as AnnotationListBinding }), View.OnScrollChangeListener, INoteHandler {
     var isCompactMode = false
-    var currentPage: PagingDataVO? = null
+    var currentPage: PagingDataVO<*>? = null
     val lazyValue = lazy(ServiceProvider(2))
     val items: ArrayList<BottomItem?> = ArrayList<BottomItem?>()
-    val titleHeader = TitleHeaderBean()
+    val titleHeader = TitleHeaderBean(0)
     val bottomItem = BottomBean()
     var isSelectionMode = false
+    /** The same flag as isSelectionMode, under the name the list rows read. */
+    val selectionMode get() = isSelectionMode
     var showSelectAll = true
     var sort: Sort = Sort.Desc
     var sortBy: SortBy = SortBy.UpdateTime
     var refreshPending = false
 
-    public override fun getScrollableView(): View {
+    public override val scrollableView: View get() {
         return binding.rv
     }
 
-    public override fun getLayoutToolbarBinding(): ActionBarBinding {
+    public override val layoutToolbarBinding: ActionBarBinding get() {
         return binding.layoutToolbar
     }
 
-    public override fun getUseEventBus(): Boolean {
+    public override val useEventBus: Boolean get() {
         return true
     }
 
-    public override fun getLayoutBottomSelectionBarBinding(): MultiPanelCardBinding {
+    public override val layoutBottomSelectionBarBinding: MultiPanelCardBinding get() {
         return binding.layoutBottomSelectionBar
     }
 
-    public override fun getLayoutStateBinding(): CardItemBinding {
+    public override val layoutStateBinding: CardItemBinding get() {
         return binding.layoutEmpty
     }
 
@@ -136,7 +139,7 @@ class Annotation1stListFragment : BaseBindingFragment<AnnotationListBinding>({ i
                 titleHeader.count = item.count
                 this.items[titleIndex] = titleHeader
             }
-            currentPage = ScopeRegistry.scopes[this.scopeKey + ":currentPage"] as PagingDataVO?
+            currentPage = ScopeRegistry.scopes[this.scopeKey + ":currentPage"] as PagingDataVO<*>?
             isCompactMode = (ListUtils.getFromMap(scopeKey, ":isCompactMode", ScopeRegistry.scopes) as Boolean? ?: false)
             sort = ListUtils.getFromMap(scopeKey, ":sort", ScopeRegistry.scopes) as Sort? ?: Sort.Desc
             sortBy = ListUtils.getFromMap(scopeKey, ":sortBy", ScopeRegistry.scopes) as SortBy? ?: SortBy.UpdateTime
@@ -164,9 +167,9 @@ class Annotation1stListFragment : BaseBindingFragment<AnnotationListBinding>({ i
         toolbar.actionRight.setOnClickListener(AnnotationToolbarAction(this, 1))
         val selectionBar = binding.layoutBottomSelectionBar
         UiHelpers.hide(selectionBar.cardView)
-        setupSelectionPanel(selectionBar.firstPanel, 0, app.ui.core.R.drawable.ic_root_copy, getText(app.ui.core.R.string.string_app_ui_core_annotation_copy))
-        setupSelectionPanel(selectionBar.secondPanel, 1, app.ui.core.R.drawable.ic_root_export, getText(app.ui.core.R.string.string_app_ui_core_annotation_export))
-        setupSelectionPanel(selectionBar.thirdPanel, 3, app.ui.core.R.drawable.ic_root_delete, ThemeColors.styledLabel())
+        setupSelectionPanel(selectionBar.firstPanel, 0, CoreR.drawable.ic_root_copy, getText(CoreR.string.string_app_ui_core_annotation_copy))
+        setupSelectionPanel(selectionBar.secondPanel, 1, CoreR.drawable.ic_root_export, getText(CoreR.string.string_app_ui_core_annotation_export))
+        setupSelectionPanel(selectionBar.thirdPanel, 3, CoreR.drawable.ic_root_delete, ThemeColors.styledLabel())
         // The selection bar offers only three actions, and the unused panels stay hidden.
         UiHelpers.hide(selectionBar.fourthPanel.root)
         UiHelpers.hide(selectionBar.fifthPanel.root)
@@ -218,13 +221,13 @@ class Annotation1stListFragment : BaseBindingFragment<AnnotationListBinding>({ i
         // with 1 selected shows the count label with true. With no annotation rows, 0 == 0 also
         // takes this branch.
         if (itemCount == selectedCount) {
-            getLayoutToolbarBinding()
+            layoutToolbarBinding
                 .titleText
                 ?.setText(R.string.allItems
                 )
             showSelectAll = false
         } else {
-            getLayoutToolbarBinding().titleText?.setText(R.string.selectAll)
+            layoutToolbarBinding.titleText?.setText(R.string.selectAll)
             showSelectAll = true
         }
 
@@ -261,19 +264,22 @@ class Annotation1stListFragment : BaseBindingFragment<AnnotationListBinding>({ i
         context?.let { delayContext(it, 100L) }
     }
 
+    /** Turns batch selection on or off (the toolbar's select action). */
+    fun toggleBatchSelect() = toggleSelectionMode()
+
     fun refresh() {
         // refresh and loadMore share one loading flag, so neither can start while the other is
         // still running.
-        if (isLoading()) return
-        setLoading(true)
+        if (isLoading) return
+        isLoading = true
         this.setLoading()
         ResponseUtils.runInBackground(AnnotationLoadAction(this, 0))
     }
 
     fun loadMore() {
         // loadMore needs a current page to continue from, so it does nothing until one is set.
-        if (currentPage == null || this.isLoading()) return
-        setLoading(true)
+        if (currentPage == null || this.isLoading) return
+        isLoading = true
         bottomItem.loadState = BottomState.Loading
         // This assumes the bottom row is the last entry in items.
         binding.rv.adapter?.notifyItemChanged(items.size - 1)
@@ -316,13 +322,13 @@ class Annotation1stListFragment : BaseBindingFragment<AnnotationListBinding>({ i
 
     fun showItemMenu(bean: AnnotationListItemBean) {
         val data = DialogConfig(5, false).build()
-        DialogBuilder.addOption(data, app.ui.core.R.drawable.ic_menu_rename_dialog,
-            app.ui.core.R.string.string_app_ui_core_annotation_fileRename, false, AnnotationItemAction(this, bean, 0))
-        DialogBuilder.addOption(data, app.ui.core.R.drawable.ic_root_copy,
-            app.ui.core.R.string.string_app_ui_core_annotation_copy, false, AnnotationItemAction(this, bean, 1))
-        DialogBuilder.addOption(data, app.ui.core.R.drawable.ic_root_export,
-            app.ui.core.R.string.string_app_ui_core_annotation_export, false, AnnotationItemAction(this, bean, 2))
-        DialogBuilder.addPlainOption(data, app.ui.core.R.drawable.ic_root_delete,
+        DialogBuilder.addOption(data, CoreR.drawable.ic_menu_rename_dialog,
+            CoreR.string.string_app_ui_core_annotation_fileRename, false, AnnotationItemAction(this, bean, 0))
+        DialogBuilder.addOption(data, CoreR.drawable.ic_root_copy,
+            CoreR.string.string_app_ui_core_annotation_copy, false, AnnotationItemAction(this, bean, 1))
+        DialogBuilder.addOption(data, CoreR.drawable.ic_root_export,
+            CoreR.string.string_app_ui_core_annotation_export, false, AnnotationItemAction(this, bean, 2))
+        DialogBuilder.addPlainOption(data, CoreR.drawable.ic_root_delete,
             dataui.R.string.delete, AnnotationItemAction(this, bean, 3))
         data.create().show(parentFragmentManager)
     }
@@ -332,27 +338,27 @@ class Annotation1stListFragment : BaseBindingFragment<AnnotationListBinding>({ i
         // or empty when item is null.
         val arrayList = if (toggleSelection) selectedBeans().map { b -> b.id } else item?.let { listOf<String>(it.id) } ?: emptyList()
         val data = DialogConfig(5, false).build()
-        DialogBuilder.addOption(data, app.ui.core.R.drawable.ic_root_book,
-            app.ui.core.R.string.string_app_ui_core_exportMenu_pdf, false, AnnotationExportAction(this, toggleSelection, item, 0))
+        DialogBuilder.addOption(data, CoreR.drawable.ic_root_book,
+            CoreR.string.string_app_ui_core_exportMenu_pdf, false, AnnotationExportAction(this, toggleSelection, item, 0))
         DialogBuilder.addOption(data, 2131231270,
-            app.ui.core.R.string.string_app_ui_core_exportMenu_txt, false, BackgroundTask(this, arrayList, item, 13))
-        DialogBuilder.addOption(data, app.ui.core.R.drawable.ic_root_laptop,
-            app.ui.core.R.string.string_app_ui_core_exportMenu_kindleTitle, false, KindleSendAction(this, arrayList))
+            CoreR.string.string_app_ui_core_exportMenu_txt, false, BackgroundTask(this, arrayList, item, 13))
+        DialogBuilder.addOption(data, CoreR.drawable.ic_root_laptop,
+            CoreR.string.string_app_ui_core_exportMenu_kindleTitle, false, KindleSendAction(this, arrayList))
         data.create().show(parentFragmentManager)
     }
 
     fun showMoreMenu(toggleSelection: Boolean, book: AnnotationListItemBean?) {
         val options = DialogConfig(5, false).build()
         DialogBuilder.addOption(options, 2131231159,
-            app.ui.core.R.string.string_app_ui_core_menu_share, false, AnnotationExportAction(this, toggleSelection, book, 1))
-        DialogBuilder.addOption(options, app.ui.core.R.drawable.ic_root_star,
-            app.ui.core.R.string.string_app_ui_core_menu_favorite, false, AnnotationExportAction(this, toggleSelection, book, 2))
-        DialogBuilder.addOption(options, app.ui.core.R.drawable.ic_root_folder,
-            app.ui.core.R.string.string_app_ui_core_menu_categories, false, AnnotationExportAction(this, toggleSelection, book, 3))
-        DialogBuilder.addOption(options, app.ui.core.R.drawable.ic_menu_book,
-            app.ui.core.R.string.string_app_ui_core_menu_info, false, AnnotationExportAction(this, toggleSelection, book, 4))
-        DialogBuilder.addOption(options, app.ui.core.R.drawable.ic_root_cloud,
-            app.ui.core.R.string.string_app_ui_core_menu_upload, false, AnnotationExportAction(this, toggleSelection, book, 5))
+            CoreR.string.string_app_ui_core_menu_share, false, AnnotationExportAction(this, toggleSelection, book, 1))
+        DialogBuilder.addOption(options, CoreR.drawable.ic_root_star,
+            CoreR.string.string_app_ui_core_menu_favorite, false, AnnotationExportAction(this, toggleSelection, book, 2))
+        DialogBuilder.addOption(options, CoreR.drawable.ic_root_folder,
+            CoreR.string.string_app_ui_core_menu_categories, false, AnnotationExportAction(this, toggleSelection, book, 3))
+        DialogBuilder.addOption(options, CoreR.drawable.ic_menu_book,
+            CoreR.string.string_app_ui_core_menu_info, false, AnnotationExportAction(this, toggleSelection, book, 4))
+        DialogBuilder.addOption(options, CoreR.drawable.ic_root_cloud,
+            CoreR.string.string_app_ui_core_menu_upload, false, AnnotationExportAction(this, toggleSelection, book, 5))
         options.create().show(parentFragmentManager)
     }
 

@@ -19,18 +19,19 @@ import app.reader.ActionClickListener3
 import com.norrenex.app.HomeActivity
 import com.norrenex.app.HomeHelper
 import com.norrenex.app.R
+import app.resources.reslib.R as ReslibR
 import com.norrenex.app.ScopeRegistry
 import com.norrenex.app.home.data.SimpleTextNoteDetailVO
 import com.norrenex.app.home.view.edit.INoteHandler
 import com.norrenex.app.home.view.edit.TextNoteParams
 import com.norrenex.app.model.annotation.AnnotationListItemBean
 import com.norrenex.app.model.annotation.NoteAnnotationPreviewBean
-import com.norrenex.app.model.common.BottomBean
+import dataitems.BottomBarItem as BottomBean
 import com.norrenex.app.model.common.content.ContainerItemVO
 import com.norrenex.app.home.data.edit.IdeaBean
 import com.norrenex.app.model.list_option.sort.Sort
 import com.norrenex.app.model.list_option.sort.SortBy
-import com.norrenex.app.ui.common.content.TitleHeaderBean
+import com.norrenex.app.ui.common.content.TitleHeaderItem as TitleHeaderBean
 import com.norrenex.app.utils.ext.delayMillis
 import app.dialog.DialogConfig
 import app.export.ExportLauncher
@@ -41,12 +42,12 @@ import app.ui.core.BottomItem
 import kindle.KindlePushAction
 import app.widget.WidgetActionTask
 import app.home.image.NoteHandlerRegistry
-import notes.styledLabel
+import app.home.image.ThemeColors.styledLabel
 import app.reader2.ReaderParams
 import reader.ReaderFragment
-import refresh.RefreshCallbackWrapper
+import app.callbacks.CallbackAdapter as RefreshCallbackWrapper
 import tasks.finishOrExit
-import tasks.runInBackground
+import app.util.ResponseUtils.runInBackground
 import throttle.setThrottledClickListener
 import app.ui.ToastUtils
 import helpers.ContentUtils
@@ -70,7 +71,7 @@ class Annotation2ndListFragment :
     var listItemBean: AnnotationListItemBean? = null
     var previewBean: NoteAnnotationPreviewBean? = null
 
-    val dataProvider = lazy { ServiceProvider() }
+    val dataProvider = lazy(ServiceProvider(7))
     val items = arrayListOf<BottomItem>()
 
 
@@ -212,9 +213,9 @@ class Annotation2ndListFragment :
         headerBean.title = sourceBean.title
         emptyInfo.apply {
             description =
-                getString(app.resources.reslib.R.string.empty_annotation_of_note_tip_des)
-            url = getString(app.resources.reslib.R.string.empty_annotation_of_note_tip_url)
-            icon = app.resources.reslib.R.drawable.graphical_item_for_annotation
+                getString(ReslibR.string.empty_annotation_of_note_tip_des)
+            url = getString(ReslibR.string.empty_annotation_of_note_tip_url)
+            icon = ReslibR.drawable.graphical_item_for_annotation
         }
 
         b.rv.adapter = DetailAdapter(
@@ -256,17 +257,17 @@ class Annotation2ndListFragment :
         val forthPanel = bottomActionBar.fourthPanel
         // The bottom selection bar stays hidden until selection mode is entered.
         cardView.visibility = View.GONE
-        firstPanel.label.setText(app.resources.reslib.R.string.select_all)
+        firstPanel.label.setText(ReslibR.string.select_all)
         firstPanel.icon.setImageResource(R.drawable.anno_icon_tool_bar_all)
         firstPanel.clickArea.setThrottledClickListener(
             AnnotationListClickAction(this, 6)
         )
-        secondPanel.label.setText(app.resources.reslib.R.string.move_to_note)
+        secondPanel.label.setText(ReslibR.string.move_to_note)
         secondPanel.icon.setImageResource(R.drawable.home_icon_common_all_281)
         secondPanel.clickArea.setThrottledClickListener(
             AnnotationListClickAction(this, 8)
         )
-        thirdPanel.label.setText(app.resources.reslib.R.string.export)
+        thirdPanel.label.setText(ReslibR.string.export)
         thirdPanel.icon.setImageResource(R.drawable.home_icon_common_export_108)
         thirdPanel.clickArea.setThrottledClickListener(
             AnnotationListClickAction(this, 9)
@@ -473,3 +474,17 @@ class Annotation2ndListFragment :
     }
 
 }
+
+/** The empty state's text, under the name this screen sets it by. */
+private var app.model.RecordInfo.description: String?
+    get() = label
+    set(value) {
+        label = value
+    }
+
+/** The empty state's picture, under the name this screen sets it by. */
+private var app.model.RecordInfo.icon: Int
+    get() = position
+    set(value) {
+        position = value
+    }

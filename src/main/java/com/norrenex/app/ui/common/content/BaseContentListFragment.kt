@@ -28,7 +28,7 @@ import com.norrenex.app.model.common.content.ContainerItemVO
 import com.norrenex.app.model.share.ShareScene
 import com.norrenex.app.model.tag.ListTagVO
 import com.norrenex.app.utils.NlEvents
-import com.norrenex.app.utils.ext.delayMillis
+import com.norrenex.app.utils.ext.vibrate as delayMillis
 import dataitems.BottomBarItem
 import dataitems.BottomState
 import app.dialog.AuthDialog
@@ -50,7 +50,7 @@ import notehandler.ContentListRefresh
 import app.home.image.NoteHandlerRegistry
 import notehandler.TagListUpdate
 import app.note.ui.EditNoteInfoFragment
-import recycler.refreshAdapter
+import app.ui.util.UiHelpers.Companion.refreshAdapter
 import app.notetag.TagPickerLauncher
 import app.ui.ToastUtils
 import app.util.Navigator
@@ -75,11 +75,13 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
      * and re-adds it around each new page.
      */
     val bottomBean: BottomBarItem = BottomBarItem()
-    override var isCompatMode: Boolean = false
+    @get:JvmName("compatModeValue") var isCompatMode: Boolean = false
+    override fun isCompatMode(): Boolean = isCompatMode
 
     open var isGroupMode: Boolean = false
 
-    override var isSelectMode: Boolean = false
+    @get:JvmName("selectModeValue") var isSelectMode: Boolean = false
+    override fun isSelectMode(): Boolean = isSelectMode
     open fun getRemoveItemAfterAddCollection(): Boolean {
         return true
     }
@@ -531,7 +533,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
 
         val clipboardManager = AppContext.getAppContext()
             .getSystemService(ClipboardManager::class.java)
-        clipboardManager
+        clipboardManager!!
             .setPrimaryClip(ClipData.newPlainText("nl", quote))
         ToastUtils.showResourceToast(2131951744, -1)
     }
@@ -712,10 +714,10 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
         if (savedInstanceState != null) {
             data.clear()
             @Suppress("UNCHECKED_CAST")
-            val savedData = ScopeRegistry.stateMap[getScopeKey() + ":data"] as Collection<ContentItem>?
+            val savedData = ScopeRegistry.states[getScopeKey() + ":data"] as Collection<ContentItem>?
             data.addAll(savedData ?: emptyList())
             @Suppress("UNCHECKED_CAST")
-            currentPage = ScopeRegistry.stateMap[getScopeKey() + ":currentPage"] as PagingDataVO<out ContentItem>?
+            currentPage = ScopeRegistry.states[getScopeKey() + ":currentPage"] as PagingDataVO<out ContentItem>?
             // 恢复后的底部项换成当前的 bottomBean
             val bottomIndex = data.indexOfFirst { it is BottomBarItem }
             if (bottomIndex > -1) {

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentManager;
 
 import actions.FragmentEventAction;
 import anim.SelectionHideListener;
-import api.NoteService;
-import api.TagService;
+import app.network.api.NoteApi;
+import app.network.api.TagApi;
 import app.util.ResponseUtils;
 import callbacks.MoveItemCallback;
 import com.google.android.material.card.MaterialCardView;
@@ -135,8 +135,8 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         return this instanceof NoteListFragment;
     }
 
-    public final NoteService getHomeApi$app_release() {
-        return (NoteService) this.homeApi$delegate.getValue();
+    public final NoteApi getHomeApi$app_release() {
+        return (NoteApi) this.homeApi$delegate.getValue();
     }
 
     /**
@@ -160,8 +160,8 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         return this.selectionAnimationDuration;
     }
 
-    public final TagService getTagApi$app_release() {
-        return (TagService) this.tagApi$delegate.getValue();
+    public final TagApi getTagApi$app_release() {
+        return (TagApi) this.tagApi$delegate.getValue();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class FilterHeaderItem implements ContentItem, BottomItem {
     public String title;
     public final ArrayList<CardTagVOV2> filterTags;
     public final ArrayList<CardType> cardTypes;
-    public final Function0 unreadGetter;
+    public final Function0<Boolean> unreadGetter;
     public final Function1 unreadSetter;
     public final int flags;
 

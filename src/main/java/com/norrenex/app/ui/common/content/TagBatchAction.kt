@@ -21,7 +21,7 @@ class TagBatchAction(
 
             1 -> {
                 // selectedItems is read when the action runs, not when it is created.
-                val items = owner.selectedItems
+                val items = owner.getSelectedItems()
                 // Every selected item must be a ContainerItemVO or the id mapping throws.
                 val resultLiveData = ResponseUtils.parseDataResponse(
                     owner.homeApi.archiveByIds(IdListReqBody(items.map { (it as ContainerItemVO).id })))
@@ -34,7 +34,7 @@ class TagBatchAction(
             }
 
             2 -> {
-                val items = owner.selectedItems
+                val items = owner.getSelectedItems()
                 val resultLiveData = ResponseUtils.parseDataResponse(
                     owner.homeApi.unarchiveByIds(IdListReqBody(items.map { (it as ContainerItemVO).id })))
                 ResponseUtils.consumeResult(resultLiveData, owner.activity)?.let { result ->
@@ -44,7 +44,7 @@ class TagBatchAction(
             }
 
             else -> {
-                val items = owner.selectedItems
+                val items = owner.getSelectedItems()
                 val resultLiveData = ResponseUtils.parseDataResponse(
                     owner.homeApi.deleteByIds(IdListReqBody(items.map { (it as ContainerItemVO).id })))
                 ResponseUtils.consumeResult(resultLiveData, owner.activity)?.let { result ->

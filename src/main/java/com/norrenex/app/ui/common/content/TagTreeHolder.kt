@@ -12,8 +12,9 @@ import app.ui.core.BottomItemBinder
 import app.binding.HeaderBinding
 import dimen.dp
 import app.dispatch.ClickHandler
+import com.norrenex.app.ui.common.content.ContentOptions as ViewOptions
 import reader.HolderClickListener
-import remote.RemoteApi
+import app.api.TagApi as RemoteApi
 import util.setThrottledClickListener
 import kotlin.math.roundToInt
 
@@ -99,4 +100,7 @@ class TagTreeHolder(
         binding.constraintRoot.layoutParams = layoutParams
 
     }
+
+    /** The tag bound to this row; read by the list when the row's expand arrow is tapped. */
+    fun getTag(): ListTagVO = tag
 }

@@ -52,4 +52,9 @@ public final class TitleDescHeaderItem implements ContentItem, BottomItem {
         // Placeholder texts with depth -1 for an item whose values are not set yet.
         this("Title not set", "Desc not set", -1);
     }
+
+    /** The description line, under the name that DescItemHolder reads. */
+    public final String getDescription() {
+        return desc;
+    }
 }

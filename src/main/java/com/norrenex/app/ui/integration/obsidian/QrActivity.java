@@ -22,9 +22,7 @@ import com.king.zxing.DecodeFormatManager;
 import com.king.zxing.analyze.QRCodeAnalyzer;
 import com.norrenex.app.R;
 
-import app.view.walk.Api30WindowController;
-import app.view.walk.Api35WindowController;
-import insets.LegacyWindowController;
+import androidx.core.view.WindowInsetsControllerCompat;
 import app.integration.IntegrationListFragment;
 import app.integration.PlatformLoginAction;
 import kotlin.Unit;
@@ -34,9 +32,8 @@ import app.util.ResponseUtils;
 import app.home.image.AppServices;
 import app.integration2.IntegrationDialogFragment;
 import app.integration2.ObsidianLoginAction;
-import app.startup.WindowInsetsHelper;
 import app.ui.util.UiHelpers;
-import app.view.walk.InsetsControllerBase;
+import app.callbacks.DimenUtils;
 
 /**
  * QR scan screen. The scanned text goes to a statically held target picked by the "isLogin" and
@@ -77,16 +74,15 @@ public final class QrActivity extends BarcodeCameraScanActivity {
             window.setStatusBarColor(Color.TRANSPARENT);
         }
         Window currentWindow = getWindow();
-        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(previewView);
         // Pick the controller implementation for the running API level
-        final InsetsControllerBase controller;
+        final WindowInsetsControllerCompat controller;
         // Choose by API level: 35 and up, 30 to 34, then everything older.
         if (Build.VERSION.SDK_INT >= 35) {
-            controller = new Api35WindowController(currentWindow, insetsHelper);
+            controller = new WindowInsetsControllerCompat(currentWindow, previewView);
         } else if (Build.VERSION.SDK_INT >= 30) {
-            controller = new Api30WindowController(currentWindow, insetsHelper);
+            controller = new WindowInsetsControllerCompat(currentWindow, previewView);
         } else {
-            controller = new LegacyWindowController(currentWindow, insetsHelper);
+            controller = new WindowInsetsControllerCompat(currentWindow, previewView);
         }
         controller.setLightStatusBars(false);
         controller.setLightNavigationBars(true);
@@ -94,7 +90,7 @@ public final class QrActivity extends BarcodeCameraScanActivity {
         // 300dp in pixels over the screen width. Example: 900px / 1080px gives about 0.83.
         int width = getResources().getDisplayMetrics().widthPixels;
         viewfinderView.setFrameRatio(
-                (float) InsetsControllerBase.dpToPx(this, 300) / width
+                (float) DimenUtils.dpToPx(this, 300) / width
         );
         // ObjectAnimator finds the property through setLaserProgress(float) on the target, as
         // ScanView has. Renaming that setter breaks the sweep. It loops 0 to 100 every 3 s.
@@ -108,7 +104,7 @@ public final class QrActivity extends BarcodeCameraScanActivity {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(3000);
         animator.start();
-        ImageView closeButton = findViewById(R.id.viewfinderView);
+        ImageView closeButton = findViewById(R.id.qr_close_button);
         // Throws NullPointerException here if the view is missing, before any listener is set.
         closeButton.getClass();
         UiHelpers.setThrottledClickListener(closeButton, it -> closeClickAction(this, it));
@@ -125,7 +121,7 @@ public final class QrActivity extends BarcodeCameraScanActivity {
         }
         // If the static target for a branch is null, the scanned text is dropped.
         if (getIntent().getBooleanExtra("isLogin", false)) {
-            IntegrationListFragment integrationFragment = AppServices.integrationFragment;
+            IntegrationListFragment integrationFragment = AppServices.cacheManager;
             if (integrationFragment != null) {
                 ResponseUtils.runIfAttached(
                         integrationFragment,
@@ -133,7 +129,7 @@ public final class QrActivity extends BarcodeCameraScanActivity {
                 );
             }
         } else if (platform.equals("OBSIDIAN")) {
-            ObsidianBindFragment obsidianFragment = AppServices.obsidianFragment;
+            ObsidianBindFragment obsidianFragment = AppServices.syncManager;
             if (obsidianFragment != null) {
                 ResponseUtils.runIfAttached(
                         obsidianFragment,

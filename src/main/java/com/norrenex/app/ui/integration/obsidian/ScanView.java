@@ -15,7 +15,6 @@ import android.view.View;
 import app.image.ImageLoader;
 import app.callbacks.DimenUtils;
 import app.ui.util.UiHelpers;
-import app.view.walk.InsetsControllerBase;
 
 import java.util.Objects;
 
@@ -196,13 +195,13 @@ public final class ScanView extends View {
         // Inflation fails here if the laser drawable cannot be loaded.
         Objects.requireNonNull(drawable);
         laserDrawable = drawable;
-        this.vfSize = (float) InsetsControllerBase.dpToPx(context, 300);
-        this.vfCornerRadius = (float) InsetsControllerBase.dpToPx(context, 24);
+        this.vfSize = (float) DimenUtils.dpToPx(context, 300);
+        this.vfCornerRadius = (float) DimenUtils.dpToPx(context, 24);
         this.maskPaint.setStyle(Paint.Style.FILL);
         this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         cornerPaint.setColor(vfBorderColor);
         cornerPaint.setStyle(Paint.Style.STROKE);
         cornerPaint.setStrokeCap(Paint.Cap.ROUND);
-        cornerPaint.setStrokeWidth((float) InsetsControllerBase.dpToPx(context, 6));
+        cornerPaint.setStrokeWidth((float) DimenUtils.dpToPx(context, 6));
     }
 }

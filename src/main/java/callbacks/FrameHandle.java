@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * A frame that is closed when nothing more is done with it.
+ */
+public interface FrameHandle {
+    void close();
+}

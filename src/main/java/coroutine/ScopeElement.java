@@ -1,0 +1,7 @@
+package coroutine;
+
+/**
+ * An element that a SourceCallback hands out.
+ */
+public interface ScopeElement {
+}

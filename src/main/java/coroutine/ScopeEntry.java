@@ -1,0 +1,7 @@
+package coroutine;
+
+/**
+ * The ScopeElement that an eventdispatch.MultiCallback holds as its target.
+ */
+public interface ScopeEntry extends ScopeElement {
+}
