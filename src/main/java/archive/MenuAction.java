@@ -13,7 +13,7 @@ import com.norrenex.app.ui.archive.ArchiveListFragment;
 
 import app.dialog.DialogConfig;
 
-import factory.LazyFactory;
+import app.listoption.LazyFactory;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public final class MenuAction implements Function1 {
                 SortBy titleCurrentSort = titleCurrentOptions.getSortBy();
                 Resources titleResources = this.fragment.getResources();
                 Intrinsics.checkNotNullExpressionValue(titleResources, "getResources(...)");
-                ListOptionItemBean titleItem = LazyFactory.sortItem(titleSort, titleOrder, titleCurrentSort, titleResources);
+                ListOptionItemBean titleItem = LazyFactory.buildSortItem(titleSort, titleOrder, titleCurrentSort, titleResources);
                 DialogBuilder sortSection = builder.newSection();
                 // Rows are added in the order of SortAndFilterAction variants 0 to 3. A new or
                 // reordered row needs the matching variant.
@@ -135,7 +135,7 @@ public final class MenuAction implements Function1 {
                 SortBy createCurrentSort = createCurrentOptions.getSortBy();
                 Resources createResources = this.fragment.getResources();
                 Intrinsics.checkNotNullExpressionValue(createResources, "getResources(...)");
-                ListOptionItemBean createItem = LazyFactory.sortItem(createSort, createOrder, createCurrentSort, createResources);
+                ListOptionItemBean createItem = LazyFactory.buildSortItem(createSort, createOrder, createCurrentSort, createResources);
                 DialogBuilder.addItem(sortSection, createItem.getIconId(), createItem.getTitle(), createItem.getDesc(), new SortAndFilterAction(this.fragment, 1));
 
                 SortBy archiveSort = SortBy.ArchiveTime;
@@ -153,7 +153,7 @@ public final class MenuAction implements Function1 {
                 SortBy archiveCurrentSort = archiveCurrentOptions.getSortBy();
                 Resources archiveResources = this.fragment.getResources();
                 Intrinsics.checkNotNullExpressionValue(archiveResources, "getResources(...)");
-                ListOptionItemBean archiveItem = LazyFactory.sortItem(archiveSort, archiveOrder, archiveCurrentSort, archiveResources);
+                ListOptionItemBean archiveItem = LazyFactory.buildSortItem(archiveSort, archiveOrder, archiveCurrentSort, archiveResources);
                 DialogBuilder.addItem(sortSection, archiveItem.getIconId(), archiveItem.getTitle(), archiveItem.getDesc(), new SortAndFilterAction(this.fragment, 2));
 
                 SortBy progressSort = SortBy.Progress;
@@ -171,7 +171,7 @@ public final class MenuAction implements Function1 {
                 SortBy progressCurrentSort = progressCurrentOptions.getSortBy();
                 Resources progressResources = this.fragment.getResources();
                 Intrinsics.checkNotNullExpressionValue(progressResources, "getResources(...)");
-                ListOptionItemBean progressItem = LazyFactory.sortItem(progressSort, progressOrder, progressCurrentSort, progressResources);
+                ListOptionItemBean progressItem = LazyFactory.buildSortItem(progressSort, progressOrder, progressCurrentSort, progressResources);
                 DialogBuilder.addItem(sortSection, progressItem.getIconId(), progressItem.getTitle(), progressItem.getDesc(), new SortAndFilterAction(this.fragment, 3));
                 // Each section is ended before the next newSection call. The sheet is shown only
                 // after both sections are complete.

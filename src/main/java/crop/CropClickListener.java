@@ -53,7 +53,7 @@ public final class CropClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(imageViewBinding);
                 // The cropped bitmap may be null. Each target then shows a toast instead of taking
                 // the image.
-                Bitmap resultBitmap = CropImageView.getCroppedImage((CropImageView) imageViewBinding.cropImageView, 4);
+                Bitmap resultBitmap = ((CropImageView) imageViewBinding.cropImageView).getCroppedImage();
                 CropActivity.CropFor cropFor = cropActivity.cropFor;
                 // With no cropFor set, the result goes nowhere, but the activity still finishes.
                 if (cropFor != null) {

@@ -104,17 +104,17 @@ public final class EditContentActionHandler implements Function1<Object, Unit> {
                 Intrinsics.checkNotNullParameter(it6, "it");
                 editContentActivity.hideKeyboard();
 
-                int i = editContentActivity.mode;
+                int i = editContentActivity.getMode();
 
                 if (i == 0) {
                     // The input is trimmed first, so text made only of whitespace counts as blank
                     // and shows the info toast instead of starting a request.
-                    String obj2 = StringsKt.trim(editContentActivity.getLinkInput().getText().toString()).toString();
+                    String obj2 = StringsKt.trim(editContentActivity.linkInput().getText().toString()).toString();
                     if (obj2 != null && !StringsKt.isBlank(obj2)) {
                         ArrayList arrayList = new ArrayList();
                         // Every URL match in the text is collected in order. With no match the
                         // list stays empty, and the task still runs with the trimmed text.
-                        Matcher matcher = editContentActivity.urlPattern.matcher(obj2);
+                        Matcher matcher = editContentActivity.getUrlPattern().matcher(obj2);
                         while (matcher.find()) {
                             String group = matcher.group();
                             Intrinsics.checkNotNull(group);
@@ -132,10 +132,10 @@ public final class EditContentActionHandler implements Function1<Object, Unit> {
                         Toast toast = ToastUtils.toast;
                         ToastUtils.showInfoToast("请输入链接内容");
                     }
-                } else if (i == editContentActivity.modeNote) {
-                    NoteEditFragment noteEditFragment = editContentActivity.noteEditFragment;
+                } else if (i == editContentActivity.getNoteTab()) {
+                    NoteEditFragment noteEditFragment = editContentActivity.getNoteFragment();
                     if (noteEditFragment != null) {
-                        noteEditFragment.noteId = editContentActivity.noteId;
+                        noteEditFragment.noteId = editContentActivity.getContainerId();
                         Context requireContext = noteEditFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         MathUtils.showLoading(requireContext);
@@ -165,10 +165,10 @@ public final class EditContentActionHandler implements Function1<Object, Unit> {
                             new BlockThread(func).start();
                         }
                     }
-                } else if (i == editContentActivity.modeVoice) {
-                    VoiceRecordFragment voiceRecordFragment = editContentActivity.voiceRecordFragment;
+                } else if (i == editContentActivity.getVoiceTab()) {
+                    VoiceRecordFragment voiceRecordFragment = editContentActivity.getVoiceFragment();
                     if (voiceRecordFragment != null) {
-                        String str = editContentActivity.noteId;
+                        String str = editContentActivity.getContainerId();
                         // A locked fragment ignores the tap, so a save already in progress cannot
                         // be started a second time.
                         if (!voiceRecordFragment.locked) {

@@ -34,13 +34,13 @@ public final class EditContentFocusRunnable implements Runnable {
                 if (editContentActivity.isFinishing() || editContentActivity.isDestroyed()) {
                     return;
                 }
-                int i2 = editContentActivity.mode;
+                int i2 = editContentActivity.getMode();
                 if (i2 == 0) {
                     editContentActivity.getLinkInput().requestFocus();
                     editContentActivity.showKeyboard(editContentActivity.getLinkInput());
                 }
-                else if (i2 == editContentActivity.modeNote) {
-                    Fragment noteEditFragment = editContentActivity.noteEditFragment;
+                else if (i2 == editContentActivity.getNoteTab()) {
+                    Fragment noteEditFragment = editContentActivity.getNoteFragment();
                     // In note mode nothing happens if the fragment, its view or the target child
                     // is absent. The focus step is posted again on that child's own queue.
                     if (noteEditFragment != null) {
@@ -53,7 +53,7 @@ public final class EditContentFocusRunnable implements Runnable {
                         }
                     }
                 }
-                else if (i2 == editContentActivity.modeVoice) {
+                else if (i2 == editContentActivity.getVoiceTab()) {
                     Object obj = editContentActivity.binding;
                     Intrinsics.checkNotNull(obj);
                     ((ActivityEditContentBinding) obj).voiceEditText.requestFocus();

@@ -44,12 +44,12 @@ public final class EditContentLayoutListener implements ViewTreeObserver.OnGloba
             // The container height minus 144 dp and 24 dp. If getDp(144) returns 432 and getDp(24)
             // returns 72, a 1200 px container gives 696.
             float availableHeight = (float) ((newHeight - editContentActivity.getDp(144)) - editContentActivity.getDp(24));
-            NoteEditFragment noteEditFragment = editContentActivity.noteEditFragment;
+            NoteEditFragment noteEditFragment = editContentActivity.getNoteFragment();
             if (noteEditFragment != null) {
                 // Set before updateMaxHeight, so the update uses the new value.
                 noteEditFragment.availableHeight = DimenUtils.roundToInt(availableHeight);
             }
-            NoteEditFragment noteEditFragment2 = editContentActivity.noteEditFragment;
+            NoteEditFragment noteEditFragment2 = editContentActivity.getNoteFragment();
             if (noteEditFragment2 != null) {
                 noteEditFragment2.updateMaxHeight();
             }

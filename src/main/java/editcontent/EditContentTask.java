@@ -45,16 +45,16 @@ public final class EditContentTask implements Function0 {
                 // The fetch runs synchronously, so this index has to run off the UI thread, and
                 // the result is applied on the UI thread. A null result leaves the items unchanged
                 // and shows nothing.
-                ArrayList list = (ArrayList) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(editContentActivity.repository.fetchList()), editContentActivity);
+                ArrayList list = (ArrayList) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(editContentActivity.getContainerService().listDefaultContainers()), editContentActivity);
                 if (list != null) {
-                    editContentActivity.items = list;
+                    editContentActivity.setContainers(list);
                     ResponseUtils.runOnUiThreadSafe(editContentActivity, new EditContentTask(editContentActivity, 4));
                     return unit;
                 } else {
                     return unit;
                 }
             case 4:
-                editContentActivity.showItems();
+                editContentActivity.updateContainerHeader();
                 return unit;
             default:
                 Object firstBinding = editContentActivity.binding;

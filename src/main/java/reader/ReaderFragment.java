@@ -228,6 +228,10 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
             web.readerBridge = this;
         }
         this.webFragment = web;
+        // The idea panel under the note; a reader inside another reader's split has none.
+        if (!this.embeddedInReader && childFragmentManager.findFragmentByTag("reader_idea_panel") == null) {
+            childFragmentManager.beginTransaction().add(R.id.ideaPanel, new MasterListAdapter(), "reader_idea_panel").commitNow();
+        }
 
         views.backButton.setOnClickListener(v -> new ReaderActionHandler(this, 15).invoke(v));
         views.moreButton.setOnClickListener(v -> new ReaderActionHandler(this, 25).invoke(v));
@@ -656,11 +660,17 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
     }
 
     public final void setKeyboardHeight(int height) {
+        if (this.keyboardHeight == height) {
+            return;
+        }
         this.keyboardHeight = height;
         updateAiCardUi();
     }
 
     public final void setPanelHeight(int height) {
+        if (this.panelHeight == height) {
+            return;
+        }
         this.panelHeight = height;
         updateAiCardUi();
     }
@@ -843,5 +853,8 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         NoteDetailBinding views = views();
         boolean cardShown = this.aiCardState != AiCardState.COLLAPSED;
         views.llAiSprout.setVisibility(!cardShown && getCanShowAiSprout() ? View.VISIBLE : View.GONE);
+        // The idea panel shows while the note is shown alone, as its bottom bar does.
+        View ideaPanel = views.root.findViewById(R.id.ideaPanel);
+        ideaPanel.setVisibility(getCanShowAiSprout() ? View.VISIBLE : View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package wastebasket;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.FragmentUniversalContentBinding;
+import app.binding.PageBinding;
 
 import kotlin.jvm.functions.Function3;
 
@@ -15,7 +15,7 @@ public final class ContentBindingInflater extends FunctionReferenceImpl implemen
      * Shared instance handed to the base fragment constructor. The arity of 3 matches the three
      * inflate arguments.
      */
-    public static final ContentBindingInflater INSTANCE = new ContentBindingInflater(3, FragmentUniversalContentBinding.class, "inflate",
+    public static final ContentBindingInflater INSTANCE = new ContentBindingInflater(3, PageBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentUniversalContentBinding;",
             0);
 
@@ -30,6 +30,6 @@ public final class ContentBindingInflater extends FunctionReferenceImpl implemen
         // The third argument must be a Boolean. A null here throws on unboxing.
         boolean booleanValue = ((Boolean) obj3).booleanValue();
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return FragmentUniversalContentBinding.inflate(layoutInflater, viewGroup, booleanValue);
+        return PageBinding.inflate(layoutInflater, viewGroup, booleanValue);
     }
 }

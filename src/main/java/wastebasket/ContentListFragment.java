@@ -27,7 +27,7 @@ import com.norrenex.app.ui.common.content.TitleDescHeaderItem;
 
 import app.binding.ActionBarBinding;
 import app.binding.CardItemBinding;
-import databinding.FragmentUniversalContentBinding;
+import app.binding.PageBinding;
 import app.binding.MultiPanelCardBinding;
 
 import app.dialog.AuthDialog;
@@ -112,28 +112,28 @@ public final class ContentListFragment extends BaseContentListFragment2 {
 
     @Override
     public final MultiPanelCardBinding getLayoutBottomSelectionBarBinding() {
-        MultiPanelCardBinding multiPanelCardBinding = ((FragmentUniversalContentBinding) getB()).layoutBottomSelectionBar;
+        MultiPanelCardBinding multiPanelCardBinding = ((PageBinding) getB()).layoutBottomSelectionBar;
         Intrinsics.checkNotNullExpressionValue(multiPanelCardBinding, "layoutBottomSelectionBar");
         return multiPanelCardBinding;
     }
 
     @Override
     public final CardItemBinding getLayoutStateBinding() {
-        CardItemBinding cardItemBinding = ((FragmentUniversalContentBinding) getB()).layoutEmpty;
+        CardItemBinding cardItemBinding = ((PageBinding) getB()).layoutEmpty;
         Intrinsics.checkNotNullExpressionValue(cardItemBinding, "layoutEmpty");
         return cardItemBinding;
     }
 
     @Override
     public final ActionBarBinding getLayoutToolbarBinding() {
-        ActionBarBinding actionBarBinding = ((FragmentUniversalContentBinding) getB()).layoutToolbar;
+        ActionBarBinding actionBarBinding = ((PageBinding) getB()).layoutToolbar;
         Intrinsics.checkNotNullExpressionValue(actionBarBinding, "layoutToolbar");
         return actionBarBinding;
     }
 
     @Override
     public final RecyclerView getRv() {
-        RecyclerView recyclerView = (RecyclerView) ((FragmentUniversalContentBinding) getB()).layoutContent.rv;
+        RecyclerView recyclerView = (RecyclerView) ((PageBinding) getB()).layoutContent.rv;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         return recyclerView;
     }
@@ -160,7 +160,7 @@ public final class ContentListFragment extends BaseContentListFragment2 {
 
     @Override
     public final SwipeRefreshLayout getSrl() {
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((FragmentUniversalContentBinding) getB()).layoutContent.srl;
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((PageBinding) getB()).layoutContent.srl;
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "srl");
         return swipeRefreshLayout;
     }
@@ -256,7 +256,7 @@ public final class ContentListFragment extends BaseContentListFragment2 {
                 getData().set(i, this.headerBean);
             }
         }
-        ActionBarBinding layoutToolbarBinding = ((FragmentUniversalContentBinding) getB()).layoutToolbar;
+        ActionBarBinding layoutToolbarBinding = ((PageBinding) getB()).layoutToolbar;
         ImageView imageView = layoutToolbarBinding.actionIcon;
         imageView.setImageResource(2131231122);
         // The action icon asks for confirmation before its background task runs, and the close
@@ -266,7 +266,7 @@ public final class ContentListFragment extends BaseContentListFragment2 {
         UiHelpers.hide(layoutToolbarBinding.iconBack);
         UiHelpers.hide(layoutToolbarBinding.iconSelectAll);
         layoutToolbarBinding.rightButton.setOnClickListener(new ActionClickListener3(18, this));
-        MultiPanelCardBinding layoutBottomSelectionBarBinding = ((FragmentUniversalContentBinding) getB()).layoutBottomSelectionBar;
+        MultiPanelCardBinding layoutBottomSelectionBarBinding = ((PageBinding) getB()).layoutBottomSelectionBar;
         MaterialCardView materialCardView = layoutBottomSelectionBarBinding.root;
         ImageViewBinding imageViewBinding4 = layoutBottomSelectionBarBinding.deleteAction;
         ImageViewBinding imageViewBinding3 = layoutBottomSelectionBarBinding.restoreAction;

@@ -94,7 +94,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                             pastEventDates.add(eventDate);
                         }
                     }
-                    calendarFragment.eventDates = og.h_2.F0(pastEventDates);
+                    calendarFragment.eventDates = kotlin.collections.CollectionsKt.toSet(pastEventDates);
                     LinkedHashMap<LocalDate, Integer> map = calendarFragment.dayCounts;
                     // dayCounts is rebuilt from scratch and, unlike eventDates, keeps zero-count
                     // and future days. A later record with the same date overwrites the earlier
@@ -107,7 +107,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                         } catch (Throwable t) {
                             parsed = kotlin.ResultKt.createFailure(t);
                         }
-                        if (parsed instanceof ng.g_2) {
+                        if (parsed instanceof kotlin.Result.Failure) {
                             parsed = null;
                         }
                         LocalDate parse = (LocalDate) parsed;
@@ -220,7 +220,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                 } else {
                     // The option's b value is scaled by 60000, so 30 gives 1800000. Auto-advance
                     // is turned on, and x_2 runs after 1000 ms.
-                    dialog.getViewModel().lastUpdateTime = ((Number) timerOptions[i].b).intValue() * 60000;
+                    dialog.getViewModel().lastUpdateTime = ((Number) timerOptions[i].getSecond()).intValue() * 60000;
                     dialog.updateSleepTimer();
                     dialog.getViewModel();
                     MediaQueueController.autoAdvanceEnabled = true;
@@ -231,7 +231,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                 List speedViews = (List) payload;
                 AudioPlayerDialog playerDialog = (AudioPlayerDialog) context;
                 // A null lookup result leaves both the icon and the speed unchanged.
-                SpeedItem nextSpeed = (SpeedItem) og.h_2.p0(i, speedViews);
+                SpeedItem nextSpeed = (SpeedItem) kotlin.collections.CollectionsKt.getOrNull(speedViews, i);
                 if (nextSpeed != null) {
                     androidx.viewbinding.ViewBinding viewBinding = playerDialog.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);

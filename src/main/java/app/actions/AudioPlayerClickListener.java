@@ -84,11 +84,11 @@ public final class AudioPlayerClickListener implements Function1 {
             // Float.equals needs an exact match.
             for(SpeedItem o : (List<SpeedItem>)speedOptions) {
                Float speed = o.speed;
-               CompositeAdapter sessionController = fragment.getViewModel().connection.sessionController;
+               android.support.v4.media.session.MediaControllerCompat sessionController = fragment.getViewModel().connection.sessionController;
                PlaybackStateCompat state;
                Float currentSpeed;
-               if(sessionController != null && (state = sessionController.fetchPlaybackState()) != null) {
-                  currentSpeed = state.d;
+               if(sessionController != null && (state = sessionController.getPlaybackState()) != null) {
+                  currentSpeed = state.getPlaybackSpeed();
                } else {
                   currentSpeed = null;
                }
@@ -218,7 +218,7 @@ public final class AudioPlayerClickListener implements Function1 {
                int nextIndex = index + 1;
                // Marks the entry at selectedSleepOption. The position callback gives the last two
                // entries their end-of-track behaviour.
-               items.add(new MenuItem2(index == fragment.getViewModel().selectedSleepOption ? 2131231090 : 0, (String)option.first, null, new ActionDispatcher(fragment, index, sleepOptions), false, 1782));
+               items.add(new MenuItem2(index == fragment.getViewModel().selectedSleepOption ? 2131231090 : 0, (String)option.getFirst(), null, new ActionDispatcher(fragment, index, sleepOptions), false, 1782));
                index = nextIndex;
             }
             DialogConfig builder = new DialogConfig(5, false);

@@ -8,7 +8,8 @@ import android.view.View;
 import app.binding.PlayerBinding;
 
 /**
- * Kind 0 swaps the play button state at the end of a fade, and kind 1 drives a w4.j scroller.
+ * Kind 0 swaps the play button state at the end of a fade. The kinds that copy library internals
+ * stand apart in FadeAnimatorListenerLibraryKinds.java.
  */
 public final class FadeAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
@@ -54,19 +55,6 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                 resumeAnimator.setDuration(150L);
                 resumeAnimator.start();
                 break;
-            case 1:
-                w4.j scroller = (w4.j) target;
-                // a cancelled animation only clears the flag
-                if (flag) {
-                    flag = false;
-                } else if (((Float) scroller.z.getAnimatedValue()).floatValue() == 0.0f) {
-                    scroller.A = 0;
-                    scroller.l(0);
-                } else {
-                    scroller.A = 2;
-                    scroller.s.invalidate();
-                }
-                break;
             default:
                 throw null;
         }
@@ -81,20 +69,5 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                 super.onAnimationStart(animation);
                 break;
         }
-    }
-
-    public FadeAnimatorListener(z7.d_2 owner, boolean selected, v2.b_2 delegate) {
-        this.kind = 2;
-        this.flag = selected;
-        this.target = delegate;
-    }
-
-    /**
-     * Kind 1 starts with flag false, so the first normal end is not mistaken for a cancel.
-     */
-    public FadeAnimatorListener(w4.j scroller) {
-        this.kind = 1;
-        this.target = scroller;
-        this.flag = false;
     }
 }

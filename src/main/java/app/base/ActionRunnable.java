@@ -3,7 +3,6 @@ package app.base;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.norrenex.app.ui.common.content.BaseContentListFragment;
 
 import java.util.ArrayList;
@@ -20,7 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import reader.AiCardState;
 import reader.ReaderFragment;
 import reader.ReaderViewRunnable;
-import w2.AudioFocusManager;
 
 /**
  * The type picks both the class target is cast to and how value is read. A target of any other
@@ -50,7 +48,7 @@ public final class ActionRunnable implements Runnable {
             case 1: {
                 BaseContentListFragment fragment = (BaseContentListFragment) target;
                 int position = value;
-                fragment.getAdapter().e(position);
+                fragment.getAdapter().notifyItemChanged(position);
                 return;
             }
             case 2: {
@@ -76,27 +74,13 @@ public final class ActionRunnable implements Runnable {
                 if (displayItems.isEmpty()) {
                     return;
                 }
-                int lastIndex = og.i_2.W(displayItems);
+                int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(displayItems);
                 int position = value;
                 // A position past the end is clamped, so value 12 with lastIndex 4 scrolls to 4.
                 // Negative values pass through unchanged.
                 int safePosition = position <= lastIndex ? position : lastIndex;
-                ((FragmentTimelineBinding) fragment.getB()).recyclerView.o0(safePosition);
+                ((FragmentTimelineBinding) fragment.getB()).recyclerView.scrollToPosition(safePosition);
                 ((FragmentTimelineBinding) fragment.getB()).recyclerView.post(new TaskRunner(26, fragment));
-                return;
-            }
-            case 4: {
-                i1.b_2 callback = (i1.b_2) target;
-                callback.g(value);
-                return;
-            }
-            case 5: {
-                SideSheetBehavior behavior = (SideSheetBehavior) target;
-                View view = (View) behavior.p.get();
-                if (view != null) {
-                    behavior.B(view, value, false);
-                    return;
-                }
                 return;
             }
             case 6: {
@@ -125,47 +109,6 @@ public final class ActionRunnable implements Runnable {
                 ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((NoteDetailBinding) binding).aiCardLayout.post(new ReaderViewRunnable(fragment, 1));
-                return;
-            }
-            default: {
-                // Value is an audio focus change code: -3 transient loss with ducking, -2
-                // transient loss, -1 full loss, 1 gain. Any other code is only logged.
-                w2.b_2 listener = (w2.b_2) target;
-                AudioFocusManager manager = listener.b;
-                int changeValue = value;
-                if (changeValue != -3) {
-                    if (changeValue != -2) {
-                        if (changeValue == -1) {
-                            w2.w_2 playerControl = manager.c;
-                            if (playerControl != null) {
-                                w2.z_2 player = playerControl.a;
-                                player.a0(-1, 2, player.I());
-                            }
-                            // On full loss the player is told first, then the manager updates its
-                            // own state.
-                            manager.a();
-                            manager.b(1);
-                        } else if (changeValue != 1) {
-                            ListUtils.logStringWithInt(changeValue, "Unknown focus change type: ", "AudioFocusManager");
-                        } else {
-                            manager.b(2);
-                            w2.w_2 playerControl = manager.c;
-                            if (playerControl != null) {
-                                w2.z_2 player = playerControl.a;
-                                player.a0(1, 1, player.I());
-                            }
-                        }
-                    } else {
-                        w2.w_2 playerControl = manager.c;
-                        if (playerControl != null) {
-                            w2.z_2 player = playerControl.a;
-                            player.a0(0, 1, player.I());
-                        }
-                        manager.b(3);
-                    }
-                } else {
-                    manager.b(4);
-                }
                 return;
             }
         }

@@ -30,6 +30,8 @@ public final class DialogContainerEditBinding implements ViewBinding {
     public final ImageView ivRandomCover;
     public final EditText etTitle;
     public final EditText etDescription;
+    /** The cover, under the name that the crop screen sets the cropped picture by. */
+    public final ImageView image;
 
     public DialogContainerEditBinding(ConstraintLayout root, TextView tvTitle, TextView tvSubmit, CardView cardCover,
             ImageView ivCover, ImageView ivPickImage, ImageView ivRandomCover, EditText etTitle, EditText etDescription) {
@@ -42,6 +44,7 @@ public final class DialogContainerEditBinding implements ViewBinding {
         this.ivRandomCover = ivRandomCover;
         this.etTitle = etTitle;
         this.etDescription = etDescription;
+        this.image = ivCover;
     }
 
     @Override

@@ -32,6 +32,16 @@ public final class FlowLayoutBinding implements ViewBinding {
 
   public final Object firstItem;
 
+  // The same views under the names that the screens read: firstState is firstItem, secondState
+  // is secondItem, titleView is titleText and frameView is contentView.
+  public Object firstState;
+
+  public Object secondState;
+
+  public View titleView;
+
+  public View frameView;
+
   /**
    * Variant 1. container is the LinearLayout root, and firstItem and secondItem hold nested
    * bindings, so readers must cast them to the binding type.
@@ -44,6 +54,10 @@ public final class FlowLayoutBinding implements ViewBinding {
     this.firstItem = firstItem;
     this.secondItem = secondItem;
     this.titleText = titleText;
+    this.firstState = this.firstItem;
+    this.secondState = this.secondItem;
+    this.titleView = this.titleText;
+    this.frameView = this.contentView;
   }
 
   @Override
@@ -68,13 +82,17 @@ public final class FlowLayoutBinding implements ViewBinding {
     this.firstItem = firstItem;
     this.titleText = titleText;
     this.secondItem = secondItem;
+    this.firstState = this.firstItem;
+    this.secondState = this.secondItem;
+    this.titleView = this.titleText;
+    this.frameView = this.contentView;
   }
 
   /**
    * Variant 2. firstRow, secondRow and thirdRow are accepted but not stored.
    */
   public FlowLayoutBinding(FrameLayout contentView, ConstraintLayout container,
-      IncludedItemBinding firstRow, IncludedItemBinding secondRow, IncludedItemBinding thirdRow,
+      FragmentHostBinding firstRow, FragmentHostBinding secondRow, FragmentHostBinding thirdRow,
       TextView titleText, TextView secondItem, TextView firstItem) {
     variant = 2;
     this.contentView = contentView;
@@ -82,5 +100,9 @@ public final class FlowLayoutBinding implements ViewBinding {
     this.titleText = titleText;
     this.secondItem = secondItem;
     this.firstItem = firstItem;
+    this.firstState = this.firstItem;
+    this.secondState = this.secondItem;
+    this.titleView = this.titleText;
+    this.frameView = this.contentView;
   }
 }

@@ -37,6 +37,16 @@ public final class FontDownloadBinding implements ViewBinding {
 
   public final Object firstItem;
 
+  // Variant 5 (a list's bottom row) under the names that BottomViewHolder reads: the progress
+  // bar, the failure text, the failure image and the end text.
+  public View contentView;
+
+  public View progressState;
+
+  public View firstState;
+
+  public View secondState;
+
   public FontDownloadBinding(ConstraintLayout container, ConstraintLayout firstItem,
       TextView titleText, TextView secondItem, TextView thirdItem, View mainView) {
     variant = 2;
@@ -82,6 +92,10 @@ public final class FontDownloadBinding implements ViewBinding {
     this.mainView = mainView;
     this.firstItem = firstItem;
     this.thirdItem = thirdItem;
+    this.contentView = mainView;
+    this.progressState = titleText;
+    this.firstState = secondItem;
+    this.secondState = firstItem;
   }
 
   /**

@@ -29,6 +29,15 @@ public final class HeaderBinding implements ViewBinding {
 
     // Selects which root getRoot() returns.
     public final int mode;
+    // Mode 1 (the sub-source row) under the names that SubSourceViewHolder reads: the avatar
+    // image and letter, the mail count, the address and sender, the row and its bottom divider.
+    public ImageView avatarImage;
+    public TextView avatarLetter;
+    public TextView emailCount;
+    public View fromAddress;
+    public View fromUserName;
+    public View container;
+    public View divider;
 
     /**
      * Used by bind with mode 2. Modes 0 and 2 both make getRoot return frameRoot as a FrameLayout.
@@ -59,6 +68,13 @@ public final class HeaderBinding implements ViewBinding {
         frameRoot = extraText;
         imageTwo = imageView2;
         imageThree = view;
+        avatarImage = imageView;
+        avatarLetter = titleText;
+        emailCount = subtitleText;
+        fromAddress = tvDetail;
+        fromUserName = extraText;
+        container = root;
+        divider = view;
     }
 
     @Override

@@ -28,7 +28,7 @@ import eventdispatch.MultiCallback;
 import ui.binding.ImageViewBinding;
 import androidx.viewbinding.ViewBinding;
 
-import com.norrenex.app.HandleMode;
+import com.norrenex.app.ListItem;
 import com.norrenex.app.SplitLayoutX;
 
 
@@ -58,7 +58,7 @@ public final class TaskRunner implements Runnable {
                     SplitLayoutX layout = (SplitLayoutX) this.target;
                     // In VIEW mode the handle view is shown at full alpha and its size is used. In
                     // other modes the view is hidden and the fixed thickness is used instead.
-                    if (layout.handleMode == HandleMode.VIEW) {
+                    if (layout.handleMode == ListItem.VIEW) {
                         View view2 = layout.handleView;
                         if (view2 != null) {
                             view2.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public final class TaskRunner implements Runnable {
                     ((ItemViewHolder) this.target).itemView.animate().alpha(1.0f).setDuration(600).start();
                     return;
                 case 19:
-                    RecyclerView recyclerView = ((ReaderThemeDialog) this.target).getBinding().list;
+                    RecyclerView recyclerView = ((ReaderThemeDialog) this.target).getBinding().recyclerView;
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
@@ -137,7 +137,7 @@ public final class TaskRunner implements Runnable {
                     ImageViewBinding binding = tagDialog.binding;
                     // Throws if the dialog's binding is already gone.
                     Intrinsics.checkNotNull((Object) binding);
-                    ((EditText) binding.input).requestFocus();
+                    ((EditText) binding.first).requestFocus();
                     return;
                 case 23:
                     ThemeOptionHolder optionHolder = (ThemeOptionHolder) this.target;

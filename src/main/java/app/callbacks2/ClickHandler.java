@@ -31,12 +31,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // The binding is set only while the fragment's view exists, so a click after the
                 // view is destroyed throws here.
                 Intrinsics.checkNotNull(binding);
-                ((SubSourceListBinding) binding).recyclerView.r0(0);
+                ((SubSourceListBinding) binding).recyclerView.smoothScrollToPosition(0);
                 break;
             }
             default: {
                 SubSourceListFragment fragment = this.owner;
-                fragment.refresh();
+                fragment.dismissFragment();
                 break;
             }
         }

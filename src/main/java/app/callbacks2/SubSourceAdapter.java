@@ -208,7 +208,7 @@ public final class SubSourceAdapter extends Adapter {
                 SpaceItemHolder holder2 = (SpaceItemHolder) holder;
                 Object bean = items.get(i);
                 Intrinsics.checkNotNullExpressionValue(bean, "get(...)");
-                holder2.item = bean;
+                holder2.data = bean;
                 holder2.bind(bean);
                 return;
             }

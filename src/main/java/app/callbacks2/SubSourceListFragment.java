@@ -23,7 +23,7 @@ import com.norrenex.app.R;
 import com.norrenex.app.model.sub.SubSourceItemBean;
 import com.norrenex.app.ui.common.content.TitleHeaderItem;
 
-import d0.DimensionUtils;
+import app.callbacks.DimenUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,7 +86,7 @@ public final class SubSourceListFragment extends BaseBindingDialogFragment<SubSo
      * but are not kept in the binding. The root must be a CoordinatorLayout.
      */
     @Override
-    public final ViewBinding createBinding() {
+    public final SubSourceListBinding createBinding() {
         int resId;
         View root = getLayoutInflater().inflate(R.layout.vc_bottom_sub_source, null, false);
         resId = R.id.back;
@@ -194,7 +194,7 @@ public final class SubSourceListFragment extends BaseBindingDialogFragment<SubSo
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             // The title fades in once the list has scrolled more than 56 dp, converted to pixels
             // for this screen.
-            this.scrollThreshold = DimensionUtils.dpToPx(requireActivity, 56);
+            this.scrollThreshold = DimenUtils.dpToPx(requireActivity, 56);
             String string = getString(R.string.ditu);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             TitleHeaderItem titleHeaderItem = this.titleState;
@@ -229,5 +229,10 @@ public final class SubSourceListFragment extends BaseBindingDialogFragment<SubSo
             return;
         }
         dismissFragment();
+    }
+
+    /** Closes the sheet; used when it would otherwise be rebuilt from saved state. */
+    public final void dismissFragment() {
+        dismissAllowingStateLoss();
     }
 }

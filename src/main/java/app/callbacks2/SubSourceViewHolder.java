@@ -20,7 +20,7 @@ import app.image.ImageLoader;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.text.StringsKt;
 import app.home.image.ThemeColors;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one sub-source row and takes long presses on it. Once the constructor returns, every view
@@ -45,27 +45,27 @@ public final class SubSourceViewHolder extends RecyclerView.ViewHolder implement
         // ID of the child view being looked up, reported when it is missing
         int id = 2131361981;
         // The card only has to be present; it is not kept in the binding.
-        if ((CardView) ViewFinder.findChildViewById(itemView, 2131361981) != null) {
+        if ((CardView) ViewBindings.findChildViewById(itemView, 2131361981) != null) {
             id = 2131362433;
-            ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(itemView, 2131362433);
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(itemView, 2131362433);
             if (avatarImage != null) {
                 id = 2131363065;
-                TextView avatarLetter = (TextView) ViewFinder.findChildViewById(itemView, 2131363065);
+                TextView avatarLetter = (TextView) ViewBindings.findChildViewById(itemView, 2131363065);
                 if (avatarLetter != null) {
                     id = 2131363087;
-                    TextView emailCount = (TextView) ViewFinder.findChildViewById(itemView, 2131363087);
+                    TextView emailCount = (TextView) ViewBindings.findChildViewById(itemView, 2131363087);
                     if (emailCount != null) {
                         id = 2131363135;
-                        TextView fromAddress = (TextView) ViewFinder.findChildViewById(itemView, 2131363135);
+                        TextView fromAddress = (TextView) ViewBindings.findChildViewById(itemView, 2131363135);
                         if (fromAddress != null) {
                             id = 2131363238;
-                            TextView fromUserName = (TextView) ViewFinder.findChildViewById(itemView, 2131363238);
+                            TextView fromUserName = (TextView) ViewBindings.findChildViewById(itemView, 2131363238);
                             if (fromUserName != null) {
                                 id = 2131363273;
-                                View topLine = ViewFinder.findChildViewById(itemView, 2131363273);
+                                View topLine = ViewBindings.findChildViewById(itemView, 2131363273);
                                 if (topLine != null) {
                                     id = 2131363282;
-                                    View bottomLine = ViewFinder.findChildViewById(itemView, 2131363282);
+                                    View bottomLine = ViewBindings.findChildViewById(itemView, 2131363282);
                                     if (bottomLine != null) {
                                         ConstraintLayout layout;
                                         // The root view must be a ConstraintLayout, or this cast

@@ -135,7 +135,7 @@ public final class SelectionDialog extends BottomSheetDialogFragment {
             return;
         }
 
-        Dialog dialog = super.dialog;
+        Dialog dialog = super.getDialog();
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);

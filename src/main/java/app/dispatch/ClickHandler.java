@@ -37,7 +37,7 @@ import app.image.ImageLoader;
 import app.imports.NoteEditFragment;
 import app.integration.NoteHolder;
 import items.IndexedItem;
-import kindle.KindleDialogs;
+import app.transition.MultiPurposeHandler;
 import bookmodule.BookModuleFragment;
 import bookmodule.DalreNiaViewHolder;
 import app.note.edit.NoteParamsMapper;
@@ -381,7 +381,7 @@ public final class ClickHandler implements Function1 {
                 // set to the holder's callback and onUnbound cleared.
                 switch (integrationItemBean.getPlatform()) {
                     case "KINDLE":
-                        KindleDialogs.newInstance$default(null, null, null, 15).show(fragmentManager, Reflection.getOrCreateKotlinClass(EmailBindingFragment.class).getSimpleName());
+                        MultiPurposeHandler.newBoundEmailFragment(null, null, null, 15).show(fragmentManager, Reflection.getOrCreateKotlinClass(EmailBindingFragment.class).getSimpleName());
                         return unit;
                     case "NOTION": {
                         NotionBindDialogFragment notionBindDialogFragment = new NotionBindDialogFragment();

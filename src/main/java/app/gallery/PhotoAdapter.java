@@ -118,4 +118,9 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         }
         return result;
     }
+
+    /** Redraws every picture row, after the list of pictures changed. */
+    public final void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
 }

@@ -65,7 +65,7 @@ public final class FragmentAction implements Function0 {
                 ImportListFragment fragment = (ImportListFragment) owner;
                 // The task id is read when this runs, so the request follows the fragment's
                 // current task. A null id is passed through unchanged.
-                String taskId = (String) fragment.taskId.getValue();
+                String taskId = (String) fragment.keyword.getValue();
                 Object data = ResponseUtils.consumeResultInFragment(
                         ResponseUtils.parseDataResponse(CosClients.getService().listImportTaskNotes(taskId, fragment.page, 20)), fragment);
                 // Import list results are handled by DataAction kind 2, not kind 1.

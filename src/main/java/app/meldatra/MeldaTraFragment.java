@@ -13,7 +13,7 @@ import app.dispatch.DialogCancelAction;
 
 import app.reader.theme.MultiTypeAdapter;
 
-import app.space.module.DalreNiaFragment;
+import dalrenia.DalreNiaFragment;
 
 import app.binding.RecyclerListBinding;
 
@@ -42,7 +42,7 @@ public class MeldaTraFragment extends DalreNiaFragment {
 
     @Override // app.space.module.DalreNiaFragment
     public final void reloadContent() {
-        reloadModule();
+        openModuleDetailPage();
     }
 
     @Override // app.space.module.DalreNiaFragment, androidx.fragment.app.Fragment

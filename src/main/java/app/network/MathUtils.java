@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Handler;
+import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
@@ -14,12 +16,15 @@ import androidx.core.graphics.ColorUtils;
 import androidx.core.view.WindowCompat;
 import androidx.lifecycle.MutableLiveData;
 
+import app.base.AppContext;
 import app.callbacks.DimenUtils;
 
 import app.net.Failure;
 import app.net.Result;
 
 import com.norrenex.app.base.ui.LoadingActivity;
+
+import loading.LoadingConfig;
 
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -87,6 +92,29 @@ public final class MathUtils {
 
     /** Shows the full-screen loading screen over the current one. */
     public static void showLoading(Context context) {
+        // With a delay set on the developer screen, a load that ends sooner never shows it.
+        if (LoadingConfig.delayMs > 0) {
+            Runnable show = new Runnable() {
+                @Override
+                public void run() {
+                    pendingShow = null;
+                    startLoading(context);
+                }
+            };
+            pendingShow = show;
+            ((Handler) AppContext.mainHandler.getValue()).postDelayed(show, LoadingConfig.delayMs);
+            return;
+        }
+        startLoading(context);
+    }
+
+    /** The loading screen waiting for its delay, or null. */
+    private static Runnable pendingShow;
+    /** When the loading screen was last started (uptime millis). */
+    private static long shownAt;
+
+    private static void startLoading(Context context) {
+        shownAt = SystemClock.uptimeMillis();
         Intent intent = new Intent(context, LoadingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         if (!(context instanceof Activity)) {
@@ -95,8 +123,27 @@ public final class MathUtils {
         context.startActivity(intent);
     }
 
-    /** Closes the loading screen if one is showing. */
+    /**
+     * Closes the loading screen if one is showing, or drops it while it still waits for its delay.
+     * A screen shown for less than the minimum time set on the developer screen closes when that
+     * time is up.
+     */
     public static void hideLoading(Context context) {
+        Handler handler = (Handler) AppContext.mainHandler.getValue();
+        if (pendingShow != null) {
+            handler.removeCallbacks(pendingShow);
+            pendingShow = null;
+            return;
+        }
+        long left = LoadingConfig.minShowMs - (SystemClock.uptimeMillis() - shownAt);
+        if (left > 0) {
+            handler.postDelayed(MathUtils::finishLoading, left);
+            return;
+        }
+        finishLoading();
+    }
+
+    private static void finishLoading() {
         LoadingActivity loading = LoadingActivity.activityRef != null ? LoadingActivity.activityRef.get() : null;
         if (loading == null) {
             loading = LoadingActivity.current;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.DialogBuilder;
 
-import options.SortItemFactory;
+import app.listoption.LazyFactory;
 
 import kotlin.Unit;
 
@@ -73,7 +73,7 @@ public final class NoteListClickAction implements Function1 {
                 SortBy createTimeSortBy = noteListFragment2.options.getSortBy();
                 Resources resources = noteListFragment2.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                ListOptionItemBean createTimeItem = SortItemFactory.create(SortBy.CreateTime, createTimeSort, createTimeSortBy, resources);
+                ListOptionItemBean createTimeItem = LazyFactory.buildSortItem(SortBy.CreateTime, createTimeSort, createTimeSortBy, resources);
                 // The index given to SortOrderAction picks the order applied on tap: 0 is creation
                 // time and 1 is edit time. Keep it paired with the SortBy of the item.
                 DialogBuilder.addItem(builder, createTimeItem.getIconId(), createTimeItem.getTitle(), createTimeItem.getDesc(), new SortOrderAction(noteListFragment2, 0));
@@ -81,7 +81,7 @@ public final class NoteListClickAction implements Function1 {
                 SortBy editTimeSortBy = noteListFragment2.options.getSortBy();
                 Resources resources2 = noteListFragment2.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-                ListOptionItemBean editTimeItem = SortItemFactory.create(SortBy.EditTime, editTimeSort, editTimeSortBy, resources2);
+                ListOptionItemBean editTimeItem = LazyFactory.buildSortItem(SortBy.EditTime, editTimeSort, editTimeSortBy, resources2);
                 DialogBuilder.addItem(builder, editTimeItem.getIconId(), editTimeItem.getTitle(), editTimeItem.getDesc(), new SortOrderAction(noteListFragment2, 1));
                 // All items must be added before complete, and the dialog is shown only after
                 // that.

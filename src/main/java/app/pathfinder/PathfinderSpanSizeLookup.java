@@ -1,7 +1,5 @@
 package app.pathfinder;
 
-import android.support.v4.media.c_2;
-
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.core.BottomItem;
@@ -15,26 +13,25 @@ import java.util.ArrayList;
  * Span lookup over the same list the adapter shows. Every element must be a BottomItem, or the
  * cast throws.
  */
-public final class PathfinderSpanSizeLookup extends c_2 {
+public final class PathfinderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ArrayList data;
     public final GridLayoutManager layoutManager;
 
     public PathfinderSpanSizeLookup(ArrayList arrayList, GridLayoutManager gridLayoutManager) {
         Intrinsics.checkNotNullParameter(arrayList, "data");
-        super(7, false);
         this.data = arrayList;
         this.layoutManager = gridLayoutManager;
     }
 
     // Header and bottom items span the full row
     @Override
-    public final int l(int i) {
-        // Header and Bottom rows return layoutManager.F. All other rows take one span.
+    public final int getSpanSize(int i) {
+        // Header and Bottom rows take the whole row (the span count). All other rows take one span.
         if (((BottomItem) this.data.get(i)).getDataItemType() == DataItemType.Header) {
-            return this.layoutManager.F;
+            return this.layoutManager.getSpanCount();
         }
         if (((BottomItem) this.data.get(i)).getDataItemType() == DataItemType.Bottom) {
-            return this.layoutManager.F;
+            return this.layoutManager.getSpanCount();
         }
         return 1;
     }

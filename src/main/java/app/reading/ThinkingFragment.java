@@ -96,7 +96,7 @@ public final class ThinkingFragment extends BaseBindingFragment {
         if (readTabData == null) {
             return;
         }
-        ReviewLiveHolder reviewLiveHolder = ReviewLiveHolder.INSTANCE;
+        ReviewLiveHolder reviewLiveHolder = ReviewLiveHolder.instance;
         NoteCardVO noteCardVo = readTabData.getReview();
         // The review card is published on every call, before the entry rows are rebuilt.
         ReviewLiveHolder.liveData.k(noteCardVo);

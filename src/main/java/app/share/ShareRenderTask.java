@@ -480,12 +480,12 @@ public final class ShareRenderTask implements Function0 {
                 // an older bitmap never replaces a newer one.
                 if (this.requestId == shareCardView2.latestRequestId) {
                     ImageTextRowBinding imageTextRowBinding2 = shareCardView2.binding;
-                    View view2 = imageTextRowBinding2.tvWait;
+                    View view2 = imageTextRowBinding2.pageImage;
                     // 8 is View.GONE, which hides the waiting label once the image arrives.
                     view2.setVisibility(8);
                     // The bean keeps the bitmap that is actually shown.
                     this.shareBean.setBitmap(bitmap2);
-                    imageTextRowBinding2.iconImage.setImageBitmap(bitmap2);
+                    imageTextRowBinding2.countText.setImageBitmap(bitmap2);
                     break;
                 }
                 break;

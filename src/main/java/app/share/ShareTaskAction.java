@@ -43,7 +43,7 @@ public final class ShareTaskAction implements Function0 {
                 // Only the newest request may hide the loader and warn. Results from superseded
                 // requests are dropped.
                 if (timestamp == shareCardView.latestRequestId) {
-                    shareCardView.binding.loadingView.setVisibility(8);
+                    shareCardView.binding.pageImage.setVisibility(8);
                     Toast toast = ToastUtils.toast;
                     ToastUtils.showWarningToast(text);
                 }

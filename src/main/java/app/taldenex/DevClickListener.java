@@ -2,7 +2,7 @@ package app.taldenex;
 
 import android.view.View;
 
-import app.ui.AppGlobals;
+import loading.LoadingConfig;
 
 import com.norrenex.app.ui.dev.DevActivity;
 
@@ -35,9 +35,9 @@ public final class DevClickListener implements Function1 {
             case 1: {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Steps by 1000 and wraps back to 0 at 5000
-                AppGlobals.syncInterval = AppGlobals.syncInterval + 1000L;
-                if (AppGlobals.syncInterval >= 5000L) {
-                    AppGlobals.syncInterval = 0L;
+                LoadingConfig.minShowMs = LoadingConfig.minShowMs + 1000L;
+                if (LoadingConfig.minShowMs >= 5000L) {
+                    LoadingConfig.minShowMs = 0L;
                 }
                 // Labels are refreshed after every change so the screen matches the new value.
                 this.activity.updateLabels();
@@ -46,9 +46,9 @@ public final class DevClickListener implements Function1 {
             default: {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Steps by 100 and wraps back to 0 at 500
-                AppGlobals.lastSyncTime = AppGlobals.lastSyncTime + 100L;
-                if (AppGlobals.lastSyncTime >= 500L) {
-                    AppGlobals.lastSyncTime = 0L;
+                LoadingConfig.delayMs = LoadingConfig.delayMs + 100L;
+                if (LoadingConfig.delayMs >= 500L) {
+                    LoadingConfig.delayMs = 0L;
                 }
                 this.activity.updateLabels();
                 return Unit.INSTANCE;

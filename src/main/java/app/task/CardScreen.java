@@ -58,7 +58,7 @@ public final class CardScreen extends BaseBindingDialogFragment<CardScreenBindin
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final CardScreenBinding createBinding() {
         // The view is inflated with no parent and attachToRoot false. The root is cast to
         // CoordinatorLayout when the binding is built.
         View view = getLayoutInflater().inflate(2131558539, null, false);

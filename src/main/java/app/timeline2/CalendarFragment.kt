@@ -1179,6 +1179,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::i
          * Forces START|TOP gravity so the margins act as absolute offsets. The layout params are
          * reassigned only on change, to avoid extra layout passes.
          */
+        @JvmStatic
         fun positionView(view: TextView, x: Float, y: Float) {
             val params = view.layoutParams as? FrameLayout.LayoutParams ?: return
             val left = x.roundToInt()
@@ -1196,6 +1197,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::i
         /**
          * Uses the system default time zone.
          */
+        @JvmStatic
         fun today(): LocalDate = LocalDate.now()
     }
 }

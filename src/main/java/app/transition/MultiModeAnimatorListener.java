@@ -4,18 +4,12 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.transition.u_2;
-import com.norrenex.app.HandleMode;
+import com.norrenex.app.ListItem;
 import com.norrenex.app.SplitLayoutX;
 
-import app.view.walk.s0_2;
-import app.view.walk.v0_2;
-import app.view.walk.z0_2;
-import t0.e_2;
-
 /**
- * mode 0 tracks the animator while it runs. 1 fades a SplitLayoutX handle, and 2 forwards events
- * to s0_2. Any other mode acts only on end, through z0_2 and a View.
+ * Mode 1 fades a SplitLayoutX handle in or out and sets its handle mode at the end. The modes that
+ * copy library internals stand apart in MultiModeAnimatorListenerLibraryKinds.java.
  */
 public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
 	public final int mode;
@@ -36,14 +30,12 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
 	@Override
 	public void onAnimationStart(Animator animator) {
         switch (mode) {
-            case 0 -> ((u_2) target).n.add(animator);
-            case 2 -> ((s0_2) payload).c();
             case 1 -> {
                 SplitLayoutX layout = (SplitLayoutX) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 // In VIEW mode the handle is made visible at alpha 0 and then fades in over 150
                 // ms. Otherwise it fades out.
-                if ((HandleMode) payload == HandleMode.VIEW) {
+                if ((ListItem) payload == ListItem.VIEW) {
                     View handle = layout.handleView;
                     if (handle != null) handle.setVisibility(0);
                     View handle2 = layout.handleView;
@@ -77,7 +69,6 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
 	@Override
 	public void onAnimationCancel(Animator animator) {
         switch (mode) {
-            case 2 -> ((s0_2) payload).b();
             default -> super.onAnimationCancel(animator);
         }
 
@@ -86,25 +77,13 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
 	@Override
 	public final void onAnimationEnd(Animator animator) {
         switch (mode) {
-            case 0 -> {
-                ((e_2) payload)
-                        .remove(animator);
-                ((u_2) target).n.remove(animator);
-            }
-            case 2 -> ((s0_2) payload).a();
-            // Any mode but 0, 1 and 2 lands here. Placing it before case 1 does not change
-            // matching.
-            default -> {
-                ((z0_2) payload).a.d(1.0f);
-                v0_2.e((View) target);
-            }
             case 1 -> {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 SplitLayoutX layout = (SplitLayoutX) target;
                 // handleMode takes the new value only at the end, so during the animation it keeps
                 // the old one. DRAWABLE hides the handle (GONE). Otherwise alpha is restored to 1.
                 if ((layout.handleMode =
-                        (HandleMode) payload) == HandleMode.DRAWABLE) {
+                        (ListItem) payload) == ListItem.DRAWABLE) {
                     View handle = layout.handleView;
                     if (handle != null) handle.setVisibility(8);
                 } else {
@@ -119,13 +98,4 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
 
 	}
 
-	/**
-	 * Mode 0: the transition's n list and runningAnimators both hold the animator until it ends.
-	 */
-	public MultiModeAnimatorListener(u_2 transition, e_2 runningAnimators) {
-		super();
-		this.mode = 0;
-		this.target = transition;
-		this.payload = runningAnimators;
-	}
 }

@@ -53,7 +53,7 @@ extends BaseBindingDialogFragment<LinkDialogBinding> {
      * thrown exception.
      */
     @Override
-    public final ViewBinding createBinding() {
+    public final LinkDialogBinding createBinding() {
         View view = this.getLayoutInflater().inflate(2131558503, null, false);
         // Holds the id of the view being looked up, for the error message.
         int n = 2131362004;
@@ -128,7 +128,7 @@ extends BaseBindingDialogFragment<LinkDialogBinding> {
         // A saved state means the dialog is being recreated. It is dismissed instead of being set
         // up again, so none of the listeners below are attached.
         if (bundle != null) {
-            this.dismissOnRestore();
+            this.dismissAllowingStateLoss();
             return;
         }
         ViewBinding viewBinding = this.binding;
@@ -147,7 +147,7 @@ extends BaseBindingDialogFragment<LinkDialogBinding> {
         }
         LinkDialogBinding linkDialogBinding = (LinkDialogBinding)viewBinding;
         UiHelpers.setThrottledClickListener(linkDialogBinding.closeButton, new ViewClickListener(this, 0));
-        Dialog dialog = this.dialog;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

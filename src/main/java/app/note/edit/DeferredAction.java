@@ -56,7 +56,7 @@ public final class DeferredAction implements Function0 {
                         editContentActivity = (EditContentActivity) activity;
                     }
                     if (editContentActivity != null) {
-                        ViewBinding viewBinding = editContentActivity.b;
+                        ViewBinding viewBinding = editContentActivity.binding;
                         Intrinsics.checkNotNull(viewBinding);
                         ((ActivityEditContentBinding) viewBinding).saveButton.setEnabled(content);
                     }

@@ -66,6 +66,7 @@ object SpanHtmlConverter {
     /**
      * Produces one IdeaBean per line. The HTML built in spaned is only logged here.
      */
+    @JvmStatic
     fun spansToIdeas(spanText: Editable): ArrayList<IdeaBean> {
         val text = spanText
         var index = 0

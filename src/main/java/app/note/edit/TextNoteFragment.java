@@ -298,4 +298,14 @@ public final class TextNoteFragment extends BaseBindingDialogFragment<TextNoteBi
         // Runs on every restore, including when no params were found.
         bindContent();
     }
+
+    /**
+     * A restored idea dialog has no controller: initViews has shown a fresh dialog with the saved
+     * params, so this restored one closes instead of staying on screen empty.
+     */
+    public final void bindContent() {
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
+    }
 }

@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBinding;
 import m.n_2;
-import m2.CollectionInfoFactory;
+import collectioninfo.CollectionInfoFactory;
 import kotlin.Result;
 import kotlin.Unit;
 import androidx.media3.exoplayer.ExoPlayer;

@@ -14,7 +14,7 @@ import app.note.edit.DispatchTask;
 import app.notetag.TagPickerLauncher;
 import app.ui.container.ContainerPickerArgs;
 import app.ui.container.ContainerPickerDialog;
-import app.ui.dialog.DialogLauncher;
+import uiutils.UiUtils;
 import app.ui.weeklycuration.ActionDispatcher;
 import app.util.ResponseUtils;
 
@@ -55,7 +55,7 @@ public final class NoteDetailClickHandler implements Function1 {
                 FragmentActivity activity = frag.getActivity();
                 FragmentManager parentFragmentManager = frag.getParentFragmentManager();
                 // The chosen container comes back through NoteDetailActions idx 0.
-                DialogLauncher.showContainerPicker(activity, parentFragmentManager, new ContainerPickerArgs(false, null, null, 23), new NoteDetailActions(frag, 0));
+                UiUtils.showContainerPicker(activity, parentFragmentManager, new ContainerPickerArgs(false, null, null, 23), new NoteDetailActions(frag, 0));
                 return Unit.INSTANCE;
             case 2:
                 frag.imagePicker.launch("image/*");

@@ -3,7 +3,7 @@ package app.tempstorage.listeners;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.norrenex.app.databinding.FragmentUniversalContentBinding;
+import app.binding.PageBinding;
 
 import kotlin.jvm.functions.Function3;
 
@@ -15,7 +15,7 @@ public final class ContentBindingInflater extends FunctionReferenceImpl implemen
      * The arity of 3 matches the three arguments of a. The name and descriptor must match the
      * inflate method this reference stands for.
      */
-    public static final ContentBindingInflater INSTANCE = new ContentBindingInflater(3, FragmentUniversalContentBinding.class, "inflate",
+    public static final ContentBindingInflater INSTANCE = new ContentBindingInflater(3, PageBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/FragmentUniversalContentBinding;",
             0);
 
@@ -25,7 +25,7 @@ public final class ContentBindingInflater extends FunctionReferenceImpl implemen
         ViewGroup group = (ViewGroup) o1;
         // Unboxing throws if the third argument is null.
         boolean booleanValue = (Boolean) o2;
-        return FragmentUniversalContentBinding.inflate(inflater, group, booleanValue);
+        return PageBinding.inflate(inflater, group, booleanValue);
     }
 
     public ContentBindingInflater(int arity, Class owner, String name, String signature, int flags) {

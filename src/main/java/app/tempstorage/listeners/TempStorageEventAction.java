@@ -5,7 +5,7 @@ import android.view.View;
 
 import bottomsheet.BottomSheet;
 
-import com.norrenex.app.databinding.FragmentUniversalContentBinding;
+import app.binding.PageBinding;
 import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
 import com.norrenex.app.utils.ext.ContextExtKt;
 
@@ -44,7 +44,7 @@ public final class TempStorageEventAction implements Function2 {
                     boolean booleanValue = (Boolean) o;
                     BottomSheet sheet = (BottomSheet) o1;
                     TempStorageListFragment fragment = this.fragment;
-                    Context context = ((FragmentUniversalContentBinding) fragment.getBinding()).root.getContext();
+                    Context context = ((PageBinding) fragment.getBinding()).root.getContext();
                     // The device vibrates for 50 ms as feedback on the toggle.
                     ContextExtKt.vibrate(context, 50L);
                     fragment.options.setCompactMode(booleanValue);

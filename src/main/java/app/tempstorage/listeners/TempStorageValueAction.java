@@ -18,7 +18,7 @@ import app.search.SearchFragment;
 import app.dialog.DialogConfig;
 import app.dialog.DialogBuilder;
 
-import sortoption.SortOptionItems;
+import app.listoption.LazyFactory;
 
 /** One-argument callbacks of {@link TempStorageListFragment}, selected by id. */
 public final class TempStorageValueAction implements Function1 {
@@ -78,18 +78,18 @@ public final class TempStorageValueAction implements Function1 {
                     config.customViewBinder = viewBinder;
 
                     // sort options
-                    ListOptionItemBean titleItem = SortOptionItems.create(SortBy.Title, fragment.options.getSort(),
+                    ListOptionItemBean titleItem = LazyFactory.buildSortItem(SortBy.Title, fragment.options.getSort(),
                             fragment.options.getSortBy(), fragment.getResources());
                     // Each sort row is built from the current sort and sortBy, so it marks the
                     // active choice. Picking a row calls action 5, 6 or 8, which calls changeSort.
                     DialogBuilder sortSection = config.addSection();
                     DialogBuilder.addTextItem(sortSection, titleItem.getIconId(), titleItem.getTitle(), titleItem.getDesc(),
                             new TempStorageAction(fragment, 5));
-                    ListOptionItemBean createTimeItem = SortOptionItems.create(SortBy.CreateTime, fragment.options.getSort(),
+                    ListOptionItemBean createTimeItem = LazyFactory.buildSortItem(SortBy.CreateTime, fragment.options.getSort(),
                             fragment.options.getSortBy(), fragment.getResources());
                     DialogBuilder.addTextItem(sortSection, createTimeItem.getIconId(), createTimeItem.getTitle(),
                             createTimeItem.getDesc(), new TempStorageAction(fragment, 6));
-                    ListOptionItemBean progressItem = SortOptionItems.create(SortBy.Progress, fragment.options.getSort(),
+                    ListOptionItemBean progressItem = LazyFactory.buildSortItem(SortBy.Progress, fragment.options.getSort(),
                             fragment.options.getSortBy(), fragment.getResources());
                     DialogBuilder.addTextItem(sortSection, progressItem.getIconId(), progressItem.getTitle(),
                             progressItem.getDesc(), new TempStorageAction(fragment, 8));

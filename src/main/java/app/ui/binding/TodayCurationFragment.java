@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrenex.app.model.space.DalreNiaVO;
 import com.norrenex.app.ui.container.module.today_curation.TodayCurationModuleFragment$setData$data$1;
 
-import app.adapter.ItemBinder;
+import app.integration2.ActionDispatcher;
 
 import app.annotation.list.ClickActionHandler;
 
@@ -18,13 +18,13 @@ import app.callbacks2.TaskRunner;
 
 import app.reader.theme.MultiTypeAdapter;
 
-import app.space.module.DalreNiaFragment;
+import dalrenia.DalreNiaFragment;
 
 import app.util.ActivityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import connection.e_2;
+import com.google.gson.Gson;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
@@ -51,7 +51,7 @@ public class TodayCurationFragment extends DalreNiaFragment {
 
     @Override
     public final void reloadContent() {
-        loadContent();
+        openModuleDetailPage();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TodayCurationFragment extends DalreNiaFragment {
         super.onViewCreated(view, savedInstanceState);
         bindHeader();
         RecyclerView recyclerView = ((FragmentTodayCurationModuleBinding) getB()).recyclerView;
-        recyclerView.setAdapter(new MultiTypeAdapter(this.moduleItems, new ItemBinder(11)));
+        recyclerView.setAdapter(new MultiTypeAdapter(this.moduleItems, new ActionDispatcher(11)));
         // 56 is passed through getDp as the over-scroll threshold.
         ActivityUtils.setupOverScroll(((FragmentTodayCurationModuleBinding) getB()).recyclerView, requireContext(), getDp(56), new TaskRunner(21, this), new ClickActionHandler(9, this));
         // With no module data, the root's visibility is left as it was.
@@ -68,7 +68,7 @@ public class TodayCurationFragment extends DalreNiaFragment {
         if (dalreNiaVO != null) {
             // Parsed with the generic list type from the anonymous TypeToken subclass. A null or
             // empty result hides the root (8, GONE); otherwise it is shown (0, VISIBLE).
-            ArrayList arrayList = (ArrayList) new e_2().g(dalreNiaVO.getData(), new TodayCurationModuleFragment$setData$data$1().getType());
+            ArrayList arrayList = (ArrayList) new Gson().fromJson(dalreNiaVO.getData(), new TodayCurationModuleFragment$setData$data$1().getType());
             if (arrayList != null && !arrayList.isEmpty()) {
                 view = ((FragmentTodayCurationModuleBinding) getB()).root;
                 Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
@@ -79,7 +79,7 @@ public class TodayCurationFragment extends DalreNiaFragment {
                 this.moduleItems.addAll(arrayList);
                 Adapter adapter = ((FragmentTodayCurationModuleBinding) getB()).recyclerView.getAdapter();
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -88,5 +88,10 @@ public class TodayCurationFragment extends DalreNiaFragment {
             Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
             view.setVisibility(8);
         }
+    }
+
+    /** reloadContent under the name that the over-scroll task calls. */
+    public final void reload() {
+        reloadContent();
     }
 }

@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.binding.FontDownloadBinding;
 
 import com.norrenex.app.R;
 import com.norrenex.app.ui.common.content.ContentItemBinder;
-import com.norrenex.app.ui.common.content.ListItem;
+import com.norrenex.app.ui.common.content.ContentItem;
 
 import dataitems.BottomBarItem;
 
@@ -58,7 +58,7 @@ public final class BottomViewHolder extends androidx.recyclerview.widget.Recycle
                             this.binding = new FontDownloadBinding((ConstraintLayout) view, contentView, firstState, progressState, secondState, titleText);
                             // Every state view is listed here so hideAllViews can reset them all
                             // before each render.
-                            this.hideableViews = og.i_2.V(new View[]{secondState, contentView, firstState, progressState, titleText});
+                            this.hideableViews = kotlin.collections.CollectionsKt.arrayListOf(new View[]{secondState, contentView, firstState, progressState, titleText});
                             return;
                         }
                     }
@@ -70,7 +70,7 @@ public final class BottomViewHolder extends androidx.recyclerview.widget.Recycle
     }
 
     @Override
-    public final void bind(ListItem item) {
+    public final void bind(ContentItem item) {
         // Both bind paths cast to BottomBarItem, so any other item type throws ClassCastException.
         renderState((BottomBarItem) item);
     }
@@ -115,7 +115,7 @@ public final class BottomViewHolder extends androidx.recyclerview.widget.Recycle
                 ((TextView) this.binding.secondState).setText(R.string.no_more_data);
                 break;
             default:
-                throw new a0_2();
+                throw new NoWhenBranchMatchedException();
         }
         // The click listener is set again on every render, even in states where the title is
         // hidden.

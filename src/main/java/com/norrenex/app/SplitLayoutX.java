@@ -407,7 +407,7 @@ public final class SplitLayoutX extends ViewGroup {
         ValueAnimator animator = ValueAnimator.ofFloat(this.currentHandleSize, toSize);
         animator.setDuration(300L);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(new CellHolder(0, this));
+        animator.addUpdateListener(new AnimationUpdateListener(0, this));
         animator.addListener(new MultiModeAnimatorListener(toState, this, 1));
         animator.start();
         this.animator = animator;
@@ -429,7 +429,7 @@ public final class SplitLayoutX extends ViewGroup {
     @Override
     public final Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
-        SavedState savedState = new SavedState(superState);
+        ProgressSavedState savedState = new ProgressSavedState(superState);
         // progress holds the ratio, count the orientation, and enabled whether the handle is in
         // VIEW mode.
         savedState.progress = this.splitRatio;
@@ -440,10 +440,10 @@ public final class SplitLayoutX extends ViewGroup {
 
     @Override
     public final void onRestoreInstanceState(Parcelable state) {
-        if (!(state instanceof SavedState)) {
+        if (!(state instanceof ProgressSavedState)) {
             super.onRestoreInstanceState(state);
         } else {
-            SavedState savedState = (SavedState) state;
+            ProgressSavedState savedState = (ProgressSavedState) state;
             super.onRestoreInstanceState(savedState.getSuperState());
             this.splitRatio = savedState.progress;
             this.orientation = savedState.count;

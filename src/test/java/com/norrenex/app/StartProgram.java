@@ -28,10 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.server.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): starts the program in Robolectric as Android would. The Application
+ * The start command (README): starts the server stand-in (stubs/server) on 127.0.0.1 and points the
+ * app at it (norrenex.baseUrl), then starts the program in Robolectric as Android would. The Application
  * of the manifest is created, then its launcher activity is started (with -Dstart.uri=... as a VIEW
  * link, or -Dstart.text=... as a shared text); each activity that a screen starts in turn is
  * followed. For each screen, target/start/NN-Name.png and NN-Name.txt (its visible texts).
@@ -85,8 +88,21 @@ public class StartProgram {
         return name.startsWith(".") ? "com.norrenex.app" + name : name;
     }
 
+    static final StubServer SERVER = startServer();
+
+    static StubServer startServer() {
+        try {
+            StubServer server = new StubServer().start(0);
+            System.setProperty("norrenex.baseUrl", server.baseUrl());
+            return server;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void start() throws Exception {
+        System.out.println("server stand-in: " + SERVER.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

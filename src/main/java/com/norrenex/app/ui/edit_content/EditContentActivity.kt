@@ -98,6 +98,10 @@ class EditContentActivity : BaseActivity<ActivityEditContentBinding>({ EditConte
 
     companion object {
         const val LINK_TAB = 0
+
+        /** The end of the closing animation: the screen now really closes. */
+        @JvmStatic
+        fun onDelayedRun(activity: EditContentActivity) = activity.closeNow()
     }
 
     /**
@@ -120,6 +124,27 @@ class EditContentActivity : BaseActivity<ActivityEditContentBinding>({ EditConte
     }
 
     fun linkInput(): EditText = (b)!!.etLink
+
+    /** Closes the screen without the closing animation (finish() runs the animation first). */
+    fun closeNow() = super.finish()
+
+    /** The link field, under the name the screen's handlers read it by. */
+    fun getLinkInput(): EditText = linkInput()
+
+    /** Leaves through [action] once an unkept recording has been confirmed away (see runAfterRecordingCheck). */
+    fun confirmExit(action: () -> Any?) = runAfterRecordingCheck { action() }
+
+    /** Opens tab [target] (0 link, 1 note, 2 voice), as a tap on its tab does. */
+    fun switchMode(target: Int) = switchTab(target)
+
+    /** Shows tab [tab] without the recording check (the check has already been passed). */
+    fun selectItem(tab: Int, forceRefresh: Boolean) = showTab(tab, forceRefresh)
+
+    /** A note or voice note was saved: refreshes the screen underneath and closes this one. */
+    fun onContentCreated() = refreshCurrentFragment()
+
+    /** A link was saved: refreshes the screen underneath and closes this one. */
+    fun finishEditing() = refreshCurrentFragment()
 
     /**
      * The same pattern drives both highlighting and the save button, so a coloured URL always

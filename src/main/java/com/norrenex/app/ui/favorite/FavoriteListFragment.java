@@ -164,7 +164,7 @@ public final class FavoriteListFragment extends BaseContentListFragment2 {
         // The first page is always index 1 with 10 items. Later pages use whatever index and size
         // the base class passes to fetchNextPageDataImpl.
         return (PagingDataVO) ResponseUtils.consumeResult(
-                ResponseUtils.parseDataResponse(getHomeApi$app_release().listFavorites(1, 10)),
+                ResponseUtils.parseDataResponse(getHomeApi$app_release().getFavoriteList(1, 10)),
                 getActivity()
         );
     }
@@ -172,7 +172,7 @@ public final class FavoriteListFragment extends BaseContentListFragment2 {
     @Override
     public PagingDataVO<ContainerItemVO> fetchNextPageDataImpl(int pageIndex, int pageSize) {
         return (PagingDataVO) ResponseUtils.consumeResult(
-                ResponseUtils.parseDataResponse(getHomeApi$app_release().listFavorites(pageIndex, pageSize)),
+                ResponseUtils.parseDataResponse(getHomeApi$app_release().getFavoriteList(pageIndex, pageSize)),
                 getActivity()
         );
     }

@@ -35,6 +35,7 @@ import listeners.ActionClickListener;
 import eventdispatch.SubscribeOptions;
 import ui.binding.ImageViewBinding;
 import com.norrenex.app.ui.common.content.BaseContentListFragment;
+import com.norrenex.app.ui.common.content.BaseContentListFragment2;
 import com.norrenex.app.ui.common.content.ContentItem;
 import com.norrenex.app.ui.common.content.TextItemHolder;
 import com.norrenex.app.ui.common.content.TitleHeaderItem;
@@ -59,7 +60,7 @@ import androidx.core.view.WindowInsetsCompat;
  * Note list screen. Its sort field, sort direction, filter tag and compact mode live in options,
  * which is loaded from ListParameterStore when the view is created and saved again on every stop.
  */
-public final class NoteListFragment extends BaseContentListFragment {
+public final class NoteListFragment extends BaseContentListFragment2 {
     public final TitleHeaderItem headerBean = new TitleHeaderItem(3);
     /**
      * Assigned in onViewCreated. Every method here that reads it throws an uninitialized-property

@@ -12,7 +12,7 @@ import com.norrenex.app.model.space.DalreNiaInfoVO
 import com.norrenex.app.ScopeRegistry
 import com.norrenex.app.ui.common.content.TitleHeaderItem
 import app.ui.util.UiHelpers
-import dataitems.BottomBean
+import dataitems.BottomBarItem as BottomBean
 import dataitems.BottomState
 import app.annotation.list.ClickActionHandler
 import app.annotation.list.ListUtils
@@ -30,14 +30,14 @@ import app.reader.theme.MultiTypeAdapter
 import app.binding.MultiPanelCardBinding
 import app.ui.core.BottomItem
 
-class PathfinderListFragment : BaseBindingFragment<PathfinderBinding>(PathfinderBindingInflater.INFLATER),
+class PathfinderListFragment : BaseBindingFragment<PathfinderBinding>(PathfinderBindingInflater.INFLATER as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> PathfinderBinding),
     View.OnScrollChangeListener {
 
     val items = ArrayList<BottomItem>()
     val bottomBean = BottomBean()
     var moduleInfo: DalreNiaInfoVO? = null
     val headerBean = TitleHeaderItem(3)
-    var currentPage: PagingDataVO? = null
+    var currentPage: PagingDataVO<*>? = null
 
     /**
      * Does nothing until a page cursor exists or while a load is running; isLoading is set before
@@ -103,7 +103,7 @@ class PathfinderListFragment : BaseBindingFragment<PathfinderBinding>(Pathfinder
                 )] as Collection<BottomItem>? ?: listOf()
             )
             currentPage =
-                ListUtils.getFromMap(scopeKey, ":currentPage", ScopeRegistry.scopes) as PagingDataVO?
+                ListUtils.getFromMap(scopeKey, ":currentPage", ScopeRegistry.scopes) as PagingDataVO<*>?
             // Restored footer and header entries are swapped for this fragment's own instances
             val indexOfBottom = items.indexOfFirst { it is BottomBean }
             // The saved footer's state and title are copied onto bottomBean, which fetchNextPage
@@ -141,7 +141,7 @@ class PathfinderListFragment : BaseBindingFragment<PathfinderBinding>(Pathfinder
             gridLayoutManager.spanSizeLookup = PathfinderSpanSizeLookup(items, gridLayoutManager)
             binding.mainList.layoutManager = gridLayoutManager
             binding.mainList.addOnScrollListener(
-                com.google.android.material.datepicker.j(
+                com.norrenex.app.ui.common.content.LoadMoreScrollListener(
                     items, binding.mainList
                         .layoutManager as GridLayoutManager, PathfinderFetchAction(this, 0)
                 )

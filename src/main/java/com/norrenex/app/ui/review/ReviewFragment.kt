@@ -36,7 +36,9 @@ class ReviewFragment : BaseBindingFragment<ReviewBinding>({ i, p, a -> ReviewBin
      * counting across fragment recreations.
      */
     companion object {
+        @JvmField
         var swipeCount = 0
+        @JvmField
         var currentNote: NoteCardVO? = null
     }
 

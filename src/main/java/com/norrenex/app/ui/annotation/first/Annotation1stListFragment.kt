@@ -43,6 +43,10 @@ import app.widget.WidgetActionTask
 import com.norrenex.app.HomeActivity
 import com.norrenex.app.HomeHelper
 import com.norrenex.app.R
+import app.binding.panel.clickArea
+import app.binding.panel.container
+import app.binding.panel.icon
+import app.binding.panel.label
 import app.ui.core.R as CoreR
 import com.norrenex.app.ScopeRegistry
 import com.norrenex.app.home.view.edit.INoteHandler

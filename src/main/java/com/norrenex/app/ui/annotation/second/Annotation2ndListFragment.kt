@@ -19,6 +19,10 @@ import app.reader.ActionClickListener3
 import com.norrenex.app.HomeActivity
 import com.norrenex.app.HomeHelper
 import com.norrenex.app.R
+import app.binding.panel.clickArea
+import app.binding.panel.container
+import app.binding.panel.icon
+import app.binding.panel.label
 import app.resources.reslib.R as ReslibR
 import com.norrenex.app.ScopeRegistry
 import com.norrenex.app.home.data.SimpleTextNoteDetailVO

@@ -19,10 +19,10 @@ import com.norrenex.app.home.data.SimpleTextNoteDetailVO;
 import com.norrenex.app.home.data.edit.IdeaBean;
 
 import app.binding.BarrierItemBinding;
-import dimens.Dimensions;
+import app.annotation.list.ListUtils;
 import functions.CardContentFunctions;
 import app.image.ImageLoader;
-import layoutparams.ItemLayoutParams;
+
 import app.note.edit.NoteParamsMapper;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
@@ -151,8 +151,8 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             boolean blank = StringsKt.isBlank(trimmedText);
             ViewGroup.LayoutParams layoutParams = tagText.getLayoutParams();
             ViewGroup.MarginLayoutParams lp;
-            if (layoutParams instanceof ItemLayoutParams) {
-                lp = (ItemLayoutParams) layoutParams;
+            if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                lp = (ViewGroup.MarginLayoutParams) layoutParams;
             } else {
                 lp = null;
             }
@@ -179,8 +179,8 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             }
 
             layoutParams = leftLayout.getLayoutParams();
-            if (layoutParams instanceof ItemLayoutParams) {
-                lp = (ItemLayoutParams) layoutParams;
+            if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                lp = (ViewGroup.MarginLayoutParams) layoutParams;
             } else {
                 lp = null;
             }
@@ -189,7 +189,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
                 View itemView = this.itemView;
                 // The top margin is 12dp below text and 6dp when the text is blank, rounded to
                 // whole pixels.
-                int topMargin = MathKt.roundToInt(Dimensions.dpToPxFloat(itemView, !blank ? 12 : 6));
+                int topMargin = MathKt.roundToInt(ListUtils.dpToPx(itemView, !blank ? 12 : 6));
                 if (lp.topMargin != topMargin) {
                     lp.topMargin = topMargin;
                     leftLayout.setLayoutParams(lp);
@@ -294,9 +294,9 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             leftLayout.setVisibility(View.GONE);
             tagText.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams = tagText.getLayoutParams();
-            ItemLayoutParams lp = null;
-            if (layoutParams instanceof ItemLayoutParams) {
-                lp = (ItemLayoutParams) layoutParams;
+            ViewGroup.MarginLayoutParams lp = null;
+            if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                lp = (ViewGroup.MarginLayoutParams) layoutParams;
             }
 
             // Restores wrap height, because the audio branch may have set this view to height 0.

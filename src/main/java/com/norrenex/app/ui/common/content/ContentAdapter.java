@@ -228,4 +228,10 @@ public final class ContentAdapter extends Adapter {
       // sneakyThrow(...)".
       throw (T) thrown;
    }
+
+   /** Empties the list and redraws it, as before a fresh first page. */
+   public final void clearItems() {
+      this.data.clear();
+      notifyDataSetChanged();
+   }
 }

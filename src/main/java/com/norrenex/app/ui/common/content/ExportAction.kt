@@ -36,7 +36,7 @@ class ExportAction(
             // Not an export: sends selectedIds with the ids of items, which must all be
             // CardTagVOV2 or the cast throws.
             4 -> {
-                val selectedIds = owner.getSelectedIds()
+                val selectedIds = owner.getSelectedIds().map { it as String }
                 val resultLiveData = ResponseUtils.parseDataResponse(
                     owner.tagApi.updateNoteTags(
                         UpdateTagReqBody(

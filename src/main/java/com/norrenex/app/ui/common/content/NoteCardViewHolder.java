@@ -18,7 +18,7 @@ import com.norrenex.app.HomeActivity;
 import com.norrenex.app.HomeHelper;
 
 import app.binding.HomeBookCardBinding;
-import dimens.Dimensions;
+import app.annotation.list.ListUtils;
 import helpers.ContentUtils;
 import app.image.ImageLoader;
 import app.reader2.ReaderParams;
@@ -153,10 +153,10 @@ public final class NoteCardViewHolder extends ContainerItemViewHolder implements
             Context context = itemView.getContext();
             int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
             getDateView().getWidth();
-            Dimensions.dpToPx(itemView.getContext(), 8);
+            ListUtils.dpToPx(itemView.getContext(), 8);
             summaryText.getWidth();
-            Dimensions.dpToPx(itemView.getContext(), 16);
-            Dimensions.dpToPx(itemView.getContext(), 36);
+            ListUtils.dpToPx(itemView.getContext(), 16);
+            ListUtils.dpToPx(itemView.getContext(), 36);
         }
 
     }

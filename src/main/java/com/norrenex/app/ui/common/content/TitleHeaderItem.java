@@ -53,4 +53,12 @@ public final class TitleHeaderItem implements ContentItem, BottomItem {
     public TitleHeaderItem(int mask) {
         this("Title not set", (mask & 2) != 0 ? -1 : 0);
     }
+
+    /** Whether the header's filter is on; kept on screen only, not in the parcel. */
+    public boolean selected;
+
+    /** Sets the title, as a restored header hands it on. */
+    public final void applyTitle(String title) {
+        setTitle(title);
+    }
 }

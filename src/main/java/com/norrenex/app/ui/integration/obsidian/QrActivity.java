@@ -84,8 +84,8 @@ public final class QrActivity extends BarcodeCameraScanActivity {
         } else {
             controller = new WindowInsetsControllerCompat(currentWindow, previewView);
         }
-        controller.setLightStatusBars(false);
-        controller.setLightNavigationBars(true);
+        controller.setAppearanceLightStatusBars(false);
+        controller.setAppearanceLightNavigationBars(true);
         viewfinderView.setLaserStyle(ViewfinderView.LaserStyle.NONE);
         // 300dp in pixels over the screen width. Example: 900px / 1080px gives about 0.83.
         int width = getResources().getDisplayMetrics().widthPixels;

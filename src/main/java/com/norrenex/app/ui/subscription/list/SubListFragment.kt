@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.norrenex.app.R
 import com.norrenex.app.ScopeRegistry
 import com.norrenex.app.model.common.PagingDataVO
-import com.norrenex.app.ui.common.content.TitleHeaderBean
+import com.norrenex.app.ui.common.content.TitleHeaderItem as TitleHeaderBean
 import com.norrenex.app.utils.NlEvents
 
 import app.dialog.DialogConfig
@@ -22,17 +22,17 @@ import app.ui.util.UiHelpers
 
 import app.net.ApiHolder
 
-import dataitems.BottomBean
-import dataitems.LoadState
+import dataitems.BottomBarItem as BottomBean
+import dataitems.BottomState as LoadState
 
 import app.util.ResponseUtils
 
 import app.nav.BaseBindingFragment
 
-import app.binding.BottomSelectionBarBinding
+import app.binding.MultiPanelCardBinding as BottomSelectionBarBinding
 import app.binding.FragmentSubscribeBinding
-import app.binding.StateBinding
-import app.binding.ToolbarBinding
+import app.binding.CardItemBinding as StateBinding
+import app.binding.ActionBarBinding as ToolbarBinding
 
 import org.greenrobot.eventbus.Subscribe
 
@@ -40,7 +40,7 @@ import p8.ClickListener
 
 import app.ui.misc.CallbackAdapter
 
-import app.ui.core.ListItem
+import app.ui.core.BottomItem as ListItem
 
 import sublist.SubListClickHandler
 import sublist.SubListInvoker

@@ -34,7 +34,7 @@ public class ReviewModuleFragment extends Fragment {
 
     public ReviewModuleFragment() {
         layoutId = 2131558573;
-        state = ReviewLiveHolder.INSTANCE;
+        state = ReviewLiveHolder.instance;
     }
 
     @Override

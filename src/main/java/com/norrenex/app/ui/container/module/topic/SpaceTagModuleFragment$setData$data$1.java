@@ -9,4 +9,4 @@ import java.util.ArrayList;
  * Subclassing TypeToken keeps the element type, so Gson can deserialize into
  * ArrayList<CardTagVOV2>.
  */
-public final class SpaceTagModuleDataType extends TypeToken<ArrayList<CardTagVOV2>> {}
+public final class SpaceTagModuleFragment$setData$data$1 extends TypeToken<ArrayList<CardTagVOV2>> {}

@@ -9,4 +9,4 @@ import java.util.ArrayList;
  * Subclassing TypeToken keeps the element type, so Gson can deserialize into
  * ArrayList<SpaceSuperLinkVO>.
  */
-public final class Top10ModuleDataType extends TypeToken<ArrayList<SpaceSuperLinkVO>> {}
+public final class Top10ModuleFragment$setData$data$1 extends TypeToken<ArrayList<SpaceSuperLinkVO>> {}

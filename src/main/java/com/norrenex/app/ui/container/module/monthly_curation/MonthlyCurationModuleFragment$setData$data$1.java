@@ -1,4 +1,4 @@
-package com.norrenex.app.ui.container.module.weekly_curation;
+package com.norrenex.app.ui.container.module.monthly_curation;
 
 import com.google.gson.reflect.TypeToken;
 import com.norrenex.app.model.answer.WorkspaceContainerVO;
@@ -9,4 +9,4 @@ import java.util.ArrayList;
  * Subclassing TypeToken keeps the element type, so Gson can deserialize into
  * ArrayList<WorkspaceContainerVO>.
  */
-public final class WeeklyCurationModuleDataType extends TypeToken<ArrayList<WorkspaceContainerVO>> {}
+public final class MonthlyCurationModuleFragment$setData$data$1 extends TypeToken<ArrayList<WorkspaceContainerVO>> {}
