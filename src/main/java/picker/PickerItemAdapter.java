@@ -3,8 +3,6 @@ package picker;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import top.defaults.view.DateTimePickerView;
-import top.defaults.view.PickerView;
 
 /**
  * Adapter for a day column, a number column or a fixed list of items.
@@ -21,16 +19,6 @@ public final class PickerItemAdapter extends FooterViewHolder {
     @Override // picker.FooterViewHolder
     public final ContentPresenter getItem(int position) {
         switch (type) {
-            case 0: {
-                // Each position is that many days after c; the clone keeps c itself unchanged.
-                Calendar calendar = (Calendar) ((DateTimePickerView) source).c.clone();
-                calendar.add(6, position);
-                return new DateItem(calendar);
-            }
-            case 1: {
-                // Type 1 items are just their position.
-                return new NumberItem(position);
-            }
             default: {
                 // Any other type needs source to be an ArrayList of ContentPresenter.
                 return (ContentPresenter) ((ArrayList) source).get(position);
@@ -41,17 +29,6 @@ public final class PickerItemAdapter extends FooterViewHolder {
     @Override // picker.FooterViewHolder
     public final int getCount() {
         switch (type) {
-            case 0: {
-                DateTimePickerView dateTimePickerView = (DateTimePickerView) source;
-                Calendar calendar = dateTimePickerView.d;
-                // With d set, the count is the inclusive day span, so c and d on the same day give
-                // 1. Without d it is i.getMaxCount().
-                return calendar != null ? TaskActionClickListener.daysBetween(dateTimePickerView.c, calendar) + 1 : dateTimePickerView.i.getMaxCount();
-            }
-            case 1: {
-                // Type 1 needs source to be a PickerView.
-                return ((PickerView) source).getMaxCount();
-            }
             default: {
                 return ((ArrayList) source).size();
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import base.FragmentCallback;
+import app.base.ActionHandler;
 import kotlin.collections.EmptyList;
 import app.ui.container.ContainerPickerArgs;
 import app.ui.container.ContainerPickerDialog;
@@ -125,7 +125,7 @@ public final class SettingsAction implements Function0 {
                 Lazy pickerLazy = ContainerPickerDialog.cache;
                 FragmentActivity activity = fragment.getActivity();
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                ResponseUtils.runInBackground(new app.reader.NoteSaveTask(activity, parentFragmentManager, new ContainerPickerArgs(false, null, null, 24), new FragmentCallback(8, fragment), null));
+                ResponseUtils.runInBackground(new app.reader.NoteSaveTask(activity, parentFragmentManager, new ContainerPickerArgs(false, null, null, 24), new ActionHandler(8, fragment), null));
                 return unit;
             }
             case 13: {

@@ -21,6 +21,8 @@ public final class AiSkillsDialogBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final TabLayout tabLayout;
     public final TextView titleView;
+    /** Shown when the scope has no skills; the dialog's own lookups do not pass it, so it is found here. */
+    public final TextView emptyView;
 
     public AiSkillsDialogBinding(CoordinatorLayout root, ImageView backButton, ImageView addButton, RecyclerView recyclerView, TabLayout tabLayout, TextView titleView) {
         this.root = root;
@@ -29,6 +31,7 @@ public final class AiSkillsDialogBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.tabLayout = tabLayout;
         this.titleView = titleView;
+        this.emptyView = root.findViewById(com.norrenex.app.R.id.emptyView);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import app.note.edit.MoreItem;
+
 /**
  * Single-method callback that receives a MoreItem result.
  */

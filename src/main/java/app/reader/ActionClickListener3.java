@@ -29,7 +29,7 @@ import app.audio.list.AudioListFragment;
 import app.binding.ActivityTagListBinding;
 import app.binding.PathfinderListBinding;
 import app.binding.TagEditBinding;
-import app.binding.TagNameBinding;
+import ui.binding.ImageViewBinding;
 import app.callbacks2.SwitchTask;
 import app.callbacks2.TaskRunner;
 import app.export.ExportProgressDialog;
@@ -37,7 +37,6 @@ import app.imports.ContentListFragment;
 import app.imports.ImportListFragment;
 import app.imports.TaskAdapter;
 import app.imports.TaskItemHolder;
-import app.list.ItemListFragment;
 import app.notetag.TagNameDialog;
 import app.notetag.TagPickerDialog;
 import me.ParkFragment;
@@ -192,11 +191,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 16: {
                 TagNameDialog f = (TagNameDialog) this.target;
-                TagNameBinding binding = f.binding;
+                ImageViewBinding binding = f.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // An unchanged name is not saved.
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(((EditText) binding.nameInput).getText().toString(), f.originalName))
-                    f.save();
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(((EditText) binding.first).getText().toString(), f.tagName))
+                    f.submit();
                 break;
             }
             case 17: {
@@ -206,7 +205,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 18: {
-                ((ItemListFragment) this.target).getRv().scrollToPosition(0);
+                ((wastebasket.ContentListFragment) this.target).getRv().scrollToPosition(0);
                 break;
             }
             case 19: {

@@ -29,8 +29,9 @@ import ui.base.BaseBindingDialogFragment;
  */
 public final class AiSkillsDialogFragment extends BaseBindingDialogFragment<AiSkillsDialogBinding> {
     public final SkillChatClient lifecycleHelper = new SkillChatClient();
+    public final SkillRepository skillRepository = new SkillRepository(lifecycleHelper);
 
-    public final kotlin.Lazy skillAdapter;
+    public final kotlin.Lazy<SkillListAdapter> skillAdapter;
     public final kotlin.Lazy itemTouchHelper;
     public boolean skillEditFlag = false;
     public boolean skillEditDone = false;
@@ -149,6 +150,11 @@ public final class AiSkillsDialogFragment extends BaseBindingDialogFragment<AiSk
     }
 
     public final TabSelectionListener tabListener;
+
+    /** The skill list's adapter under the name that the skill loader reads. */
+    public final kotlin.Lazy<SkillListAdapter> getSkillsLiveData() {
+        return skillAdapter;
+    }
 
 
 

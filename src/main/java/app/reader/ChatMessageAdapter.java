@@ -31,6 +31,11 @@ public final class ChatMessageAdapter extends androidx.recyclerview.widget.Recyc
     public int selectedIndex;
     public io.noties.markwon.Markwon textRenderer;
 
+    /** The message list under the name that the chat loader uses. */
+    public final ArrayList getItems() {
+        return this.messages;
+    }
+
     public ChatMessageAdapter(ArrayList messages) {
         this.messages = messages;
         this.selectedIndex = -1;

@@ -35,6 +35,8 @@ public final class FollowUpFragment extends BindingFragment<FollowUpBinding> {
 
     public String noteId = "";
     public String initialSkillName = "";
+    /** The skill of the loaded chat, set when its history comes in. */
+    public String currentSkillName = "";
     public String initialPrompt = "";
     public String initialSelectedText = "";
     public String initialSelectedImageElementId = "";

@@ -16,23 +16,23 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import app.account.ui2.PhoneInputFragment;
-import app.binding.CodeEntryBinding;
+import app.binding.CardScreenBinding;
 import app.binding.FollowUpBinding;
-import app.binding.NameEditBinding;
-import app.binding.PasswordBinding;
-import app.binding.PhoneInputBinding;
-import app.binding.RichEditorBinding;
+import app.binding.LinkDialogBinding;
+import app.binding.MailBoxBinding;
+import app.binding.FragmentPhoneInputBinding;
+import app.binding.FragmentCreateNoteBinding;
 import app.binding.TagEditBinding;
-import app.binding.TextEntryBinding;
-import app.dialog.NameEditDialog;
-import app.editor.RichEditorView;
+import app.binding.FragmentNoteDetailBinding;
+import app.elvaria.link.LinkBindFragment;
+import app.note.edit.NoteEditFragment;
 import app.note.edit.StyleType;
-import app.entry.TextEntryFragment;
-import app.input.CodeEntryFragment;
-import app.password.PasswordFragment;
+import app.note.ui.EditNoteInfoFragment;
+import app.task.CardScreen;
+import app.ui.mailbox.MailBoxFragment;
 import app.query.QueryFragment;
 import app.search.SearchFragment;
-import app.tag.TagEditDialog;
+import app.notetag.TagNameDialog;
 import app.notetag.TagPickerDialog;
 import app.ui.ToastUtils;
 import com.norrenex.app.account.view.VerificationCodeView;
@@ -77,14 +77,14 @@ public final class MultiTextWatcher implements TextWatcher {
             case 1:
                 {
                     // Save stays disabled for null, empty or whitespace-only names.
-                    ViewBinding binding = ((NameEditDialog) this.target).binding;
+                    ViewBinding binding = ((LinkBindFragment) this.target).binding;
                     Intrinsics.checkNotNull(binding);
-                    ((NameEditBinding) binding).saveButton.setEnabled(!(editable == null || StringsKt.isBlank(editable)));
+                    ((LinkDialogBinding) binding).bindButton.setEnabled(!(editable == null || StringsKt.isBlank(editable)));
                     return;
                 }
             case 2:
                 {
-                    TagEditDialog dialog = (TagEditDialog) this.target;
+                    TagPickerDialog dialog = (TagPickerDialog) this.target;
                     Object match = null;
                     String text;
                     // A null Editable is treated as empty text, so the rest of this branch never
@@ -177,7 +177,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     return;
                 }
             case 3:
-                ((TagPickerDialog) this.target).refreshResults();
+                ((TagNameDialog) this.target).updateConfirmEnabled();
                 return;
             case 4:
                 ((SearchFragment) this.target).onKeywordChanged();
@@ -195,9 +195,9 @@ public final class MultiTextWatcher implements TextWatcher {
                 // A null Editable leaves the button as it was rather than disabling it.
                 if (editable != null) {
                     // Submit is enabled at 32 or more characters.
-                    ViewBinding binding = ((CodeEntryFragment) this.target).binding;
+                    ViewBinding binding = ((CardScreen) this.target).binding;
                     Intrinsics.checkNotNull(binding);
-                    ((CodeEntryBinding) binding).submitButton.setEnabled(editable.length() >= 32);
+                    ((CardScreenBinding) binding).actionButton.setEnabled(editable.length() >= 32);
                 }
                 return;
             // Kind 7 is handled in onTextChanged.
@@ -205,9 +205,9 @@ public final class MultiTextWatcher implements TextWatcher {
                 break;
             case 8:
                 {
-                    ViewBinding binding = ((TextEntryFragment) this.target).binding;
+                    ViewBinding binding = ((EditNoteInfoFragment) this.target).binding;
                     Intrinsics.checkNotNull(binding);
-                    ((TextEntryBinding) binding).submitButton.setEnabled(!(editable == null || StringsKt.isBlank(editable)));
+                    ((FragmentNoteDetailBinding) binding).submitButton.setEnabled(!(editable == null || StringsKt.isBlank(editable)));
                     // This break has the same effect as return, because nothing follows the
                     // switch.
                     break;
@@ -217,7 +217,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     // Next is enabled at 11 or more characters, and null counts as length 0.
                     ViewBinding binding = ((PhoneInputFragment) this.target).binding;
                     Intrinsics.checkNotNull(binding);
-                    ((PhoneInputBinding) binding).nextButton.setEnabled((editable != null ? editable.length() : 0) >= 11);
+                    ((FragmentPhoneInputBinding) binding).getCodeView.setEnabled((editable != null ? editable.length() : 0) >= 11);
                     return;
                 }
             case 10:
@@ -225,7 +225,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             case 11:
                 {
-                    BaseBindingDialogFragment fragment = (PasswordFragment) this.target;
+                    BaseBindingDialogFragment fragment = (MailBoxFragment) this.target;
                     // String.valueOf turns a null Editable into "null", which has 4 characters and
                     // so keeps confirm disabled.
                     String text = String.valueOf(editable);
@@ -237,11 +237,11 @@ public final class MultiTextWatcher implements TextWatcher {
                     if (text.length() < 6) {
                         ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((PasswordBinding) binding).confirmButton.setEnabled(false);
+                        ((MailBoxBinding) binding).submitRoot.setEnabled(false);
                     } else {
                         ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((PasswordBinding) binding).confirmButton.setEnabled(true);
+                        ((MailBoxBinding) binding).submitRoot.setEnabled(true);
                     }
                     return;
                 }
@@ -276,10 +276,10 @@ public final class MultiTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 7:
                 {
-                    RichEditorView editor = (RichEditorView) this.target;
+                    NoteEditFragment editor = (NoteEditFragment) this.target;
                     // Styling applies only at a caret. A non-empty selection skips it.
-                    if (((RichEditorBinding) editor.getBinding()).editText.getSelectionStart()
-                            != ((RichEditorBinding) editor.getBinding()).editText.getSelectionEnd()) {
+                    if (((FragmentCreateNoteBinding) editor.getBinding()).etContent.getSelectionStart()
+                            != ((FragmentCreateNoteBinding) editor.getBinding()).etContent.getSelectionEnd()) {
                         break;
                     }
                     // The inserted text runs from start to start+count. For example, typing 3
@@ -287,8 +287,8 @@ public final class MultiTextWatcher implements TextWatcher {
                     int end = count + start;
                     // Result is not used.
                     Typeface.create(Typeface.SANS_SERIF, 1000, false);
-                    Spannable text = ((RichEditorBinding) editor.getBinding()).editText.getText();
-                    if (editor.activeStyles.contains(StyleType.TEXT_BOLD)) {
+                    Spannable text = ((FragmentCreateNoteBinding) editor.getBinding()).etContent.getText();
+                    if (editor.selectedStyles.contains(StyleType.TEXT_BOLD)) {
                         if (text != null) {
                             // StyleSpan(1) is Typeface.BOLD, and flag 33 is
                             // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.

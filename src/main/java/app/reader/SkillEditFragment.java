@@ -275,4 +275,12 @@ public final class SkillEditFragment extends BaseBindingDialogFragment<SkillEdit
       Intrinsics.checkNotNull(skillEditBinding3);
       skillEditBinding3.confirmButton.setEnabled(enabled);
    }
+
+   /**
+    * Closes the editor once its skill is saved. The save reports back from a server result, which
+    * may come after the dialog's state was saved, so the close allows state loss.
+    */
+   public final void dismissEditor() {
+      if (isAdded()) dismissAllowingStateLoss();
+   }
 }

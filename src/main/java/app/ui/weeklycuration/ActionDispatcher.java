@@ -66,8 +66,6 @@ import app.dialog.AuthDialog;
 
 import app.image.encode.ImageEncodeRequest;
 
-import filesystem.ArchiveFileSystem;
-import filesystem.BaseFileSystem;
 
 import kotlin.jvm.functions.Function0;
 
@@ -78,7 +76,6 @@ import app.callbacks.DimenUtils;
 
 import app.meldatra.MeldaTraFragment;
 
-import imagestate.StateHolder;
 
 import java.io.File;
 import java.net.URI;
@@ -101,10 +98,7 @@ import app.curation.MonthlyCurationFragment;
 
 import okio.Path;
 
-import paths.PathFactory;
 
-import resources.ClasspathFileSystem;
-import resources.ZipFiles;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -114,7 +108,6 @@ import app.space.SpaceListFragment;
 
 import app.base.StartupTask;
 
-import state.LoadState;
 
 import app.util.ResponseResult;
 import app.util.ResponseUtils;
@@ -306,75 +299,6 @@ public final class ActionDispatcher implements Function0 {
                     }
                     break;
                 }
-                case 3: {
-                    // Collects the classpath roots: plain directories and the jars holding a manifest
-                    ClasspathFileSystem classpathFileSystem = (ClasspathFileSystem) obj;
-                    ClassLoader classLoader = classpathFileSystem.classLoader;
-                    BaseFileSystem systemFileSystem = classpathFileSystem.systemFileSystem;
-                    // The "" resource lists the directory roots. Only file: URLs are kept; other
-                    // protocols are dropped.
-                    Enumeration<URL> resources = classLoader.getResources("");
-                    Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                    ArrayList list2 = Collections.list(resources);
-                    Intrinsics.checkNotNullExpressionValue(list2, "list(...)");
-                    Iterator it4 = list2.iterator();
-                    ArrayList arrayList = new ArrayList();
-                    while (it4.hasNext()) {
-                        URL url = (URL) it4.next();
-                        Intrinsics.checkNotNull(url);
-                        Pair pair;
-                        if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
-                            pair = null;
-                        } else {
-                            String str = Path.DIRECTORY_SEPARATOR;
-                            // toURI throws the checked URISyntaxException for a URL that is not a
-                            // valid URI. It reaches the caller through sneakyThrow.
-                            String file = new File(url.toURI()).toString();
-                            Intrinsics.checkNotNullExpressionValue(file, "toString(...)");
-                            pair = new Pair(systemFileSystem, PathFactory.toPath(file));
-                        }
-                        if (pair != null) {
-                            arrayList.add(pair);
-                        }
-                    }
-                    Enumeration<URL> resources2 = classLoader.getResources("META-INF/MANIFEST.MF");
-                    Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-                    ArrayList list3 = Collections.list(resources2);
-                    Intrinsics.checkNotNullExpressionValue(list3, "list(...)");
-                    Iterator it5 = list3.iterator();
-                    ArrayList arrayList2 = new ArrayList();
-                    while (it5.hasNext()) {
-                        URL url2 = (URL) it5.next();
-                        Intrinsics.checkNotNull(url2);
-                        String url3 = url2.toString();
-                        Intrinsics.checkNotNullExpressionValue(url3, "toString(...)");
-                        Pair next;
-                        int bangIndex;
-                        // Example: "jar:file:/x/lib.jar!/META-INF/MANIFEST.MF" is split at its
-                        // last "!". substring(4) removes "jar:" and leaves "file:/x/lib.jar",
-                        // which becomes the path "/x/lib.jar".
-                        if (StringsKt.startsWith(url3, "jar:file:", false) && (bangIndex = StringsKt.lastIndexOf(url3, "!", StringsKt.getLastIndex(url3), false)) != -1) {
-                            String str2 = Path.DIRECTORY_SEPARATOR;
-                            String substring = url3.substring(4, bangIndex);
-                            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                            String file2 = new File(URI.create(substring)).toString();
-                            Intrinsics.checkNotNullExpressionValue(file2, "toString(...)");
-                            // Each jar that has a manifest is opened as an archive file system and
-                            // contributes its own root.
-                            ArchiveFileSystem archiveFileSystem = ZipFiles.openZip(PathFactory.toPath(file2), systemFileSystem, new DevMenuAction(5));
-                            Path root = ClasspathFileSystem.ROOT;
-                            next = new Pair(archiveFileSystem, root);
-                        } else {
-                            next = null;
-                        }
-                        if (next != null) {
-                            arrayList2.add(next);
-                        }
-                    }
-                    // Directory roots come first, then jar roots. Each group keeps the class
-                    // loader's order.
-                    return CollectionsKt.plus(arrayList, arrayList2);
-                }
                 // Kind 4 binds the login dialog layout. i3 always holds the id being looked up, so
                 // a failure names the first absent view.
                 case 4: {
@@ -472,9 +396,6 @@ public final class ActionDispatcher implements Function0 {
                     }
                     break;
                 }
-                case 7:
-                    // Returns the current value once and does not keep observing it.
-                    return (LoadState) ((StateHolder) obj).holder.stateFlow.getValue();
                 case 8: {
                     LoginActivity loginActivity = (LoginActivity) obj;
                     int i4 = LoginActivity.defaultValue;
