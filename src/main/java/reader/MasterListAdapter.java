@@ -145,8 +145,8 @@ public final class MasterListAdapter extends IdeaPrimaryFragment {
             return;
         }
         setEditorOpen(this.editing);
-        b.root.setVisibility(isCollapsed() ? View.GONE : View.VISIBLE);
-        int height = b.root.getVisibility() == View.VISIBLE ? b.contentView.getHeight() : 0;
+        // The reader shows or hides the panel's frame with its bottom bar; a hidden panel takes no room.
+        int height = isCollapsed() ? 0 : b.contentView.getHeight();
         if (reader.panelHeight != height) {
             reader.setPanelHeight(height);
         }

@@ -131,7 +131,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                 if (i == readerFragment.loadToken && readerFragment.aiCardState != AiCardState.COLLAPSED && readerFragment.isAdded()) {
                     String sessionId = meta.sessionId;
                     String assistantMsgId = meta.assistantMsgId;
-                    // A null id, or one for which mh.i_2.A0 is true, keeps the earlier value.
+                    // A null id, or one for which StringsKt.isBlank is true, keeps the earlier value.
                     if (sessionId != null && !kotlin.text.StringsKt.isBlank(sessionId)) {
                         readerFragment.aiSource = meta.sessionId;
                     }

@@ -457,7 +457,7 @@ class BackgroundTask : () -> Unit {
                 val picker = extra as ContainerPickerDialog
                 val chosenItems = fragment.getSelectedItems()
                 val containerApi = fragment.containerApi
-                val noteIds = fragment.getSelectedIds()
+                val noteIds = fragment.getSelectedIds() as List<String>
                 // The result is passed on even when null, so the follow-up task also runs after a
                 // failed move.
                 val result = ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(containerApi.moveNotesToContainer(MoveToContainerParamBean(noteIds, containerId))), fragment.activity) as Boolean?

@@ -23,6 +23,15 @@ public final class TitleRowBinding implements ViewBinding {
     this.countImage = countImage;
   }
 
+  /** Binds a one-line title row: a ConstraintLayout root holding the title text (2131363238). */
+  public static TitleRowBinding bind(View view) {
+    TextView title = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363238);
+    if (title == null) {
+      throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131363238));
+    }
+    return new TitleRowBinding((ConstraintLayout) view, title, 0);
+  }
+
   @Override
   public final View getRoot() {
     // Every case returns the same field, so variant only records which layout was bound.

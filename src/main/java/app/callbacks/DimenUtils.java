@@ -37,6 +37,10 @@ public final class DimenUtils {
         return dp(view.getContext(), dp);
     }
 
+    public static float dimenDp(View view, int dp) {
+        return dp(view.getContext(), (float) dp);
+    }
+
     public static int dpToPx(Context context, float dp) {
         return Math.round(dp(context, dp));
     }

@@ -15,7 +15,7 @@ import app.gallery.GalleryCallback
 import app.home.image.AppServices
 import app.nav.BaseBindingFragment
 import app.tag.ui.TagPredicate
-import app.ui.ClickListener
+import listeners.ClickListener
 import app.ui.ServiceProvider
 import app.ui.misc.CallbackAdapter
 import app.ui.util.UiHelpers.Companion.hide

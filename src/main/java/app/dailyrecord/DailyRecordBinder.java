@@ -98,7 +98,7 @@ public final class DailyRecordBinder implements Function1 {
                             // plainText is searched in a fixed order: the note's rich text, the
                             // note's card text, the event's rich text, objectData
                             // "richTextContent", then the paragraph blocks of objectData
-                            // "cardContent". Any candidate that is null or accepted by mh.i_2.A0
+                            // "cardContent". Any candidate that is null or accepted by StringsKt.isBlank
                             // is dropped.
                             boolean isNote = payload instanceof TimelineObjectPayload.Note;
                             String plainText = null;
@@ -182,8 +182,8 @@ public final class DailyRecordBinder implements Function1 {
                                                                         texts.add(text);
                                                                     }
                                                                 }
-                                                                // Child texts pass through h_2.s0 with "" and then
-                                                                // mh.i_2.R0. A paragraph accepted by mh.i_2.A0 is
+                                                                // Child texts pass through CollectionsKt.joinToString with "" and then
+                                                                // StringsKt.trim. A paragraph accepted by StringsKt.isBlank is
                                                                 // left out.
                                                                 paragraph = StringsKt.trim(CollectionsKt.joinToString(texts, "", "", "", -1, "...", null)).toString();
                                                                 if (StringsKt.isBlank(paragraph)) {
@@ -198,7 +198,7 @@ public final class DailyRecordBinder implements Function1 {
                                                 }
                                             }
                                             // Paragraphs are combined with "\n". If the result is
-                                            // accepted by mh.i_2.A0, plainText stays null.
+                                            // accepted by StringsKt.isBlank, plainText stays null.
                                             String joined = StringsKt.trim(CollectionsKt.joinToString(paragraphs, "\n", "", "", -1, "...", null)).toString();
                                             plainText = StringsKt.isBlank(joined) ? null : joined;
                                         }

@@ -25,6 +25,7 @@ import app.ui.ToastUtils
 import app.util.ResponseUtils
 import com.norrenex.app.model.annotation.AnnotationExportParamBean
 import com.norrenex.app.model.common.content.ContainerExportParamBean
+import com.norrenex.app.model.common.content.NoteExportParamBean
 import java.io.File
 import java.io.FileOutputStream
 
@@ -87,6 +88,9 @@ object ExportLauncher {
             )
             is SortedIdList -> ApiHolder.api.create(AnnotationService::class.java).exportAnnotationsStream(
                 AnnotationExportParamBean(format, target.ids, target.sort, target.sortBy, request.scene)
+            )
+            is NoteIdList -> ApiHolder.api.create(NoteService::class.java).exportNoteStream(
+                NoteExportParamBean(format, target.ids, scene = request.scene)
             )
             else -> throw IllegalArgumentException("Nothing to export: $target")
         }

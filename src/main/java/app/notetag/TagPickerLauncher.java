@@ -12,6 +12,11 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
 public final class TagPickerLauncher {
+    /** The picker in its default mode (Add) for the given note, checked tags and callback. */
+    public static void show(FragmentManager fragmentManager, String noteId, List checkedTagList, boolean clearWindowFlags, Function1 oneArgFunction) {
+        show(fragmentManager, noteId, checkedTagList, clearWindowFlags, oneArgFunction, 16);
+    }
+
     // Bits of i select defaults: 2 empty note id, 4 no checked tags, 8 keep window flags, 16 add mode.
     public static void show(FragmentManager fragmentManager, String noteId, List checkedTagList, boolean clearWindowFlags, Function1 oneArgFunction, int i) {
         // Only bit 16 switches mode from Filter to Add. Bit 1 is never tested.

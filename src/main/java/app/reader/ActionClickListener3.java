@@ -183,7 +183,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The name is submitted only when it passes this check. Otherwise only a toast is
                 // shown.
                 if (!kotlin.text.StringsKt.isBlank(text)) {
-                    f.submit();
+                    f.submitInput();
                 } else {
                     ToastUtils.showResourceToast(2131952372, -1);
                 }

@@ -39,6 +39,11 @@ public final class ReaderParams implements Parcelable {
         this.contentKind = contentKind;
     }
 
+    /** The reader's defaults for the rest: status "SUCCESS", no info panel, no content kind. */
+    public ReaderParams(String id, String link, String position, boolean oneself) {
+        this(id, link, position, oneself, null, 112);
+    }
+
     public ReaderParams(String id, String link, String position, boolean oneself, String status, int flags) {
         // Flag bit 16 replaces status with "SUCCESS". This form always starts with showInfo false
         // and no contentKind.

@@ -343,7 +343,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::i
      * -200px x and 30px y passes the 144px threshold. selectedDate is not changed, and ACTION_UP
      * is consumed so no click fires.
      */
-    private fun handleSwipe(event: MotionEvent): Boolean = view.run {
+    internal fun handleSwipe(event: MotionEvent): Boolean = view.run {
         if (!expanded || viewMode != ViewMode.NOW) return@run false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
@@ -778,7 +778,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::i
         collapsedLeft = bubbleRect.right + getDp(12).roundToInt()
     }
 
-    private fun updateCardTop(topInset: Int, cardHeight: Int) {
+    internal fun updateCardTop(topInset: Int, cardHeight: Int) {
         if (!isAdded || view == null) return
         val lp = (b.summaryCard.layoutParams as? ConstraintLayout.LayoutParams) ?: return
         updateCollapsedPosition()
@@ -795,7 +795,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::i
         }
     }
 
-    private fun updatePanelMargins() {
+    internal fun updatePanelMargins() {
         if (!isAdded || view == null) return
         val lp = (b.summaryCard.layoutParams as? ConstraintLayout.LayoutParams) ?: return
         updateCollapsedPosition()
@@ -817,7 +817,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>(CalendarBinding::i
         }
     }
 
-    private fun updateContentTop(topInset: Int, cardHeight: Int) {
+    internal fun updateContentTop(topInset: Int, cardHeight: Int) {
         if (!isAdded || view == null) return
         val lp = (b.timelinePager.layoutParams as? ConstraintLayout.LayoutParams) ?: return
         // The pager always starts 10dp below the collapsed card's bottom edge, whether or not the

@@ -127,7 +127,7 @@ public class MultiPurposeHandler implements SampleStream, androidx.arch.core.uti
 	}
 
 	/**
-	 * Deletes i units before and i2 after a collapsed caret, widened to cover every b2.a0_2 span
+	 * Deletes i units before and i2 after a collapsed caret, widened to cover every EmojiSpan span
 	 * it touches. Returns false for a null editable, negative counts, no caret, a range selection,
 	 * or no such span.
 	 */
@@ -352,7 +352,7 @@ public class MultiPurposeHandler implements SampleStream, androidx.arch.core.uti
 	}
 
 	/**
-	 * Cookies are stored per domainKey. Strings that e5.a_2.M returns null for are dropped. The
+	 * Cookies are stored per domainKey. Strings that Cookie.parse returns null for are dropped. The
 	 * second loop parses again and relies on the same strings giving non-null.
 	 */
 	@Override

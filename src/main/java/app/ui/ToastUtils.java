@@ -131,6 +131,10 @@ public final class ToastUtils {
         showToastWithIcon(-1, "请选择" + what);
     }
 
+    public static void show(int messageResId, int iconResId) {
+        showResourceToast(messageResId, iconResId);
+    }
+
     public static void showToast(int messageResId, int iconResId) {
         showResourceToast(messageResId, iconResId);
     }

@@ -187,6 +187,6 @@ public final class ZalroTecConfirmFragment extends BaseBindingFragment {
         AccountRepository accountRepository = ((LoginViewModel) this.viewModel.getValue()).repository;
         accountRepository.getClass();
         // The preview result is handled by branch 4, which also hides the loading indicator.
-        MathUtils.toLiveData(((UserApi) accountRepository.service).previewZalroTec(mergePreviewRequest)).e(getViewLifecycleOwner(), new LiveDataObserverAdapter(8, new ZalroTecClickHandler(this, 4)));
+        MathUtils.toLiveData(((UserApi) accountRepository.service).previewZalroTec(mergePreviewRequest)).observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(8, new ZalroTecClickHandler(this, 4)));
     }
 }

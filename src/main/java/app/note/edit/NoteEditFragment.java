@@ -227,11 +227,11 @@ public final class NoteEditFragment extends BaseBindingFragment {
         UiHelpers.setThrottledClickListener(((FragmentCreateNoteBinding) getBinding()).ivList, new EditorActionListener(this, 5));
         RecyclerView recyclerView = ((FragmentCreateNoteBinding) getBinding()).rvPic;
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         ((FragmentCreateNoteBinding) getBinding()).rvPic.setAdapter(getAdapter());
         ((FragmentCreateNoteBinding) getB()).rvPic.setVisibility(getAdapter().urls.size() > 0 ? 0 : 8);
         String quoteString = textNoteParams2.getQuoteString();
-        // The quote row is shown only when the quote is non-null and mh.i_2.A0 is false for it. A
+        // The quote row is shown only when the quote is non-null and StringsKt.isBlank is false for it. A
         // title quote gets one line, any other quote gets two.
         if (quoteString == null || StringsKt.isBlank(quoteString)) {
             ((FragmentCreateNoteBinding) getBinding()).clQuote.setVisibility(8);

@@ -29,11 +29,11 @@ public abstract class NoteParamsMapper {
         TextNoteParamsFactory textNoteParamsFactory = TextNoteParams.Companion;
         String id = searchResultItemVO.getId();
         List<IdeaBean> cardContent = searchResultItemVO.getCardContent();
-        // A null card content is replaced by og.p_2.a before building. fromContainerItem makes no
+        // A null card content is replaced by EmptyList.INSTANCE before building. fromContainerItem makes no
         // such swap and passes its list through as is, null included.
         List list = cardContent == null ? EmptyList.INSTANCE : cardContent;
         String quoteString = searchResultItemVO.getQuoteString();
-        // A quote that is null, or for which mh.i_2.A0 is true, ends up as null, so the params
+        // A quote that is null, or for which StringsKt.isBlank is true, ends up as null, so the params
         // carry no quote for it.
         if (quoteString == null || StringsKt.isBlank(quoteString)) {
             quoteString = null;

@@ -28,7 +28,7 @@ class SplitPanelController(@JvmField val host: ReaderFragment) {
    * Throws if the host's view is gone, so every member that reads binding may run only while the
    * host view exists.
    */
-  private val binding: NoteDetailBinding get() = host.binding!! as NoteDetailBinding
+  internal val binding: NoteDetailBinding get() = host.binding!! as NoteDetailBinding
   @JvmField val handler = Handler(Looper.getMainLooper())
 
   @JvmField var panelState: SplitPosition = SplitPosition.TOP_ONLY

@@ -386,6 +386,22 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
         saveScopedState("ids", ids)
     }
 
+    /**
+     * Shows the navbar again, the reverse of HomeHelper.hideNavbar: it is made visible and moves
+     * from -10dp back to 0 while it fades in over the given milliseconds.
+     */
+    fun showWithAnimation(duration: Long) {
+        val navbar = binding.bottomPanel
+        navbar.visibility = View.VISIBLE
+        val animationSet = AnimatorSet()
+        animationSet.playTogether(
+            ObjectAnimator.ofFloat(navbar, "translationY", getDp(-10), 0f),
+            ObjectAnimator.ofFloat(navbar, "alpha", 1f),
+        )
+        animationSet.duration = duration
+        animationSet.start()
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Volume keys are consumed only while a reader handler is set and volume paging is on;
         // otherwise they change the volume as usual.

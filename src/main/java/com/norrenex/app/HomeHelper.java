@@ -73,6 +73,16 @@ public final class HomeHelper {
     * right-side fragment. Either way, the fragment is then added inside the current fragment's
     * child manager.
     */
+   /** The annotation screens' name for showFragment. */
+   public static void openFragment(Fragment fragment, boolean topSpace) {
+      showFragment(fragment, topSpace);
+   }
+
+   /** The annotation screens' name for hideNavbar. */
+   public static void hideBottomBar(long duration) {
+      hideNavbar(duration);
+   }
+
    public static void showFragment(Fragment fragment, boolean topSpace) {
       HomeActivity instance = HomeActivity.instance;
       if (instance != null) {

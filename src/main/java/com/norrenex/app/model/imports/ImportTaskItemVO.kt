@@ -25,6 +25,8 @@ data class ImportTaskItemVO(
     val expectedBytes: Long = 0L,
     val uploadTaskId: String? = null,
     val errorMessage: String? = null,
+    // The status line shown while the task runs (set locally, not sent by the server).
+    val progressText: String? = null,
 ) {
     val importSource: ImportSource
         get() = ImportSource.parse(source)

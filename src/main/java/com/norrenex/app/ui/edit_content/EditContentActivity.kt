@@ -79,6 +79,8 @@ class EditContentActivity : BaseActivity<ActivityEditContentBinding>({ EditConte
     var containerType: ContainerType = ContainerType.TempStorage
     var tempStorageId: String? = null
     var containerId: String? = null
+    // Set once the user picks a container in the picker, even the one already chosen.
+    var containerChanged = false
     var noteListId: String? = null
 
     val containerService = ApiHolder.api.create(ContainerService::class.java)

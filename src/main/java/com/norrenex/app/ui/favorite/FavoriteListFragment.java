@@ -98,6 +98,11 @@ public final class FavoriteListFragment extends BaseContentListFragment2 {
      * The posted runnable can run after the fragment is detached. The isAdded check skips the
      * fetch in that case.
      */
+    /** Reloads the first page unless the fragment has been detached. */
+    public static void refreshIfAdded(FavoriteListFragment fragment) {
+        refreshAction(fragment);
+    }
+
     private static final void refreshAction(FavoriteListFragment fragment) {
         if (fragment.isAdded()) {
             fragment.fetchFirstPageData();

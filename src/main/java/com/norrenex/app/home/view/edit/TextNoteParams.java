@@ -32,6 +32,18 @@ public final class TextNoteParams implements Parcelable {
     public static TextNoteParams createEmpty() {
         return TextNoteParamsFactory.createEmpty();
     }
+
+    /** Params for a note that quotes a link note: its id, title, description and cover. */
+    public static TextNoteParams createForLink(String linkNoteId, String linkTitle, String linkDescription, String linkImage) {
+        return TextNoteParamsFactory.createForLink(linkNoteId, linkTitle, linkDescription, linkImage);
+    }
+
+    /** Params for a note that quotes another note, shown under that note's title. */
+    public static TextNoteParams createForAnotherNote(String anotherNoteId, String title) {
+        TextNoteParams params = TextNoteParamsFactory.createForAnotherNote(anotherNoteId);
+        params.setQuoteNoteTitle(title);
+        return params;
+    }
     private final List<IdeaBean> cardContent;
     private final String containerId;
     private final boolean isNewForJsAnnotation;

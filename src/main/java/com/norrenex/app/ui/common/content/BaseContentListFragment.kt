@@ -128,7 +128,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
             }
             val dialogBuilder: DialogBuilder = dialog.addSection()
             for (item in items) {
-                val spec: PageSpec = item
+                val spec: PageSpec = item as PageSpec
                 // Enabled specs are added as highlighted items with action flag 0. All others use
                 // addItem with flag 1.
                 if (spec.enabled) {

@@ -25,9 +25,9 @@ import util.setThrottledClickListener
 class TagGroupHolder(
     view: View, val action: () -> Unit,
 ) : RecyclerView.ViewHolder(view), ContentItemBinder, BottomItemBinder {
-    private lateinit var bean: FilterHeaderItem
+    internal lateinit var bean: FilterHeaderItem
 
-    private val binding: ImageViewBinding
+    internal val binding: ImageViewBinding
 
     init {
         // All three views are required; a missing one throws at construction.
@@ -100,7 +100,7 @@ class TagGroupHolder(
      * True only when there are no tags, no card types and the unread chip is off; unreadGetter is
      * invoked again on each call.
      */
-    private fun isEmptyState(): Boolean {
+    internal fun isEmptyState(): Boolean {
         return bean.filterTags.isEmpty()
                 && bean.cardTypes.isEmpty()
                 && !bean.unreadGetter()

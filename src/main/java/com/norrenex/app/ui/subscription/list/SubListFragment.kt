@@ -36,7 +36,7 @@ import app.binding.ActionBarBinding as ToolbarBinding
 
 import org.greenrobot.eventbus.Subscribe
 
-import p8.ClickListener
+import listeners.ClickListener
 
 import app.ui.misc.CallbackAdapter
 

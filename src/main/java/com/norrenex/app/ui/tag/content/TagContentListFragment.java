@@ -309,7 +309,7 @@ public class TagContentListFragment extends BaseContentListFragment2 {
 
             String cid = tagBean.getContainerId();
             // The background task runs only for a container id that is non-null and fails the
-            // mh.i_2.A0 check.
+            // StringsKt.isBlank check.
             if(cid != null && !StringsKt.isBlank(cid)) {
                 ResponseUtils.runInBackground(new SwitchTask(this,12, tagBean));
             }
