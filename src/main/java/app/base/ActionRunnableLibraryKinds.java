@@ -1,45 +1,16 @@
-package app.base.librarykinds;
+// The kinds of ActionRunnable that copy library internals and that nothing in the project creates, kept apart as they stood:
+// kind 4 (a library callback), kind 5 (Material's SideSheetBehavior settling) and the default kind (ExoPlayer's audio focus
+// handling). The class in ActionRunnable.java keeps the project's kinds; this second copy of the class stays out of the build.
+package app.base;
 
-import android.os.SystemClock;
 import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.norrenex.app.ui.common.content.BaseContentListFragment;
 
-import java.util.ArrayList;
-
-import app.adapter2.DelegatingCallback;
 import app.annotation.list.ListUtils;
-import app.binding.FragmentTimelineBinding;
-import app.binding.NoteDetailBinding;
-import app.callbacks.TaskRunner;
-import app.player.LgMediaPlayer;
-import app.timeline2.TimelineFragment;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBinding;
-import reader.AiCardState;
-import reader.ReaderFragment;
-import reader.ReaderViewRunnable;
 import w2.AudioFocusManager;
 
-/**
- * The kinds of ActionRunnable that copy library internals and that nothing in the project creates,
- * kept apart from app/base/ActionRunnable.java as they stood: a callback's value setter (kind 4),
- * Material's side sheet settling (kind 5) and ExoPlayer's audio focus listener (any other kind).
- * They reach members that the real libraries keep private. A second copy of the class: it stays
- * out of the build.
- */
-final class ActionRunnable implements Runnable {
-    public final int type;
-    public final Object target;
-    public final int value;
-
-    public ActionRunnable(Object target, int value, int type) {
-        this.type = type;
-        this.target = target;
-        this.value = value;
-    }
-
+public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (type) {
@@ -96,7 +67,6 @@ final class ActionRunnable implements Runnable {
                 } else {
                     manager.b(4);
                 }
-                return;
             }
         }
     }

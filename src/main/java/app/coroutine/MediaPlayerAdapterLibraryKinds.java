@@ -1,45 +1,22 @@
-// The first commit's MediaPlayerAdapter as it stood, kept apart for the parts of it that copy library internals:
-// ExoPlayer's internals that the adapter inlined. The class in MediaPlayerAdapter.java points at the real libraries instead; this second copy of the class
-// stays out of the build.
+// The kinds of MediaPlayerAdapter that copy library internals and that nothing in the project creates, kept apart as they stood:
+// ExoPlayer's release sequence that the adapter's release() inlined. The class in MediaPlayerAdapter.java calls the real
+// ExoPlayer.release() instead; this second copy of the class stays out of the build.
 package app.coroutine;
 
-import android.content.Context;
 import android.media.AudioTrack;
 import android.media.Spatializer;
-import android.net.Uri;
 import android.os.Handler;
-import android.util.Log;
 import android.view.Surface;
 import android.widget.MediaController;
 
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.player.LgMediaPlayer;
 import w2.f0_2;
 import w2.r0_2;
 
-/**
- * Adapts LgMediaPlayer to MediaController.MediaPlayerControl and logs each control call under the
- * "LgMediaPlayer" tag.
- */
-final class MediaPlayerAdapter implements MediaController.MediaPlayerControl {
-    public final LgMediaPlayer player;
-
-    public MediaPlayerAdapter(Context context) {
-        String msg = "init(" + context + ", 0)";
-        Log.i("LgMediaPlayer", "i: " + msg);
-        this.player = new LgMediaPlayer(context);
-    }
-
-    /**
-     * Tears down the inner player one part after another, then sets the wrapper to state 9 and
-     * drops all of its listeners.
-     */
+public final class MediaPlayerAdapter implements MediaController.MediaPlayerControl {
     public final void release() {
-        Log.i("LgMediaPlayer", "i: " + "release()");
-        LgMediaPlayer mediaPlayer = this.player;
-        w2.z_2 exoPlayer = mediaPlayer.player;
         StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer)))
                 .append(" [AndroidXMedia3/1.4.1] [").append(s2.s_2.e).append("] [");
         HashSet registeredModuleSet = p2.z_2.a;
@@ -141,102 +118,5 @@ final class MediaPlayerAdapter implements MediaController.MediaPlayerControl {
             exoPlayer.Q = null;
         }
         int cueGroupValue = r2.c_2.b;
-        // The state changes before the listeners are nulled.
-        mediaPlayer.setState(9);
-        mediaPlayer.preparedListener = null;
-        mediaPlayer.completionListener = null;
-        mediaPlayer.errorListener = null;
-        mediaPlayer.infoListener = null;
-        mediaPlayer.bufferingListener = null;
-    }
-
-    /**
-     * A null uri is replaced by an empty Uri. Any Throwable goes to oi.d_2.o and is not rethrown
-     * to the caller.
-     */
-    public final void setVideoUri(Uri uri) {
-        String msg = "setVideoURI(" + uri + ")";
-        Log.i("LgMediaPlayer", "i: " + msg);
-        try {
-            if (uri != null) {
-                this.player.setDataSource(uri);
-            } else {
-                this.player.setDataSource(Uri.parse(""));
-            }
-        } catch (Throwable th) {
-            oi.d_2.o(th);
-        }
-    }
-
-    // ==========================================
-    // MediaPlayerControl interface
-    // ==========================================
-
-    @Override
-    public boolean canPause() {
-        Log.i("LgMediaPlayer", "i: " + "canPause():" + true);
-        return true;
-    }
-
-    @Override
-    public boolean canSeekBackward() {
-        Log.i("LgMediaPlayer", "i: " + "canSeekBackward():" + true);
-        return true;
-    }
-
-    @Override
-    public boolean canSeekForward() {
-        Log.i("LgMediaPlayer", "i: " + "canSeekForward():" + true);
-        return true;
-    }
-
-    @Override
-    public int getAudioSessionId() {
-        int sessionId = this.player.getAudioSessionId();
-        String msg = "getAudioSessionId():" + sessionId;
-        Log.i("LgMediaPlayer", "i: " + msg);
-        return sessionId;
-    }
-
-    @Override
-    public int getBufferPercentage() {
-        int percent = this.player.getBufferPercentage();
-        String msg = "getBufferPercentage():" + percent;
-        Log.i("LgMediaPlayer", "i: " + msg);
-        return percent;
-    }
-
-    @Override
-    public int getCurrentPosition() {
-        return this.player.getCurrentPosition();
-    }
-
-    @Override
-    public int getDuration() {
-        return this.player.getDuration();
-    }
-
-    @Override
-    public boolean isPlaying() {
-        return this.player.isPlaying();
-    }
-
-    @Override
-    public void pause() {
-        Log.i("LgMediaPlayer", "i: " + "pause()");
-        this.player.pause();
-    }
-
-    @Override
-    public void seekTo(int position) {
-        String msg = "seekTo(" + position + ")";
-        Log.i("LgMediaPlayer", "i: " + msg);
-        this.player.seekTo(position);
-    }
-
-    @Override
-    public void start() {
-        Log.i("LgMediaPlayer", "i: " + "start()");
-        this.player.start();
     }
 }

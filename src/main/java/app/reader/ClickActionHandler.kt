@@ -17,7 +17,7 @@ import app.annotation.action.NoteItemAction
 import app.annotation.list.AnnotationItemAction
 import app.base.BackgroundTask
 import app.binding.RecyclerRefreshBinding
-import app.callbacks.CallbackAction
+import app.callbacks2.SwitchTask as CallbackAction
 import app.callbacks2.SwitchTask
 import app.container.detail.ContainerDetailAction
 import app.container.detail.ContainerDetailFragment
@@ -87,7 +87,7 @@ import reader.ReaderNoteLauncher
  * Single-argument click and callback actions.
  * Different kinds handled by the 'kind' field.
  */
-internal class ClickActionHandler(
+class ClickActionHandler(
     private val receiver: Any?,
     private val kind: Int,
     private val argument: Any?

@@ -1,92 +1,34 @@
-package app.transition.librarykinds;
+// The kinds of MultiModeAnimatorListener that copy library internals and that nothing in the project creates, kept apart as they stood:
+// mode 0 (androidx.transition's running animators) and mode 2 and any other mode (androidx core's view property animator
+// listener). The class in MultiModeAnimatorListener.java keeps mode 1; this second copy of the class stays out of the build.
+package app.transition;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import app.transition.u_2;
-import com.norrenex.app.HandleMode;
-import com.norrenex.app.SplitLayoutX;
 
 import app.view.walk.s0_2;
 import app.view.walk.v0_2;
 import app.view.walk.z0_2;
 import t0.e_2;
 
-/**
- * The modes of MultiModeAnimatorListener that copy library internals and that nothing in the
- * project creates (0: androidx.transition's running animators; 2 and any other mode: androidx
- * core's view property animator listener), kept apart from
- * app/transition/MultiModeAnimatorListener.java as they stood. A second copy of the class: it
- * stays out of the build.
- *
- * mode 0 tracks the animator while it runs. 1 fades a SplitLayoutX handle, and 2 forwards events
- * to s0_2. Any other mode acts only on end, through z0_2 and a View.
- */
-final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
-	public final int mode;
-	public final Object payload;
-	public final Object target;
-
-	/**
-	 * The first argument becomes payload and view becomes target.
-	 */
-	public MultiModeAnimatorListener(Object target, View view,
-							  int mode) {
-		super();
-		this.mode = mode;
-		this.payload = target;
-		this.target = view;
-	}
+public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
 
 	@Override
 	public void onAnimationStart(Animator animator) {
         switch (mode) {
             case 0 -> ((u_2) target).n.add(animator);
             case 2 -> ((s0_2) payload).c();
-            case 1 -> {
-                SplitLayoutX layout = (SplitLayoutX) target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
-                // In VIEW mode the handle is made visible at alpha 0 and then fades in over 150
-                // ms. Otherwise it fades out.
-                if ((HandleMode) payload == HandleMode.VIEW) {
-                    View handle = layout.handleView;
-                    if (handle != null) handle.setVisibility(0);
-                    View handle2 = layout.handleView;
-                    if (handle2 != null) handle2.setAlpha(0.0f);
-                    View handle3 = layout.handleView;
-                    android.view.ViewPropertyAnimator are;
-                    if (handle3 != null && (are = handle3.animate()) != null) {
-                        android.view.ViewPropertyAnimator are2;
-                        if ((are2 = are.alpha(1.0f)) != null) {
-                            android.view.ViewPropertyAnimator are3;
-                            if ((are3 = are2.setDuration(150L)) != null) are3.start();
-                        }
-                    }
-                } else {
-                    View handle = layout.handleView;
-                    android.view.ViewPropertyAnimator are;
-                    if (handle != null && (are = handle.animate()) != null) {
-                        android.view.ViewPropertyAnimator are2;
-                        if ((are2 = are.alpha(0.0f)) != null) {
-                            android.view.ViewPropertyAnimator are3;
-                            if ((are3 = are2.setDuration(150L)) != null) are3.start();
-                        }
-                    }
-                }
-            }
-            default -> super.onAnimationStart(animator);
         }
-
 	}
 
 	@Override
 	public void onAnimationCancel(Animator animator) {
         switch (mode) {
             case 2 -> ((s0_2) payload).b();
-            default -> super.onAnimationCancel(animator);
         }
-
 	}
 
 	@Override
@@ -104,25 +46,7 @@ final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
                 ((z0_2) payload).a.d(1.0f);
                 v0_2.e((View) target);
             }
-            case 1 -> {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
-                SplitLayoutX layout = (SplitLayoutX) target;
-                // handleMode takes the new value only at the end, so during the animation it keeps
-                // the old one. DRAWABLE hides the handle (GONE). Otherwise alpha is restored to 1.
-                if ((layout.handleMode =
-                        (HandleMode) payload) == HandleMode.DRAWABLE) {
-                    View handle = layout.handleView;
-                    if (handle != null) handle.setVisibility(8);
-                } else {
-                    View handle = layout.handleView;
-                    if (handle != null) handle.setAlpha(1.0f);
-                }
-                int[] is = SplitLayoutX.STATE_PRESSED_SET;
-                layout.splitPosition = Float.MIN_VALUE;
-                layout.requestLayout();
-            }
         }
-
 	}
 
 	/**

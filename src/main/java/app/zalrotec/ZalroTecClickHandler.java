@@ -165,7 +165,7 @@ public final class ZalroTecClickHandler implements Function1 {
                             AccountRepository accountRepository = ((LoginViewModel) zalroTecConfirmFragment.viewModel.getValue()).repository;
                             accountRepository.getClass();
                             // The confirm response is handled by branch 3.
-                            MathUtils.toLiveData(((UserApi) accountRepository.service).confirmZalroTec(mergeConfirmRequest)).e(zalroTecConfirmFragment.getViewLifecycleOwner(), new LiveDataObserverAdapter(8, new ZalroTecClickHandler(zalroTecConfirmFragment, 3)));
+                            MathUtils.toLiveData(((UserApi) accountRepository.service).confirmZalroTec(mergeConfirmRequest)).observe(zalroTecConfirmFragment.getViewLifecycleOwner(), new LiveDataObserverAdapter(8, new ZalroTecClickHandler(zalroTecConfirmFragment, 3)));
                         }
                     }
                 }

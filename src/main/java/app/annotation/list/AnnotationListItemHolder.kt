@@ -2,7 +2,7 @@ package app.annotation.list
 
 import android.util.TypedValue
 import android.view.View
-import app.binding.FontDownloadBinding
+import app.binding.ItemAnnotationCompactBinding
 import app.callbacks2.ItemLongClickListener
 import app.dispatch.ClickHandler
 import app.image.ImageLoader.formatTime
@@ -24,7 +24,7 @@ import com.norrenex.app.ui.annotation.first.Annotation1stListFragment
     lateinit var bean: AnnotationListItemBean
     /** The adapter this row is bound by. */
     val adapter get() = bindingAdapter
-    val binding: FontDownloadBinding = FontDownloadBinding.bind(view)
+    val binding: ItemAnnotationCompactBinding = ItemAnnotationCompactBinding.bind(view)
 
     init {
         UiHelpers.setOnClick(view, ClickHandler(29, this));

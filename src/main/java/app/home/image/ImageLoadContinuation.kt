@@ -1,11 +1,15 @@
 package app.home.image
 
 import app.callbacks2.UiAction
-import app.dispatch.ImageRequest
-import app.dispatch.LoadSuccess
-import app.imageload.ImageRepository
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult as LoadSuccess
+import coil3.ImageLoader as ImageRepository
 import app.imageload.toBitmap
 import app.callbacks2.TaskRunner
+import app.imageload.load
+import app.util.ResponseUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.norrenex.app.HomeActivity
 
  /**
@@ -15,7 +19,12 @@ import com.norrenex.app.HomeActivity
  class ImageLoadContinuation(
     val imageRepo: ImageRepository, val request: ImageRequest,
     val kind: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java launcher calls; completion is the unused continuation slot and may be null. */
+    constructor(imageRepo: ImageRepository, request: ImageRequest, completion: Continuation<*>?, kind: Int) : this(imageRepo, request, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) { invoke() }
+
     suspend operator fun invoke(): Any? = when (kind) {
         0 -> runKind0()
         1 -> runKind1()
@@ -31,8 +40,9 @@ import com.norrenex.app.HomeActivity
                     val drawable = result.image ?: return
                     val scaledBitmap = toBitmap(drawable) ?: return
                     val activity = HomeActivity.instance ?: return
-                    TaskRunner.submitToActivity(activity, UiAction(15, scaledBitmap))
+                    ResponseUtils.runOnUiThreadSafe(activity, UiAction(15, scaledBitmap))
                 }
+                else -> {}
             }
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import app.launch.openAppSettings
 import app.schedule.SettingsTimerTask
 import app.callbacks2.TaskRunner
+import app.util.ResponseUtils
 import com.norrenex.app.R
 import com.norrenex.app.settings.notification.SettingsNotificationFragment
 
@@ -51,7 +52,7 @@ import com.norrenex.app.settings.notification.SettingsNotificationFragment
                 if (!settings.enableReviewPush) {
                     binding.reviewPushSwitch.setImageResource(R.drawable.uist_setting_switch_on)
                     settings.enableReviewPush = true
-                    TaskRunner.submit(SettingsUploadTask(this, 1))
+                    ResponseUtils.runInBackground(SettingsUploadTask(this, 1))
                 } else {
 
                     binding.timePickerContainer.visibility = View.VISIBLE
@@ -73,7 +74,7 @@ import com.norrenex.app.settings.notification.SettingsNotificationFragment
                 } else {
                     binding.reviewPushSwitch.setImageResource(R.drawable.uist_setting_switch_off)
                 }
-                TaskRunner.submit(SettingsUploadTask(this, 1))
+                ResponseUtils.runInBackground(SettingsUploadTask(this, 1))
             }
 
             3 -> {
@@ -89,7 +90,7 @@ import com.norrenex.app.settings.notification.SettingsNotificationFragment
             5 -> with(fragment) {
                 val selectedItem =
                     binding.timePicker.getSelectedItem(TimePickerItem::class.java) as TimePickerItem
-                TaskRunner.submit(SettingsTimerTask(this, 2, selectedItem));
+                ResponseUtils.runInBackground(SettingsTimerTask(this, 2, selectedItem));
                 hideBanner()
             }
 

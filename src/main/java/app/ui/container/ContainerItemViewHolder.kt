@@ -5,14 +5,14 @@ import android.widget.FrameLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ResDownloadBinding
+import app.binding.ArcContainerItemBinding
 import app.callbacks.DimenUtils
 import app.image.load
 import app.reader.ClickActionHandler
 import app.ui.core.BottomItem
 import app.ui.core.BottomItemBinder
 import app.ui.util.UiHelpers
-import app.util.ListUtils
+import app.annotation.list.ListUtils
 import com.norrenex.app.R
 import com.norrenex.app.model.container.list.ListContainerVOV2
 
@@ -22,7 +22,7 @@ class ContainerItemViewHolder(
     private val onExpandClick: ContainerActionHandler,
 ) : RecyclerView.ViewHolder(itemView), BottomItemBinder {
 
-    private val binding = ResDownloadBinding.bind(itemView)
+    private val binding = ArcContainerItemBinding.bind(itemView)
     lateinit var bean: ListContainerVOV2
 
     init {
@@ -30,12 +30,12 @@ class ContainerItemViewHolder(
             // The listeners are set in init, before any bind, so this check ignores taps until
             // bindItem has set bean; reading it earlier would throw.
             if (::bean.isInitialized) {
-                onItemClick(ClickAction(bean.containerId, bean.title, ClickActionType.VIEW_CONTAINER))
+                onItemClick(bean)
             }
         }
         binding.resDownloadIconImg.setOnClickListener {
             if (::bean.isInitialized) {
-                onExpandClick(bean.containerId)
+                onExpandClick(this)
             }
         }
     }
@@ -49,7 +49,7 @@ class ContainerItemViewHolder(
         binding.resDownloadProgressPlayer.text = bean.title
         binding.resDownloadCoverImg.load(bean.coverImg, 6)
         // 8dp in pixels, e.g. 24 px at density 3.0.
-        val eight = DimenUtils.roundToInt(ListUtils.dpToPx(itemView, 8))
+        val eight = DimenUtils.roundToInt(ListUtils.dpToPx(itemView, 8f))
         // Holders are recycled, so every branch below sets both margins and the divider; a skipped
         // value would keep the previous item's state.
         val layoutParams = binding.resDownLoadRootLayout.layoutParams as FrameLayout.LayoutParams

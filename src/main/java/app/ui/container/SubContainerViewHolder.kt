@@ -6,28 +6,28 @@ import android.widget.ImageView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FontDownloadBinding
+import app.binding.ArcContainerItemBinding
 import app.callbacks.DimenUtils
 import app.image.load
 import app.reader.ClickActionHandler
 import app.ui.core.BottomItem
 import app.ui.core.BottomItemBinder
 import app.ui.util.UiHelpers
-import app.util.ListUtils
+import app.annotation.list.ListUtils
 import com.norrenex.app.R
 import com.norrenex.app.model.note.ContainerInfoVO
 
 class SubContainerViewHolder(itemView: View, private val onSubItemClick: ClickActionHandler) :
     RecyclerView.ViewHolder(itemView), BottomItemBinder {
 
-    private val binding = FontDownloadBinding.bind(itemView)
+    private val binding = ArcContainerItemBinding.bind(itemView)
     lateinit var bean: ContainerInfoVO
 
     init {
         UiHelpers.setThrottledClickListener(binding.resDownLoadRootLayout) {
             // The listener exists before the first bind, so taps before bindItem are ignored.
             if (::bean.isInitialized) {
-                onSubItemClick(ClickAction(bean.containerId, bean.title, ClickActionType.VIEW_CONTAINER))
+                onSubItemClick(bean)
             }
         }
     }
@@ -41,7 +41,7 @@ class SubContainerViewHolder(itemView: View, private val onSubItemClick: ClickAc
         resDownloadItemTitle.text = itemView.resources.getString(R.string.label_servers_count_resource, bean.contentCount)
         binding.resDownloadProgressPlayer.text = bean.title
         (binding.resDownloadCoverImg as ImageView).load(bean.coverImg, 6)
-        val eight = DimenUtils.roundToInt(ListUtils.dpToPx(itemView, 8))
+        val eight = DimenUtils.roundToInt(ListUtils.dpToPx(itemView, 8f))
         val layoutParams = resDownloadProgressLayout.layoutParams as FrameLayout.LayoutParams
         // Requires parent to be set on every child; parent!! throws NullPointerException
         // otherwise.

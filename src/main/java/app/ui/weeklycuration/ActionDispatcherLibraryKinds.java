@@ -1,4 +1,8 @@
-package app.ui.weeklycuration.librarykinds;
+// The kinds of ActionDispatcher that copy library internals and that nothing in the project creates, kept apart as they stood:
+// kind 3 lists the class path's roots the way okio's resource file system does, and kind 7 reads an image state holder's
+// current load state. The class in ActionDispatcher.java keeps the project's kinds; this second copy of the class stays out
+// of the build.
+package app.ui.weeklycuration;
 
 import app.taldenex.DevMenuAction;
 
@@ -15,14 +19,11 @@ import java.io.File;
 import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Iterator;
-import java.util.List;
 
 import lang.Pair2;
-import lang.Unit;
 
 import okio.Path;
 
@@ -38,37 +39,10 @@ import state.LoadState;
 import text.StringCompareUtils;
 import text.StringUtils;
 
-/**
- * The kinds of app.ui.weeklycuration's ActionDispatcher that copy library internals and that
- * nothing in the project creates, kept apart from app/ui/weeklycuration/ActionDispatcher.java as
- * they stood: kind 3 lists the class path's roots the way okio's resource file system does
- * (directory roots and each jar opened as a zip file system), and kind 7 reads an image state
- * holder's current load state. They reach members that the real libraries keep private. A second
- * copy of the class: it stays out of the build.
- */
-final class ActionDispatcher implements Action0 {
-    /**
-     * Picks the branch in invoke. Values 0 to 12 have their own case; any other value falls to the
-     * default branch, which treats the payload as an AssistantFragment.
-     */
-    public final int kind;
-    /**
-     * Each kind casts this to a different type. A payload of the wrong type fails with
-     * ClassCastException inside invoke, and that exception is rethrown unchanged.
-     */
-    public final Object payload;
-
-    public ActionDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
-    }
-
+public final class ActionDispatcher implements Action0 {
     @Override // functions.Action0
     public final Object invoke() {
         try {
-            int i = this.kind;
-            Unit unit = Unit.INSTANCE;
-            Object obj = this.payload;
             switch (i) {
                 case 3: {
                     // Collects the classpath roots: plain directories and the jars holding a manifest
@@ -143,19 +117,6 @@ final class ActionDispatcher implements Action0 {
                     // Returns the current value once and does not keep observing it.
                     return (LoadState) ((StateHolder) obj).holder.stateFlow.getValue();
             }
-            return unit;
-        } catch (Throwable th) {
-            // Every Throwable, checked or not, is rethrown unwrapped, because invoke cannot
-            // declare checked exceptions.
-            throw sneakyThrow(th);
         }
-    }
-
-    // Rethrows checked exceptions without declaring them
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // At the call site T is inferred as RuntimeException and the cast is erased, so the
-        // original throwable propagates as is. This method never returns; its return type only
-        // lets callers write "throw".
-        throw (T) thrown;
     }
 }

@@ -5,7 +5,7 @@ import app.callbacks.DimenUtils
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.reader.IndexedClickListener
+import app.reader.ActionClickListener3 as IndexedClickListener
 import com.norrenex.app.R
 import com.norrenex.app.model.common.PagingDataVO
 import com.norrenex.app.model.space.DalreNiaInfoVO

@@ -347,7 +347,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
 
     override fun onTagClick(bean: ListTagVO) {
         val ctx = context ?: return
-        Navigator.openTag(ctx, bean.id, bean.name, bean.containerId)
+        Navigator.openTagContent(ctx, bean.id, bean.name, bean.containerId)
     }
 
     fun onCollectToClick(bean: ContainerItemVO) {
@@ -602,7 +602,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
         TagPickerLauncher.show(
             childFragmentManager,
             bean.id,
-            bean.tagList ?: emptyList(),
+            bean.tagList ?: emptyList<Any>(),
             false,
             ItemConfirmListener(bean, this)
         )

@@ -13,7 +13,7 @@ import app.binding.HeaderBinding
 import dimen.dp
 import app.dispatch.ClickHandler
 import com.norrenex.app.ui.common.content.ContentOptions as ViewOptions
-import reader.HolderClickListener
+import app.reader.ActionClickListener3 as HolderClickListener
 import app.api.TagApi as RemoteApi
 import util.setThrottledClickListener
 import kotlin.math.roundToInt

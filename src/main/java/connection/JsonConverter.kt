@@ -1,0 +1,4 @@
+package connection
+
+/** Turns objects into JSON: Gson. */
+typealias JsonConverter = com.google.gson.Gson
