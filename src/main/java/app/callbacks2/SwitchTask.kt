@@ -34,11 +34,11 @@ import com.norrenex.app.model.tag.CardTagVOV2
 import com.norrenex.app.model.tag.ListTagVO
 import com.norrenex.app.model.tag.TagDataBean
 import com.norrenex.app.model.timeline.TimeLineDailyVO
-import com.norrenex.app.ui.common.content.BaseContentListFragment
+import com.norrenex.app.ui.common.content.BaseContentListFragment2 as BaseContentListFragment
 import com.norrenex.app.ui.common.content.ContentItem
 import com.norrenex.app.ui.tag.content.TagContentListFragment
 import com.norrenex.app.utils.NlEvents
-import common.CommonAction
+import app.dispatch.DialogCancelAction as CommonAction
 import app.binding.ActivityTagListBinding
 import app.binding.AiSkillsDialogBinding
 import binding.EmailBinding as EmailBindingBinding
@@ -52,7 +52,7 @@ import app.floating.MediaConfig
 import app.elvaria.link.ActionCallback
 import app.elvaria.link.BindResultCallback
 import app.elvaria.link.LinkBindFragment
-import importtask.FeedbackResultAction
+import app.imports.ShowErrorToast as FeedbackResultAction
 import app.imports.FragmentAction
 import importtask.ImportProgressWatcher
 import app.imports.ImportTaskFragment
@@ -60,10 +60,10 @@ import app.imports.NoteEditFragment
 import importtask.ProgressRunnable
 import importtask.ViewRef
 import app.integration.IntegrationListFragment
-import items.DescItemBean
-import connection.JsonConverter
+import dataitems.GroupTitleItem as DescItemBean
+import com.google.gson.Gson as JsonConverter
 import app.ui.email.EmailBindingFragment
-import kindle.KindleBindAction
+import app.ui.email.EmailBindingStateSupplier as KindleBindAction
 import kotlin.jvm.internal.Ref
 import app.ui.core.DataItemType
 import app.net.ApiHolder
@@ -204,7 +204,7 @@ class SwitchTask(val target: Any?, val kind: Int, val argument: Any?) : () -> An
             }
             24 -> {
                 val uri = argument as Uri;
-                (target as MediaPlayerControlImpl).scope.handleUri(uri)
+                (target as MediaPlayerControlImpl).playerService.setVideoUri(uri)
             }
             23 -> {
                 val event = argument as NlEvents.FavoriteStatusChanged;
@@ -315,7 +315,7 @@ class SwitchTask(val target: Any?, val kind: Int, val argument: Any?) : () -> An
                     UiHelpers.refreshSpacePages(activity)
                     val gson = JsonConverter();
                     val json = gson.toJson(list.element as ArrayList<*>);
-                    SpaceCacheKeys.store.putString("key_space_list", json!!)
+                    SpaceCacheKeys.spaceListCache.putString("key_space_list", json!!)
                 }
             }
             18 -> {
@@ -462,7 +462,7 @@ class SwitchTask(val target: Any?, val kind: Int, val argument: Any?) : () -> An
                 // Both the fragment and its view must exist before the items are rebuilt. An empty
                 // list falls back to the default items.
                 if (frag.isAdded && frag.view != null) {
-                    frag.defaultItems = if (!list.isEmpty()) FollowUpFragment.buildItems(list) else FollowUpFragment.defaultItems()
+                    frag.defaultItems = if (!list.isEmpty()) FollowUpFragment.buildItems(list) else FollowUpFragment.buildDefaultItems()
                     frag.renderDefaultItems()
                 }
             }

@@ -26,7 +26,7 @@ import app.ui.util.UiHelpers;
 
 import app.timeline2.NoteContentAdapter;
 
-import app.reader.n_2;
+import app.reader.ClickActionHandler;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrenex.app.model.container.list.ListContainerVOV2;
@@ -314,7 +314,7 @@ public final class ContainerPickerDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.recyclerView).setAdapter(new NoteContentAdapter(
                 this.displayItems,
-                new n_2(presenter, 23, this),
+                new ClickActionHandler(presenter, 23, this),
                 new ContainerActionHandler(this, 0)));
         var binding0 = this.binding;
         Intrinsics.checkNotNull(binding0);

@@ -1,4 +1,0 @@
-package connection
-
-/** Turns objects into JSON: Gson. */
-typealias JsonConverter = com.google.gson.Gson
