@@ -357,6 +357,11 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         callJs("volumeKeyFlip", flag("enable", SettingsPrefs.isVolumeControlPaging()), 6);
     }
 
+    /** A volume key pages the reader: up turns back, down turns on. */
+    public final void sendVolumeKeyDown(boolean up) {
+        callJs("volumeKeyDown", flag("up", up), 6);
+    }
+
     public final void sendSelectionMode() {
         JSONObject data = new JSONObject();
         try {

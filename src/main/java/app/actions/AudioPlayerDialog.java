@@ -398,7 +398,7 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
             // session's current item and leave playback alone.
             if (!str2.equals(this.mediaItemId)) {
                 if (this.mediaItemId.length() > 0) {
-                    getViewModel().playMediaItem(this.mediaItemId, this.startPositionMs);
+                    getViewModel().playFromMediaId2(this.mediaItemId, this.startPositionMs);
                 } else {
                     this.mediaItemId = str2;
                 }
@@ -412,9 +412,9 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
                     // Clamps to Int range before narrowing. For example, 3000000000 ms becomes
                     // 2147483647. No lower clamp is needed because startPositionMs is never
                     // negative.
-                    viewModel5.seekTo((int) (jLongValue > 2147483647L ? 2147483647L : jLongValue));
+                    viewModel5.seekTo3((int) (jLongValue > 2147483647L ? 2147483647L : jLongValue));
                 }
-                getViewModel().play();
+                getViewModel().play2();
             }
         } else {
             // With no session, use the requested id, or else the first queued item. If the queue
@@ -426,7 +426,7 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
             }
             this.mediaItemId = str3 == null ? "" : str3;
             if (str3 != null && str3.length() != 0) {
-                getViewModel().playMediaItem(str3, this.startPositionMs);
+                getViewModel().playFromMediaId2(str3, this.startPositionMs);
             }
         }
         updateAudioInfo();

@@ -64,14 +64,13 @@ class ActionHandler(
                 val dialog = target as AudioPlayerDialog
                 val progress = p1 as Float
                 val manual = p2 as Boolean
-                // Auto progress stays on for programmatic updates and is turned off while the user
-                // drags.
-                dialog.autoProgress = !manual
+                // Position updates stop moving the bar while the user drags.
+                dialog.hasAppliedState = manual
                 // Only a user drag seeks the player
                 if (manual) {
                     // The target is duration times the fraction, e.g. 200000 * 0.25 = 50000 before
                     // conversion.
-                    dialog.player().seekTo(ResponseUtils.dp(dialog.player().duration * progress))
+                    dialog.getViewModel().seekTo3(ResponseUtils.dp((dialog.getViewModel().connection.durationMs ?: 0L) * progress))
                 }
                 Unit
             }

@@ -18,7 +18,7 @@ import app.annotation.list.AnnotationItemAction
 import app.base.BackgroundTask
 import app.binding.RecyclerRefreshBinding
 import app.callbacks2.SwitchTask as CallbackAction
-import app.callbacks2.SwitchTask
+import tasks.ActionRunnable as SwitchTask
 import app.container.detail.ContainerDetailAction
 import app.container.detail.ContainerDetailFragment
 import app.container.detail.ContainerDetailHolder

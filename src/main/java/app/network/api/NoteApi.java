@@ -25,6 +25,10 @@ import com.google.gson.JsonElement;
 
 public interface NoteApi {
 
+    /** How many notes the account holds. */
+    @GET("/api/note/count")
+    Call<BaseResponse<Long>> getNoteCount();
+
     @PUT("/api/note/archive/v2")
     Call<BaseResponse<Boolean>> archiveNotes(@Body IdListReqBody data);
 

@@ -197,7 +197,6 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
 
             if (AppContext.hasSession()) {
                 val repo = viewModel.repo
-                repo.database.dao().query { }
                 repo.api.getNoteCount().toLiveData().observe(this) { }
             }
             viewModel.versionRepo.api.aboutInfo().toLiveData().observe(this) { info ->
