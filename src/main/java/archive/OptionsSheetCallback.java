@@ -9,13 +9,13 @@ import com.norrenex.app.utils.ext.ContextExtKt;
 
 import app.binding.PageBinding;
 
-import compactmode.CompactModeSwitch;
+import app.home.image.ThemeColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import sheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * variant 0：绑定紧凑模式开关视图；其他：切换紧凑模式并刷新列表。
@@ -38,7 +38,7 @@ public final class OptionsSheetCallback implements Function2 {
         switch (variant) {
             case 0: {
                 View view = (View) first;
-                BottomSheet sheet = (BottomSheet) second;
+                BottomSheetDialogFragment sheet = (BottomSheetDialogFragment) second;
                 Intrinsics.checkNotNullParameter(view, "it");
                 Intrinsics.checkNotNullParameter(sheet, "sheet");
                 ArchiveListFragment archiveListFragment = this.fragment;
@@ -51,12 +51,12 @@ public final class OptionsSheetCallback implements Function2 {
                 }
                 // The switch starts from the stored compact mode and reports changes to a
                 // variant-1 callback on the same fragment.
-                CompactModeSwitch.bind(view, sheet, baseListOptions.isCompactMode(), new OptionsSheetCallback(archiveListFragment, 1));
+                ThemeColors.bindSheetSelection(view, sheet, baseListOptions.isCompactMode(), new OptionsSheetCallback(archiveListFragment, 1));
                 break;
             }
             default: {
                 boolean booleanValue = ((Boolean) first).booleanValue();
-                BottomSheet sheet = (BottomSheet) second;
+                BottomSheetDialogFragment sheet = (BottomSheetDialogFragment) second;
                 Intrinsics.checkNotNullParameter(sheet, "sheet");
                 ArchiveListFragment archiveListFragment = this.fragment;
                 Context context = ((PageBinding) archiveListFragment.getB()).root.getContext();
@@ -72,7 +72,7 @@ public final class OptionsSheetCallback implements Function2 {
                 // sees the new value. The sheet is closed last.
                 baseListOptions.setCompactMode(booleanValue);
                 archiveListFragment.getAdapter().refreshItems();
-                sheet.close();
+                sheet.dismiss();
                 break;
             }
         }

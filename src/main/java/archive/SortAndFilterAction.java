@@ -75,7 +75,7 @@ public final class SortAndFilterAction implements Function0 {
                 // reloads the first page when invoked.
                 ArrayList<CardType> itemTypes = baseListOptions.getCardTypes();
                 SortAndFilterAction callback = new SortAndFilterAction(this.fragment, 9);
-                new CardTypeSelectFragment(itemTypes, callback).present(this.fragment.getParentFragmentManager(), "");
+                new CardTypeSelectFragment(itemTypes, callback).show(this.fragment.getParentFragmentManager(), "");
                 return Unit.INSTANCE;
             }
             case 6: {

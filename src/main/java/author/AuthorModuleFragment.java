@@ -53,7 +53,7 @@ public class AuthorModuleFragment extends DalreNiaFragment {
             return;
         }
         PathfinderListFragment pathfinderListFragment = new PathfinderListFragment();
-        pathfinderListFragment.setModuleInfo(dalreNiaVO.toInfo());
+        pathfinderListFragment.moduleInfo = dalreNiaVO.toInfo();
         HomeHelper.showFragment(pathfinderListFragment, false);
     }
 

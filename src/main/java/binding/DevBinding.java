@@ -21,12 +21,14 @@ public final class DevBinding implements ViewBinding {
     public final Button btnLoadingMinShow;
     public final Button btnOption;
     public final Button btnShowLog;
-    public final Button btnSwitchEnv;
-    public final ConstraintLayout btnSwitchCache;
+    /** The bar at the top (the back icon and the title); a tap closes the screen. */
+    public final ConstraintLayout btnSwitchEnv;
+    /** The environment switch, labelled with the environment in use. */
+    public final Button btnSwitchCache;
     public final ImageView logoImage;
     public final ScrollView scrollView;
 
-    public DevBinding(ConstraintLayout root, Button btnExit, Button btnHideLog, Button btnLoadingDelay, Button btnLoadingMinShow, Button btnOption, Button btnShowLog, Button btnSwitchEnv, ConstraintLayout btnSwitchCache, ImageView logoImage, ScrollView scrollView) {
+    public DevBinding(ConstraintLayout root, Button btnExit, Button btnHideLog, Button btnLoadingDelay, Button btnLoadingMinShow, Button btnOption, Button btnShowLog, Button btnSwitchCache, ConstraintLayout btnSwitchEnv, ImageView logoImage, ScrollView scrollView) {
         this.root = root;
         this.btnExit = btnExit;
         this.btnHideLog = btnHideLog;

@@ -67,12 +67,12 @@ public class BookModuleFragment extends DalreNiaFragment {
             Collection list = (ArrayList) new Gson().fromJson(dalreNiaVO.getData(), new BookModuleFragment$setData$data$1().getType());
             // A null or empty result hides the root (8 is GONE) and leaves the adapter untouched.
             if (list == null || list.isEmpty()) {
-                View root = ((ContentListBinding) getB()).root;
+                View root = ((ContentListBinding) getB()).rootLayout;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 root.setVisibility(8);
                 return;
             }
-            View root2 = ((ContentListBinding) getB()).root;
+            View root2 = ((ContentListBinding) getB()).rootLayout;
             Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
             root2.setVisibility(0);
             this.items.clear();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import action.ItemClickAction;
+
 
 import ui.base.BaseBindingViewHolder;
 
@@ -81,6 +81,8 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
     public final View itemView;
 
     public final int type;
+    /** The item's view, as the binds read it. */
+    public final View holderView;
 
     public DalreNiaViewHolder(View view, int i10) {
         // The binder is chosen as follows. 1 is hot module, 2 is module, 4 is ten-minute, 5 is
@@ -90,6 +92,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
         super(view, i10 == 1 ? MeldaTraItemBinder.BINDER : i10 == 2 ? ModuleItemBinder.INSTANCE : i10 == 4 ? TenMinItemBinder.INSTANCE : i10 == 5 ? TodayCurationItemBinder.INSTANCE : i10 == 6 ? Top10ItemBinder.BINDER : i10 == 7 ? WeeklyCurationItemBinder.INSTANCE : i10 == 8 ? AggregateArticleItemBinder.INSTANCE : BookModuleItemBinder.binder);
         this.type = i10;
         this.itemView = view;
+        this.holderView = view;
         // Click listeners are attached once per holder here, not in bind, and they are throttled.
         switch (i10) {
             case 1:
@@ -334,7 +337,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                                     cardView.setVisibility(coverVisibility);
                                     ImageLoader.loadImage(imageView9, spaceSuperLinkVO6.getCoverImg(), 6);
                                     // Each child's listener carries that child's own item.
-                                    UiHelpers.setThrottledClickListener(constraintLayout, new ItemClickAction(this, 22, spaceSuperLinkVO6));
+                                    UiHelpers.onClick(constraintLayout, new app.reader.ClickActionHandler(this, 22, spaceSuperLinkVO6));
                                     continue;
                                 }
                             }
@@ -376,10 +379,11 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
     public DalreNiaViewHolder(View view, DalreNiaInfoVO dalreNiaInfoVO) {
         super(view, SpaceModuleInfoBinder.INSTANCE);
         this.type = 3;
+        this.holderView = view;
         // super must come first in Java, so the null check can only run after the binding is
         // built.
         Intrinsics.checkNotNullParameter(dalreNiaInfoVO, "info");
         this.itemView = view;
-        UiHelpers.setThrottledClickListener(((AuthorItemBinding) this.binding).coverImage, new ItemClickAction(this, 11, dalreNiaInfoVO));
+        UiHelpers.onClick(((AuthorItemBinding) this.binding).coverImage, new app.reader.ClickActionHandler(this, 11, dalreNiaInfoVO));
     }
 }

@@ -53,7 +53,7 @@ public final class CropClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(imageViewBinding);
                 // The cropped bitmap may be null. Each target then shows a toast instead of taking
                 // the image.
-                Bitmap resultBitmap = ((CropImageView) imageViewBinding.cropImageView).getCroppedImage();
+                Bitmap resultBitmap = ((CropImageView) imageViewBinding.first).getCroppedImage();
                 CropActivity.CropFor cropFor = cropActivity.cropFor;
                 // With no cropFor set, the result goes nowhere, but the activity still finishes.
                 if (cropFor != null) {
@@ -73,13 +73,13 @@ public final class CropClickListener implements View.OnClickListener {
                                     editNoteInfoFragment.newImage = Bitmap.createScaledBitmap(resultBitmap, 300, 300, true);
                                     ViewBinding fragmentBinding = editNoteInfoFragment.binding;
                                     Intrinsics.checkNotNull(fragmentBinding);
-                                    ((FragmentNoteDetailBinding) fragmentBinding).noteImage.setImageBitmap(editNoteInfoFragment.newImage);
+                                    ((FragmentNoteDetailBinding) fragmentBinding).coverImage.setImageBitmap(editNoteInfoFragment.newImage);
                                     ViewBinding hintBinding = editNoteInfoFragment.binding;
                                     Intrinsics.checkNotNull(hintBinding);
-                                    ((FragmentNoteDetailBinding) hintBinding).hintView.setVisibility(0);
+                                    ((FragmentNoteDetailBinding) hintBinding).coverContainer.setVisibility(0);
                                     ViewBinding placeholderBinding = editNoteInfoFragment.binding;
                                     Intrinsics.checkNotNull(placeholderBinding);
-                                    ((FragmentNoteDetailBinding) placeholderBinding).placeholderView.setVisibility(8);
+                                    ((FragmentNoteDetailBinding) placeholderBinding).placeholderText.setVisibility(8);
                                     break;
                                 }
                             }

@@ -43,6 +43,9 @@ public abstract class DalreNiaFragment extends BaseBindingFragment {
 
     public void bindHeader() { renderHeader(); }
 
+    /** The name some modules call bindHeader by. */
+    public void initViews() { renderHeader(); }
+
     /**
      * What the module does when asked to reload (the end-of-list pull or a refresh request): each
      * module opens its detail or list page, or fetches again.

@@ -142,7 +142,7 @@ public final class EditContentActionHandler implements Function1<Object, Unit> {
                         // The latch count equals the number of pending paths, and one background
                         // upload task is started per path below. With nothing pending the count is
                         // zero and the note is saved at once.
-                        noteEditFragment.uploadLatch = new CountDownLatch(noteEditFragment.getAdapter().getPendingPaths().size());
+                        noteEditFragment.latch = new CountDownLatch(noteEditFragment.getAdapter().getPendingPaths().size());
                         // Attachments are rebuilt from the already uploaded items on every save,
                         // so repeated saves do not add the same entries twice.
                         ArrayList arrayList2 = noteEditFragment.attachments;
@@ -177,7 +177,7 @@ public final class EditContentActionHandler implements Function1<Object, Unit> {
                             // Only a finished recording, whether idle, playing or paused in
                             // playback, can be saved. Any other state shows a toast instead.
                             if (recordState == RecordState.FINISHED || recordState == RecordState.PLAYING || recordState == RecordState.PLAY_PAUSED) {
-                                File file = voiceRecordFragment.outputFile;
+                                File file = voiceRecordFragment.recordedFile;
                                 if (file != null && file.exists()) {
                                     // The ticker is cancelled and the fragment locked before the
                                     // upload is queued, so the save button shows the locked state

@@ -25,9 +25,6 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import mkv.MkvParser;
 import mkv.MkvTrack;
 import mkv.VarintDecoder;
-import picker.DateUnitItem;
-import picker.EntryViewHolder;
-import picker.PickerUpdater;
 import retrofit2.Invocation;
 import rest.TimelineEventTypeMap;
 import kotlin.KotlinNullPointerException;
@@ -72,14 +69,12 @@ import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import top.defaults.view.DateTimePickerView;
-import top.defaults.view.PickerView;
 
 /**
  * One class standing in for several callback types: {@code kind} selects the
  * behaviour and {@code target} holds the wrapped object.
  */
-public final class MultiCallback implements ResultCallback, SourceCallback, CueTimeline, okhttp3.Callback, ElementHandler, retrofit2.Callback, retrofit2.CallAdapter, retrofit2.Converter, ListItem, ContentFragment, EntryViewHolder {
+public final class MultiCallback implements ResultCallback, SourceCallback, CueTimeline, okhttp3.Callback, ElementHandler, retrofit2.Callback, retrofit2.CallAdapter, retrofit2.Converter, ListItem, ContentFragment {
 
     /**
      * Each method casts this field to the type it needs, so a method called on an instance whose
@@ -165,61 +160,6 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
     @Override
     public ScopeElement element() {
         return (ScopeEntry) this.target;
-    }
-
-    @Override
-    public void onPickerSelected(PickerView pickerView, int previousPosition, int position) {
-        final DateTimePickerView dateTimePickerView;
-        // Kind 28 handles the day-of-month column and every other kind handles the hour column.
-        // Both write the calendar only when the selected position is already the adjusted one.
-        switch (this.kind) {
-            case 28: {
-                final PickerUpdater pickerUpdater = (PickerUpdater) this.target;
-                dateTimePickerView = pickerUpdater.view;
-                int adjusted;
-                if (DateTimePickerView.f(dateTimePickerView, 2)) {
-                    adjusted = DateTimePickerView.g(dateTimePickerView, pickerView, dateTimePickerView.e.get(Calendar.DAY_OF_MONTH));
-                } else {
-                    adjusted = position;
-                }
-                // When the position has to be corrected, the column is moved and the method
-                // returns without writing the calendar.
-                if (position != adjusted) {
-                    dateTimePickerView.h.setSelectedItemPosition(adjusted);
-                    return;
-                }
-                final DateUnitItem dateTimeUnit = (DateUnitItem) pickerView.getAdapter().a(position);
-                dateTimePickerView.e.set(Calendar.DAY_OF_MONTH, dateTimeUnit.value);
-                DateTimePickerView.e(dateTimePickerView, 2);
-                final PickerView pickerView2 = dateTimePickerView.l;
-                // If view l exists, only it is refreshed. The update through j runs only when l is
-                // null.
-                if (pickerView2 != null) {
-                    pickerView2.f();
-                    return;
-                }
-                DateTimePickerView.j(new PickerUpdater(dateTimePickerView, 5), new PickerUpdater(dateTimePickerView, 0), dateTimePickerView.j_2, dateTimePickerView.k);
-                return;
-            }
-            default: {
-                final PickerUpdater pickerUpdater2 = (PickerUpdater) this.target;
-                dateTimePickerView = pickerUpdater2.view;
-                int adjusted;
-                if (DateTimePickerView.f(dateTimePickerView, 3)) {
-                    adjusted = DateTimePickerView.g(dateTimePickerView, pickerView, dateTimePickerView.e.get(Calendar.HOUR_OF_DAY));
-                } else {
-                    adjusted = position;
-                }
-                if (position != adjusted) {
-                    dateTimePickerView.j_2.setSelectedItemPosition(adjusted);
-                    return;
-                }
-                final DateUnitItem item = (DateUnitItem) pickerView.getAdapter().a(position);
-                dateTimePickerView.e.set(Calendar.HOUR_OF_DAY, item.value);
-                DateTimePickerView.e(dateTimePickerView, 3);
-                dateTimePickerView.k.f();
-            }
-        }
     }
 
     @Override

@@ -6,8 +6,9 @@ import com.norrenex.app.model.tag.CardTagVOV2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The steps by which a note card shows its content, by kind: 15 keeps the picture blocks of a
- * note's content, 16 takes a block's picture address, 17 writes a tag as "#name".
+ * The steps by which a note card shows its content, by kind: 14 takes a tag's name, 15 keeps
+ * the picture blocks of a note's content, 16 takes a block's picture address, 17 writes a tag as
+ * "#name".
  */
 public final class CardContentFunctions implements Function1 {
     public final int kind;
@@ -19,6 +20,9 @@ public final class CardContentFunctions implements Function1 {
     @Override
     public Object invoke(Object item) {
         switch (kind) {
+            case 14:
+                // A row's tag line joins the tags' names.
+                return ((CardTagVOV2) item).getName();
             case 15:
                 return IdeaBean.TYPE_IMAGE.equals(((IdeaBean) item).getType());
             case 16:

@@ -48,14 +48,14 @@ public final class ButtonClickHandler implements Function1 {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Uses the parent fragment manager with an empty tag, as kind 1 does.
-                new IntegrationListFragment().l(parkFragment.getParentFragmentManager(), "");
+                new IntegrationListFragment().show(parkFragment.getParentFragmentManager(), "");
                 return unit;
             case 1:
                 View view2 = (View) obj;
                 Intrinsics.checkNotNullParameter(view2, "it");
                 FragmentManager parentFragmentManager = parkFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
-                new ImportTaskFragment().l(parentFragmentManager, "");
+                new ImportTaskFragment().show(parentFragmentManager, "");
                 return unit;
             case 2:
                 UserVOV2 userVOV2 = (UserVOV2) obj;
@@ -84,7 +84,7 @@ public final class ButtonClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(view5, "it");
                 // Unlike kinds 0 and 1, this uses the child fragment manager, so the fragment is
                 // tied to ParkFragment's own lifecycle.
-                new SettingsDetailFragment().l(parkFragment.getChildFragmentManager(), "");
+                new SettingsDetailFragment().show(parkFragment.getChildFragmentManager(), "");
                 return unit;
         }
     }

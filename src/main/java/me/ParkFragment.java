@@ -160,14 +160,14 @@ public final class ParkFragment extends BaseBindingFragment {
         // runs.
         ViewCompat.setOnApplyWindowInsetsListener(root, this);
         ActionBarBinding toolbar = ((FragmentParkBinding) getBinding()).layoutToolbar;
-        ImageView actionIcon = toolbar.ivAction;
+        ImageView actionIcon = toolbar.iconThird;
         actionIcon.setImageResource(2131231266);
         UiHelpers.onClick(actionIcon, new ActionDispatcher(15));
-        ImageView settingsIcon = toolbar.ivSettings;
+        ImageView settingsIcon = toolbar.iconFourth;
         settingsIcon.setImageResource(2131231241);
         // Kinds 3, 4, 5, 0 and 1 below follow the mapping in ButtonClickHandler.
         UiHelpers.onClick(settingsIcon, new ButtonClickHandler(this, 3));
-        UiHelpers.onClick(toolbar.ivBack, new ButtonClickHandler(this, 4));
+        UiHelpers.onClick(toolbar.iconFirst, new ButtonClickHandler(this, 4));
         ((FragmentParkBinding) getBinding()).entryLayout.setOnClickListener(new ActionClickListener3(26, this));
         UiHelpers.onClick(((FragmentParkBinding) getBinding()).detailLayout, new ButtonClickHandler(this, 5));
         UiHelpers.onClick(((FragmentParkBinding) getBinding()).integrationLayout, new ButtonClickHandler(this, 0));

@@ -106,7 +106,7 @@ public final class NoteLoadTask implements kotlin.jvm.functions.Function0 {
                         if (kotlin.text.StringsKt.isBlank(imageId)) imageId = null;
                         if (imageId != null) request.addProperty("selectedImageNoteElementId", imageId);
                     }
-                    com.google.gson.JsonElement data = (com.google.gson.JsonElement) ResponseUtils.execute(client.getService().generateSelectionQuestions(request)).body;
+                    com.google.gson.JsonElement data = (com.google.gson.JsonElement) ResponseUtils.execute(client.getService().generateSelectionQuestions(request)).data;
                     if (data == null) {
                         outcome = kotlin.collections.EmptyList.INSTANCE;
                     } else {

@@ -305,8 +305,8 @@ public final class ReaderActionHandler implements Function1 {
                 SplitPanelController splitPanelController = fragment.splitController;
                 // A split that is not yet open starts at ratio 0.35; an existing split keeps its
                 // ratio.
-                if (splitPanelController.getPanelState() != SplitPosition.SPLIT) {
-                    splitPanelController.setLastSplitRatio(0.35f);
+                if (splitPanelController.panelState != SplitPosition.SPLIT) {
+                    splitPanelController.lastSplitRatio = 0.35f;
                 }
                 splitPanelController.enterSplitMode(true);
                 return unit;

@@ -553,6 +553,17 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         app.export.ExportLauncher.INSTANCE.launch(this, new app.export.ExportRequest(target, format, null, detail.getTitle()));
     }
 
+    /** Opens the share screen for the note: a link note as an article, any other as plain text. */
+    public final void showShareMenu(NoteDetailInfo detail) {
+        String cover = StringsKt.isBlank(detail.getCoverImg()) ? null : detail.getCoverImg();
+        String author = detail.getAuthor() != null ? detail.getAuthor() : detail.getSourceWebsite();
+        String shareUrl = StringsKt.trimEnd(helpers.ContentUtils.getBaseUrl(), new char[]{'/'}) + "/share/" + detail.getId();
+        com.norrenex.app.model.share.ShareScene scene = "SUPER_LINK".equals(detail.getSuperType())
+                ? com.norrenex.app.model.share.ShareScene.Article : com.norrenex.app.model.share.ShareScene.Default;
+        app.util.Navigator.openShare(requireContext(), detail.getTitle(), detail.getSourceWebsiteName(), scene, detail.getId(),
+                detail.getNoteAbstract(), cover, author, null, 0L, shareUrl);
+    }
+
     public final void showNoteActions(NoteDetailInfo detail) {
         showMoreMenu();
     }

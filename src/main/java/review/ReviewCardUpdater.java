@@ -84,22 +84,22 @@ public final class ReviewCardUpdater implements Function1 {
                 if (inst == null) {
                     final FontDownloadBinding binding = this.fragment.viewBinding;
                     Intrinsics.checkNotNull(binding);
-                    ((MaterialCardView) binding.contentView).setVisibility(8);
+                    ((MaterialCardView) binding.mainView).setVisibility(8);
                     final FontDownloadBinding binding1 = this.fragment.viewBinding;
                     Intrinsics.checkNotNull(binding1);
-                    ((MaterialCardView) ((RecyclerRefreshBinding) binding1.firstState).root).setVisibility(0);
+                    ((MaterialCardView) ((RecyclerRefreshBinding) binding1.secondItem).root).setVisibility(0);
                 } else {
                     this.fragment.noteCard = inst;
                     final FontDownloadBinding binding = this.fragment.viewBinding;
                     Intrinsics.checkNotNull(binding);
-                    ((MaterialCardView) binding.contentView).setVisibility(0);
+                    ((MaterialCardView) binding.mainView).setVisibility(0);
                     final FontDownloadBinding binding1 = this.fragment.viewBinding;
                     Intrinsics.checkNotNull(binding1);
-                    ((MaterialCardView) ((RecyclerRefreshBinding) binding1.firstState).root).setVisibility(8);
+                    ((MaterialCardView) ((RecyclerRefreshBinding) binding1.secondItem).root).setVisibility(8);
                     final FontDownloadBinding binding2 = this.fragment.viewBinding;
                     Intrinsics.checkNotNull(binding2);
                     binding2.titleText.setText(inst.getCardContentString());
-                    ((TextView) binding2.secondState).setText(inst.getTimeFooter());
+                    ((TextView) binding2.thirdItem).setText(inst.getTimeFooter());
                 }
 
                 unit = Unit.INSTANCE;

@@ -15,12 +15,15 @@ public final class MailBoxListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final TextView headerText;
     public final View topLine;
+    /** The list again, under the short name that the list's loader reads it by. */
+    public final RecyclerView b;
 
     public MailBoxListBinding(CoordinatorLayout root, RecyclerView recyclerView, TextView headerText, View topLine) {
         this.root = root;
         this.recyclerView = recyclerView;
         this.headerText = headerText;
         this.topLine = topLine;
+        this.b = recyclerView;
     }
 
     @Override

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.FragmentSubListBinding;
-import app.binding.ToolbarBinding;
+import app.binding.FragmentSubscribeBinding;
+import app.binding.ActionBarBinding;
 
 import app.util.ResponseUtils;
 
@@ -33,7 +33,7 @@ public final class SubListClickHandler implements Function1 {
             case 0:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 SubListFragment subListFragment = this.fragment;
-                ToolbarBinding toolbarBinding = ((FragmentSubListBinding) subListFragment.getB()).toolbar;
+                ActionBarBinding toolbarBinding = ((FragmentSubscribeBinding) subListFragment.getB()).layoutToolbar;
                 subListFragment.reload();
                 break;
             default:

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrenex.app.model.common.PagingDataVO;
 import com.norrenex.app.ui.subscription.list.SubListFragment;
 
-import databinding.FragmentSubListBinding;
+import app.binding.FragmentSubscribeBinding;
 
 import app.ui.util.UiHelpers;
 
@@ -69,7 +69,7 @@ public final class SubListPageHandler implements Function0 {
                     BottomState bottomState = BottomState.Error;
                     bottomBean.getClass();
                     bottomBean.loadState = bottomState;
-                    Adapter adapter = ((FragmentSubListBinding) subListFragment2.getB()).recyclerView.getAdapter();
+                    Adapter adapter = ((FragmentSubscribeBinding) subListFragment2.getB()).rv.getAdapter();
                     if (adapter != null) {
                         ContentUtils.notifyLastItemChanged(adapter);
                     }
@@ -80,7 +80,7 @@ public final class SubListPageHandler implements Function0 {
                         BottomState bottomState2 = BottomState.NoMoreData;
                         bottomBean.getClass();
                         bottomBean.loadState = bottomState2;
-                        Adapter adapter2 = ((FragmentSubListBinding) subListFragment2.getB()).recyclerView.getAdapter();
+                        Adapter adapter2 = ((FragmentSubscribeBinding) subListFragment2.getB()).rv.getAdapter();
                         if (adapter2 != null) {
                             ContentUtils.notifyLastItemChanged(adapter2);
                         }
@@ -98,7 +98,7 @@ public final class SubListPageHandler implements Function0 {
                             bottomBean.getClass();
                             bottomBean.loadState = bottomState4;
                         }
-                        UiHelpers.refreshAdapter(((FragmentSubListBinding) subListFragment2.getB()).recyclerView);
+                        UiHelpers.refreshAdapter(((FragmentSubscribeBinding) subListFragment2.getB()).rv);
                         // currentPage advances only when entries were appended, so the next load
                         // requests the page after this one.
                         subListFragment2.currentPage = pagingDataVO2;
@@ -109,7 +109,7 @@ public final class SubListPageHandler implements Function0 {
                 SubListFragment subListFragment3 = this.fragment;
                 BottomBarItem bottomBean2 = subListFragment3.bottomBean;
                 ArrayList items2 = subListFragment3.items;
-                ((FragmentSubListBinding) subListFragment3.getB()).swipeRefresh.setRefreshing(false);
+                ((FragmentSubscribeBinding) subListFragment3.getB()).refreshLayout.setRefreshing(false);
                 PagingDataVO pagingDataVO3 = this.pageData;
                 if (pagingDataVO3 == null) {
                     subListFragment3.setError();
@@ -132,7 +132,7 @@ public final class SubListPageHandler implements Function0 {
                             BottomState bottomState6 = BottomState.NoMoreData;
                             bottomBean2.loadState = bottomState6;
                         }
-                        RecyclerView recyclerView = ((FragmentSubListBinding) subListFragment3.getB()).recyclerView;
+                        RecyclerView recyclerView = ((FragmentSubscribeBinding) subListFragment3.getB()).rv;
                         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
                         UiHelpers.refreshAdapter(recyclerView);
                         subListFragment3.hideStateLayout();

@@ -133,7 +133,7 @@ public final class ContentListFragment extends BaseContentListFragment2 {
 
     @Override
     public final RecyclerView getRv() {
-        RecyclerView recyclerView = (RecyclerView) ((PageBinding) getB()).layoutContent.rv;
+        RecyclerView recyclerView = (RecyclerView) ((PageBinding) getB()).toolbar.primaryView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         return recyclerView;
     }
@@ -160,7 +160,7 @@ public final class ContentListFragment extends BaseContentListFragment2 {
 
     @Override
     public final SwipeRefreshLayout getSrl() {
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((PageBinding) getB()).layoutContent.srl;
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((PageBinding) getB()).toolbar.secondaryView;
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "srl");
         return swipeRefreshLayout;
     }
@@ -232,7 +232,7 @@ public final class ContentListFragment extends BaseContentListFragment2 {
         this.headerBean.title = string;
         String string2 = getString(2131951908);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        this.headerBean.description = string2;
+        this.headerBean.desc = string2;
         if (!isFirstTimeCreate(bundle)) {
             // Put the fresh header item in place of the one restored with the data
             ArrayList<ContentItem> data = getData();
@@ -257,38 +257,38 @@ public final class ContentListFragment extends BaseContentListFragment2 {
             }
         }
         ActionBarBinding layoutToolbarBinding = ((PageBinding) getB()).layoutToolbar;
-        ImageView imageView = layoutToolbarBinding.actionIcon;
+        ImageView imageView = layoutToolbarBinding.iconFourth;
         imageView.setImageResource(2131231122);
         // The action icon asks for confirmation before its background task runs, and the close
         // button finishes or exits.
         UiHelpers.setThrottledClickListener(imageView, new ContextMenuClickHandler(this, 0));
-        UiHelpers.setThrottledClickListener(layoutToolbarBinding.closeButton, new ContextMenuClickHandler(this, 2));
-        UiHelpers.hide(layoutToolbarBinding.iconBack);
-        UiHelpers.hide(layoutToolbarBinding.iconSelectAll);
-        layoutToolbarBinding.rightButton.setOnClickListener(new ActionClickListener3(18, this));
+        UiHelpers.setThrottledClickListener(layoutToolbarBinding.iconFirst, new ContextMenuClickHandler(this, 2));
+        UiHelpers.hide(layoutToolbarBinding.iconSecond);
+        UiHelpers.hide(layoutToolbarBinding.iconThird);
+        layoutToolbarBinding.titleText.setOnClickListener(new ActionClickListener3(18, this));
         MultiPanelCardBinding layoutBottomSelectionBarBinding = ((PageBinding) getB()).layoutBottomSelectionBar;
-        MaterialCardView materialCardView = layoutBottomSelectionBarBinding.root;
-        ImageViewBinding imageViewBinding4 = layoutBottomSelectionBarBinding.deleteAction;
-        ImageViewBinding imageViewBinding3 = layoutBottomSelectionBarBinding.restoreAction;
+        MaterialCardView materialCardView = layoutBottomSelectionBarBinding.cardView;
+        ImageViewBinding imageViewBinding4 = layoutBottomSelectionBarBinding.fourthPanel;
+        ImageViewBinding imageViewBinding3 = layoutBottomSelectionBarBinding.thirdPanel;
         // The bar starts hidden. Of its slots, only restore and delete are shown, and firstAction,
         // secondAction and lastAction stay hidden.
         UiHelpers.hide(materialCardView);
-        UiHelpers.hide((ConstraintLayout) layoutBottomSelectionBarBinding.firstAction.root);
-        UiHelpers.hide((ConstraintLayout) layoutBottomSelectionBarBinding.secondAction.root);
-        ((TextView) imageViewBinding3.label).setText(2131952253);
-        ((ImageView) imageViewBinding3.icon).setImageResource(2131231062);
+        UiHelpers.hide(layoutBottomSelectionBarBinding.firstPanel.root);
+        UiHelpers.hide(layoutBottomSelectionBarBinding.secondPanel.root);
+        ((TextView) imageViewBinding3.third).setText(2131952253);
+        ((ImageView) imageViewBinding3.first).setImageResource(2131231062);
         // Restore does nothing without a selection, while delete always opens its dialog.
-        UiHelpers.setThrottledClickListener((ConstraintLayout) imageViewBinding3.clickArea, new ContextMenuClickHandler(this, 3));
-        TextView textView = (TextView) imageViewBinding4.label;
+        UiHelpers.setThrottledClickListener(imageViewBinding3.root, new ContextMenuClickHandler(this, 3));
+        TextView textView = (TextView) imageViewBinding4.third;
         String string3 = requireContext().getString(2131952220);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         SpannableString spannableString = new SpannableString(string3);
         // The span covers the whole label. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
         spannableString.setSpan(new ForegroundColorSpan(AppContext.getAppContext().getColor(2131100590)), 0, spannableString.length(), 33);
         textView.setText(spannableString);
-        ((ImageView) imageViewBinding4.icon).setImageResource(2131231046);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) imageViewBinding4.clickArea, new ContextMenuClickHandler(this, 4));
-        UiHelpers.hide((ConstraintLayout) layoutBottomSelectionBarBinding.lastAction.root);
+        ((ImageView) imageViewBinding4.first).setImageResource(2131231046);
+        UiHelpers.setThrottledClickListener(imageViewBinding4.root, new ContextMenuClickHandler(this, 4));
+        UiHelpers.hide(layoutBottomSelectionBarBinding.fifthPanel.root);
         // Data is fetched only on first creation. After recreation, the restored data is kept.
         if (isFirstTimeCreate(bundle)) {
             fetchFirstPageData();

@@ -169,7 +169,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                         Object removeAtResult = fragment.items.remove(i);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(removeAtResult, "removeAt(...)");
                         BottomItem item = (BottomItem) removeAtResult;
-                        ArrayList swipeList = fragment.originData;
+                        ArrayList swipeList = fragment.getOriginData();
                         // a read-only Kotlin collection cannot be mutated
                         if ((swipeList instanceof kotlin.jvm.internal.markers.KMappedMarker) && !(swipeList instanceof kotlin.jvm.internal.markers.KMutableCollection)) {
                             TypeIntrinsics.throwCce(swipeList, "kotlin.collections.MutableCollection");

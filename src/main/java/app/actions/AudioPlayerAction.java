@@ -37,18 +37,18 @@ public final class AudioPlayerAction implements Function0 {
             return unit;
          }
          case 1: {
-            ContextExtKt.delayNavigation(activity, 50L);
+            ContextExtKt.vibrate(activity, 50L);
             PlayerViewModel playerViewModel = activity.getViewModel();
             // Handed to the permission dialog as its two outcomes. Both finish the activity.
             AudioPlayerAction action2 = new AudioPlayerAction(activity, 2);
             AudioPlayerAction action3 = new AudioPlayerAction(activity, 3);
             try {
-               // With overlay permission the activity finishes and the player connection is
-               // released; otherwise the dialog asks first. Exceptions are only printed, so Unit
+               // With overlay permission the activity finishes and the floating player
+               // sphere shows; otherwise the dialog asks first. Exceptions are only printed, so Unit
                // is still returned.
                if(Settings.canDrawOverlays(activity)) {
                   activity.finish();
-                  playerViewModel.connection.release();
+                  playerViewModel.connection.showLevitatedSphere();
                } else {
                   UiHelpers.showPermissionDialog(activity, action2, action3);
                }

@@ -142,7 +142,7 @@ public final class AudioPlayerClickListener implements Function1 {
          }
          case 3: {
             CacheDispatcher store = MediaSessionCache.audioListStore;
-            AudioInfo info = MediaSessionCache.getAudioInfo(fragment.audioId);
+            AudioInfo info = MediaSessionCache.getAudioInfo(fragment.mediaItemId);
             Iterable audioList;
             List playable;
             // Only items with a non-blank URL are offered. With no info or no list the menu is

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.k;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +27,7 @@ import app.coroutine.MediaBrowserManager;
 import app.coroutine.MediaQueueController;
 import app.coroutine.MediaSessionCache;
 import app.coroutine.PlayerViewModel;
-import reader.ActionClickListener;
+import app.reader.ActionClickListener3;
 import app.shared.CompositeAdapter;
 import app.home.image.ThemeColors;
 import app.ui.BaseBindingDialogFragment;
@@ -56,13 +56,13 @@ import android.widget.FrameLayout;
 public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBinding> {
     public final Handler mainHandler;
     public final Handler secondaryHandler;
-    public final PlaybackListener playerListener;
+    public final AudioPlayerCallback playerListener;
     public final ViewModelLazy viewModel = UiHelpers.newViewModelFactory(
          this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class),
          new ActivityViewModelLookup(this, 0),
          new ActivityViewModelLookup(this, 1),
          new ActivityViewModelLookup(this, 2));
-    public DismissCallback dismissCallback;
+    public kotlin.jvm.functions.Function0 dismissCallback;
     public boolean hasAppliedState;
     /**
      * Never null. "" means no item has been chosen yet.
@@ -85,11 +85,11 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
         this.mainHandler = new Handler(handlerMainLooper);
         Looper handlerMainLooper2 = Looper.getMainLooper();
         this.secondaryHandler = new Handler(handlerMainLooper2);
-        this.playerListener = new PlaybackListener(1, this);
+        this.playerListener = new AudioPlayerCallback(1, this);
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final PlayerBinding createBinding() {
         View viewInflate = getLayoutInflater().inflate(2131558537, null, false);
         // i always holds the id of the view currently being looked up. If any lookup returns null,
         // the exception names that missing view.
@@ -174,7 +174,7 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
     public final void onDestroyView() {
         super.onDestroyView();
         PlayerViewModel viewModel2 = (PlayerViewModel) this.viewModel.getValue();
-        PlaybackListener listener = this.playerListener;
+        AudioPlayerCallback listener = this.playerListener;
         MediaBrowserManager mediaBrowserManager2 = viewModel2.connection;
         // Pairs with the add in initViews. Without it the listener would keep receiving updates
         // for a destroyed view.
@@ -190,7 +190,7 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        DismissCallback callback = this.dismissCallback;
+        kotlin.jvm.functions.Function0 callback = this.dismissCallback;
         // The callback is optional and runs after the superclass dismissal.
         if (callback != null) {
             callback.invoke();
@@ -204,21 +204,21 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
         Integer numValueOf;
         ((PlayerBinding) this.binding).progressBar.setProgress(0.0f);
         ((PlayerBinding) this.binding).progressBar.setOnProgressChanged(new ActionHandler(2, this));
-        UiHelpers.setClickAction(((PlayerBinding) this.binding).ivPrevious, new PlayerClickAction(this, 0));
-        UiHelpers.setClickAction(((PlayerBinding) this.binding).ivPlayList, new PlayerClickAction(this, 1));
-        UiHelpers.setClickAction(((PlayerBinding) this.binding).ivNext, new PlayerClickAction(this, 2));
-        ((PlayerBinding) this.binding).ivPlay.setOnClickListener(new ActionClickListener(7, this));
-        UiHelpers.setClickAction(((PlayerBinding) this.binding).ivSpeed, new PlayerClickAction(this, 3));
-        UiHelpers.setClickAction(((PlayerBinding) this.binding).ivVoice, new PlayerClickAction(this, 4));
+        UiHelpers.setClickAction(((PlayerBinding) this.binding).ivPrevious, new AudioPlayerClickListener(this, 0));
+        UiHelpers.setClickAction(((PlayerBinding) this.binding).ivPlayList, new AudioPlayerClickListener(this, 1));
+        UiHelpers.setClickAction(((PlayerBinding) this.binding).ivNext, new AudioPlayerClickListener(this, 2));
+        ((PlayerBinding) this.binding).ivPlay.setOnClickListener(new ActionClickListener3(7, this));
+        UiHelpers.setClickAction(((PlayerBinding) this.binding).ivSpeed, new AudioPlayerClickListener(this, 3));
+        UiHelpers.setClickAction(((PlayerBinding) this.binding).ivVoice, new AudioPlayerClickListener(this, 4));
         PlayerViewModel viewModel2 = (PlayerViewModel) this.viewModel.getValue();
-        PlaybackListener listener = this.playerListener;
+        AudioPlayerCallback listener = this.playerListener;
         MediaBrowserManager mediaBrowserManager = viewModel2.connection;
         // Registered here and removed in onDestroyView, so each view lifecycle adds exactly one
         // listener.
         mediaBrowserManager.listeners.add(listener);
         // Pushes the current state to the new listener right away instead of waiting for the next
         // change.
-        mediaBrowserManager.dispatchCurrentState(listener);
+        mediaBrowserManager.dispatchStateTo(listener);
         getViewModel();
         // Cleared on every view setup, before the queue is sent.
         MediaQueueController.autoAdvanceEnabled = false;
@@ -321,7 +321,7 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
             String url2;
             Uri uri = (audioItem == null || (url2 = audioItem.getUrl()) == null) ? null : Uri.parse(url2);
             String coverImg = audioInfo.getCoverImg();
-            arrayList6.add(new MediaDescriptionCompat(str, title, containerTitle2, containerTitle, null, coverImg != null ? Uri.parse(coverImg) : null, null, uri));
+            arrayList6.add(new MediaDescriptionCompat.Builder().setMediaId(str).setTitle(title).setSubtitle(containerTitle2).setDescription(containerTitle).setIconUri(coverImg != null ? Uri.parse(coverImg) : null).setMediaUri(uri).build());
         }
         MediaBrowserManager mediaBrowserManager2 = getViewModel().connection;
         Log.i("LgMediaBrowserConnection", "i: setMediaItems() " + arrayList6.size());
@@ -344,14 +344,14 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
             queueBundle.putParcelableArrayList("key_set_queue", arrayList8);
             Log.i("LgMediaBrowserConnection", "i: setMediaItems() send:" + subList.size());
             if (iMin == 0) {
-                k mediaController = mediaBrowserManager2.getController();
+                MediaControllerCompat.TransportControls mediaController = mediaBrowserManager2.getTransportControls();
                 if (mediaController != null) {
-                    mediaController.a("action_set_queue", queueBundle);
+                    mediaController.sendCustomAction("action_set_queue", queueBundle);
                 }
             } else {
-                k mediaController2 = mediaBrowserManager2.getController();
+                MediaControllerCompat.TransportControls mediaController2 = mediaBrowserManager2.getTransportControls();
                 if (mediaController2 != null) {
-                    mediaController2.a("action_add_queue", queueBundle);
+                    mediaController2.sendCustomAction("action_add_queue", queueBundle);
                 }
             }
             iMin = i11;
@@ -365,25 +365,25 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
         bundle2.putParcelableArrayList("key_set_queue", arrayList8);
         Log.i("LgMediaBrowserConnection", "i: setMediaItems() send:" + subList2.size());
         if (iMin == 0) {
-            k mediaController3 = mediaBrowserManager2.getController();
+            MediaControllerCompat.TransportControls mediaController3 = mediaBrowserManager2.getTransportControls();
             if (mediaController3 != null) {
-                mediaController3.a("action_set_queue", bundle2);
+                mediaController3.sendCustomAction("action_set_queue", bundle2);
             }
         } else {
-            k mediaController4 = mediaBrowserManager2.getController();
+            MediaControllerCompat.TransportControls mediaController4 = mediaBrowserManager2.getTransportControls();
             if (mediaController4 != null) {
-                mediaController4.a("action_add_queue", bundle2);
+                mediaController4.sendCustomAction("action_add_queue", bundle2);
             }
         }
         // The done signal goes out only after every slice. Each send is silently skipped whenever
         // getController() returns null.
-        k mediaController5 = mediaBrowserManager2.getController();
+        MediaControllerCompat.TransportControls mediaController5 = mediaBrowserManager2.getTransportControls();
         if (mediaController5 != null) {
-            mediaController5.a("action_set_queue_done", null);
+            mediaController5.sendCustomAction("action_set_queue_done", null);
         }
-        CompositeAdapter compositeAdapter = getViewModel().connection.sessionController;
-        PlaybackStateCompat playbackStateCompatFetchPlaybackState = compositeAdapter != null ? compositeAdapter.fetchPlaybackState() : null;
-        Integer numValueOf2 = playbackStateCompatFetchPlaybackState != null ? Integer.valueOf(playbackStateCompatFetchPlaybackState.a) : null;
+        MediaControllerCompat compositeAdapter = getViewModel().connection.sessionController;
+        PlaybackStateCompat playbackStateCompatFetchPlaybackState = compositeAdapter != null ? compositeAdapter.getPlaybackState() : null;
+        Integer numValueOf2 = playbackStateCompatFetchPlaybackState != null ? Integer.valueOf(playbackStateCompatFetchPlaybackState.getState()) : null;
         Log.i("LgMediaBrowserConnection", "i: getState " + numValueOf2);
         boolean z = numValueOf2 != null && numValueOf2.intValue() == 3;
         boolean z2 = numValueOf2 != null && numValueOf2.intValue() == 2;
@@ -422,7 +422,7 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
             String str3 = this.mediaItemId;
             if (str3.length() == 0) {
                 MediaDescriptionCompat mediaDescriptionCompat = (MediaDescriptionCompat) CollectionsKt.firstOrNull(arrayList6);
-                str3 = mediaDescriptionCompat != null ? mediaDescriptionCompat.a : null;
+                str3 = mediaDescriptionCompat != null ? mediaDescriptionCompat.getMediaId() : null;
             }
             this.mediaItemId = str3 == null ? "" : str3;
             if (str3 != null && str3.length() != 0) {
@@ -431,7 +431,7 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
         }
         updateAudioInfo();
         getViewModel();
-        PlayerViewModel.syncMediaItem(this.mediaItemId, true);
+        PlayerViewModel.sendPlayStatus(this.mediaItemId, true);
         // Runs only while no voice type is stored yet. It records the voice type of the current
         // item's first playable audio, or -1 when there is none, so a later open still sees -1.
         if (getViewModel().cache.getPrefs().getInt("key_audio_voice_type", -1) == -1) {
@@ -543,10 +543,10 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
      */
     public final void animateDismiss(boolean z) {
         getViewModel();
-        PlayerViewModel.syncMediaItem(this.mediaItemId, z);
+        PlayerViewModel.sendPlayStatus(this.mediaItemId, z);
         ObjectAnimator animator = ObjectAnimator.ofFloat(((PlayerBinding) this.binding).ivClose, "alpha", new float[]{1.0f, 0.0f});
         animator.setDuration(150L);
-        animator.addListener(new DismissAnimatorListener(this, z));
+        animator.addListener(new FadeAnimatorListener(this, z));
         animator.start();
     }
 

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.base.AppContext;
 import app.callbacks.DimenUtils;
-import app.callbacks.GuardedResource;
+import androidx.camera.core.ImageProxy;
 
 import app.cover.FontCallback;
 
@@ -96,7 +96,13 @@ public final class CacheDispatcher implements FutureCallback, Callback {
             new Handler(Looper.getMainLooper()).post(helper::release);
             return;
         }
-        ((GuardedResource) this.target).close();
+        // Kind 20 is the voice note player's error listener (VoiceRecordFragment): the holder's
+        // paused callback gets the error.
+        if (this.kind == 20) {
+            ((kotlin.jvm.functions.Function1) ((app.tasks.PagerHolder) this.target).paused).invoke(th instanceof Exception ? (Exception) th : new Exception(th));
+            return;
+        }
+        ((ImageProxy) this.target).close();
     }
 
     /**

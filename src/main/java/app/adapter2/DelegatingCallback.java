@@ -189,7 +189,7 @@ public final class DelegatingCallback
             return;
         }
         Palette.Builder holder = new Palette.Builder(bitmap);
-        holder.generate(new MultiCallback(25, (AudioInfoAction) this.target));
+        holder.generate(palette -> { Palette.Swatch dominant = palette != null ? palette.getDominantSwatch() : null; if (dominant != null) ((AudioInfoAction) this.target).invoke(dominant.getRgb()); });
     }
 
     /**

@@ -34,7 +34,7 @@ import app.network.MathUtils;
 
 import app.network.api.NoteApi;
 
-import app.startup.WindowInsetsHelper;
+import app.profile.ProfileInstallHelper;
 
 import app.ui.util.UiHelpers;
 
@@ -45,7 +45,7 @@ import com.norrenex.app.model.user.UserVOV2;
 
 import app.account.ui.UserSession;
 
-import connection.JsonConverter;
+import com.google.gson.Gson;
 
 import ui.base.BaseBindingDialogFragment;
 
@@ -195,7 +195,7 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
         ViewBinding viewBinding4 = this.binding;
         Intrinsics.checkNotNull(viewBinding4);
         UiHelpers.setThrottledClickListener(((AssistantBinding) viewBinding4).m, new DevMenuAction(10));
-        JsonConverter jsonConverter = UserSession.gson;
+        Gson jsonConverter = UserSession.gson;
         UserVOV2 userVOV2 = UserSession.getUser();
         // With no stored user neither state method runs, leaving the initial visibility and the
         // layout's colors.
@@ -214,7 +214,7 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
         // Runs on every resume, including after returning from another app, so the account and
         // contact state are fetched again.
         NoteRepository repository = ((CreateNoteViewModel) this.viewModel$delegate.getValue()).repository;
-        ((IntegrationService) repository.integrationService).getKindleBinding().enqueue(new WindowInsetsHelper(18));
+        ((IntegrationService) repository.integrationService).getKindleBinding().enqueue(new ProfileInstallHelper(18));
         LiveData accountInfo = MathUtils.toLiveData(((NoteApi) repository.api).getAccountInfo());
         AssistantClickHandler assistantClickHandler = new AssistantClickHandler(this, 1);
         accountInfo.observe(this, new LiveDataObserverAdapter(9, assistantClickHandler));
@@ -232,7 +232,7 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
      * as not bound.
      */
     public final void refreshBindingState() {
-        JsonConverter jsonConverter = UserSession.gson;
+        Gson jsonConverter = UserSession.gson;
         UserVOV2 userVOV2 = UserSession.getUser();
         boolean z = false;
         ThirdPartyVO thirdParty;

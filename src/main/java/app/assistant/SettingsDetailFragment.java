@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.CalendarBinding;
+import app.assistant.CalendarBinding;
 
 import ui.base.BaseBindingDialogFragment;
 

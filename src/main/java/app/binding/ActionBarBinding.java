@@ -27,6 +27,18 @@ public final class ActionBarBinding implements ViewBinding {
     public final TextView subtitleText;
     public final View divider;
     public final FrameLayout root;
+    // The same views under the names that the content lists read: the back button (iconFirst),
+    // the extra button beside it (iconSecond), the two right-hand buttons (iconThird, iconFourth)
+    // and the title.
+    public final ImageView back;
+    public final ImageView actionButton;
+    public final ImageView extra;
+    public final ImageView extraButton;
+    public final ImageView startIcon;
+    public final ImageView searchButton;
+    public final ImageView endIcon;
+    public final ImageView settingButton;
+    public final TextView titleView;
 
     public ActionBarBinding(FrameLayout root, ImageView iconFirst, ImageView iconSecond,
                              ImageView iconThird, ImageView iconFourth, LinearLayout leftRow, LinearLayout rightRow,
@@ -41,6 +53,11 @@ public final class ActionBarBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.divider = divider;
+        this.back = this.actionButton = iconFirst;
+        this.extra = this.extraButton = iconSecond;
+        this.startIcon = this.searchButton = iconThird;
+        this.endIcon = this.settingButton = iconFourth;
+        this.titleView = titleText;
     }
 
     @Override

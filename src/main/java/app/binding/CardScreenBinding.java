@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +30,20 @@ public final class CardScreenBinding implements ViewBinding {
     public final TextView resultText;
     public final TextView loadingText;
     public final View divider;
+    // The result's icon and text and the root under the names the reveal animation reads them by.
+    public final ImageView animatedIcon;
+    public final TextView titleText;
+    public final CoordinatorLayout rootView;
+    // The views of the subscription result under the names its handler reads: the container whose
+    // changes animate, the loading hint, the cover, the card whose shadow takes the cover colour,
+    // the code card that shrinks away and the views that fade with it.
+    public final ViewGroup contentContainer;
+    public final View hintView;
+    public final ImageView coverImage;
+    public final CardView shadowCard;
+    public final CardView card;
+    public final View fadeView;
+    public final View dimView;
 
     public CardScreenBinding(CoordinatorLayout root, ConstraintLayout actionButton, CardView loadingCard, CardView mainCard, CardView resultCard, EditText inputField, ImageView headerIcon, ImageView inputIcon, ImageView loadingIcon, ImageView resultIcon, TextView statusText, TextView resultText, TextView loadingText, View divider) {
         this.root = root;
@@ -45,6 +60,16 @@ public final class CardScreenBinding implements ViewBinding {
         this.resultText = resultText;
         this.loadingText = loadingText;
         this.divider = divider;
+        this.animatedIcon = resultIcon;
+        this.titleText = resultText;
+        this.rootView = root;
+        this.contentContainer = root;
+        this.hintView = loadingCard;
+        this.coverImage = resultIcon;
+        this.shadowCard = resultCard;
+        this.card = mainCard;
+        this.fadeView = loadingCard;
+        this.dimView = actionButton;
     }
 
     @Override

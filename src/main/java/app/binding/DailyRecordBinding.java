@@ -16,6 +16,8 @@ public final class DailyRecordBinding implements ViewBinding {
     public final ImageViewBinding header;
     public final LinearLayout placeholderView;
     public final RecyclerView contentView;
+    /** contentView under the name the module fragment reads it by. */
+    public final RecyclerView recyclerView;
 
     public DailyRecordBinding(LinearLayout root, DailyRecordHeaderView headerView, ImageViewBinding header, LinearLayout placeholderView, RecyclerView contentView) {
         this.root = root;
@@ -23,6 +25,7 @@ public final class DailyRecordBinding implements ViewBinding {
         this.header = header;
         this.placeholderView = placeholderView;
         this.contentView = contentView;
+        this.recyclerView = contentView;
     }
 
     @Override

@@ -32,6 +32,10 @@ public final class DialogContainerEditBinding implements ViewBinding {
     public final EditText etDescription;
     /** The cover, under the name that the crop screen sets the cropped picture by. */
     public final ImageView image;
+    /** The cover, under the name that the edit save reads the changed picture by. */
+    public final ImageView ivProductPic;
+    /** The cover, under the name that the random-cover button sets the new picture by. */
+    public final ImageView coverImage;
 
     public DialogContainerEditBinding(ConstraintLayout root, TextView tvTitle, TextView tvSubmit, CardView cardCover,
             ImageView ivCover, ImageView ivPickImage, ImageView ivRandomCover, EditText etTitle, EditText etDescription) {
@@ -45,6 +49,8 @@ public final class DialogContainerEditBinding implements ViewBinding {
         this.etTitle = etTitle;
         this.etDescription = etDescription;
         this.image = ivCover;
+        this.ivProductPic = ivCover;
+        this.coverImage = ivCover;
     }
 
     @Override

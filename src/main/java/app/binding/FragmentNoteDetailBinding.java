@@ -36,6 +36,12 @@ public final class FragmentNoteDetailBinding implements ViewBinding {
     public final TextView locationText;
     /** badge_image, the mark beside the title that a rich-text note hides with its title. */
     public final View richTextBadge;
+    /** The same view as root, under the name that the note-info save reads. */
+    public final CoordinatorLayout rootView;
+    /** The same view as containerText, under the name that the move-to-collection result writes. */
+    public final TextView tvContainerName;
+    /** The same view as submitButton, under the name that the save result re-enables it by. */
+    public final TextView btnSave;
 
     public FragmentNoteDetailBinding(CoordinatorLayout root, ConstraintLayout coverButton, ConstraintLayout tagButton, ConstraintLayout deleteButton, CardView coverContainer, EditText titleInput, EditText contentInput, ImageView coverImage, TagSingleLineLayout tagLayout, TextView containerText, TextView placeholderText, TextView submitButton) {
         this.root = root;
@@ -55,6 +61,9 @@ public final class FragmentNoteDetailBinding implements ViewBinding {
         this.coverPlaceholder = placeholderText;
         this.locationText = containerText;
         this.richTextBadge = root.findViewById(com.norrenex.app.R.id.badge_image);
+        this.rootView = root;
+        this.tvContainerName = containerText;
+        this.btnSave = submitButton;
     }
 
     @Override

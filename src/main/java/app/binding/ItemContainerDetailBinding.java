@@ -48,6 +48,14 @@ public final class ItemContainerDetailBinding implements ViewBinding {
     public TextView countText;
     public TextView tvTag;
     public TextView tvDate;
+    // The note card's views under the names CardViewHolder reads: the title, the description
+    // (summary), the progress count, the cover and its card, and the progress ring.
+    public TextView tvTitle;
+    public TextView tvDescription;
+    public TextView tvProgress;
+    public ImageView ivCover;
+    public CardView coverCard;
+    public ImageView ivProgress;
 
     public ItemContainerDetailBinding(LinearLayout rootView, CardView tabsContainer, MaterialCardView outlineCard,
             ImageView coverImage, ImageView avatarImage, LinearLayout filterContainer, MaterialItemBinding tbExplore,
@@ -85,6 +93,12 @@ public final class ItemContainerDetailBinding implements ViewBinding {
         this.countText = countText;
         this.tvTag = tagText;
         this.tvDate = timeText;
+        this.tvTitle = titleText;
+        this.tvDescription = subtitleText;
+        this.tvProgress = countText;
+        this.ivCover = coverImage;
+        this.coverCard = cardView;
+        this.ivProgress = iconImage;
     }
 
     @Override

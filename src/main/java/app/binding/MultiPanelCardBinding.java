@@ -25,6 +25,20 @@ public final class MultiPanelCardBinding implements ViewBinding {
     public final ImageViewBinding fourthPanel;
     public final ImageViewBinding fifthPanel;
 
+    // The card and its panels under the names that the content lists read.
+    public final MaterialCardView card;
+    public final MaterialCardView container;
+    public final ImageViewBinding favorites;
+    public final ImageViewBinding publicNote;
+    public final ImageViewBinding collection;
+    public final ImageViewBinding privateNote;
+    public final ImageViewBinding tag;
+    public final ImageViewBinding attachment;
+    public final ImageViewBinding titleTool;
+    public final ImageViewBinding encrypted;
+    public final ImageViewBinding more;
+    public final ImageViewBinding brushSetting;
+
     public MultiPanelCardBinding(
             @NonNull MaterialCardView cardView,
             @NonNull ImageViewBinding firstPanel,
@@ -38,6 +52,12 @@ public final class MultiPanelCardBinding implements ViewBinding {
         this.thirdPanel = thirdPanel;
         this.fourthPanel = fourthPanel;
         this.fifthPanel = fifthPanel;
+        this.card = this.container = cardView;
+        this.favorites = this.publicNote = firstPanel;
+        this.collection = this.privateNote = secondPanel;
+        this.tag = this.attachment = thirdPanel;
+        this.titleTool = this.encrypted = fourthPanel;
+        this.more = this.brushSetting = fifthPanel;
     }
 
     /**

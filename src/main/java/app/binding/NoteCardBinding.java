@@ -36,6 +36,8 @@ public final class NoteCardBinding implements ViewBinding {
     public final ImageView ivMaskTop;
     /** The same view as badgeTwo, under the name that other callers use. */
     public final ImageView ivMaskBottom;
+    /** The same view as scrollView: the text layout is measured against its height (LayoutChangeListener kind 2). */
+    public final NestedScrollView contentView;
 
     public NoteCardBinding(ConstraintLayout root, MaterialCardView card, CardView moreContainer, ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour, TextView moreCount, ImageView badgeOne, ImageView badgeTwo, LinearLayout textContainer, LinearLayout imageContainer, NestedScrollView scrollView, ReviewGridLayout imageGrid, TextView footerText, TextView quoteText, TextView contentText) {
         this.root = root;
@@ -57,6 +59,7 @@ public final class NoteCardBinding implements ViewBinding {
         this.contentText = contentText;
         this.ivMaskTop = badgeOne;
         this.ivMaskBottom = badgeTwo;
+        this.contentView = scrollView;
     }
 
     @Override

@@ -42,6 +42,11 @@ public final class RecyclerRefreshBinding implements ViewBinding {
   public final View second;
   public final View secondView;
   public final View textView;
+  // The list and its swipe-refresh layout (variant 5) under the names that the content lists read.
+  public final View rv;
+  public final View srl;
+  public final View recyclerView;
+  public final View swipeRefresh;
 
   public RecyclerRefreshBinding(ViewGroup rootView, View primaryView, View secondaryView,
       int variant) {
@@ -52,6 +57,10 @@ public final class RecyclerRefreshBinding implements ViewBinding {
     this.root = rootView;
     this.first = this.firstView = this.cardView = primaryView;
     this.second = this.secondView = this.textView = secondaryView;
+    this.rv = primaryView;
+    this.srl = secondaryView;
+    this.recyclerView = primaryView;
+    this.swipeRefresh = secondaryView;
   }
 
   /**
@@ -240,5 +249,9 @@ public final class RecyclerRefreshBinding implements ViewBinding {
     this.root = rootView;
     this.first = this.firstView = this.cardView = primaryView;
     this.second = this.secondView = this.textView = secondaryView;
+    this.rv = primaryView;
+    this.srl = secondaryView;
+    this.recyclerView = primaryView;
+    this.swipeRefresh = secondaryView;
   }
 }

@@ -32,6 +32,12 @@ public final class ReviewBinding implements ViewBinding {
     public final CardStackView cardStackView;
     /** The done state's title (title_view), where the count of reviewed cards is shown. */
     public final TextView tvSummaryTitle;
+    // The review screen's states under the names the result handler fades them by: the card stack,
+    // the done state, the empty hint and the card list.
+    public final ConstraintLayout contentView;
+    public final ConstraintLayout loadingView;
+    public final ConstraintLayout hintView;
+    public final CardStackView recyclerView;
 
     public ReviewBinding(ConstraintLayout root, ConstraintLayout clContent, ConstraintLayout clReviewDone, ConstraintLayout clEmpty, CardStackView tagContainer, ImageView rewind, ImageView btnEdit, ImageView btnLike, ImageView btnReport, LinearLayout btnDelete, LinearLayout btnCancel, TextView garbage) {
         this.root = root;
@@ -49,6 +55,10 @@ public final class ReviewBinding implements ViewBinding {
         this.cardStack = clContent;
         this.emptyState = clEmpty;
         this.cardStackView = tagContainer;
+        this.contentView = clContent;
+        this.loadingView = clReviewDone;
+        this.hintView = clEmpty;
+        this.recyclerView = tagContainer;
         this.tvSummaryTitle = root.findViewById(com.norrenex.app.R.id.title_view);
     }
 

@@ -35,6 +35,8 @@ public final class SearchFragmentBinding implements ViewBinding {
     public final View clEmpty;
     public final RecyclerView rvAggregateResult;
     public final RecyclerView rvResult;
+    /** The search box, under the name that a history keyword's click fills it by. */
+    public final EditText searchInput;
 
     public SearchFragmentBinding(ConstraintLayout root, EditText etSearchBox, TextView tvCancel, View llHint, RecyclerView rvSearchTypeFilter, TextView btnAllType, LinearLayout llActiveSearchTypeFilter, TextView tvActiveSearchTypeText, ConstraintLayout clHistory, FlowLayout llHistoryContainer, View clEmpty, RecyclerView rvAggregateResult, RecyclerView rvResult) {
         this.root = root;
@@ -50,6 +52,7 @@ public final class SearchFragmentBinding implements ViewBinding {
         this.clEmpty = clEmpty;
         this.rvAggregateResult = rvAggregateResult;
         this.rvResult = rvResult;
+        this.searchInput = etSearchBox;
     }
 
     @Override

@@ -32,6 +32,8 @@ public final class SkillEditBinding implements ViewBinding {
     public final View cancelButton;
     /** The confirm card's label, which fills the card and takes its clicks. */
     public final TextView confirmButton;
+    /** The scope label (scopeText), under the name the scope picker's handler sets it by. */
+    public final TextView title;
 
     public SkillEditBinding(CoordinatorLayout root, EditText firstInput, EditText nameInput, EditText promptInput, FrameLayout scopeButton, LinearLayout scopeRow, TextView scopeText, TextView scopeText2, TextView iconView, TextView tipsLabel2) {
         this.root = root;
@@ -48,6 +50,7 @@ public final class SkillEditBinding implements ViewBinding {
         this.titleText = (TextView) root.findViewById(com.norrenex.app.R.id.sheetTips);
         this.cancelButton = root.findViewById(com.norrenex.app.R.id.cancelButton);
         this.confirmButton = (TextView) root.findViewById(com.norrenex.app.R.id.confirmText);
+        this.title = scopeText;
     }
 
     @Override

@@ -124,7 +124,7 @@ public final class TaskRunner implements Runnable {
                     } else {
                         MultiCallback callback = (MultiCallback) compositeAdapter.secondary;
                         Log.i("LgMediaSessionConnector", "i: ".concat("LevitatedSphere.Callback onExpand()"));
-                        PendingIntent intent = ((MediaQueueController) callback.target).sessionCallback.pendingIntent;
+                        PendingIntent intent = ((MediaQueueController) callback.target).sessionCallback.contentIntent;
                         if (intent != null) {
                             intent.send();
                             return;

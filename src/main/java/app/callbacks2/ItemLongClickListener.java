@@ -80,14 +80,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 dialog1.build().show(ming.fragmentManager);
                 break;
             }
-            case 1: {
-                TagViewHolder ming1 = (TagViewHolder) owner;
-                // Without an adapter nothing is shown, but the press is still consumed.
-                if (ming1.adapter != null) {
-                    ming1.showContextMenu.invoke(ming1.getBean());
-                }
-                return true;
-            }
             case 2: {
                 ContainerItemViewHolder itemHolder = (ContainerItemViewHolder) owner;
                 ContentOptions itemOptions = itemHolder.options;
@@ -120,13 +112,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             }
             case 4: {
                 AnnotationListItemHolder ming4 = (AnnotationListItemHolder) owner;
-                Annotation1stListFragment options = ming4.options;
+                Annotation1stListFragment options = ming4.getOptions();
                 AnnotationListItemBean listItemBean = ming4.bean;
                 if (listItemBean == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bean");
                     throw null;
                 }
-                options.onItemLongClick(listItemBean);
+                options.showItemMenu(listItemBean);
                 break;
             }
             case 5: {
@@ -137,7 +129,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("bean");
                     throw null;
                 }
-                fragment.onItemLongClick(itemBean);
+                fragment.showItemMenu(itemBean);
                 break;
             }
             case 6: {

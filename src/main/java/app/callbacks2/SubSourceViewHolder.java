@@ -112,7 +112,7 @@ public final class SubSourceViewHolder extends RecyclerView.ViewHolder implement
             // No avatar image: show the first letter of the address on the avatar color
             headerBinding.avatarImage.setVisibility(View.GONE);
             headerBinding.avatarLetter.setVisibility(View.VISIBLE);
-            headerBinding.avatarLetter.setBackgroundColor(ThemeColors.parseColor(bean.getAvatarColor()));
+            headerBinding.avatarLetter.setBackgroundColor(ThemeColors.parseColorOrWhite(bean.getAvatarColor()));
             // The from address must be non-empty here, or charAt(0) throws.
             headerBinding.avatarLetter.setText(String.valueOf(bean.getFromAddress().charAt(0)));
         }

@@ -70,9 +70,8 @@ import app.widget.WidgetActionTask;
 
 import app.settings.SettingsFragment;
 
-import id.CurationModuleFragment;
 
-import app.ui.BackgroundTask;
+import app.ui.ServiceProvider;
 import app.ui.ToastUtils;
 
 import java.util.ArrayList;
@@ -91,9 +90,8 @@ import app.ui.binding.TodayCurationFragment;
 
 import app.binding.AuthDialogBinding;
 import app.binding.NoteEditBinding;
-import app.binding.ReaderThemeDialogBinding;
-import app.binding.ReviewFragmentBinding;
-import app.binding.ReviewItemBinding;
+import app.binding.ReviewBinding;
+import app.binding.NoteCardBinding;
 
 import app.top10.Top10ModuleFragment;
 
@@ -163,34 +161,6 @@ public final class TaskRunner implements Function0 {
                     // Kind 5 only forwards to the wrapped function and returns its result.
                     return ((Function0) payload).invoke();
                 }
-                case 6: {
-                    // Children are looked up in order, and id always holds the one being checked,
-                    // so the exception names the first missing child. The icon, card and title
-                    // must exist even though the binding does not keep them.
-                    View view = ((ReaderThemeDialog) payload).getLayoutInflater().inflate(2131558515, null, false);
-                    int id = 2131361930;
-                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131361930);
-                    if (icon != null) {
-                        id = 2131361948;
-                        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361948);
-                        if (container != null) {
-                            id = 2131361978;
-                            CardView card = (CardView) ViewBindings.findChildViewById(view, 2131361978);
-                            if (card != null) {
-                                id = 2131362851;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362851);
-                                if (recyclerView != null) {
-                                    id = 2131363119;
-                                    TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363119);
-                                    if (title != null) {
-                                        return new ReaderThemeDialogBinding((ConstraintLayout) view, container, recyclerView);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                }
                 case 7: {
                     IntegrationListFragment fragment = (IntegrationListFragment) payload;
                     // A null result posts nothing to the UI.
@@ -221,7 +191,7 @@ public final class TaskRunner implements Function0 {
                     return unit;
                 }
                 case 12: {
-                    ((MonthlyCurationFragment) payload).reload();
+                    ((MonthlyCurationFragment) payload).reloadContent();
                     Unit unit = Unit.INSTANCE;
                     return unit;
                 }
@@ -229,11 +199,6 @@ public final class TaskRunner implements Function0 {
                     // requireContext throws if the fragment is not attached.
                     Context context = ((SettingsFragment) payload).requireContext();
                     context.startActivity(new Intent(context, DevActivity.class));
-                    Unit unit = Unit.INSTANCE;
-                    return unit;
-                }
-                case 14: {
-                    ((CurationModuleFragment) payload).reload();
                     Unit unit = Unit.INSTANCE;
                     return unit;
                 }
@@ -293,7 +258,7 @@ public final class TaskRunner implements Function0 {
                     // only show the toast.
                     if (!GlobalState.flag) {
                         GlobalState.flag = true;
-                        ResponseUtils.runInBackground(new BackgroundTask(5));
+                        ResponseUtils.runInBackground(new ServiceProvider(5));
                     }
                     Unit unit = Unit.INSTANCE;
                     return unit;
@@ -309,7 +274,7 @@ public final class TaskRunner implements Function0 {
                     return unit;
                 }
                 case 19: {
-                    ((TenMinModuleFragment) payload).reload();
+                    ((TenMinModuleFragment) payload).reloadContent();
                     Unit unit = Unit.INSTANCE;
                     return unit;
                 }
@@ -323,7 +288,7 @@ public final class TaskRunner implements Function0 {
                     return unit;
                 }
                 case 22: {
-                    ((Top10ModuleFragment) payload).reload();
+                    ((Top10ModuleFragment) payload).reloadContent();
                     Unit unit = Unit.INSTANCE;
                     return unit;
                 }
@@ -335,7 +300,7 @@ public final class TaskRunner implements Function0 {
                     ReviewFragment fragment = (ReviewFragment) payload;
                     // The review request runs on this thread, and getBinding requires a live view.
                     // Only a non-null list is posted to the UI.
-                    ReviewVO review = (ReviewVO) ResponseUtils.unwrapInView(ResponseUtils.execute(fragment.noteService.getReview(TimeRange.AllTime, 10, null)), ((ReviewFragmentBinding) fragment.getBinding()).root);
+                    ReviewVO review = (ReviewVO) ResponseUtils.unwrapInView(ResponseUtils.execute(fragment.getNoteService().getReview(TimeRange.AllTime, 10, null)), ((ReviewBinding) fragment.getBinding()).root);
                     ArrayList<NoteCardVO> list = null;
                     if (review != null) {
                         list = review.getList();
@@ -362,7 +327,7 @@ public final class TaskRunner implements Function0 {
                     // top mask is gone and the bottom mask is shown. An unselected holder is left
                     // as it is.
                     ReviewViewHolder holder = (ReviewViewHolder) payload;
-                    ReviewItemBinding binding = holder.binding;
+                    NoteCardBinding binding = holder.binding;
                     if (holder.selected) {
                         View ivMaskTop = binding.ivMaskTop;
                         ivMaskTop.setVisibility(8);

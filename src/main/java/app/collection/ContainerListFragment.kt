@@ -51,7 +51,9 @@ class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(
      */
     val originData = ArrayList<ListContainerVOV2>()
     val dataSource = lazy { ContainerEditApi.getApi() }
+    @JvmField
     val items = ArrayList<Any>()
+    @JvmField
     val loadState = ContainerEditApi.INSTANCE
     val bottomItem = BottomBean()
     val titleItem = TitleHeaderItem(3)
@@ -68,6 +70,10 @@ class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(
             containerListFragment.setLoading()
             ResponseUtils.runInBackground(DeferredPlayerAction(containerListFragment, 15, 8))
         }
+
+        /** Reloads the list from page one, as after a collection is created. */
+        @JvmStatic
+        fun refreshData(containerListFragment: ContainerListFragment) = loadFirstPage(containerListFragment)
     }
 
     override val layoutToolbarBinding: ToolbarBinding? get() {
@@ -101,6 +107,9 @@ class ContainerListFragment : BaseBindingFragment<FragmentContainerListBinding>(
         binding!!.rv.adapter?.notifyItemChanged(items.size - 1)
         ResponseUtils.runInBackground(PageLoadTask(this, pagingData, 0))
     }
+
+    /** The footer row's tap and the scroll listener's end-of-list call: loads the next page. */
+    fun onActionClick() = loadNextPage()
 
     fun showDeleteDialog(position: Int, item: String) {
         val b = AuthDialog(requireContext())

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.actions.ActionHandlerSet;
+import ui.subset.SubsetActionHandler;
 import app.binding.ContainerItemBinding;
-import app.clicks.ClickBinderSet;
+import listeners.ClickListener;
 import app.cover.ContainerEditApi;
 import app.ui.util.UiHelpers;
 
@@ -95,8 +95,8 @@ public final class ContainerViewHolder extends ViewHolder {
                                                 // Listeners are attached only after every lookup
                                                 // succeeded, so a row with missing views never gets
                                                 // some of its handlers.
-                                                UiHelpers.setThrottledClickListener(clContent, new ActionHandlerSet(4, this));
-                                                contextMenuButton.setOnClickListener(new ClickBinderSet(11, this));
+                                                UiHelpers.setThrottledClickListener(clContent, new SubsetActionHandler(4, this));
+                                                contextMenuButton.setOnClickListener(new ClickListener(11, this));
                                                 clContent.setOnLongClickListener(new ItemLongClickListener(8, this));
                                                 // helper is used only here, by the drag handle's
                                                 // touch listener.

@@ -12,7 +12,7 @@ import app.binding.HeaderBinding;
 import app.callbacks2.ItemLongClickListener;
 import app.ui.util.UiHelpers;
 
-import click.ClickListener;
+import listeners.ClickListener;
 
 
 import com.norrenex.app.model.note.ContainerInfoVO;

@@ -44,15 +44,23 @@ import kotlin.random.Random
 class ContainerEditDialog : BaseBindingDialogFragment<DialogContainerEditBinding>(),
     TextView.OnEditorActionListener {
 
+    @JvmField
     var editBean: ContainerEditBean? = null
+    @JvmField
     var parentId: String? = null
+    @JvmField
     var clearDim = false
+    @JvmField
     var pending = false
     var lastCoverRes = 0
+    @JvmField
     var mainColor = 0
+    @JvmField
     val dispatcher = ContainerEditApi.INSTANCE
+    @JvmField
     var saving = false
 
+    @JvmField
     val imagePicker = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) {
             binding.ivCover.setImageURI(uri)

@@ -41,7 +41,7 @@ public final class StateAction implements Function0 {
                 // setOutlineSpotShadowColor exists only from API 28.
                 Object obj = containerEditDialog.binding;
                 Intrinsics.checkNotNull(obj);
-                ((DialogContainerEditBinding) obj).coverCard.setOutlineSpotShadowColor(containerEditDialog.mainColor);
+                ((DialogContainerEditBinding) obj).cardCover.setOutlineSpotShadowColor(containerEditDialog.mainColor);
                 return unit;
             case 3:
                 containerEditDialog.setInputsEnabled(true);

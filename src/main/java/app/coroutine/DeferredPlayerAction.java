@@ -73,7 +73,7 @@ public final class DeferredPlayerAction implements Function0 {
                 Object obj7 = this.target;
                 int i7 = this.arg;
                 EditContentActivity editContentActivity = (EditContentActivity) obj7;
-                VoiceRecordFragment voiceRecordFragment = editContentActivity.voiceRecordFragment;
+                VoiceRecordFragment voiceRecordFragment = editContentActivity.getVoiceFragment();
                 // Skipped when no voice record fragment exists. Otherwise recording is stopped and
                 // reset before the selection changes.
                 if (voiceRecordFragment != null) {
@@ -92,7 +92,7 @@ public final class DeferredPlayerAction implements Function0 {
                 Object obj9 = this.target;
                 int i9 = this.arg;
                 ContainerListFragment containerListFragment = (ContainerListFragment) obj9;
-                Object consumeResultInFragment = ResponseUtils.consumeResultInFragment(ResponseUtils.parseDataResponse(ContainerService.listContainersPaged((ContainerService) containerListFragment.dataSource.getValue(), 1, i9)), containerListFragment);
+                Object consumeResultInFragment = ResponseUtils.consumeResultInFragment(ResponseUtils.parseDataResponse(ContainerService.listContainersPaged((ContainerService) containerListFragment.getDataSource().getValue(), 1, i9)), containerListFragment);
                 ResponseUtils.runIfAttached(containerListFragment, new PageLoadTask(containerListFragment, (PagingDataVO) consumeResultInFragment, 1));
                 break;
         }

@@ -258,6 +258,15 @@ public final class AuthDialog extends BottomSheetDialog {
     }
 
     /**
+     * setPositiveAction with a label of the caller's choosing: the positive button reads labelRes
+     * and the callback runs with this dialog when it is tapped.
+     */
+    public void setPositiveButton(int labelRes, Function1 function1) {
+        getBinding().positiveButton.setText(getContext().getString(labelRes));
+        this.callbackState = function1;
+    }
+
+    /**
      * Kind 0 defaults: both buttons only dismiss until setPositiveAction or setNegativeAction
      * replace the callbacks.
      */

@@ -22,7 +22,7 @@ import app.reader.theme.MultiTypeAdapter;
 import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
 
-import args.ArgumentHelper;
+import sheet.SheetState;
 
 import com.norrenex.app.R;
 
@@ -43,7 +43,7 @@ public final class SelectionDialog extends BottomSheetDialogFragment {
     public final ContainerService repository;
     public final ArrayList items;
     public Function2 onItemSelected;
-    public ArgumentHelper sheetState;
+    public SheetState sheetState;
     public RecyclerRefreshBinding binding;
 
     public SelectionDialog() {
@@ -153,7 +153,7 @@ public final class SelectionDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNull(buttonBinding);
         UiHelpers.setThrottledClickListener((ImageView) buttonBinding.firstView, new ClickHandler(this, 1));
 
-        ArgumentHelper state = this.sheetState;
+        SheetState state = this.sheetState;
         // Loading runs only when sheetState was set; otherwise the list stays empty.
         if (state != null) {
             ResponseUtils.runInBackground(new DispatchTask(this, 4, state));

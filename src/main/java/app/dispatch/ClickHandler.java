@@ -20,10 +20,10 @@ import androidx.viewbinding.ViewBinding;
 import app.annotation.list.AnnotationListItemHolder;
 import app.actions.AudioPlayerAction;
 import app.dialog.AuthDialog;
-import binding.NoteEditBinding;
+import app.binding.NoteEditBinding;
 import app.binding.OverScrollIndicatorBinding;
 import app.binding.OverScrollRecyclerBinding;
-import binding.SkillEditBinding;
+import app.binding.SkillEditBinding;
 import app.dialog.DialogConfig;
 import app.curation.MonthlyCurationFragment;
 import app.navigation.DeepLinkRouter;
@@ -36,14 +36,12 @@ import app.ui.util.UiHelpers;
 import app.image.ImageLoader;
 import app.imports.NoteEditFragment;
 import app.integration.NoteHolder;
-import items.IndexedItem;
 import app.transition.MultiPurposeHandler;
 import bookmodule.BookModuleFragment;
 import bookmodule.DalreNiaViewHolder;
 import app.note.edit.NoteParamsMapper;
 import app.notion.bind.NotionBindDialogFragment;
 import app.obsidian.ObsidianBindFragment;
-import overscroll.OverScrollFragment;
 import app.coroutine.PlayerViewModel;
 import reader.ReaderNoteLauncher;
 import reader.ReaderTarget;
@@ -124,15 +122,6 @@ public final class ClickHandler implements Function1 {
         Object obj2 = this.target;
         Unit unit = Unit.INSTANCE;
         switch (i) {
-            case 0:
-                Ref.IntRef intRef = (Ref.IntRef) obj2;
-                IndexedItem indexedItem = (IndexedItem) obj;
-                // Post-increment on the shared counter. Keys "a" then "b" give "0:a" and then
-                // "1:b". Numbering carries on across calls for as long as the same IntRef is
-                // reused.
-                int i2 = intRef.element;
-                intRef.element = i2 + 1;
-                return i2 + ":" + indexedItem.key;
             case 1:
                 ((DalreNiaFragment) obj2).reloadContent();
                 return unit;
@@ -203,7 +192,7 @@ public final class ClickHandler implements Function1 {
                 // The receiver is the back-press callback. It is only checked for non-null and
                 // otherwise not used.
                 Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
-                int i4 = AudioPlayerActivity.defaultValue;
+                int i4 = AudioPlayerActivity.DEFAULT_STATE;
                 PlayerViewModel viewModel = ((AudioPlayerActivity) obj2).getViewModel();
                 try {
                     // Back press closes the player only when overlay permission is granted.
@@ -211,7 +200,7 @@ public final class ClickHandler implements Function1 {
                     // printed and swallowed, so the callback still returns Unit.
                     if (Settings.canDrawOverlays((AudioPlayerActivity) obj2)) {
                         ((AudioPlayerActivity) obj2).finish();
-                        viewModel.connection.disconnect();
+                        viewModel.connection.showLevitatedSphere();
                     } else {
                         UiHelpers.showPermissionDialog((AudioPlayerActivity) obj2, new AudioPlayerAction((AudioPlayerActivity) obj2, 0), null);
                     }
@@ -223,7 +212,7 @@ public final class ClickHandler implements Function1 {
             case 8:
                 Context context = ((ListContainerViewHolder) obj2).itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                ListContainerVOV2 listContainerVOV2 = ((ListContainerViewHolder) obj2).bean;
+                ListContainerVOV2 listContainerVOV2 = ((ListContainerViewHolder) obj2).item;
                 // A click before bean is set throws UninitializedPropertyAccessException instead
                 // of navigating.
                 if (listContainerVOV2 != null) {
@@ -235,16 +224,13 @@ public final class ClickHandler implements Function1 {
             case 9:
                 Context context2 = ((ListContainerGridViewHolder) obj2).itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                ListContainerVOV2 listContainerVOV22 = ((ListContainerGridViewHolder) obj2).bean;
+                ListContainerVOV2 listContainerVOV22 = ((ListContainerGridViewHolder) obj2).item;
                 if (listContainerVOV22 != null) {
                     Navigator.openContainerDetail(context2, listContainerVOV22.getId(), null);
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("bean");
                 throw null;
-            case 10:
-                ((Function1) ((TagViewHolder) obj2).onClickListener).invoke(((TagViewHolder) obj2).getBean());
-                return unit;
             case 11:
                 // The argument is the Activity to launch from. The target supplies the note id and
                 // query.
@@ -272,11 +258,11 @@ public final class ClickHandler implements Function1 {
                     containerItemViewHolder.updateBackground();
                     containerItemViewHolder.options.onItemSelectChanged(containerItemViewHolder.getItem());
                 } else {
-                    containerItemViewHolder.openItem();
+                    containerItemViewHolder.onUnbind();
                 }
                 return unit;
             case 14:
-                ((TagTreeHolder) obj2).options.onTagClick(((TagTreeHolder) obj2).getTag());
+                ((TagTreeHolder) obj2).getOptions().onTagClick(((TagTreeHolder) obj2).getTag());
                 return unit;
             case 15:
                 SimpleTextNoteViewHolder simpleTextNoteViewHolder = (SimpleTextNoteViewHolder) obj2;
@@ -470,8 +456,6 @@ public final class ClickHandler implements Function1 {
                     ReaderNoteLauncher.openSuccessNote(ActivityUtils.getContext2((DalreNiaViewHolder) obj2), spaceSuperLinkVO2.getId(), spaceSuperLinkVO2.getLink(), 120, null);
                 }
                 return unit;
-            case 24:
-                return QrActivity.onCloseClick((QrActivity) obj2, (View) obj);
             case 25:
                 ((OverScrollIndicatorBinding) ((MonthlyCurationFragment) obj2).getBinding()).indicatorView.setProgress(((Number) obj).floatValue());
                 return unit;
@@ -501,16 +485,13 @@ public final class ClickHandler implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 DalreNiaInfoVO dalreNiaInfoVO = ((DalreNiaVO) obj2).toInfo();
                 return new DalreNiaViewHolder(inflate, dalreNiaInfoVO);
-            case 28:
-                ((OverScrollRecyclerBinding) ((OverScrollFragment) obj2).getBinding()).indicatorView.setProgress(((Number) obj).floatValue());
-                return unit;
             default:
                 // Handles an annotation-list click. In select mode it toggles the bean, refreshes
                 // the holder and notifies the fragment. Otherwise it opens the second-level list
                 // for that bean.
                 AnnotationListItemHolder annotationListItemHolder = (AnnotationListItemHolder) obj2;
-                Annotation1stListFragment annotation1stListFragment = annotationListItemHolder.options;
-                if (annotation1stListFragment.selectMode) {
+                Annotation1stListFragment annotation1stListFragment = annotationListItemHolder.getOptions();
+                if (annotation1stListFragment.getSelectionMode()) {
                     AnnotationListItemBean annotationListItemBean = annotationListItemHolder.bean;
                     if (annotationListItemBean == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bean");
@@ -522,7 +503,7 @@ public final class ClickHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("bean");
                         throw null;
                     }
-                    annotation1stListFragment.onItemSelectChanged();
+                    annotation1stListFragment.updateSelectionState();
                 } else {
                     AnnotationListItemBean annotationListItemBean3 = annotationListItemHolder.bean;
                     if (annotationListItemBean3 == null) {
@@ -532,7 +513,7 @@ public final class ClickHandler implements Function1 {
                     // The bean is checked for null before the page is created, so an unbound
                     // holder never opens an empty page.
                     Annotation2ndListFragment annotation2ndListFragment = new Annotation2ndListFragment();
-                    annotation2ndListFragment.item = annotationListItemBean3;
+                    annotation2ndListFragment.listItemBean = annotationListItemBean3;
                     HomeHelper.showFragment(annotation2ndListFragment, false);
                 }
                 return unit;

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.view.View;
 
-import androidx.fragment.app.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.api.AiService;
 
@@ -20,7 +20,6 @@ import app.reader.SkillScope;
 import app.util.ResponseResult;
 import app.util.ResponseUtils;
 
-import collectionbuild.ListBuilders;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -50,13 +49,12 @@ import kotlin.ResultKt;
 import kotlin.sequences.DistinctSequence;
 import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.FlatteningSequence;
-import kotlinsequences.IteratorFunction;
 import kotlin.sequences.Sequence;
-import kotlin.sequences.impl.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import kotlin.Result.Failure;
 import kotlin.Result;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import kotlin.text.StringsKt;
@@ -96,7 +94,7 @@ public final class SkillChatClient implements FlowProvider {
      */
     public SkillChatClient() {
         AppServiceProvider provider = new AppServiceProvider(1);
-        serviceLazy = new SynchronizedLazyImpl(provider);
+        serviceLazy = LazyKt.lazy(provider);
     }
 
     /**
@@ -189,7 +187,7 @@ public final class SkillChatClient implements FlowProvider {
      */
     public static String getString(JsonObject json, String key) {
         JsonElement element = json.get(key);
-        if (element == null || !(element instanceof JsonPrimitive) || !(element.getAsJsonPrimitive().value instanceof String)) {
+        if (element == null || !(element instanceof JsonPrimitive) || !(element.getAsJsonPrimitive().isString())) {
             return null;
         }
         return element.getAsString();
@@ -204,10 +202,10 @@ public final class SkillChatClient implements FlowProvider {
         // "Abc".
         String upperCase = skillScope.getKey().toUpperCase(Locale.ROOT);
         JsonArray scopes = getArray(json, "scopes");
-        if (scopes != null && scopes.elements.size() > 0) {
-            for (Object item : scopes.elements) {
+        if (scopes != null && scopes.size() > 0) {
+            for (Object item : scopes) {
                 JsonElement element = (JsonElement) item;
-                String value = (element instanceof JsonPrimitive && element.getAsJsonPrimitive().value instanceof String) ? element.getAsString() : null;
+                String value = (element instanceof JsonPrimitive && element.getAsJsonPrimitive().isString()) ? element.getAsString() : null;
                 if (value != null) {
                     String trim = StringsKt.trim(value).toString();
                     if (trim != null) {
@@ -253,13 +251,13 @@ public final class SkillChatClient implements FlowProvider {
                 // A bare JSON string is text. Under a blank or "delta" event it becomes a delta
                 // unless it reads "done" or "[done]" in any case. Numbers, booleans and arrays are
                 // ignored.
-                if ((element instanceof JsonPrimitive) && (element.getAsJsonPrimitive().value instanceof String)) {
+                if ((element instanceof JsonPrimitive) && (element.getAsJsonPrimitive().isString())) {
                     String text = element.getAsString();
                     String trimmed = StringsKt.trim(text).toString();
                     // An error event with blank text falls back to the default message.
                     if (lowerCase.equals("error")) {
                         onError.invoke(!StringsKt.isBlank(trimmed) ? trimmed : errorMessage);
-                    } else if ((lowerCase.equals("delta") || StringsKt.isBlank(lowerCase)) && text.length() > 0 && !StringsKt.equalsIgnoreCase(trimmed, "done") && !StringsKt.equalsIgnoreCase(trimmed, "[done]")) {
+                    } else if ((lowerCase.equals("delta") || StringsKt.isBlank(lowerCase)) && text.length() > 0 && !StringsKt.equals(trimmed, "done", true) && !StringsKt.equals(trimmed, "[done]", true)) {
                         onDelta.invoke(text);
                     }
                 } else if (element instanceof JsonObject) {
@@ -338,7 +336,7 @@ public final class SkillChatClient implements FlowProvider {
             }
             // Parse and callback failures are logged and turned into onError. They do not stop the
             // stream reader.
-            Throwable error = Result.exceptionOrNull(result);
+            Throwable error = result instanceof Failure ? ((Failure) result).exception : null;
             if (error != null) {
                 Exception exc = error instanceof Exception ? (Exception) error : null;
                 DimenUtils.logError(skillChatClient, exc == null ? new Exception(error) : exc, "");
@@ -426,7 +424,7 @@ public final class SkillChatClient implements FlowProvider {
                     } else {
                         ArrayList list = new ArrayList<>();
                         parsed = list;
-                        for (Object item : messages.elements) {
+                        for (Object item : messages) {
                             JsonObject message = asJsonObject((JsonElement) item);
                             AiChatMessage chatMessage = null;
                             if (message != null) {
@@ -459,7 +457,7 @@ public final class SkillChatClient implements FlowProvider {
                                         // current time.
                                         if (createTimeElement != null && createTimeElement instanceof JsonPrimitive) {
                                             JsonPrimitive primitive = createTimeElement.getAsJsonPrimitive();
-                                            Serializable value = primitive.value;
+                                            Object value = primitive.isNumber() ? (Object) primitive.getAsNumber() : primitive.isString() ? primitive.getAsString() : null;
                                             if (value instanceof Number) {
                                                 createTime = value instanceof Number ? primitive.getAsNumber().longValue() : Long.parseLong(primitive.getAsString());
                                             } else if (value instanceof String) {
@@ -484,7 +482,7 @@ public final class SkillChatClient implements FlowProvider {
                     parsed = ResultKt.createFailure(th2);
                 }
                 // On failure the result is the empty list, not a partial one.
-                Throwable error = Result.exceptionOrNull(parsed);
+                Throwable error = parsed instanceof Failure ? ((Failure) parsed).exception : null;
                 if (error == null) {
                     obj = parsed;
                 } else {
@@ -539,7 +537,7 @@ public final class SkillChatClient implements FlowProvider {
                 } catch (Throwable th2) {
                     parsed = ResultKt.createFailure(th2);
                 }
-                Throwable error = Result.exceptionOrNull(parsed);
+                Throwable error = parsed instanceof Failure ? ((Failure) parsed).exception : null;
                 if (error == null) {
                     obj = parsed;
                 } else {
@@ -571,7 +569,7 @@ public final class SkillChatClient implements FlowProvider {
                 parsed = obj;
             } else {
                 JsonArray skills = getArray(configObject, "skills");
-                ArrayList skillItems = (skills == null ? new JsonArray() : skills).elements;
+                JsonArray skillItems = skills == null ? new JsonArray() : skills;
                 // When ids repeat, the later skill object replaces the earlier one but keeps the
                 // earlier position.
                 LinkedHashMap skillsById = new LinkedHashMap<>();
@@ -599,13 +597,13 @@ public final class SkillChatClient implements FlowProvider {
                 } else {
                     idsArray = getArray(configObject, "fullTextSkillIds");
                 }
-                ArrayList ids = (idsArray == null ? new JsonArray() : idsArray).elements;
+                JsonArray ids = idsArray == null ? new JsonArray() : idsArray;
                 Set seen = new LinkedHashSet<>();
                 // Skills listed explicitly for the scope come first, in the listed order.
                 ListBuilder orderedBuilder = new ListBuilder(10);
                 for (Object item : ids) {
                     JsonElement element = (JsonElement) item;
-                    String id = (element instanceof JsonPrimitive && element.getAsJsonPrimitive().value instanceof String) ? element.getAsString() : null;
+                    String id = (element instanceof JsonPrimitive && element.getAsJsonPrimitive().isString()) ? element.getAsString() : null;
                     // Ids are marked seen before lookup, so a listed id with no skill or a blank
                     // name is still kept out of the second pass.
                     if (id == null || !seen.add(id)) {
@@ -621,7 +619,7 @@ public final class SkillChatClient implements FlowProvider {
                     }
                     orderedBuilder.add(entry);
                 }
-                ListBuilder ordered = ListBuilders.build(orderedBuilder);
+                List ordered = CollectionsKt.build(orderedBuilder);
                 // Any explicit id list, even one where no id resolved, stops skills without scope
                 // fields from being added.
                 if (ids.size() != 0) {
@@ -649,12 +647,12 @@ public final class SkillChatClient implements FlowProvider {
                 }
                 // The explicit entries come first, then the scope matches in config order. A final
                 // pass keeps the first entry for each id.
-                ArrayList combined = CollectionsKt.plus(ordered, ListBuilders.build(scopedBuilder));
+                List combined = CollectionsKt.plus((java.util.Collection) ordered, (Iterable) CollectionsKt.build(scopedBuilder));
                 HashSet hashSet = new HashSet<>();
                 ArrayList arrayList = new ArrayList<>();
                 parsed = arrayList;
                 for (Object entry : combined) {
-                    if (hashSet.add(((AiSkillEntry) entry).id)) {
+                    if (hashSet.add(((AiSkillEntry) entry).skillId)) {
                         arrayList.add(entry);
                     }
                 }
@@ -662,7 +660,7 @@ public final class SkillChatClient implements FlowProvider {
         } catch (Throwable th2) {
             parsed = ResultKt.createFailure(th2);
         }
-        Throwable error = Result.exceptionOrNull(parsed);
+        Throwable error = parsed instanceof Failure ? ((Failure) parsed).exception : null;
         if (error == null) {
             obj = parsed;
         } else {
@@ -672,7 +670,7 @@ public final class SkillChatClient implements FlowProvider {
         // The entry count and items are logged only on a forced refresh.
         if (forceRefresh) {
             int size = list.size();
-            String items = CollectionsKt.joinToString(list, null, null, null, new SkillChatFunctions(2), 31);
+            String items = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", new SkillChatFunctions(2));
             DimenUtils.logDebug(this, "fetchSkillEntries(forceRefresh) scope=" + skillScope + " count=" + size + " items=" + items);
         }
         return list;
@@ -682,7 +680,7 @@ public final class SkillChatClient implements FlowProvider {
      * Works only for instances built with the no-argument constructor.
      */
     public AiService getService() {
-        return (AiService) ((SynchronizedLazyImpl) this.serviceLazy).getValue();
+        return (AiService) ((kotlin.Lazy) this.serviceLazy).getValue();
     }
 
     /**
@@ -727,11 +725,11 @@ public final class SkillChatClient implements FlowProvider {
                     skills = new JsonArray();
                 }
                 JsonArray fullTextIds = getArray(json, "fullTextSkillIds");
-                int fullTextCount = fullTextIds != null ? fullTextIds.elements.size() : 0;
+                int fullTextCount = fullTextIds != null ? fullTextIds.size() : 0;
                 JsonArray selectedIds = getArray(json, "selectedSkillIds");
-                int selectedCount = selectedIds != null ? selectedIds.elements.size() : 0;
+                int selectedCount = selectedIds != null ? selectedIds.size() : 0;
                 ListBuilder builder = new ListBuilder(10);
-                for (Object item : skills.elements) {
+                for (Object item : skills) {
                     JsonObject skill = asJsonObject((JsonElement) item);
                     if (skill == null) {
                         continue;
@@ -746,14 +744,14 @@ public final class SkillChatClient implements FlowProvider {
                     }
                     builder.add(id + ":" + name);
                 }
-                String items = CollectionsKt.joinToString(ListBuilders.build(builder), null, null, null, null, 63);
-                DimenUtils.logDebug(this, "getSkillConfigData source=" + source + " skills=" + skills.elements.size() + " fullIds=" + fullTextCount + " selectedIds=" + selectedCount + " items=[" + items + "]");
+                String items = CollectionsKt.joinToString(CollectionsKt.build(builder), ", ", "", "", -1, "...", null);
+                DimenUtils.logDebug(this, "getSkillConfigData source=" + source + " skills=" + skills.size() + " fullIds=" + fullTextCount + " selectedIds=" + selectedCount + " items=[" + items + "]");
             }
             result = Unit.INSTANCE;
         } catch (Throwable th3) {
             result = ResultKt.createFailure(th3);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = result instanceof Failure ? ((Failure) result).exception : null;
         if (error != null) {
             DimenUtils.logError(this, error instanceof Exception ? (Exception) error : new Exception(error), "");
         }
@@ -833,13 +831,13 @@ public final class SkillChatClient implements FlowProvider {
             // first occurrence of each.
             Sequence sequence = CollectionsKt.asSequence(arrayList);
             SkillChatFunctions flatten = new SkillChatFunctions(this);
-            FilteringSequence filtered = SequencesKt.filter(new FlatteningSequence(sequence, flatten, IteratorFunction.INSTANCE), new SkillChatFunctions(4));
+            Sequence filtered = SequencesKt.filter(SequencesKt.flatMap(sequence, flatten), new SkillChatFunctions(4));
             KeySelectors keySelector = new KeySelectors(10);
             result = SequencesKt.toList(new DistinctSequence(filtered, keySelector));
         } catch (Throwable th2) {
             result = ResultKt.createFailure(th2);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = result instanceof Failure ? ((Failure) result).exception : null;
         if (error != null) {
             DimenUtils.logError(this, error instanceof Exception ? (Exception) error : new Exception(error), "");
             result = EmptyList.INSTANCE;
@@ -871,13 +869,13 @@ public final class SkillChatClient implements FlowProvider {
                                 String value = StringsKt.removePrefix(line, "data:");
                                 // Only one leading space is dropped, so "data:  x" keeps " x".
                                 if (StringsKt.startsWith(value, " ", false)) {
-                                    value = StringsKt.drop(1, value);
+                                    value = StringsKt.drop(value, 1);
                                 }
                                 arrayList.add(value);
                             } else if (StringsKt.isBlank(line)) {
                                 // Several data lines of one event are joined with "\n". A blank
                                 // line with no data and no event name has no effect.
-                                handleEvent(onDone, finished, this, onMeta, onDelta, onError, CollectionsKt.joinToString(arrayList, "\n", null, null, null, 62), event);
+                                handleEvent(onDone, finished, this, onMeta, onDelta, onError, CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null), event);
                                 arrayList.clear();
                                 if (finished.element) {
                                     break;
@@ -892,7 +890,7 @@ public final class SkillChatClient implements FlowProvider {
                     // A final event that has data but no closing blank line is still delivered,
                     // unless done has already arrived.
                     if (!arrayList.isEmpty() && !finished.element) {
-                        handleEvent(onDone, finished, this, onMeta, onDelta, onError, CollectionsKt.joinToString(arrayList, "\n", null, null, null, 62), event);
+                        handleEvent(onDone, finished, this, onMeta, onDelta, onError, CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null), event);
                     }
                     // Leaves through the path that closes the body and then calls onDone if no
                     // done event came.
@@ -953,11 +951,11 @@ public final class SkillChatClient implements FlowProvider {
             // request has started.
             this.activeRequest = call;
             Response response = call.execute();
-            if (!response.rawResponse.isSuccessful()) {
+            if (!response.isSuccessful()) {
                 // Only the status code is reported. The error body is not read.
-                onError.invoke("网络错误:" + response.rawResponse.code);
+                onError.invoke("网络错误:" + response.code());
             } else {
-                ResponseBody body = (ResponseBody) response.body;
+                ResponseBody body = (ResponseBody) response.body();
                 if (body == null) {
                     onError.invoke("服务器返回空");
                 } else {
@@ -970,12 +968,17 @@ public final class SkillChatClient implements FlowProvider {
         }
         // Exceptions from the network, the stream or any callback all end here with one generic
         // message.
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = result instanceof Failure ? ((Failure) result).exception : null;
         if (error != null) {
             DimenUtils.logError(this, error instanceof Exception ? (Exception) error : new Exception(error), "");
             onError.invoke("请求失败，请稍后重试");
         }
         this.activeRequest = null;
+    }
+
+    /** sendMessage under the name that the note request task sends by. */
+    public void sendNoteMessage(String noteId, String displayText, String message, String sessionId, String selectedText, String selectedImageNoteElementId, String source, Function1 onMeta, Function1 onDelta, Function0 onDone, Function1 onError) {
+        sendMessage(noteId, displayText, message, sessionId, selectedText, selectedImageNoteElementId, source, onMeta, onDelta, onDone, onError);
     }
 
     /**
@@ -996,10 +999,10 @@ public final class SkillChatClient implements FlowProvider {
             Call<ResponseBody> call = getService().regenerateChatMessage(json);
             this.activeRequest = call;
             Response response = call.execute();
-            if (!response.rawResponse.isSuccessful()) {
-                onError.invoke("网络错误:" + response.rawResponse.code);
+            if (!response.isSuccessful()) {
+                onError.invoke("网络错误:" + response.code());
             } else {
-                ResponseBody body = (ResponseBody) response.body;
+                ResponseBody body = (ResponseBody) response.body();
                 if (body == null) {
                     onError.invoke("服务器返回空");
                 } else {
@@ -1010,7 +1013,7 @@ public final class SkillChatClient implements FlowProvider {
         } catch (Throwable th2) {
             result = ResultKt.createFailure(th2);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = result instanceof Failure ? ((Failure) result).exception : null;
         if (error != null) {
             DimenUtils.logError(this, error instanceof Exception ? (Exception) error : new Exception(error), "");
             onError.invoke("请求失败，请稍后重试");

@@ -50,6 +50,11 @@ object ExportLauncher {
         download(fragment, request) { context, bytes -> print(context, title ?: request.requestedTitle, bytes) }
     }
 
+    /** The print export under the name the content list's menu calls: launchWithTitle. */
+    @JvmStatic
+    fun launch(fragment: Fragment, request: ExportRequest, title: String?, defaultsMask: Int) =
+        launchWithTitle(fragment, request, title, defaultsMask)
+
     @JvmStatic
     fun launchExport(fragment: Fragment, request: ExportRequest, title: String?, defaultsMask: Int) =
         launchWithTitle(fragment, request, title, defaultsMask)

@@ -6,7 +6,7 @@ import android.view.View;
 import app.actions.ActionDispatcher;
 import app.callbacks.DimenUtils;
 import app.collection.ContainerListFragment;
-import app.shared.TextItemBean;
+import viewer.TextItemBean;
 import app.util.ResponseUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

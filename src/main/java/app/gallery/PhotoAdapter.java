@@ -119,6 +119,16 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         return result;
     }
 
+    /** The pictures still to upload before a save: the local paths, as getLocalUrls. */
+    public final ArrayList getPendingPaths() {
+        return getLocalUrls();
+    }
+
+    /** The pictures already on the server, kept as they are on a save: as getRemoteUrls. */
+    public final ArrayList getUploadedItems() {
+        return getRemoteUrls();
+    }
+
     /** Redraws every picture row, after the list of pictures changed. */
     public final void notifyDataChanged() {
         notifyDataSetChanged();

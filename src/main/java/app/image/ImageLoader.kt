@@ -93,6 +93,15 @@ object ImageLoader {
     @JvmStatic
     fun formatTimestamp(millis: Long?, pattern: String): String = formatDate(millis, pattern)
 
+    /** A time that the server sends as text: milliseconds are formatted, any other text is shown as it is. */
+    @JvmStatic
+    fun formatTimestamp(time: String?, pattern: String): String =
+        time?.toLongOrNull()?.let { formatDate(it, pattern) } ?: time.orEmpty()
+
+    /** The same, under the name that the note info panel formats its publish and collect dates by. */
+    @JvmStatic
+    fun formatDate(time: String?, pattern: String): String = formatTimestamp(time, pattern)
+
     /** A play position or length in milliseconds as m:ss, or h:mm:ss from one hour on. */
     @JvmStatic
     fun formatTime(millis: Long): String {

@@ -30,7 +30,7 @@ public final class BackStackListener
     // activities.
     switch(kind) {
       case 0:
-        ((VoidCallback)target).invoke();
+        ((kotlin.jvm.functions.Function0)target).invoke();
         break;
       case 1:
         PhoneChangeBindActivity changeBindActivity = (PhoneChangeBindActivity)target;

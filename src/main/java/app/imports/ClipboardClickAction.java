@@ -13,7 +13,7 @@ import app.ui.ToastUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.Unit;
-import app.network.BundleKt;
+import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.List;

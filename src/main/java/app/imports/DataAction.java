@@ -3,7 +3,7 @@ package app.imports;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.AnnotationBinding;
+import app.binding.ContentItemBinder;
 import app.binding.AnnotationListBinding;
 import app.binding.ContentListBinding;
 import app.binding.ImportListBinding;
@@ -73,7 +73,7 @@ public final class DataAction implements Function0 {
                 fragment.loading = false;
                 ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ContentListBinding) binding).loadingView.setVisibility(8);
+                ((ContentItemBinder) binding).progressBar.setVisibility(8);
                 // A null page means the load failed. On a refresh with nothing shown yet, the
                 // error empty state appears with retry visible. Otherwise the current items stay
                 // and a toast is shown.
@@ -84,13 +84,13 @@ public final class DataAction implements Function0 {
                             fragment.setEmptyVisible(true);
                             ViewBinding binding2 = fragment.binding;
                             Intrinsics.checkNotNull(binding2);
-                            ((ContentListBinding) binding2).emptyTitle.setText(fragment.getString(R.string.key_12071));
+                            ((ContentItemBinder) binding2).emptyTitle.setText(fragment.getString(R.string.key_12071));
                             ViewBinding binding3 = fragment.binding;
                             Intrinsics.checkNotNull(binding3);
-                            ((ContentListBinding) binding3).emptyDesc.setText(fragment.getString(R.string.key_11011));
+                            ((ContentItemBinder) binding3).emptyDescription.setText(fragment.getString(R.string.key_11011));
                             ViewBinding binding4 = fragment.binding;
                             Intrinsics.checkNotNull(binding4);
-                            ((ContentListBinding) binding4).retryButton.setVisibility(0);
+                            ((ContentItemBinder) binding4).actionText.setVisibility(0);
                         } else {
                             String message = fragment.getString(R.string.key_12071);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
@@ -139,13 +139,13 @@ public final class DataAction implements Function0 {
                         fragment.setEmptyVisible(true);
                         ViewBinding binding5 = fragment.binding;
                         Intrinsics.checkNotNull(binding5);
-                        ((ContentListBinding) binding5).emptyTitle.setText(fragment.getString(R.string.key_11361));
+                        ((ContentItemBinder) binding5).emptyTitle.setText(fragment.getString(R.string.key_11361));
                         ViewBinding binding6 = fragment.binding;
                         Intrinsics.checkNotNull(binding6);
-                        ((ContentListBinding) binding6).emptyDesc.setText(fragment.getString(R.string.key_11360));
+                        ((ContentItemBinder) binding6).emptyDescription.setText(fragment.getString(R.string.key_11360));
                         ViewBinding binding7 = fragment.binding;
                         Intrinsics.checkNotNull(binding7);
-                        ((ContentListBinding) binding7).retryButton.setVisibility(8);
+                        ((ContentItemBinder) binding7).actionText.setVisibility(8);
                     } else {
                         fragment.setEmptyVisible(false);
                     }
@@ -260,11 +260,11 @@ public final class DataAction implements Function0 {
                 ArrayList resultList = (ArrayList) argument;
                 if (flag) {
                     app.ui.ToastUtils.showErrorToast(R.string.key_300191);
-                    ArrayList list4 = fragment4.items;
+                    ArrayList list4 = fragment4.getItems();
                     // The removed items are taken out before the count is refreshed, so the count
                     // matches what is left.
                     list4.removeAll(resultList);
-                    fragment4.updateSelectionCount();
+                    fragment4.updateSelectionState();
                     // Only AnnotationListItemBean entries count. If only other BottomItem types
                     // remain, the screen is set empty. When the adapter is missing, this returns
                     // without a redraw.
@@ -291,9 +291,9 @@ public final class DataAction implements Function0 {
                 ArrayList resultList2 = (ArrayList) argument;
                 if (flag) {
                     app.ui.ToastUtils.showErrorToast(R.string.key_300191);
-                    ArrayList list5 = fragment4.items;
+                    ArrayList list5 = fragment4.getItems();
                     list5.removeAll(resultList2);
-                    fragment4.updateSelectionCount();
+                    fragment4.updateSelectionState();
                     // Only SimpleTextNoteDetailVO entries count as notes; other remaining items do
                     // not keep the screen open.
                     boolean hasNotes = false;
@@ -302,7 +302,7 @@ public final class DataAction implements Function0 {
                         while (it2.hasNext()) {
                             BottomItem next2 = (BottomItem) it2.next();
                             if (next2 instanceof SimpleTextNoteDetailVO) {
-                                RecyclerView recyclerView = ((AnnotationBinding) fragment4.getBinding()).recyclerView;
+                                RecyclerView recyclerView = ((AnnotationListBinding) fragment4.getBinding()).recyclerView;
                                 RecyclerView.Adapter adapter6 = recyclerView.getAdapter();
                                 if (adapter6 != null) {
                                     adapter6.notifyDataSetChanged();
@@ -320,7 +320,7 @@ public final class DataAction implements Function0 {
                     // after any deletion.
                     Annotation1stListFragment fragment9 = AppServices.annotationFragment;
                     if (fragment9 != null) {
-                        fragment9.needsRefresh = true;
+                        fragment9.setRefreshPending(true);
                     }
                 }
                 return unit;

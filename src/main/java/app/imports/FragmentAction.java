@@ -98,7 +98,7 @@ public final class FragmentAction implements Function0 {
                     // happens at all, not even a message.
                     UserSession.store.putBoolean("kindle_bind", false);
                     app.ui.ToastUtils.showInfoToast("已解绑");
-                    Function1 onCancelCallback = fragment.onCancelCallback;
+                    Function1 onCancelCallback = fragment.unbindCallback;
                     if (onCancelCallback != null) { onCancelCallback.invoke("KINDLE"); }
                     fragment.close();
                 }

@@ -24,11 +24,13 @@ class ImportTaskFragment : BaseBindingDialogFragment<ImportFragmentBinding>() {
   val pendingTasks = LinkedHashMap<String, ImportTaskItemVO>()
   val handler = Handler(Looper.getMainLooper())
   val refreshRunnable = Runnable { loadTasks(false) }
+  @JvmField
   var selectedEntry: ImportEntryVO? = null
   var taskSummary: ImportTaskSummaryVO? = null
   var sizeLimit: FileSizeLimitVO? = null
   var refreshDeadline = 0L
   // The picked document goes through ResultCallback kind 0, which uploads it for selectedEntry.
+  @JvmField
   val filePicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> ResultCallback(0, this).onActivityResult(uri) }
 
   override fun onResume() {

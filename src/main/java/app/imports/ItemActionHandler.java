@@ -7,9 +7,8 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 
 import app.callbacks2.SwitchTask;
-import app.home.HomeContentFragment;
+import app.timeline2.TimelineEventTypeMap;
 import app.note.edit.TextNoteParamsFactory;
-import app.timeline2.TimelineEventTypeOrdinals;
 import app.timeline2.TimelineEventUi;
 import app.timeline2.TimelineFragment;
 import app.timeline2.TimelineReaderTarget;
@@ -183,7 +182,7 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
         Map<String, ? extends Object> map = event.clickData;
         // The event type goes through the ordinal switch table, and a null type maps to -1 and
         // reaches default. Reordering that table changes which case runs here.
-        switch (timelineEventType == null ? -1 : TimelineEventTypeOrdinals.$SwitchMap$com$norrenex$app$model$timeline$TimelineEventType[timelineEventType.ordinal()]) {
+        switch (timelineEventType == null ? -1 : TimelineEventTypeMap.$SwitchMap$com$norrenex$app$model$timeline$TimelineEventType[timelineEventType.ordinal()]) {
           case 7:
             TimelineObjectPayload.Compilation compilation = timelineObjectPayload instanceof TimelineObjectPayload.Compilation ? (TimelineObjectPayload.Compilation) timelineObjectPayload : null;
             // The compilation id is taken from click data "containerId" first, then "id", then the
@@ -198,7 +197,7 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
             break;
           case 6:
             boolean linkPending = HomeActivity.pasteLinkPending;
-            HomeHelper.showFragment(new HomeContentFragment(), false);
+            HomeHelper.showFragment(new wastebasket.ContentListFragment(), false);
             break;
           case 8:
             // The task id is taken from "importTaskId" first, then "taskId", then "id".
@@ -229,7 +228,7 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
                 }
                 // A minimal task item is built from click data, so the list opens with the same
                 // arguments as from the import screens.
-                ImportTaskItemVO taskItem3 = new ImportTaskItemVO(strFirstNonBlank2, strFirstNonBlank3, 0, strFirstNonBlank4, null, false, null, null, 0.0f, 0L, 0L, null, null, 8180, null);
+                ImportTaskItemVO taskItem3 = new ImportTaskItemVO(strFirstNonBlank2, strFirstNonBlank3, 0, strFirstNonBlank4, null, false, null, null, 0.0f, 0L, 0L, null, null, null);
                 ImportListFragment importListFragment3 = new ImportListFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("arg_task_id", taskItem3.getTaskId());
@@ -293,7 +292,7 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
                     // Rich-text notes (super type SUPER_RICH_TEXT or a type in richTextTypes) open
                     // in the reader only when they have a usable id and non-empty card content.
                     // All other notes fall back to the detail page.
-                    if ((!kotlin.text.StringsKt.k0(note.getSuperType(), "SUPER_RICH_TEXT") && !timelineFragment.richTextTypes.contains(strUpperCase)) || (str2 = note.getId()) == null || kotlin.text.StringsKt.isBlank(str2) || note.getCardContent().isEmpty()) {
+                    if ((!kotlin.text.StringsKt.equals(note.getSuperType(), "SUPER_RICH_TEXT", true) && !timelineFragment.richTextTypes.contains(strUpperCase)) || (str2 = note.getId()) == null || kotlin.text.StringsKt.isBlank(str2) || note.getCardContent().isEmpty()) {
                       // A target resolved from click data wins over the note's fields. Link and
                       // position each fall back to the note's value on their own.
                       String strId3 = target != null ? target.noteId : note.getId();
@@ -355,7 +354,7 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
                 // Without a note, compilation or tag payload, only table values 6 to 30 act, by
                 // trying audio and then a detail page resolved from click data. All other types
                 // are ignored.
-                switch (timelineEventType == null ? -1 : TimelineEventTypeOrdinals.$SwitchMap$com$norrenex$app$model$timeline$TimelineEventType[timelineEventType.ordinal()]) {
+                switch (timelineEventType == null ? -1 : TimelineEventTypeMap.$SwitchMap$com$norrenex$app$model$timeline$TimelineEventType[timelineEventType.ordinal()]) {
                   case 6:
                   case 7:
                   case 8:

@@ -100,4 +100,9 @@ public final class NoteEditFragment extends BaseBindingDialogFragment<NoteEditBi
         // set; for "abc" the cursor goes to 3.
         noteEditBinding4.contentInput.setSelection(content.length());
     }
+
+    /** Closes the sheet once the note is submitted. */
+    public final void closeDialog() {
+        dismissAllowingStateLoss();
+    }
 }

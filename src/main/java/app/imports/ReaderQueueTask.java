@@ -211,7 +211,7 @@ public final class ReaderQueueTask implements Function0 {
                                 bundle.putString("key_media_id", mediaId);
                                 bundle.putLong("key_media_progress", savedPosition);
                                 bundle.putLong("key_timestamp", System.currentTimeMillis());
-                                android.support.v4.media.session.MediaControllerCompat.TransportControls transportControls = connection.getTransportControls2();
+                                android.support.v4.media.session.MediaControllerCompat.TransportControls transportControls = connection.getTransportControls();
                                 // Without transport controls the rebuilt queue is dropped.
                                 if (transportControls != null) {
                                     transportControls.sendCustomAction("action_update_items", bundle);
@@ -238,7 +238,7 @@ public final class ReaderQueueTask implements Function0 {
                 String selectedImageId = readerFragment.selectedImageId;
                 // Every callback gets the sequence number, so replies to an older request can be
                 // told apart.
-                requestHolder.sendNoteMessage(noteIdOrEmpty, question, source, aiSourceOrNull, selectedTextOrNull, StringsKt.isBlank(selectedImageId) ? null : selectedImageId, "reader_sprout_card", new ReaderCallbackHandler(readerFragment, n11, 0),
+                requestHolder.sendMessage(noteIdOrEmpty, question, source, aiSourceOrNull, selectedTextOrNull, StringsKt.isBlank(selectedImageId) ? null : selectedImageId, "reader_sprout_card", new ReaderCallbackHandler(readerFragment, n11, 0),
                         new ReaderCallbackHandler(readerFragment, n11, 1), new ReaderTask(readerFragment, n11, 1), new ReaderCallbackHandler(readerFragment, n11, 2));
                 return unit;
             }

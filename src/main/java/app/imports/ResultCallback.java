@@ -20,7 +20,6 @@ import app.note.edit.VoiceRecordFragment;
 import app.note.ui.EditNoteInfoFragment;
 import app.container.ContainerEditDialog;
 import app.gallery.PhotoAdapter;
-import app.shared.PendingCallbacks;
 import app.ui.ToastUtils;
 import app.util.Navigator;
 import app.util.ResponseUtils;

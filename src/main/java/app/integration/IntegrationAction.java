@@ -65,7 +65,7 @@ public final class IntegrationAction implements Function0 {
                 Context context3 = holder.itemView.getContext();
                 if (context3 != null) {
                     AuthDialog authDialog = new AuthDialog(context3);
-                    authDialog.getSignUpBinding().titleText.setText("\u89e3\u9664\u7ed1\u5b9a");
+                    authDialog.getBinding().titleText.setText("\u89e3\u9664\u7ed1\u5b9a");
                     authDialog.setMessageRes(R.string.integration_sure);
                     // The negative button carries the follow-up handler (kind 3); the positive
                     // button only gets DialogCancelAction(22).

@@ -12,16 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import adapter.AdapterBuilder;
+import app.tag.ui.DetailAdapter;
 import app.api.IntegrationService;
 import kotlin.coroutines.jvm.internal.Boxing;
-import callbacks.TaskRunner;
+import app.callbacks.TaskRunner;
 import databinding.IntegrationListBinding;
 import app.callbacks.DimenUtils;
 import app.home.image.AppServices;
 import app.net.ApiHolder;
 import app.notion.bind.NotionBindDialogFragment;
-import tasks.FragmentTask;
 import app.util.ResponseUtils;
 
 import com.norrenex.app.model.integration.IntegrationBean;
@@ -82,14 +81,14 @@ public final class IntegrationListFragment extends BaseBindingDialogFragment<Int
       // 40dp converted to pixels, for example 120px at density 3.
       Integer height = Boxing.boxInt(DimenUtils.dpToPx(ctx, 40));
     
-      headerState.height = height;
+      headerState.startMargin = height;
       ((IntegrationListBinding)binding).recyclerView.setVisibility(4);
       ((IntegrationListBinding)binding).recyclerView.setItemAnimator(null);
       RecyclerView rv = ((IntegrationListBinding)binding).recyclerView;
       FragmentManager fm = getChildFragmentManager();
     
       // All three callbacks do the same thing: reload the integrations.
-      AdapterBuilder adapter = new AdapterBuilder(items, fm, integrationApi, new RefreshCallback(this, 0), new RefreshCallback(this, 1), new RefreshCallback(this, 2));
+      DetailAdapter adapter = new DetailAdapter(items, fm, integrationApi, new RefreshCallback(this, 0), new RefreshCallback(this, 1), new RefreshCallback(this, 2));
     
       rv.setAdapter(adapter);
       String str = getString(2131952140);
@@ -118,7 +117,7 @@ public final class IntegrationListFragment extends BaseBindingDialogFragment<Int
 
   public final void loadIntegrations() {
     // The load runs off the main thread. Each call starts a new task.
-    ResponseUtils.runInBackground(new FragmentTask(7,this));
+    ResponseUtils.runInBackground(new app.callbacks2.TaskRunner(7,this));
     return;
   }
 }

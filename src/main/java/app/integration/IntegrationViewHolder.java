@@ -102,12 +102,12 @@ public final class IntegrationViewHolder extends ViewHolder implements BottomIte
         IntegrationItemBean itemBean = (IntegrationItemBean) item;
         this.bean = itemBean;
         FontDownloadBinding fontDownloadBinding = this.binding;
-        ImageView imageView = (ImageView) fontDownloadBinding.firstState;
-        ImageView imageView2 = (ImageView) fontDownloadBinding.titleText;
-        View view = fontDownloadBinding.secondState;
+        ImageView imageView = (ImageView) fontDownloadBinding.secondItem;
+        ImageView imageView2 = (ImageView) fontDownloadBinding.thirdItem;
+        View view = fontDownloadBinding.titleText;
         ImageLoader.loadImage(imageView, itemBean.getIcon(), 6);
-        ((TextView) fontDownloadBinding.progressState).setText(this.bean.getTitle());
-        ((TextView) fontDownloadBinding.contentView).setText(this.bean.getDesc());
+        ((TextView) fontDownloadBinding.mainView).setText(this.bean.getTitle());
+        ((TextView) fontDownloadBinding.firstItem).setText(this.bean.getDesc());
         // Only an explicit TRUE shows the retry view; false and null both hide it.
         if (Intrinsics.areEqual(this.bean.getRetry(), Boolean.TRUE)) {
             view.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public final class IntegrationViewHolder extends ViewHolder implements BottomIte
                 objectAnimator2.end();
             }
             this.rotationAnimator = null;
-            ((ImageView) fontDownloadBinding.firstState).setRotation(0.0f);
+            ((ImageView) fontDownloadBinding.thirdItem).setRotation(0.0f);
             return;
         }
         // The old animator is stopped even when status is 2 again. This keeps two animators from
@@ -144,7 +144,7 @@ public final class IntegrationViewHolder extends ViewHolder implements BottomIte
             objectAnimator4.end();
         }
         this.rotationAnimator = null;
-        ((ImageView) fontDownloadBinding.firstState).setRotation(0.0f);
+        ((ImageView) fontDownloadBinding.thirdItem).setRotation(0.0f);
         // One full turn takes 1000 ms. Repeat count -1 loops forever, mode 1 restarts from 0 each
         // loop, and a null interpolator makes the speed linear.
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageView2, "rotation", 0.0f, 360.0f);

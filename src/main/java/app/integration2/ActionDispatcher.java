@@ -162,7 +162,7 @@ public final class ActionDispatcher implements Function1 {
             case 20:
                 Intrinsics.checkNotNullParameter((IdeaBean) obj, "it");
                 return StringsKt.equals(((IdeaBean) obj).getType(), "audio", true);
-            case 21:
+            case 21: {
                 IdeaBean extraData = (IdeaBean) obj;
                 Intrinsics.checkNotNullParameter(extraData, "audioBlock");
                 String url = extraData.getUrl();
@@ -180,6 +180,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                 }
                 return null;
+            }
             case 22:
                 Intrinsics.checkNotNullParameter((ViewGroup) obj, "parent");
                 View inflate5 = LayoutInflater.from(((ViewGroup) obj).getContext()).inflate(2131558641, (ViewGroup) obj, false);

@@ -22,4 +22,9 @@ public final class LazyFactory {
         String direction = resources.getString(sort == Sort.Asc ? R.string.lists_sort_asc : R.string.lists_sort_desc);
         return new ListOptionItemBean(key.getDisplayName(), direction, R.drawable.ic_check_20);
     }
+
+    /** The same row, under the name that the audio list's sort sheet builds it by. */
+    public static ListOptionItemBean buildSortOption(SortBy key, Sort sort, SortBy current, Resources resources) {
+        return buildSortItem(key, sort, current, resources);
+    }
 }

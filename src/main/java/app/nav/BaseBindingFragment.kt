@@ -65,7 +65,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     /**
      * A new fade starts only while this is null, so fades never overlap.
      */
-    internal var maskAnimator: Animator? = null
+    @JvmField internal var maskAnimator: Animator? = null
     abstract val layoutToolbarBinding: ActionBarBinding?
     abstract val layoutStateBinding: CardItemBinding?
     abstract val layoutBottomSelectionBarBinding: MultiPanelCardBinding?
@@ -364,6 +364,19 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     }
 
 
+    companion object {
+        /** The empty state's action button: runs emptyInfo.parent when one is set. */
+        @JvmStatic
+        fun dispatchPrimaryClick(fragment: BaseBindingFragment<*>, view: View) {
+            fragment.emptyInfo.parent?.let { it() }
+        }
+
+        /** The loading state's action button: the same action as the empty state's. */
+        @JvmStatic
+        fun dispatchSecondaryClick(fragment: BaseBindingFragment<*>, view: View) {
+            fragment.emptyInfo.parent?.let { it() }
+        }
+    }
 }
 
 // The toolbar's two rows and the state layout's parts, under the names this class reads them by.

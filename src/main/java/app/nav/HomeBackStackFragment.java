@@ -79,7 +79,7 @@ public final class HomeBackStackFragment extends BaseBindingFragment implements 
                     }
                     // HomeRunnable is posted to the root view, so it runs after this callback
                     // returns. The activity binding must already exist.
-                    ViewBinding viewBinding = homeActivity.b;
+                    ViewBinding viewBinding = homeActivity.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     ((SplitLayoutBinding) viewBinding).root.post(new HomeRunnable(homeActivity, 0));
                 }
@@ -90,6 +90,6 @@ public final class HomeBackStackFragment extends BaseBindingFragment implements 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        getChildFragmentManager().b(this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
     }
 }

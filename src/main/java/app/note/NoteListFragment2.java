@@ -52,7 +52,7 @@ public final class NoteListFragment2 extends BindingFragment<NoteListFragmentBin
         // The adapter gets this same list instance, so it must be filled in place and never
         // reassigned.
         this.items = new ArrayList(5);
-        this.noteApi = (NoteAnnotationService) ApiHolder.api.createService(NoteAnnotationService.class);
+        this.noteApi = (NoteAnnotationService) ApiHolder.api.create(NoteAnnotationService.class);
         // NoteIdSupplier index 0 reads key_note_id from the arguments, giving an empty string when
         // it is absent.
         this.noteIdState = LazyKt.lazy(new NoteIdSupplier(this, 0));

@@ -51,7 +51,7 @@ public final class CompactModeAction implements Function2 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 BottomSheetDialogFragment bottomSheet2 = (BottomSheetDialogFragment) obj2;
                 Intrinsics.checkNotNullParameter(bottomSheet2, "sheet");
-                Context context = ((PageBinding) noteListFragment.getBinding()).rootView.getContext();
+                Context context = ((PageBinding) noteListFragment.getBinding()).root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ContextExtKt.vibrate(context, 50L);
                 noteListFragment.options.setCompactMode(booleanValue);

@@ -5,8 +5,7 @@ import android.view.View;
 import app.binding.EmptyStateBinding;
 import app.binding.TagEditBinding;
 import app.callbacks2.TaskRunner;
-import app.runtime.EntryViewHolder;
-import app.runtime.FooterViewHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.sheetmenu.MenuItem2;
 import app.ui.sheetmenu.SheetMenuDialogFragment;
@@ -54,23 +53,23 @@ public final class TagClickHandler implements View.OnClickListener {
                 editor.refreshSelectedTags();
                 return;
             case 1:
-                EntryViewHolder entryViewHolder = (EntryViewHolder) arg1;
-                FooterViewHolder footerViewHolder = (FooterViewHolder) arg2;
+                Ref.LongRef entryViewHolder = (Ref.LongRef) arg1;
+                Ref.IntRef footerViewHolder = (Ref.IntRef) arg2;
                 TaskRunner taskRunner = (TaskRunner) arg3;
                 // Twenty taps, each within 500 ms of the previous one, run the task
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 // A gap over 500 ms restarts the count. Taps at 0, 400 and 1000 ms: the 600 ms gap
                 // resets, so the count is 1.
-                if (jCurrentTimeMillis - entryViewHolder.value > 500) {
-                    footerViewHolder.value = 0;
+                if (jCurrentTimeMillis - entryViewHolder.element > 500) {
+                    footerViewHolder.element = 0;
                 }
-                entryViewHolder.value = jCurrentTimeMillis;
-                int i = footerViewHolder.value + 1;
-                footerViewHolder.value = i;
+                entryViewHolder.element = jCurrentTimeMillis;
+                int i = footerViewHolder.element + 1;
+                footerViewHolder.element = i;
                 if (i >= 20) {
                     // The count is zeroed before the task runs so further taps begin a new run of
                     // 20.
-                    footerViewHolder.value = 0;
+                    footerViewHolder.element = 0;
                     taskRunner.invoke();
                     return;
                 }

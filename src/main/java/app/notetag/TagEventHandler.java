@@ -11,7 +11,7 @@ import app.binding.TagEditBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import app.image.ImageLoader;
-import app.home.image.TaskActionClickListener;
+import notehandler.TagListUpdate;
 import kotlin.Unit;
 import app.net.Failure;
 import app.net.Result;
@@ -142,7 +142,7 @@ public final class TagEventHandler implements Function1 {
                         // The single note id is wrapped in a list. The result is routed to action
                         // 6, handled by the default branch, and observed for the dialog's
                         // lifecycle.
-                        MathUtils.toLiveData(((TagApi) noteListViewModel.loader.api).updateTags(new UpdateTagReqBody(CollectionsKt.listOf(strNoteId), arrayList2))).observe(this.editor, new LiveDataObserverAdapter(2, new TagEventHandler(this.editor, 6)));
+                        MathUtils.toLiveData(((TagApi) noteListViewModel.dispatcher.target).updateTags(new UpdateTagReqBody(CollectionsKt.listOf(strNoteId), arrayList2))).observe(this.editor, new LiveDataObserverAdapter(2, new TagEventHandler(this.editor, 6)));
                     }
                 }
                 return Unit.INSTANCE;
@@ -186,7 +186,7 @@ public final class TagEventHandler implements Function1 {
                 if (result instanceof Success) {
                     Toast toast5 = ToastUtils.toast;
                     ToastUtils.showResourceToast(R.string.task_create_success, -1);
-                    EventBus.getDefault().post(new TaskActionClickListener(this.editor.noteId, CollectionsKt.toList(this.editor.selectedTags)));
+                    EventBus.getDefault().post(new TagListUpdate(this.editor.noteId, CollectionsKt.toList(this.editor.selectedTags)));
                     this.editor.dismiss();
                 }
                 if (result instanceof Failure) {

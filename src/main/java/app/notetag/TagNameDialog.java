@@ -62,11 +62,11 @@ public final class TagNameDialog extends BottomSheetDialogFragment implements Te
      */
     public final void submit() {
         ImageViewBinding viewBinding = this.binding;
-        if (((EditText) viewBinding.input).getText().toString().length() == 0) {
+        if (((EditText) viewBinding.first).getText().toString().length() == 0) {
             ToastUtils.show(2131952372, -1);
         } else {
             ImageViewBinding viewBinding2 = this.binding;
-            String string = ((EditText) viewBinding2.input).getText().toString();
+            String string = ((EditText) viewBinding2.first).getText().toString();
             this.onConfirm.invoke(string);
             dismiss();
         }
@@ -142,34 +142,34 @@ public final class TagNameDialog extends BottomSheetDialogFragment implements Te
         String str = this.tagName;
         if (StringsKt.isBlank(str)) {
             ImageViewBinding viewBinding = this.binding;
-            ((TextView) viewBinding.title).setText(2131952366);
+            ((TextView) viewBinding.third).setText(2131952366);
             ImageViewBinding viewBinding2 = this.binding;
-            ((TextView) viewBinding2.confirmButton).setText(2131951753);
+            ((TextView) viewBinding2.second).setText(2131951753);
         } else {
             ImageViewBinding viewBinding3 = this.binding;
-            ((TextView) viewBinding3.title).setText(2131952280);
+            ((TextView) viewBinding3.third).setText(2131952280);
             ImageViewBinding viewBinding4 = this.binding;
-            ((TextView) viewBinding4.confirmButton).setText(2131952289);
+            ((TextView) viewBinding4.second).setText(2131952289);
         }
         ImageViewBinding viewBinding5 = this.binding;
-        ((TextView) viewBinding5.title).setText(str.length() == 0 ? 2131952366 : 2131952280);
+        ((TextView) viewBinding5.third).setText(str.length() == 0 ? 2131952366 : 2131952280);
         ImageViewBinding viewBinding6 = this.binding;
-        ((EditText) viewBinding6.input).addTextChangedListener(new MultiTextWatcher(3, this));
+        ((EditText) viewBinding6.first).addTextChangedListener(new MultiTextWatcher(3, this));
         ImageViewBinding viewBinding7 = this.binding;
-        ((EditText) viewBinding7.input).setText(str);
+        ((EditText) viewBinding7.first).setText(str);
         ImageViewBinding viewBinding8 = this.binding;
-        ((EditText) viewBinding8.input).setSelection(str.length() > 10 ? 10 : str.length());
+        ((EditText) viewBinding8.first).setSelection(str.length() > 10 ? 10 : str.length());
         ImageViewBinding viewBinding9 = this.binding;
-        ((TextView) viewBinding9.confirmButton).setOnClickListener(new ActionClickListener3(16, this));
+        ((TextView) viewBinding9.second).setOnClickListener(new ActionClickListener3(16, this));
         ImageViewBinding viewBinding10 = this.binding;
-        ((EditText) viewBinding10.input).postDelayed(new TaskRunner(22, this), 100L);
+        ((EditText) viewBinding10.first).postDelayed(new TaskRunner(22, this), 100L);
     }
 
     public final void updateConfirmEnabled() {
         ImageViewBinding viewBinding = this.binding;
-        TextView textView = (TextView) viewBinding.confirmButton;
+        TextView textView = (TextView) viewBinding.second;
         ImageViewBinding viewBinding2 = this.binding;
-        Editable text = ((EditText) viewBinding2.input).getText();
+        Editable text = ((EditText) viewBinding2.first).getText();
         // The button is enabled only when the text is non-null and not blank. Whitespace-only
         // input therefore disables it.
         textView.setEnabled((text == null || StringsKt.isBlank(text)) ? false : true);

@@ -243,11 +243,11 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
         ViewModelLazy viewModelLazy = this.viewModel;
         // The full tag list is always loaded. The note's own tags are requested only when noteId
         // is non-empty, which is the launcher default when bit 2 is set.
-        MathUtils.toLiveData(((TagApi) ((NoteListViewModel) viewModelLazy.getValue()).repository.api).getTags()).observe(this, new LiveDataObserverAdapter(2, new TagEventHandler(this, 3)));
+        MathUtils.toLiveData(((TagApi) ((NoteListViewModel) viewModelLazy.getValue()).dispatcher.target).getTags()).observe(this, new LiveDataObserverAdapter(2, new TagEventHandler(this, 3)));
         if (this.noteId.length() > 0) {
             NoteListViewModel viewModel = (NoteListViewModel) viewModelLazy.getValue();
             String noteId = this.noteId;
-            MathUtils.toLiveData(((TagApi) viewModel.repository.api).getNoteTags(noteId)).observe(this, new LiveDataObserverAdapter(2, new TagEventHandler(this, 4)));
+            MathUtils.toLiveData(((TagApi) viewModel.dispatcher.target).getNoteTags(noteId)).observe(this, new LiveDataObserverAdapter(2, new TagEventHandler(this, 4)));
         }
     }
 
@@ -294,7 +294,7 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
         CardTagVOV2 cardTagVOV2 = (CardTagVOV2) found;
         if (cardTagVOV2 == null) {
             NoteListViewModel viewModel = (NoteListViewModel) this.viewModel.getValue();
-            MathUtils.toLiveData(((TagApi) viewModel.repository.api).createTag(new CreateTagReqBody(string, null, 2, null))).observe(this, new LiveDataObserverAdapter(2, new TagEventHandler(this, 5)));
+            MathUtils.toLiveData(((TagApi) viewModel.dispatcher.target).createTag(new CreateTagReqBody(string, null))).observe(this, new LiveDataObserverAdapter(2, new TagEventHandler(this, 5)));
             return;
         }
         if (!this.selectedTags.contains(cardTagVOV2)) {
@@ -336,7 +336,7 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
             textView.setText(textView.getContext().getString(2131952268, cardTagVOV2.getName()));
             textView.setTextColor(textView.getContext().getColor(2131100564));
             textView.setTextSize(14.0f);
-            UiHelpers.setThrottledClickListener(view, new ClickActionHandler(this, 9, cardTagVOV2));
+            UiHelpers.setClickListener(view, new ClickActionHandler(this, 9, cardTagVOV2));
             ViewBinding viewBinding4 = this.binding;
             FlowLayout flowLayout2 = ((TagEditBinding) viewBinding4).selectedTagsFlow;
             // -2 is WRAP_CONTENT. The 8dp right and bottom margins space the chips horizontally

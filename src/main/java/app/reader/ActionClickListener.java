@@ -13,7 +13,7 @@ import com.norrenex.app.model.space.DalreNiaInfoVO;
 import com.norrenex.app.model.space.DalreNiaVO;
 import com.norrenex.app.model.tag.CardTagVOV2;
 import app.binding.SearchFragmentBinding;
-import imports.ImportEntryHolder;
+import app.imports.EntryViewHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -94,9 +94,9 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          break;
       case 2:
-         ImportEntryHolder importEntryHolder = (ImportEntryHolder) target;
+         EntryViewHolder importEntryHolder = (EntryViewHolder) target;
          ImportEntryVO vo = (ImportEntryVO) payload;
-         importEntryHolder.onSelect.invoke(vo);
+         importEntryHolder.onEntryClick.invoke(vo);
          break;
       case 3:
          TimelineEventViewHolder timelineEventViewHolder = (TimelineEventViewHolder) target;

@@ -27,16 +27,14 @@ import app.actions.AudioPlayerDialog;
 import app.assistant.AssistantFragment;
 import app.audio.list.AudioListFragment;
 import app.binding.ActivityTagListBinding;
-import app.binding.PathfinderListBinding;
+import app.binding.FragmentPathfinderBinding;
 import app.binding.TagEditBinding;
 import ui.binding.ImageViewBinding;
 import app.callbacks2.SwitchTask;
 import app.callbacks2.TaskRunner;
-import app.export.ExportProgressDialog;
 import app.imports.ContentListFragment;
 import app.imports.ImportListFragment;
 import app.imports.TaskAdapter;
-import app.imports.TaskItemHolder;
 import app.notetag.TagNameDialog;
 import app.notetag.TagPickerDialog;
 import me.ParkFragment;
@@ -94,10 +92,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 f.loadData(true);
                 break;
             }
-            case 3: {
-                ((TaskItemHolder) this.target).action.invoke();
-                break;
-            }
             case 4: {
                 // This is the same reset-and-reload as kind 2, applied to the import list's items.
                 ImportListFragment f = (ImportListFragment) this.target;
@@ -105,8 +99,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 f.hasMore = true;
                 f.items.clear();
                 ((ContentAdapter) f.adapter.getValue()).notifyDataSetChanged();
-                f.setEmptyVisible(false);
-                f.loadData(true);
+                f.setLoadingVisible(false);
+                f.fetchPage(true);
                 break;
             }
             case 5: {
@@ -123,15 +117,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Example: with a saved position of 50_000 ms and lastSeek at 60_000, it seeks to
                 // 60_000. From 10_000 it seeks to 40_000. The sum is a long, so it cannot overflow
                 // int before the cap.
-                f.getPlayerViewModel().seekTo3((int) Math.min(f.getPlayerViewModel().savedPosition + 30_000L, (long) f.getPlayerViewModel().lastSeek));
+                f.getViewModel().seekTo3((int) Math.min(f.getViewModel().savedPosition + 30_000L, (long) f.getViewModel().lastSeek));
                 break;
             }
             case 8: {
-                ((ActivityTagListBinding) ((TagListFragment) this.target).getB()).recyclerView.scrollToPosition(0);
-                break;
-            }
-            case 9: {
-                ((TagViewHolder) this.target).onExpandClick.invoke((TagViewHolder) this.target);
+                ((ActivityTagListBinding) ((TagListFragment) this.target).getB()).rv.scrollToPosition(0);
                 break;
             }
             case 10: {
@@ -143,7 +133,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 12: {
-                ((TagTreeHolder) this.target).options.onExpandClick(((TagTreeHolder) this.target));
+                ((TagTreeHolder) this.target).getOptions().onExpandClick(((TagTreeHolder) this.target));
                 break;
             }
             case 13: {
@@ -164,7 +154,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     opts.onItemSelectChanged(item);
                     h.updateBackground();
                 } else {
-                    Context context = ((FrameLayout) h.binding.frame).getContext();
+                    Context context = ((FrameLayout) h.binding.root).getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     Navigator.openContainerDetail(context, item.getId(), null);
                 }
@@ -196,12 +186,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // An unchanged name is not saved.
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(((EditText) binding.first).getText().toString(), f.tagName))
                     f.submit();
-                break;
-            }
-            case 17: {
-                TaskRunner pendingCallback = ((ExportProgressDialog) this.target).callback;
-                // When no callback is set, the click does nothing.
-                if (pendingCallback != null) pendingCallback.invoke();
                 break;
             }
             case 18: {
@@ -249,7 +233,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                break;
             }
             case 28: {
-                ((PathfinderListBinding) ((PathfinderListFragment) this.target).getB()).recyclerView.scrollToPosition(0);
+                ((FragmentPathfinderBinding) ((PathfinderListFragment) this.target).getB()).recyclerView.scrollToPosition(0);
                 break;
             }
             // This branch handles every kind not listed above.

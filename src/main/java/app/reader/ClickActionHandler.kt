@@ -91,13 +91,13 @@ class ClickActionHandler(
     private val receiver: Any?,
     private val kind: Int,
     private val argument: Any?
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
     /**
      * Dispatches on kind. Each branch casts receiver, argument and p1 to the types that branch
      * expects, so pairing a kind with other types throws ClassCastException. Every branch returns
      * Unit.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?): Unit {
         when (kind) {
             0 -> {
                 val outer = receiver as NoteInfoFragment

@@ -211,7 +211,7 @@ public final class ContainerTask implements Function0 {
                 String taskId = (String) this.secondary;
                 File outputFile = (File) this.tertiary;
                 ImportSource importSource = ((ImportEntryVO) this.quaternary).getImportSource();
-                Map pendingTasks = fragment.pendingTasks;
+                Map pendingTasks = fragment.getPendingTasks();
                 String contentType = importSource.getRawValue();
                 int status = ImportTaskStatus.UPLOADING.getValue();
                 String fileName = outputFile.getName();
@@ -219,7 +219,7 @@ public final class ContainerTask implements Function0 {
                 // The task is registered as UPLOADING under taskId before any progress arrives, so
                 // buildItems lists it at once. A second put with the same taskId replaces the
                 // earlier entry.
-                pendingTasks.put(taskId, new ImportTaskItemVO(taskId, contentType, status, fileName, null, false, outputFile.getAbsolutePath(), null, 0.0F, 0L, outputFile.length(), null, null, 6832, null));
+                pendingTasks.put(taskId, new ImportTaskItemVO(taskId, contentType, status, fileName, null, false, outputFile.getAbsolutePath(), null, 0.0F, 0L, outputFile.length(), null, null, null));
                 fragment.buildItems();
                 return success;
             }
@@ -446,7 +446,7 @@ public final class ContainerTask implements Function0 {
                         // image upload.
                         UploadResultAction resultAction = new UploadResultAction(container, containerName, order, 1);
                         UploadErrorAction errorAction = new UploadErrorAction(container, containerName, 1);
-                        CosUploader.upload2(
+                        CosUploader.upload(
                                 new ImageEncodeRequest(
                                         coverBitmap, ImageSource.ContainerCoverImage,
                                         resultAction,
@@ -504,7 +504,7 @@ public final class ContainerTask implements Function0 {
 
                             UploadResultAction resultAction = new UploadResultAction(container, containerName, order, 0);
                             UploadErrorAction errorAction = new UploadErrorAction(container, containerName, 0);
-                            CosUploader.upload2(
+                            CosUploader.upload(
                                     new ImageEncodeRequest(
                                             coverBitmap, ImageSource.ContainerCoverImage,
                                             resultAction,

@@ -14,9 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import navigation.NavigationRequest;
 import reader.ReaderFragment;
-import tasks.DelayedTaskQueue;
 
 /**
  * Depending on kind, either resolves a ViewModelProvider.Factory or performs a queue or navigation
@@ -70,24 +68,6 @@ public final class DefaultFactoryLookup extends Lambda implements Function0 {
                 }
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory3, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return defaultViewModelProviderFactory3;
-            case 3:
-                // Here owner is a DelayedTaskQueue and lazy is a Runnable, not a Lazy. Returns
-                // Unit rather than a factory.
-                DelayedTaskQueue delayedTaskQueue = (DelayedTaskQueue) this.owner;
-                // The Runnable's hashCode is what gets passed to remove. A different Runnable
-                // instance with an equal hashCode has the same effect.
-                delayedTaskQueue.pendingTasks.remove(((Runnable) this.lazy).hashCode());
-                // Runs after the removal, so processNext sees the queue without this task.
-                delayedTaskQueue.processNext();
-                return Unit.INSTANCE;
-            case 4:
-                // Here owner is a NavigationRequest and lazy is a Context.
-                NavigationRequest navigationRequest = (NavigationRequest) this.owner;
-                // The pending flag is cleared before launch runs, so it already reads false during
-                // and after the launch.
-                navigationRequest.pending = false;
-                navigationRequest.launch((Context) this.lazy);
-                return Unit.INSTANCE;
             case 5:
                 ViewModelStoreOwner viewModelStoreOwner4 = (ViewModelStoreOwner) ((Lazy) this.lazy).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory4 = viewModelStoreOwner4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner4 : null;

@@ -31,17 +31,17 @@ public final class FontDownloadRunnable implements Runnable {
                 if (font.getSelectOnReady()) {
                     // The flag is cleared before selecting, so the font is selected only once.
                     font.setSelectOnReady(false);
-                    dialog.selectFont(font);
+                    dialog.onFontSelected(font);
                 }
                 return;
             case 1:
-                dialog.refreshFonts();
+                dialog.refreshFontList();
                 ToastUtils.showText(font.getDisplayName() + " \u4e0b\u8f7d\u5931\u8d25");
                 return;
             default: {
                 // The row index comes from the font's position in FontManager.fonts.
                 int index = FontManager.fonts.indexOf(font);
-                RecyclerView.Adapter adapter = dialog.requireBinding().fontList.getAdapter();
+                RecyclerView.Adapter adapter = dialog.getBinding().fontList.getAdapter();
                 if (adapter != null) {
                     adapter.notifyItemChanged(index);
                 }

@@ -30,7 +30,6 @@ import app.note.edit.StyleType;
 import app.note.ui.EditNoteInfoFragment;
 import app.task.CardScreen;
 import app.ui.mailbox.MailBoxFragment;
-import app.query.QueryFragment;
 import app.search.SearchFragment;
 import app.notetag.TagNameDialog;
 import app.notetag.TagPickerDialog;
@@ -147,7 +146,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     }
                     divider.setVisibility(dividerVisibility);
                     // Any edit clears a pending highlight on the last selected chip.
-                    if (dialog.lastTagHighlighted) {
+                    if (dialog.tagsChanged) {
                         ViewBinding selectedBinding = dialog.binding;
                         Intrinsics.checkNotNull(selectedBinding);
                         if (((TagEditBinding) selectedBinding).selectedTags.getChildCount() != 0) {
@@ -171,7 +170,7 @@ public final class MultiTextWatcher implements TextWatcher {
                             }
                             // The flag is cleared only when at least one chip exists; with no
                             // chips it stays set.
-                            dialog.lastTagHighlighted = false;
+                            dialog.tagsChanged = false;
                         }
                     }
                     return;
@@ -180,15 +179,15 @@ public final class MultiTextWatcher implements TextWatcher {
                 ((TagNameDialog) this.target).updateConfirmEnabled();
                 return;
             case 4:
-                ((SearchFragment) this.target).onKeywordChanged();
+                ((SearchFragment) this.target).updateHint();
                 return;
             case 5:
                 {
                     EditContentActivity activity = (EditContentActivity) this.target;
-                    activity.onTextEdited(editable);
+                    activity.highlightUrls(editable);
                     // editable.toString() has no null guard, so this kind needs a non-null
                     // Editable.
-                    activity.updateContent(editable.toString());
+                    activity.updateLinkButton(editable.toString());
                     return;
                 }
             case 6:
@@ -220,9 +219,6 @@ public final class MultiTextWatcher implements TextWatcher {
                     ((FragmentPhoneInputBinding) binding).getCodeView.setEnabled((editable != null ? editable.length() : 0) >= 11);
                     return;
                 }
-            case 10:
-                ((QueryFragment) this.target).onQueryChanged();
-                return;
             case 11:
                 {
                     BaseBindingDialogFragment fragment = (MailBoxFragment) this.target;
@@ -252,11 +248,11 @@ public final class MultiTextWatcher implements TextWatcher {
                     VerificationCodeView view = (VerificationCodeView) this.target;
                     // The cells refresh before the completion check, so the display matches the
                     // code passed on.
-                    VerificationCodeView.updateCodeCells(view);
+                    VerificationCodeView.updateCodeViews(view);
                     // The callback fires on every edit while the length is 4 or more, not only
                     // when it first reaches 4.
                     if ((editable != null ? editable.length() : 0) >= 4) {
-                        Function1 onCodeComplete = view.onCodeComplete;
+                        Function1 onCodeComplete = view.codeCompleteListener;
                         if (onCodeComplete != null) {
                             onCodeComplete.invoke(String.valueOf(editable));
                         }

@@ -56,9 +56,9 @@ public final class NoteRequestTask implements Function0 {
         String userQuery = StringsKt.isBlank(lastQuery) ? null : lastQuery;
 
         MetaCallback metaCallback = new MetaCallback(fragment, this.maxWidth, this.maxHeight, 0);
-        DeltaCallback deltaCallback = new DeltaCallback(this.maxWidth, this.maxHeight, 0, fragment, textFilter, secondFlag, thirdFlag, resultRef, textBuilder);
-        ThinkCallback thinkCallback = new ThinkCallback(firstFlag, textFilter, textBuilder, fragment, this.maxWidth, secondFlag, this.maxHeight, resultRef, thirdFlag);
-        ErrorCallback errorCallback = new ErrorCallback(fragment, this.maxWidth, secondFlag, this.maxHeight, 0);
+        DeltaCollector deltaCallback = new DeltaCollector(this.maxWidth, this.maxHeight, 0, fragment, textFilter, secondFlag, thirdFlag, resultRef, textBuilder);
+        ThrottledUpdateJob thinkCallback = new ThrottledUpdateJob(firstFlag, textFilter, textBuilder, fragment, this.maxWidth, secondFlag, this.maxHeight, resultRef, thirdFlag);
+        ErrorForwarder errorCallback = new ErrorForwarder(fragment, this.maxWidth, secondFlag, this.maxHeight, 0);
         skillChatClient.sendNoteMessage(
                 string,
                 this.noteId,

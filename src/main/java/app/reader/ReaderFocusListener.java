@@ -6,11 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import app.note.split.SplitPanelController;
 import app.note.split.SplitPosition;
-import app.notes.SplitChildFragment;
 import app.binding.NoteDetailBinding;
 import reader.ReaderFragment;
-import app.textfield.FocusController;
-import app.textfield.TextContent;
 
 /**
  * The kind selects the target type: 0 is FollowUpFragment, 1 is TextContent, 2 is FocusController,
@@ -48,11 +45,11 @@ public final class ReaderFocusListener implements View.OnFocusChangeListener {
                         if (readerFragment != null) {
                             SplitPanelController controller = readerFragment.splitController;
                             // In split mode, limit the split ratio to 0.25 while the input has focus.
-                            if (controller != null && readerFragment.getView() != null && controller.getPanelState() == SplitPosition.SPLIT
+                            if (controller != null && readerFragment.getView() != null && controller.panelState == SplitPosition.SPLIT
                                     && !(((NoteDetailBinding) readerFragment.binding).splitLayout.getSplitRatio() <= 0.25F)) {
                                 // Ratios at or below 0.25 are left alone. For example, 0.6 drops
                                 // to 0.25 while 0.2 stays.
-                                controller.setLastSplitRatio(0.25F);
+                                controller.lastSplitRatio = 0.25F;
                                 ((NoteDetailBinding) readerFragment.binding).splitLayout.setSplitRatio(0.25F);
                             }
                         }
@@ -65,32 +62,6 @@ public final class ReaderFocusListener implements View.OnFocusChangeListener {
                     fragment.selectedSkillIndex = -1;
                     fragment.selectedSkillId = "";
                     fragment.skillAdapter.setSelectedPosition(-1);
-                }
-                return;
-            }
-            case 1: {
-                TextContent content = (TextContent) this.target;
-                content.setIconShown(content.shouldShowIcon());
-                return;
-            }
-            case 2: {
-                FocusController controller = (FocusController) this.target;
-                // Stored before refreshState so the refresh sees the new value. Losing focus also
-                // collapses the control and drops any pending popup.
-                controller.focused = hasFocus;
-                controller.refreshState();
-                if (!hasFocus) {
-                    controller.setExpanded(false);
-                    controller.popupPending = false;
-                }
-                return;
-            }
-            default: {
-                Fragment parentFragment = ((SplitChildFragment) this.target).getParentFragment();
-                SplitHostFragment host = parentFragment instanceof SplitHostFragment
-                        ? (SplitHostFragment) parentFragment : null;
-                if (host != null) {
-                    host.onChildFocusChanged();
                 }
                 return;
             }

@@ -108,7 +108,7 @@ class ReaderSettingsDialog(
     ) {
         binding.root.post {
             // 更新字体下载进度
-            refreshFontList()
+            FontDownloadRunnable(this, font, 1).run()
         }
     }
 
@@ -117,6 +117,8 @@ class ReaderSettingsDialog(
     ) {
         binding.root.post {
             refreshFontList()
+            // A font flagged by onFontSelected is selected now that it is on the device.
+            FontDownloadRunnable(this, font, 0).run()
         }
     }
 

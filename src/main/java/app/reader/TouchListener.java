@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.norrenex.app.home.view.reader.audio.AudioProgressBar;
 import com.norrenex.app.utils.ext.ContextExtKt;
-import gesture.TapGate;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.bridelix.SpaceItemHolder;
@@ -81,20 +80,6 @@ public final class TouchListener implements View.OnTouchListener {
                 audioProgressBar.invalidate();
             }
             return true;
-        case 2:
-            TapGate tapGate = (TapGate) target;
-            if (motionEvent.getAction() == 1) {
-                long elapsed = System.currentTimeMillis() - tapGate.lastTapTime;
-                // armed is cleared before fire when the last tap was over 300 ms ago or the clock
-                // went backwards. So fire sees armed true only for a second tap inside the window:
-                // taps at 1000 and 1200 do, 1000 and 1500 do not.
-                if (elapsed < 0 || elapsed > 300) tapGate.armed = false;
-                tapGate.fire();
-                tapGate.armed = true;
-                tapGate.lastTapTime = System.currentTimeMillis();
-            }
-            // Returns false so the view still receives the touch.
-            return false;
         default:
             SpaceItemHolder spaceItemHolder = (SpaceItemHolder) target;
             androidx.recyclerview.widget.ItemTouchHelper spaceHelper = spaceItemHolder.helper;

@@ -99,7 +99,7 @@ public final class ThinkingFragment extends BaseBindingFragment {
         ReviewLiveHolder reviewLiveHolder = ReviewLiveHolder.instance;
         NoteCardVO noteCardVo = readTabData.getReview();
         // The review card is published on every call, before the entry rows are rebuilt.
-        ReviewLiveHolder.liveData.k(noteCardVo);
+        ReviewLiveHolder.liveData.setValue(noteCardVo);
         List<TopEntryItemBean> topEntryList = readTabData.getTopEntry();
         ViewGroup viewGroup = ((FragmentThinkingBinding) getB()).entryContainer;
         viewGroup.removeAllViews();

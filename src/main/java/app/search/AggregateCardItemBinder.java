@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * cast without a check when CardItemBinding is built.
  */
 public final class AggregateCardItemBinder extends FunctionReferenceImpl implements Function1 {
-    public static final AggregateCardItemBinder INSTANCE = new AggregateCardItemBinder(1, CardItemBinding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/AggregateSearchResultCardBinding;", 0);
+    public static final AggregateCardItemBinder INSTANCE = new AggregateCardItemBinder(1, AggregateSearchResultCardBinding.class, "bind", "bind(Landroid/view/View;)Lcom/norrenex/app/databinding/AggregateSearchResultCardBinding;", 0);
 
     public AggregateCardItemBinder(int arity, Class owner, String name, String signature, int flag) {
         super(arity, owner, name, signature, flag);
@@ -53,7 +53,7 @@ public final class AggregateCardItemBinder extends FunctionReferenceImpl impleme
                                 // The argument order must match CardItemBinding's constructor.
                                 // titleText and viewAllText are both TextViews, so swapping them
                                 // would still compile.
-                                return new CardItemBinding((LinearLayout) view, cardView, imageView, linearLayout, recyclerView, textView, textView2);
+                                return new AggregateSearchResultCardBinding((LinearLayout) view, cardView, imageView, linearLayout, recyclerView, textView, textView2);
                             }
                         }
                     }

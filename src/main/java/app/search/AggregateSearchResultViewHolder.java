@@ -33,8 +33,8 @@ public final class AggregateSearchResultViewHolder extends BaseBindingViewHolder
         this.clickHandler = clickHandler;
         // Listeners are set once per holder, not per bind. They read the holder's current data at
         // click time.
-        UiHelpers.setThrottledClickListener(((CardItemBinding) this.binding).viewAllText, new ClickActionHandler(this, 0));
-        UiHelpers.setThrottledClickListener(((CardItemBinding) this.binding).layContainer, new ClickActionHandler(this, 1));
+        UiHelpers.setThrottledClickListener(((AggregateSearchResultCardBinding) this.binding).viewAllText, new ClickActionHandler(this, 0));
+        UiHelpers.setThrottledClickListener(((AggregateSearchResultCardBinding) this.binding).layContainer, new ClickActionHandler(this, 1));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class AggregateSearchResultViewHolder extends BaseBindingViewHolder
                 Intrinsics.checkNotNullParameter(data2, "data");
                 List list = data2.getData().getList();
                 ArrayList moreData = new ArrayList(CollectionsKt.take(list, 5));
-                CardItemBinding cardItemBinding = (CardItemBinding) this.binding;
+                AggregateSearchResultCardBinding cardItemBinding = (AggregateSearchResultCardBinding) this.binding;
                 cardItemBinding.titleText.setText(data2.getSearchType().getTitleId());
                 // The card view is hidden (8 = GONE) for AI search or when the list has five items
                 // or fewer. For example, 6 items show it and 5 hide it.

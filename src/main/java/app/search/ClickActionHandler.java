@@ -35,7 +35,7 @@ public final class ClickActionHandler implements Function1 {
             default:
                 View it2 = (View) p0;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                ((CardItemBinding) this.holder.binding).viewAllText.callOnClick();
+                ((AggregateSearchResultCardBinding) this.holder.binding).viewAllText.callOnClick();
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package app.search
 
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -24,6 +25,7 @@ import app.binding.MultiPanelCardBinding
 import app.binding.SearchFragmentBinding
 import app.binding.ActionBarBinding
 import app.binding.CardItemBinding
+import com.norrenex.app.R
 import com.norrenex.app.ScopeRegistry
 import com.norrenex.app.model.common.PagingDataVO2
 import com.norrenex.app.ui.search.SearchType
@@ -32,11 +34,17 @@ import androidx.core.view.WindowInsetsCompat
 import ui.binding.SearchListDrawerItemBinding
 
 class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragmentBinding::inflate) {
+    @JvmField
     val results = ArrayList<Any?>()
+    @JvmField
     val aggregateResults = ArrayList<Any?>()
+    @JvmField
     var searchType: SearchType = SearchType.AGGREGATE
+    @JvmField
     var keyword: String = ""
+    @JvmField
     var currentPage: PagingDataVO2<*>? = null
+    @JvmField
     val viewModel = ApiHolder.api.create(SearchApi::class.java)
 
     override val layoutToolbarBinding: ActionBarBinding? = null
@@ -81,22 +89,24 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
             rvSearchTypeFilter.apply {
                 adapter = MultiTypeAdapter(
                     searchTypes,
-                    { type: Any? ->
-                        searchType = type as SearchType
-                        updateHint()
-                    }
+                    // Each type is a chip; a tap searches again with that type (SearchEventHandler 1).
+                    SearchEventHandler(this@SearchFragment, 0)
                 )
             }
             rvAggregateResult.apply {
                 adapter = MultiTypeAdapter(
                     aggregateResults,
-                    { _: Any? -> }
+                    // One card per result type, with its first results and a "view all" row.
+                    SearchEventHandler(this@SearchFragment, 2)
                 )
             }
             rvResult.apply {
                 adapter = MultiTypeAdapter(
                     results,
-                    { _: Any? -> }
+                    { parent: Any? ->
+                        val group = parent as ViewGroup
+                        SearchResultViewHolder(LayoutInflater.from(group.context).inflate(R.layout.view_item_content_super_link, group, false))
+                    }
                 )
                 addOnScrollListener(
                     // The next page uses the last submitted keyword and the current searchType,

@@ -25,7 +25,7 @@ public final class SearchResultViewHolder extends BaseBindingViewHolder {
     public SearchResultViewHolder(View itemView) {
         super(itemView, SuperLinkItemBinder.INSTANCE);
         this.itemView = itemView;
-        UiHelpers.setThrottledClickListener(((HomeBookCardBinding) this.binding).contentCard, new app.annotation.list.ClickActionHandler(21, this));
+        UiHelpers.setThrottledClickListener(((HomeBookCardBinding) this.binding).contentLayout, new app.annotation.list.ClickActionHandler(21, this));
     }
 
     /**

@@ -19,7 +19,7 @@ import app.ui.util.UiHelpers;
  */
 public final class AppearanceFragment extends BaseBindingFragment {
     public AppearanceFragment() {
-        super(EntrySource.INSTANCE);
+        super(NightModeBindingInflater.INSTANCE);
     }
 
     @Override

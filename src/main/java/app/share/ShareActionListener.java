@@ -54,7 +54,7 @@ public final class ShareActionListener implements Function1 {
                 }
                 return unit;
             case 1:
-                ContainerBinding binding = shareFragment.binding;
+                ContainerBinding binding = shareFragment.getBinding();
                 // The current ViewPager2 item must be a valid index into shareBeans. A null bitmap
                 // turns the action into a no-op, with no toast.
                 Bitmap bitmap = ((ShareBean) shareFragment.shareBeans.get(((ViewPager2) binding.viewPager).getCurrentItem())).getBitmap();
@@ -64,14 +64,14 @@ public final class ShareActionListener implements Function1 {
                 }
                 return unit;
             case 2:
-                ContainerBinding binding2 = shareFragment.binding;
+                ContainerBinding binding2 = shareFragment.getBinding();
                 Bitmap bitmap2 = ((ShareBean) shareFragment.shareBeans.get(((ViewPager2) binding2.viewPager).getCurrentItem())).getBitmap();
                 if (bitmap2 != null) {
                     ResponseUtils.runInBackground(new WidgetActionTask(shareFragment, 15, bitmap2));
                 }
                 return unit;
             case 3:
-                ContainerBinding binding3 = shareFragment.binding;
+                ContainerBinding binding3 = shareFragment.getBinding();
                 Bitmap bitmap3 = ((ShareBean) shareFragment.shareBeans.get(((ViewPager2) binding3.viewPager).getCurrentItem())).getBitmap();
                 if (bitmap3 != null) {
                     WXImageObject wXImageObject = new WXImageObject(bitmap3);
@@ -93,7 +93,7 @@ public final class ShareActionListener implements Function1 {
                 return unit;
             // Any mode other than 0 to 3 ends up here.
             default:
-                ContainerBinding binding4 = shareFragment.binding;
+                ContainerBinding binding4 = shareFragment.getBinding();
                 Bitmap bitmap4 = ((ShareBean) shareFragment.shareBeans.get(((ViewPager2) binding4.viewPager).getCurrentItem())).getBitmap();
                 if (bitmap4 != null) {
                     WXImageObject wXImageObject2 = new WXImageObject(bitmap4);

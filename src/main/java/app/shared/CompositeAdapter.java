@@ -25,6 +25,17 @@ public final class CompositeAdapter implements PlaybackCallback {
      * The volatile field with double-checked locking ensures every thread sees one fully built
      * instance. It has type 0 and null fields.
      */
+    /**
+     * The picker screen launcher (an app.picker.PickerLauncher) that ListUtils.showResultPicker
+     * opens pickers through, on the shared instance; the picker's host sets it.
+     */
+    public Object launcher;
+
+    /** The shared instance (getInstance), under the name ListUtils reads the picker launcher from. */
+    public static CompositeAdapter initExecutor() {
+        return getInstance();
+    }
+
     public static CompositeAdapter getInstance() {
         if (sInstance == null) {
             synchronized (CompositeAdapter.class) {

@@ -232,4 +232,9 @@ public final class SpaceFragment extends BaseBindingFragment {
             }
         }
     }
+
+    /** Whether the app shows its dark theme now. */
+    private boolean isNightMode() {
+        return app.network.MathUtils.isNightMode(getResources());
+    }
 }

@@ -144,10 +144,10 @@ public final class CardScreen extends BaseBindingDialogFragment<CardScreenBindin
     @Override
     public final void initViews(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            LinkedHashMap registry = ScopeRegistry.savedValues;
+            LinkedHashMap registry = ScopeRegistry.states;
             // Saved values are stored under "<scope key>:<name>"
             String key = getScopeKey().concat(":shouldEnterSubList");
-            Object restored = ScopeRegistry.savedValues.get(key);
+            Object restored = ScopeRegistry.states.get(key);
             Boolean value;
             // A missing entry or a stored null restores false. Any stored value that is not a
             // Boolean throws ClassCastException at the cast.

@@ -303,7 +303,7 @@ public final class DispatchRunnable implements Runnable {
                 SplitPanelController splitPanelController = (SplitPanelController) first;
                 List imageViews = (List) second;
                 ArrayList visibleFlags = (ArrayList) third;
-                View root = splitPanelController.getBinding().root;
+                View root = splitPanelController.host.binding.getRoot();
                 // The root's width is halved in float, so a width of 1081 gives 540.5.
                 float centerX = root.getWidth() / 2.0F;
                 boolean showAny = false;

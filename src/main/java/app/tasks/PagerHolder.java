@@ -12,4 +12,6 @@ public final class PagerHolder {
     public Object preparedListener;
     public Object paused;
     public Object pager;
+    /** The voice note's callback run when playback reaches the end (PlayerPrepareTask kind 1). */
+    public Object callback;
 }

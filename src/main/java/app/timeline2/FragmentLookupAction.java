@@ -35,7 +35,7 @@ implements Function0 {
         switch (this.mode) {
             case 0: {
                 ResponseResult result = ResponseUtils.parseDataResponse(
-                        ((StatisticsApi) ApiHolder.api$delegate.getValue()).getYearHeatMap());
+                        ((StatisticsApi) ApiHolder.api.getValue()).getYearHeatMap());
                 ArrayList list = (ArrayList) ResponseUtils.consumeResult(result, calendarFragment.getActivity());
                 ResponseUtils.runIfAttached(calendarFragment, new ActionDispatcher(this.position, 2, calendarFragment, list));
                 return Unit.INSTANCE;

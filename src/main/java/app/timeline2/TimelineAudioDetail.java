@@ -12,6 +12,8 @@ public final class TimelineAudioDetail {
     public final String url;
     public final String voiceName;
     public final Integer voiceType;
+    /** durationSeconds under the name that TimelineFragment reads. */
+    public final Long duration;
 
     public TimelineAudioDetail(String str, String str2, Integer num, String str3, Long l, Double d) {
         this.url = str;
@@ -19,6 +21,7 @@ public final class TimelineAudioDetail {
         this.voiceType = num;
         this.voiceName = str3;
         this.durationSeconds = l;
+        this.duration = l;
         this.seconds = d;
     }
 

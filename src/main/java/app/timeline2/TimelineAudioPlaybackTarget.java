@@ -13,12 +13,15 @@ public final class TimelineAudioPlaybackTarget {
     public final String mediaId;
     public final Integer preferredVoiceType;
     public final Long startPositionMs;
+    /** preferredVoiceType under the name that TimelineFragment reads. */
+    public final Integer voiceType;
 
     public TimelineAudioPlaybackTarget(String str, Long l, Integer num, AudioInfo audioInfo) {
         Intrinsics.checkNotNullParameter(str, "mediaId");
         this.mediaId = str;
         this.startPositionMs = l;
         this.preferredVoiceType = num;
+        this.voiceType = num;
         this.audioInfo = audioInfo;
     }
 

@@ -23,6 +23,9 @@ public final class TimelineEvent {
     public final String rootId;
     @NonNull
     public final LazyFactory collapseButton;
+    /** itemId under the name that TimelineFragment reads. */
+    @NonNull
+    public final String id;
 
     public TimelineEvent(
             @NonNull TimelineEventUi ui,
@@ -37,6 +40,13 @@ public final class TimelineEvent {
         this.itemId = itemId;
         this.rootId = rootId;
         this.collapseButton = collapseButton;
+        this.id = itemId;
+    }
+
+    /** withCollapseButton under the name that TimelineFragment calls. */
+    @NonNull
+    public static TimelineEvent copyWithAction(@NonNull TimelineEvent event, @NonNull LazyFactory collapseButton) {
+        return withCollapseButton(event, collapseButton);
     }
 
     /**

@@ -982,8 +982,8 @@ public final class TimelineFragment extends BaseBindingFragment {
         }
         String mediaId = target.mediaId;
         // The audio info is stored under the same mediaId that is passed to the player.
-        MediaSessionCache.INSTANCE.saveAudioInfo(mediaId, target.audioInfo, true);
-        int playerDefault = AudioPlayerActivity.defaultValue;
+        MediaSessionCache.saveAudioInfo(mediaId, target.audioInfo, true);
+        int playerDefault = AudioPlayerActivity.DEFAULT_STATE;
         FragmentActivity activity = requireActivity();
         MultiPurposeHandler.startAudioPlayerDefault(activity, mediaId, target.startPositionMs, target.voiceType, 16);
         return true;
@@ -998,7 +998,7 @@ public final class TimelineFragment extends BaseBindingFragment {
         ReaderParams params = new ReaderParams(idea_id, related_id, pv_position, disable_recover_pos, null, 112);
         String position = pv_position != null && !StringsKt.isBlank(pv_position) ? pv_position : "";
         String url = ContentUtils.getBaseUrl() + idea_id + "?" + position;
-        boolean homeActive = HomeActivity.isActive;
+        boolean homeActive = HomeActivity.defaultValue;
         ReaderFragment fragment = new ReaderFragment();
         fragment.setParams(params, url, false);
         HomeHelper.showFragment(fragment, true);

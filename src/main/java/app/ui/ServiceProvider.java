@@ -17,7 +17,6 @@ import app.api.SubscribeApi;
 import app.container.ContainerRepository;
 import app.navigation.DeepLinkRouter;
 import app.net.ApiHolder;
-import app.network.NetworkSettings;
 import app.network.api.NoteApi;
 import app.tag.module.GlobalState;
 import app.timeline2.TimelineIconStore;
@@ -43,7 +42,6 @@ import coil3.disk.RealDiskCache;
 import okio.FileSystem;
 import okio.JvmSystemFileSystem;
 
-import app.network2.CallFactoryNetworkClient;
 
 /**
  * Supplier whose variant picks the result. The return type differs per case, so callers must cast
@@ -136,7 +134,7 @@ public final class ServiceProvider implements Function0 {
             case 16:
                 return (SubscribeApi) ApiHolder.retrofit.create(SubscribeApi.class);
             case 17:
-                return NetworkSettings.INSTANCE;
+                return ApiHolder.INSTANCE;
             case 18:
                 // Does nothing but return Unit.
                 return unit;
@@ -153,9 +151,6 @@ public final class ServiceProvider implements Function0 {
             case 22:
                 // Each call creates a new Handler bound to the main thread.
                 return new Handler(Looper.getMainLooper());
-            case 23:
-                // Each call builds a separate client.
-                return new CallFactoryNetworkClient(new OkHttpClient());
             case 24:
                 // Returns boxed milliseconds since boot, including time spent asleep.
                 return Long.valueOf(SystemClock.elapsedRealtime());

@@ -251,6 +251,18 @@ public abstract class ResponseUtils {
         postToView(holder, action);
     }
 
+    /**
+     * Runs the call on this thread (Retrofit's execute()); an IOException goes up unchecked, as
+     * it does from the Kotlin callers.
+     */
+    public static final Response executeCall(Call call) {
+        try {
+            return call.execute();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     public static final ResponseResult execute(Call call) {
         return parseDataResponse(call);
     }
@@ -273,6 +285,10 @@ public abstract class ResponseUtils {
 
     public static final Object unwrap(ResponseResult result, View view) {
         return consumeResultOnView(result, view);
+    }
+
+    public static final Object unwrap(ResponseResult result, Activity activity) {
+        return consumeResult(result, activity);
     }
 
     public static final Object await(ResponseResult result, Activity activity) {

@@ -2,17 +2,16 @@ package app.widget;
 
 import app.account.ui.UserSession;
 
-import api.AnnotationApi;
+import app.api.NoteAnnotationService;
 import app.api.SpaceApi;
 import app.api.TagApi;
-import api.WidgetApi;
+import app.api.NoteService;
 
-import binding.AnnotationListBinding;
+import app.binding.AnnotationListBinding;
 import app.binding.CardScreenBinding;
-import app.binding.CreateNoteBinding;
+import app.binding.FragmentCreateNoteBinding;
 import app.binding.ReviewBinding;
 
-import cache.RealmCachePolicy;
 import app.callbacks2.TaskRunner;
 import app.util.Navigator;
 import app.util.ResponseResult;
@@ -30,12 +29,8 @@ import app.image.encode.ImageSource;
 import app.export.ExportFormat;
 import app.gallery.PhotoAdapter;
 import app.network.MathUtils;
-import lang.ContentPresenter;
-import lang.Source;
-import lists.Sources;
 import app.callbacks.DimenUtils;
-import matching.LazyFactory;
-import media.ContentUtils;
+import content.ContentUtils;
 import app.image.ImageLoader;
 import app.ui.misc.ReviewVisibilityRunnable;
 import app.net.ApiHolder;
@@ -51,9 +46,8 @@ import app.space2.SpaceFragment;
 import app.task.CardRevealListener;
 import app.task.CardScreen;
 import app.tasks.DispatchRunnable;
-import transition.ContentItemBinder;
+import android.transition.TransitionManager;
 import app.upload.CosUploader;
-import viewer.TextItemBean;
 import app.ui.ReaderWebFragment;
 
 import android.animation.AnimatorSet;
@@ -71,6 +65,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.norrenex.app.HomeActivity;
+import com.norrenex.app.HomeHelper;
+import app.api.UserApi;
 import com.norrenex.app.base.ui.navigation.TabInfo;
 import com.norrenex.app.home.api.body.CreateTagReqBody;
 import com.norrenex.app.home.data.BrowseItemVO;
@@ -155,11 +151,11 @@ public final class WidgetActionTask implements Function0 {
             case 0:
                 WidgetType widgetType = (WidgetType) obj3;
                 Context context = (Context) obj2;
-                WidgetRenderer renderer = WidgetRenderer.instance;
+                WidgetRenderer renderer = WidgetRenderer.INSTANCE;
                 // The fetch runs on the calling thread; only the final render is posted to the
                 // main executor.
                 ResponseResult response = ResponseUtils.parseDataResponse(
-                    ((WidgetApi) WidgetRenderer.cache.getValue()).fetchItems());
+                    ((NoteService) WidgetRenderer.cache.getValue()).fetchItems());
                 Object data = response.data;
                 String errorMsg = response.error;
                 // A non-null error wins: data is ignored and nothing is rendered.
@@ -208,7 +204,7 @@ public final class WidgetActionTask implements Function0 {
                 String str = (String) obj2;
                 Context requireContext = readerWebFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                Navigator.openUrlMaybeApp(requireContext, str, null);
+                Navigator.openContainerDetail(requireContext, str, null);
                 break;
             case 2:
                 SettingsNotificationFragment settingsNotificationFragment =
@@ -259,7 +255,7 @@ public final class WidgetActionTask implements Function0 {
                 Annotation1stListFragment annotation1stListFragment =
                     (Annotation1stListFragment) obj3;
                 AnnotationPreviewHolder annotationPreviewHolder = (AnnotationPreviewHolder) obj2;
-                ArrayList arrayList = annotation1stListFragment.items;
+                ArrayList arrayList = annotation1stListFragment.getItems();
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     Object next2 = it2.next();
@@ -281,7 +277,7 @@ public final class WidgetActionTask implements Function0 {
                 AnnotationListItemBean annotationListItemBean = (AnnotationListItemBean) obj;
                 // With no match, nothing is shown.
                 if (annotationListItemBean != null) {
-                    annotation1stListFragment.showDetail(annotationListItemBean);
+                    showDetail(annotation1stListFragment, annotationListItemBean);
                     break;
                 }
                 break;
@@ -293,7 +289,7 @@ public final class WidgetActionTask implements Function0 {
                 if (((ListTagVO) ResponseUtils.consumeResultInFragment(
                     ResponseUtils.parseDataResponse(
                         ((TagApi) ApiHolder.api.create(TagApi.class)).createTag(
-                        new CreateTagReqBody(str2, null, 2, null))), tagModuleFragment)) !=
+                        new CreateTagReqBody(str2, null))), tagModuleFragment)) !=
                     null) {
                     ResponseUtils.runIfAttached(tagModuleFragment,
                         new TaskRunner(17, tagModuleFragment));
@@ -331,16 +327,16 @@ public final class WidgetActionTask implements Function0 {
                     Annotation2ndListFragment annotation2ndListFragment =
                         (Annotation2ndListFragment) obj3;
                     ArrayList arrayList4 = (ArrayList) obj2;
-                    AnnotationApi api = (AnnotationApi) annotation2ndListFragment.dataProvider.getValue();
+                    NoteAnnotationService api = (NoteAnnotationService) annotation2ndListFragment.getDataProvider().getValue();
                     ExportFormat exportFormat = ExportFormat.Markdown;
-                    String sort = annotation2ndListFragment.sort.getValue();
-                    String sortBy = annotation2ndListFragment.sortBy.getValue();
+                    String sort = annotation2ndListFragment.getSort().getValue();
+                    String sortBy = annotation2ndListFragment.getSortBy().getValue();
                     // execute() is Retrofit's synchronous call and blocks this thread, so kind 7
                     // must not run on the main thread.
                     Response response3 = api.exportAnnotationsStream(
                         new AnnotationExportParamBean(
-                        "txt", arrayList4, sort, sortBy, null, 16,
-                        null)).execute();
+                        "txt", arrayList4, sort, sortBy, "default"
+                        )).execute();
                     // Any status other than 200, including other 2xx codes, takes the error path.
                     if (response3.raw().code() != 200) {
                         ResponseUtils.runIfAttached(
@@ -364,10 +360,10 @@ public final class WidgetActionTask implements Function0 {
                     (Annotation2ndListFragment) obj3;
                 AnnotationListItemBean annotationListItemBean2 =
                     (AnnotationListItemBean) obj2;
-                AnnotationApi api2 = (AnnotationApi) annotation2ndListFragment2.dataProvider.getValue();
+                NoteAnnotationService api2 = (NoteAnnotationService) annotation2ndListFragment2.getDataProvider().getValue();
                 String id = annotationListItemBean2.getId();
-                String sort2 = annotation2ndListFragment2.sort.getValue();
-                String sortBy2 = annotation2ndListFragment2.sortBy.getValue();
+                String sort2 = annotation2ndListFragment2.getSort().getValue();
+                String sortBy2 = annotation2ndListFragment2.getSortBy().getValue();
                 NoteAnnotationPreviewBean noteAnnotationPreviewBean =
                     (NoteAnnotationPreviewBean) ResponseUtils.consumeResult(
                         ResponseUtils.parseDataResponse(
@@ -386,7 +382,7 @@ public final class WidgetActionTask implements Function0 {
                 NoteAnnotationPreviewBean noteAnnotationPreviewBean2 =
                     (NoteAnnotationPreviewBean) obj2;
                 ((AnnotationListBinding) annotation2ndListFragment3.getB()).refreshLayout.setRefreshing(false);
-                ArrayList arrayList5 = annotation2ndListFragment3.items;
+                ArrayList arrayList5 = annotation2ndListFragment3.getItems();
                 // Cleared before branching, so every outcome, including error, starts from an
                 // empty list.
                 arrayList5.clear();
@@ -406,7 +402,7 @@ public final class WidgetActionTask implements Function0 {
                     ResponseUtils.finishOrExit(annotation2ndListFragment3);
                 } else {
                     // The header is always the first row, ahead of the entries.
-                    arrayList5.add(annotation2ndListFragment3.headerBean);
+                    arrayList5.add(annotation2ndListFragment3.getHeaderBean());
                     arrayList5.addAll(noteAnnotationPreviewBean2.getAllList());
                     RecyclerView recyclerView2 =
                         ((AnnotationListBinding) annotation2ndListFragment3.getB()).recyclerView;
@@ -414,7 +410,7 @@ public final class WidgetActionTask implements Function0 {
                     UiHelpers.refreshAdapter(recyclerView2);
                     // previewBean changes only on success; the other paths keep the previous
                     // value.
-                    annotation2ndListFragment3.previewBean = noteAnnotationPreviewBean2;
+                    annotation2ndListFragment3.setPreviewBean(noteAnnotationPreviewBean2);
                 }
                 // Loading ends on all three paths.
                 annotation2ndListFragment3.setLoading(false);
@@ -424,7 +420,7 @@ public final class WidgetActionTask implements Function0 {
                 String str3 = (String) obj2;
                 UserLoginStateVOV2 userLoginStateVOV2 = (UserLoginStateVOV2) ResponseUtils.consumeResult
                         (ResponseUtils.parseDataResponse(
-                        wXEntryActivity.userApi.loginWithWechat(new AppWxLoginParamDTO(str3))),
+                        ((UserApi) ApiHolder.api.create(UserApi.class)).loginWithWechat(new AppWxLoginParamDTO(str3))),
                     wXEntryActivity);
                 // The argument order swaps here: kind 11 expects the login state first and the
                 // activity second.
@@ -435,7 +431,7 @@ public final class WidgetActionTask implements Function0 {
             case 11:
                 UserLoginStateVOV2 userLoginStateVOV2b = (UserLoginStateVOV2) obj3;
                 WXEntryActivity wXEntryActivity2 = (WXEntryActivity) obj2;
-                int generation2 = WXEntryActivity.REQUEST_CODE;
+                int generation2 = WXEntryActivity.DEFAULT_FLAG;
                 // A null state just closes this activity.
                 if (userLoginStateVOV2b == null) {
                     wXEntryActivity2.finish();
@@ -452,20 +448,6 @@ public final class WidgetActionTask implements Function0 {
                 wXEntryActivity2.startActivity(intent);
                 wXEntryActivity2.finish();
                 break;
-            case 12:
-                ContentPresenter converterFactory = (ContentPresenter) obj3;
-                String input = (String) obj2;
-                Matcher matcher = ((Pattern)
-                    converterFactory.pattern).matcher(input);
-                Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-                // Matches input with the presenter's pattern starting at index 0; the result is
-                // returned instead of Unit.
-                return LazyFactory.find(matcher, 0, input);
-            case 13:
-                RealmCachePolicy cachePolicy = (RealmCachePolicy) obj3;
-                Source source = (Source) obj2;
-                // Returns the mapped value for the (cachePolicy, source) pair instead of Unit.
-                return Sources.mapAll(new Pair(cachePolicy, source));
             case 14:
                 ReviewFragment reviewFragment = (ReviewFragment) obj3;
                 ArrayList arrayList7 = (ArrayList) obj2;
@@ -512,7 +494,7 @@ public final class WidgetActionTask implements Function0 {
                 Context requireContext2 = shareFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 // Saves the bitmap to get a Uri for the share intent's stream extra.
-                Uri uri = ContentUtils.saveBitmap(requireContext2, bitmap,"晨光分享图片");
+                Uri uri = toUri(ContentUtils.saveBitmapToGallery(requireContext2, bitmap,"晨光分享图片"));
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/png");
                 intent2.putExtra("android.intent.extra.STREAM", uri);
@@ -546,19 +528,6 @@ public final class WidgetActionTask implements Function0 {
                     list2 = EmptyList.INSTANCE;
                 }
                 readerFragment2.renderTags(list2);
-                break;
-            case 19:
-                ReaderFragment readerFragment3 = (ReaderFragment) obj3;
-                ImagePreviewBean imagePreviewBean = (ImagePreviewBean) obj2;
-                // Both startIndex and currentIndex take the bean's current index, so the viewer
-                // opens there.
-                TextItemBean with = TextItemBean.with(readerFragment3.requireContext());
-                with.showIndicator = true;
-                with.setUrl(imagePreviewBean.getUrl());
-                with.setListener(new IndexHolder(1,readerFragment3));
-                with.startIndex = imagePreviewBean.getCurrentIndex();
-                with.currentIndex = with.startIndex;
-                with.show();
                 break;
             case 20:
                 ReaderFragment readerFragment4 = (ReaderFragment) obj3;
@@ -602,7 +571,7 @@ public final class WidgetActionTask implements Function0 {
             case 23:
                 EditContentActivity editContentActivity = (EditContentActivity) obj3;
                 ArrayList arrayList9 = (ArrayList) obj2;
-                int i11 = EditContentActivity.REQUEST_CODE;
+                int i11 = EditContentActivity.LINK_TAB;
                 MathUtils.hideKeyboard(editContentActivity);
                 // The keyboard is hidden either way. Any non-null list finishes editing, even an
                 // empty one.
@@ -615,7 +584,7 @@ public final class WidgetActionTask implements Function0 {
                 EditContentActivity editContentActivity2 =
                     (EditContentActivity) obj3;
                 Function0 action0 = (Function0) obj2;
-                VoiceRecordFragment voiceRecordFragment = editContentActivity2.voiceFragment;
+                VoiceRecordFragment voiceRecordFragment = editContentActivity2.getVoiceFragment();
                 // Recording is stopped and reset before the action runs.
                 if (voiceRecordFragment != null) {
                     voiceRecordFragment.stopAndReset();
@@ -632,7 +601,7 @@ public final class WidgetActionTask implements Function0 {
                     ViewBinding viewBinding =
                         cardScreen.binding;
                     Intrinsics.checkNotNull(viewBinding);
-                    ContentItemBinder.bind(
+                    TransitionManager.beginDelayedTransition(
                         ((CardScreenBinding)
                             viewBinding).contentContainer,
                         null);
@@ -710,7 +679,7 @@ public final class WidgetActionTask implements Function0 {
                 // Initializes the editor first. The photo strip shows only when photoAdapter holds
                 // at least one url, and the max height is recomputed last.
                 noteEditFragment.initEditor();
-                ((CreateNoteBinding)
+                ((FragmentCreateNoteBinding)
                     noteEditFragment.getBinding()).photoStrip.setVisibility(photoAdapter.urls.size() > 0 ? 0 : 8);
                 noteEditFragment.updateMaxHeight();
                 break;
@@ -761,6 +730,18 @@ public final class WidgetActionTask implements Function0 {
                 break;
         }
         return unit;
+    }
+
+    /** Opens the detail list of one book's annotations, as a tap on its row does. */
+    private static void showDetail(Annotation1stListFragment fragment, AnnotationListItemBean bean) {
+        Annotation2ndListFragment detail = new Annotation2ndListFragment();
+        detail.setListItemBean(bean);
+        HomeHelper.showFragment(detail, false);
+    }
+
+    /** The uri of a picture saved to the gallery, or null when it was not saved. */
+    private static Uri toUri(String savedUri) {
+        return savedUri == null ? null : Uri.parse(savedUri);
     }
 
     // Rethrows a checked exception unchanged, since invoke() cannot declare it.

@@ -36,7 +36,7 @@ import app.util.ResponseUtils
 
 object WidgetRenderer {
 
-    val cache = lazy(AppServiceProvider(24))
+    @JvmField val cache = lazy(AppServiceProvider(24))
 
     /**
      * 创建圆角位图

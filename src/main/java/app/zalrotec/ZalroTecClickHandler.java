@@ -188,7 +188,7 @@ public final class ZalroTecClickHandler implements Function1 {
                         Intrinsics.checkExpressionValueIsNotNull(contextRequireContext3, "requireContext(...)");
                         // Loading is shown again for the user refresh; branch 5 hides it.
                         MathUtils.showLoading(contextRequireContext3);
-                        ((LoginViewModel) zalroTecConfirmFragment.viewModel.getValue()).fetchUserInfo().e(zalroTecConfirmFragment.getViewLifecycleOwner(), new LiveDataObserverAdapter(8, new ZalroTecClickHandler(zalroTecConfirmFragment, 5)));
+                        ((LoginViewModel) zalroTecConfirmFragment.viewModel.getValue()).logout().observe(zalroTecConfirmFragment.getViewLifecycleOwner(), new LiveDataObserverAdapter(8, new ZalroTecClickHandler(zalroTecConfirmFragment, 5)));
                     } else {
                         ToastUtils.showResourceToast(R.string.account_merge_confirm_failed, -1);
                     }
@@ -268,7 +268,7 @@ public final class ZalroTecClickHandler implements Function1 {
                 HomeActivity homeActivity = HomeActivity.instance;
                 // The home screen is refreshed only when an instance exists.
                 if (homeActivity != null) {
-                    homeActivity.refreshAccount();
+                    ext.HomeExtKt.refreshSpaces(homeActivity);
                 }
                 EntrySource entrySource = zalroTecConfirmFragment.entrySource;
                 if (entrySource == null) {

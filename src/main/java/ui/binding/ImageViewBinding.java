@@ -31,6 +31,11 @@ public final class ImageViewBinding implements ViewBinding {
     public final Object first;
     public final Object second;
     public final View third;
+    // A panel of the bottom selection bar (kind 2, from bind) under the names that the lists read:
+    // its icon, its label and the whole panel; null where the layout has no such view.
+    public ImageView icon;
+    public TextView label;
+    public ViewGroup container;
 
     public ImageViewBinding( ViewGroup root,  Object first,  Object second,
                              View third, int kind) {
@@ -39,6 +44,9 @@ public final class ImageViewBinding implements ViewBinding {
       this.first =  first;
         this.second = second;
         this.third = third;
+        this.icon = first instanceof ImageView ? (ImageView) first : null;
+        this.label = third instanceof TextView ? (TextView) third : null;
+        this.container = root;
     }
 
     @Override

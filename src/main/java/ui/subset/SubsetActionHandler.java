@@ -48,7 +48,7 @@ import helpers.ContentUtils;
 
 import androidx.viewbinding.ViewBinding;
 
-import cards.NoteCardHolder;
+import app.rows.NoteRowHolder;
 
 // Callback whose action is selected by the mode it was created with.
 public final class SubsetActionHandler implements Function1 {
@@ -79,11 +79,11 @@ public final class SubsetActionHandler implements Function1 {
             case 2:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 // Only checks that the card's context is non-null; the value is not used.
-                Intrinsics.checkNotNullExpressionValue(((ConstraintLayout) ((FontDownloadBinding) ((NoteCardHolder) target).binding).contentView).getContext(), "getContext(...)");
-                String noteId = ((NoteCardHolder) target).getNote().getNoteId();
-                String link = ((NoteCardHolder) target).getNote().getLink();
-                int oneself = ((NoteCardHolder) target).getNote().getOneself();
-                String status = ((NoteCardHolder) target).getNote().getStatus();
+                Intrinsics.checkNotNullExpressionValue(((ConstraintLayout) ((FontDownloadBinding) ((NoteRowHolder) target).getBinding()).contentView).getContext(), "getContext(...)");
+                String noteId = ((NoteRowHolder) target).requireItem().getNoteId();
+                String link = ((NoteRowHolder) target).requireItem().getLink();
+                boolean oneself = ((NoteRowHolder) target).requireItem().getOneself();
+                String status = ((NoteRowHolder) target).requireItem().getStatus();
                 ReaderParams readerParams = new ReaderParams(noteId, link, null, oneself, status, 96);
                 // The reader URL is the base URL, then the note id, then a trailing "?".
                 String url = AppUtils.concatThree(ContentUtils.getBaseUrl(), noteId, "?");
@@ -95,7 +95,7 @@ public final class SubsetActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 Context context = ((ItemViewHolder) target).itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                SubListItemBean subListBean = (SubListItemBean) ((ItemViewHolder) target).bean;
+                SubListItemBean subListBean = (SubListItemBean) ((ItemViewHolder) target).getBinding();
                 // An unset bean throws before any navigation starts.
                 if (subListBean == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bean");
@@ -123,7 +123,7 @@ public final class SubsetActionHandler implements Function1 {
                 ViewBinding binding = ((SettingsDetailFragment) target).binding;
                 // The binding must still be set, or this throws before anything is copied.
                 Intrinsics.checkNotNull(binding);
-                String obj2 = ((CalendarBinding) binding).contentText.getText().toString();
+                String obj2 = ((app.assistant.CalendarBinding) binding).contentText.getText().toString();
                 Intrinsics.checkNotNullParameter(obj2, "content");
                 Object systemService = AppContext.getAppContext().getSystemService(ClipboardManager.class);
                 Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");

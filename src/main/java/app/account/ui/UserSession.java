@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.adapter2.CacheDispatcher;
 import app.net.CookieSpecs;
+import app.ui.ServiceProvider;
 import com.norrenex.app.model.user.UserLoginStateVOV2;
 import com.norrenex.app.model.user.UserVOV2;
 import com.google.gson.Gson;
@@ -20,6 +21,12 @@ public final class UserSession {
     public static final CacheDispatcher preferences;
     public static final Gson gson = new Gson();
     public static final MutableLiveData userLiveData = new MutableLiveData();
+
+    /**
+     * The supplier of the network settings (variant 17) that the session's requests go through;
+     * the personal page reads it before it observes the user.
+     */
+    public static final ServiceProvider provider = new ServiceProvider(17);
 
     /** The "user_info" store under the names other screens read it by. */
     public static final CacheDispatcher store;

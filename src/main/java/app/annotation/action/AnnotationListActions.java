@@ -68,7 +68,7 @@ public final class AnnotationListActions implements Function0 {
 					Intrinsics.checkNotNullExpressionValue(fragment.requireContext(), "requireContext(...)");
 					// The reader URL is the base URL, followed by the note id and a trailing "?".
 					String url = AppUtils.concatThree(ContentUtils.getBaseUrl(), id, "?");
-					boolean tabletLayout = HomeActivity.isTabletLayout;
+					boolean tabletLayout = HomeActivity.isActive;
 					ReaderFragment readerFragment = new ReaderFragment();
 					readerFragment.setupReader(readerParams, url, false);
 					HomeHelper.showFragment(readerFragment, true);
@@ -131,13 +131,13 @@ public final class AnnotationListActions implements Function0 {
 				}
 				return unit;
 			case 5:
-				fragment.refreshNotes(null, true, false);
+				fragment.showItemMenu(null, true, false);
 				return unit;
 			case 6:
 				Context context = fragment.requireContext();
 				Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 				AuthDialog authDialog = new AuthDialog(context);
-				authDialog.setTitleRes(2131951776);
+				authDialog.setHeaderRes(2131951776);
 				authDialog.setMessageRes(2131951777);
 				// The dialog itself changes nothing. Only the positive button runs
 				// AnnotationListClickAction with kind 7.
@@ -147,7 +147,7 @@ public final class AnnotationListActions implements Function0 {
 			case 7:
 				// Sends all selected note ids in one request. A null result posts nothing.
 				// Otherwise DataAction 5 receives the same list and the outcome through postToUi.
-				ArrayList selectedNotes = fragment.getSelectedNotes();
+				ArrayList selectedNotes = new ArrayList(fragment.getSelectedNotes());
 				NoteAnnotationService noteAnnotationService = (NoteAnnotationService) fragment.dataProvider.getValue();
 				ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedNotes, 10));
 				for (Object selected : selectedNotes) {

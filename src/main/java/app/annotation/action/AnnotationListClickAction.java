@@ -59,7 +59,7 @@ public final class AnnotationListClickAction implements Function1 {
                 // so this case only runs on an attached fragment.
                 Intrinsics.checkNotNullExpressionValue(fragment.requireContext(), "requireContext(...)");
                 boolean active = HomeActivity.isActive;
-                HomeHelper.pushFragment(new SearchFragment(), true);
+                HomeHelper.showFragment(new SearchFragment(), true);
                 return unit;
             }
             case 1: {
@@ -130,12 +130,12 @@ public final class AnnotationListClickAction implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     BottomItem item = (BottomItem) next;
                     if (item instanceof SimpleTextNoteDetailVO) {
-                        ((SimpleTextNoteDetailVO) item).setSelected(fragment.selectAll);
+                        ((SimpleTextNoteDetailVO) item).setSelected(fragment.selectAllEnabled);
                     }
                 }
-                ((AnnotationListBinding) fragment.getBinding()).layoutToolbar.titleText.setText(fragment.selectAll ? 2131952397 : 2131952307);
-                fragment.selectAll ^= true;
-                fragment.refreshSelectionCount();
+                ((AnnotationListBinding) fragment.getBinding()).layoutToolbar.titleText.setText(fragment.selectAllEnabled ? 2131952397 : 2131952307);
+                fragment.selectAllEnabled ^= true;
+                fragment.updateSelectionState();
                 // Any row's selection may have changed, so the whole list is redrawn. When no
                 // adapter is set, only the flags change.
                 RecyclerView.Adapter adapter = ((AnnotationListBinding) fragment.getBinding()).recyclerView.getAdapter();
@@ -147,7 +147,7 @@ public final class AnnotationListClickAction implements Function1 {
             case 4: {
                 // A single row's selection changed, so only the count needs refreshing.
                 Intrinsics.checkNotNullParameter((SimpleTextNoteDetailVO) obj, "it");
-                fragment.refreshSelectionCount();
+                fragment.updateSelectionState();
                 return unit;
             }
             case 5: {
@@ -165,7 +165,7 @@ public final class AnnotationListClickAction implements Function1 {
                 if (fragment.isSelectionEmpty()) {
                     fragment.showEmptySelectionTip();
                 } else {
-                    ArrayList selected = fragment.getSelectedNotes();
+                    ArrayList selected = new ArrayList(fragment.getSelectedNotes());
                     ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                     int size = selected.size();
                     // The ids keep the order of getSelectedNotes.
@@ -209,8 +209,8 @@ public final class AnnotationListClickAction implements Function1 {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AuthDialog authDialog = new AuthDialog(context);
-                        authDialog.setTitle(2131951780);
-                        authDialog.setMessage(2131951781);
+                        authDialog.setHeaderRes(2131951780);
+                        authDialog.setMessageRes(2131951781);
                         // The positive button re-enters this class as kind 5, which dismisses the
                         // dialog and runs AnnotationListActions kind 7.
                         authDialog.setPositiveButton(2131951775, new AnnotationListClickAction(fragment, 5));

@@ -15,6 +15,9 @@ class BeanViewHolder(itemView:View,val isSelectMode:() -> Boolean,val onTitleCli
     RecyclerView.ViewHolder(itemView),ContentItemBinder,BottomItemBinder {
     val binding = TitleRowBinding.bind(itemView)
     lateinit var bean:TitleHeaderItem
+    /** The two callbacks under the names that the shared click handler (kind 2) reads them by. */
+    @JvmField val isSelectModeProvider: () -> Boolean = isSelectMode
+    @JvmField val onTitleClickListener: () -> Unit = onTitleClick
 
     init {
         itemView.setThrottledClickListener {

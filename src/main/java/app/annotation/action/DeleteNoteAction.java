@@ -52,7 +52,7 @@ public final class DeleteNoteAction implements Function0 {
                     Annotation1stListFragment firstListFragment = AppServices.annotationFragment;
                     if (firstListFragment != null) {
                         // Marks the first-level list so it reloads.
-                        firstListFragment.needsRefresh = true;
+                        firstListFragment.setRefreshPending(true);
                     }
                     Toast toast = ToastUtils.currentToast;
                     ToastUtils.showErrorToast(2131951785);

@@ -75,8 +75,8 @@ public final class NoteItemAction implements Function0 {
                 Context contextRequireContext2 = hostFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                 AuthDialog authDialog = new AuthDialog(contextRequireContext2);
-                authDialog.setTitle(2131951780);
-                authDialog.setMessage(2131951781);
+                authDialog.setHeaderRes(2131951780);
+                authDialog.setMessageRes(2131951781);
                 // The positive button hands this note to ClickActionHandler kind 16.
                 authDialog.setPositiveButton(2131951775, new ClickActionHandler(hostFragment, 16, deleteNote));
                 authDialog.show();

@@ -49,7 +49,7 @@ public final class SendToKindleAction implements Function0 {
             default:
                 // Mode 1 makes the request and waits for it here through execute(). Results go
                 // back through runIfAttached with the fragment.
-                Response response = ((IntegrationService) ApiHolder.api.create(IntegrationService.class)).sendNoteToKindle(new IntegrationSendNoteToKindleParamDTO(this.noteIds)).execute();
+                Response response = ResponseUtils.executeCall(((IntegrationService) ApiHolder.api.create(IntegrationService.class)).sendNoteToKindle(new IntegrationSendNoteToKindleParamDTO(this.noteIds)));
                 // There are three outcomes. An HTTP failure goes to ErrorToastAction kind 4, a
                 // body with getSuccess true goes to ServiceProvider(9), and anything else,
                 // including a null body, goes to ServiceProvider(8).

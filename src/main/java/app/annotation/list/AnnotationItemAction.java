@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.api.IListOperation;
+import app.api.AnnotationService;
 import app.binding.AnnotationListBinding;
 import app.confirm.DialogConfirmAction;
 import app.dialog.AuthDialog;
@@ -51,11 +51,11 @@ public final class AnnotationItemAction implements Function0 {
             case 1:
                 annotation1stListFragment.getClass();
                 Intrinsics.checkNotNullParameter(bean, "bean");
-                annotation1stListFragment.handleItemAction(false, bean);
+                annotation1stListFragment.showExportMenu(false, bean);
                 break;
             case 2:
                 // Unlike kinds 0 and 1, this branch passes the bean on without a null check.
-                annotation1stListFragment.handleItemOption(false, bean);
+                annotation1stListFragment.showMoreMenu(false, bean);
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(bean, "bean");
@@ -63,7 +63,7 @@ public final class AnnotationItemAction implements Function0 {
                 Context context = hostFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 AuthDialog authDialog = new AuthDialog(context);
-                authDialog.setTitleRes(R.string.annotation_delete);
+                authDialog.setHeaderRes(R.string.annotation_delete);
                 authDialog.setMessageRes(R.string.annotation_delete_confirm);
                 // Nothing is deleted here. Only the positive button runs kind 14 of
                 // DialogConfirmAction, which receives the host fragment and this bean.
@@ -71,11 +71,11 @@ public final class AnnotationItemAction implements Function0 {
                 authDialog.show();
                 break;
             default:
-                IListOperation listOperation = (IListOperation) annotation1stListFragment.listService.getValue();
+                AnnotationService listOperation = (AnnotationService) annotation1stListFragment.getLazyValue().getValue();
                 String id = bean.getId();
                 // The request goes through ResponseUtils.execute on the calling thread. A null
                 // unwrapped result skips the follow-up entirely.
-                Boolean bool = (Boolean) ResponseUtils.unwrap(ResponseUtils.execute(listOperation.requestByIds(new IdListReqBody(id))), ((AnnotationListBinding) annotation1stListFragment.getB()).rootView);
+                Boolean bool = (Boolean) ResponseUtils.unwrap(ResponseUtils.execute(listOperation.deleteAnnotations(new IdListReqBody(id))), ((AnnotationListBinding) annotation1stListFragment.getB()).rootView);
                 if (bool != null) {
                     // The boolean result and the bean are handed to AnnotationExportAction through
                     // runOnUiThread.

@@ -40,8 +40,8 @@ public final class AnnotationItemViewHolder extends RecyclerView.ViewHolder impl
     public final FragmentHostBinding[] childBindings;
 
     public AnnotationItemViewHolder(View view, Annotation1stListFragment annotation1stListFragment) {
-        Intrinsics.checkNotNullParameter(annotation1stListFragment, "options");
         super(view);
+        Intrinsics.checkNotNullParameter(annotation1stListFragment, "options");
         this.fragment = annotation1stListFragment;
 
         String obj;
@@ -164,10 +164,10 @@ public final class AnnotationItemViewHolder extends RecyclerView.ViewHolder impl
     public final void updateBackground() {
         // Outside select mode the background comes from a theme attribute; in select mode selected
         // items get a fixed drawable and others none.
-        if (!this.fragment.selectMode) {
+        if (!this.fragment.isSelectionMode()) {
             View root = (ConstraintLayout) this.binding.container;
             Drawable bg = null;
-            Context context = a.getContext();
+            Context context = root.getContext();
             if (context != null) {
                 TypedValue typedValue = new TypedValue();
                 // The attribute is resolved to a style resource, then that style is read for the

@@ -51,7 +51,7 @@ public final class AnnotationListAdapter extends RecyclerView.Adapter {
                     }
                     // Ordinal 19 has two view types picked by listMode. These values are the ones
                     // i switches on, so a new value needs a case there too.
-                    return this.fragment.listMode ? 2131558607 : 2131558604;
+                    return this.fragment.isCompactMode() ? 2131558607 : 2131558604;
                 }
                 return 2131558791;
             }
@@ -75,7 +75,7 @@ public final class AnnotationListAdapter extends RecyclerView.Adapter {
             } else if (ordinal == 19) {
                 // The cast assumes this holder was created while listMode had its current value;
                 // otherwise it throws ClassCastException.
-                if (this.fragment.listMode) {
+                if (this.fragment.isCompactMode()) {
                     AnnotationListItemHolder annotationListItemHolder = (AnnotationListItemHolder) holder;
                     annotationListItemHolder.bindItem(bottomItem);
                 } else {

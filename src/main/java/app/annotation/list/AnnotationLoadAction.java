@@ -68,7 +68,7 @@ public final class AnnotationLoadAction implements Function0 {
                 final Annotation1stListFragment annotation1stListFragment4 = this.owner;
                 // Ids keep the order of getSelectedItems(). The selected item list itself is
                 // passed on with the result.
-                ArrayList listN = annotation1stListFragment4.getSelectedItems();
+                ArrayList listN = annotation1stListFragment4.selectedBeans();
                 AnnotationService annotationService = (AnnotationService) annotation1stListFragment4.api.getValue();
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listN, 10));
                 Iterator it = listN.iterator();

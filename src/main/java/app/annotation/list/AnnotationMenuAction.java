@@ -48,14 +48,14 @@ public final class AnnotationMenuAction implements Function1 {
                     this.owner.showSelectHint();
                     return unit;
                 }
-                this.owner.exportSelected(true, null);
+                this.owner.showExportMenu(true, null);
                 return unit;
             case 1:
                 if (this.owner.isSelectionEmpty()) {
                     this.owner.showSelectHint();
                     return unit;
                 }
-                this.owner.sendSelected(true, null);
+                this.owner.showMoreMenu(true, null);
                 return unit;
             case 2:
                 // Kind 2 must be invoked with a DialogInterface, or the cast fails. The delete
@@ -144,13 +144,13 @@ public final class AnnotationMenuAction implements Function1 {
                     Object next = it.next();
                     BottomItem bottomItem = (BottomItem) next;
                     if (bottomItem instanceof AnnotationListItemBean) {
-                        ((AnnotationListItemBean) bottomItem).setSelected(this.owner.selectAll);
+                        ((AnnotationListItemBean) bottomItem).setSelected(this.owner.getShowSelectAll());
                     }
                 }
-                ((AnnotationListBinding) this.owner.getB()).layoutToolbar.titleText.setText(this.owner.selectAll ? 2131952397 : 2131952307);
+                ((AnnotationListBinding) this.owner.getB()).layoutToolbar.titleText.setText(this.owner.getShowSelectAll() ? 2131952397 : 2131952307);
                 Annotation1stListFragment annotation1stListFragment2 = this.owner;
-                annotation1stListFragment2.selectAll = !annotation1stListFragment2.selectAll;
-                annotation1stListFragment2.updateSelectionBar();
+                annotation1stListFragment2.setShowSelectAll(!annotation1stListFragment2.getShowSelectAll());
+                annotation1stListFragment2.updateSelectionState();
                 RecyclerView.Adapter adapter = ((AnnotationListBinding) this.owner.getB()).rv.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();

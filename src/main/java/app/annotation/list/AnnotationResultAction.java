@@ -73,7 +73,7 @@ public final class AnnotationResultAction implements Function0 {
                     RecyclerView recyclerView = ((AnnotationListBinding) this.owner.getB()).rv;
                     UiHelpers.refreshAdapter(recyclerView);
                     // lastPage is replaced only when a page was shown.
-                    this.owner.lastPage = this.vo;
+                    this.owner.setCurrentPage(this.vo);
                 }
                 // Loading is cleared on every outcome: error, empty or success.
                 this.owner.setLoading(false);
@@ -121,7 +121,7 @@ public final class AnnotationResultAction implements Function0 {
                         if (adapter4 != null) {
                             ContentUtils.refreshLastItem(adapter4);
                         }
-                        this.owner.lastPage = pagingDataVO3;
+                        this.owner.setCurrentPage(pagingDataVO3);
                     }
                 }
                 this.owner.setLoading(false);

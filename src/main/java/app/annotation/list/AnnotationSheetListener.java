@@ -44,7 +44,7 @@ public final class AnnotationSheetListener implements Function2 {
                 Annotation1stListFragment annotation1stListFragment = this.fragment;
                 // The picker gets the current nightModeBg and a kind-1 listener, so the user's
                 // choice comes back through the default branch.
-                ThemeColors.showBackgroundPicker(colorView, bottomSheet, annotation1stListFragment.nightModeBg, new AnnotationSheetListener(annotation1stListFragment, 1));
+                ThemeColors.bindSheetSelection(colorView, bottomSheet, annotation1stListFragment.isCompactMode(), new AnnotationSheetListener(annotation1stListFragment, 1));
                 return Unit.INSTANCE;
             default:
                 boolean switchToNightModeBg = ((Boolean) arg).booleanValue();
@@ -56,7 +56,7 @@ public final class AnnotationSheetListener implements Function2 {
                 ContextExtKt.vibrate(context, 50L);
                 // The flag is stored before the adapter is notified, so every rebound row reads
                 // the new value.
-                annotation1stListFragment2.nightModeBg = switchToNightModeBg;
+                annotation1stListFragment2.setCompactMode(switchToNightModeBg);
                 sheet.dismiss();
                 RecyclerView.Adapter adapter = ((AnnotationListBinding) annotation1stListFragment2.getB()).listItem.getAdapter();
                 // Without an attached adapter there are no rows to redraw, so the refresh is

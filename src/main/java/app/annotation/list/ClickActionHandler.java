@@ -25,7 +25,7 @@ import app.bridelix.SpaceItemHolder;
 import app.bridelix.SpaceSwitchDialog;
 import app.task.RunnableAction;
 import app.annotation.action.SimpleTextNoteViewHolder;
-import app.textnote.TextNoteHeaderViewHolder;
+import app.annotation.action.BeanViewHolder;
 import app.top10.Top10ModuleFragment;
 import ui.binding.ImageViewBinding;
 import app.ui.container.ContainerItemViewHolder;
@@ -98,7 +98,7 @@ public final class ClickActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((View) arg, "it");
                 Annotation1stListFragment listFragment = adapter.fragment;
                 listFragment.getClass();
-                listFragment.onActionClick();
+                listFragment.loadMore();
                 return unit;
             }
             case 1: {
@@ -107,7 +107,7 @@ public final class ClickActionHandler implements Function1 {
                 Annotation1stListFragment annotation1stListFragment = holder.fragment;
                 // In select mode a click toggles the item instead of opening it. The fragment is
                 // told only after the row has redrawn its background.
-                if (annotation1stListFragment.selectMode) {
+                if (annotation1stListFragment.isSelectionMode()) {
                     AnnotationListItemBean annotationListItemBean = holder.bean;
                     if (annotationListItemBean == null) {
                         // holder.bean is a lateinit property. Clicking a holder that was never
@@ -123,7 +123,7 @@ public final class ClickActionHandler implements Function1 {
                         throw null;
                     }
                     annotation1stListFragment.getClass();
-                    annotation1stListFragment.onSelectionChanged();
+                    annotation1stListFragment.updateSelectionState();
                 } else {
                     AnnotationListItemBean bean = holder.bean;
                     if (bean == null) {
@@ -138,7 +138,7 @@ public final class ClickActionHandler implements Function1 {
                 return unit;
             }
             case 2: {
-                TextNoteHeaderViewHolder holder = (TextNoteHeaderViewHolder) target;
+                BeanViewHolder holder = (BeanViewHolder) target;
                 Intrinsics.checkNotNullParameter((View) arg, "it");
                 // Title clicks are ignored while select mode is active.
                 if (!((Boolean) holder.isSelectModeProvider.invoke()).booleanValue()) {
@@ -274,7 +274,7 @@ public final class ClickActionHandler implements Function1 {
             case 16: {
                 TrashModuleFragment fragment = (TrashModuleFragment) target;
                 Intrinsics.checkNotNullParameter((View) arg, "it");
-                fragment.onActionClick();
+                fragment.reloadContent();
                 return unit;
             }
             case 18: {
@@ -289,7 +289,7 @@ public final class ClickActionHandler implements Function1 {
                 if (workspaceContainerVO != null) {
                     Context context = holder.itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    Navigator.openWorkspace(context, workspaceContainerVO.getId(), null);
+                    Navigator.openContainerDetail(context, workspaceContainerVO.getId(), null);
                 }
                 return unit;
             }
@@ -415,7 +415,7 @@ public final class ClickActionHandler implements Function1 {
                 // The activity argument is only null-checked; the redirect runs on the target
                 // activity.
                 Intrinsics.checkNotNullParameter((Activity) arg, "it");
-                activity.handleRedirect();
+                activity.onRedirect();
                 return unit;
             }
             case 26: {
@@ -481,10 +481,10 @@ public final class ClickActionHandler implements Function1 {
                     dialog.selectedSpaceId = vo.getId();
                     ImageViewBinding imageViewBinding = dialog.binding;
                     Intrinsics.checkNotNull(imageViewBinding);
-                    UiHelpers.refreshAdapter((RecyclerView) imageViewBinding.listView);
+                    UiHelpers.refreshAdapter((RecyclerView) imageViewBinding.third);
                     ImageViewBinding imageViewBinding2 = dialog.binding;
                     Intrinsics.checkNotNull(imageViewBinding2);
-                    ((CoordinatorLayout) imageViewBinding2.rootLayout).postDelayed(new RunnableAction(26, dialog), 150L);
+                    ((CoordinatorLayout) imageViewBinding2.first).postDelayed(new RunnableAction(26, dialog), 150L);
                 }
                 return unit;
             }

@@ -41,7 +41,7 @@ public final class KindleSendAction implements Function0 {
         switch (this.kind) {
             case 0:
                 if (UserSession.isKindleBound()) {
-                    this.owner.sendToKindle(this.notes);
+                    this.owner.exportList(this.notes);
                     return unit;
                 }
                 MultiPurposeHandler.newBoundEmailFragment(null, new ClickActionHandler(this.owner, 13, this.notes), null, 11)
@@ -51,7 +51,7 @@ public final class KindleSendAction implements Function0 {
                 // Each outcome is posted through runIfAttached. A failing g() check goes to
                 // ErrorToastAction. A body with success true gets ServiceProvider(4); a null body
                 // or false success gets ServiceProvider(3).
-                Response responseResultS = ((IntegrationService) ApiHolder.api.create(IntegrationService.class)).sendNoteToKindle(new IntegrationSendNoteToKindleParamDTO(this.notes)).execute();
+                Response responseResultS = ResponseUtils.executeCall(((IntegrationService) ApiHolder.api.create(IntegrationService.class)).sendNoteToKindle(new IntegrationSendNoteToKindleParamDTO(this.notes)));
                 if (responseResultS.isSuccessful()) {
                     BaseResponse baseResponse = (BaseResponse) responseResultS.body();
                     if (baseResponse != null && baseResponse.getSuccess()) {

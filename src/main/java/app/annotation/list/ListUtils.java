@@ -20,7 +20,7 @@ import app.picker.PickerLauncher;
 import app.shared.CallbackCleanupObserver;
 import app.shared.CompositeAdapter;
 import app.shared.PendingCallback;
-import app.support.Logger;
+import android.util.Log;
 import app.support.ValueValidator;
 
 public abstract class ListUtils {
@@ -129,7 +129,7 @@ public abstract class ListUtils {
     }
 
     public static void logStringWithInt(int i, String str, String str2) {
-        Logger.v(str2, new StringBuilder(str).append(i).toString());
+        Log.v(str2, new StringBuilder(str).append(i).toString());
     }
 
     /**

@@ -133,7 +133,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
 
     @Override
     public final RecyclerView getRv() {
-        RecyclerView recyclerView = (RecyclerView) ((PageBinding) getB()).toolbar.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ((PageBinding) getB()).toolbar.primaryView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         return recyclerView;
     }
@@ -145,7 +145,7 @@ public final class AudioListFragment extends BaseContentListFragment2 {
 
     @Override
     public final SwipeRefreshLayout getSrl() {
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((PageBinding) getB()).toolbar.refreshLayout;
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((PageBinding) getB()).toolbar.secondaryView;
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "srl");
         return swipeRefreshLayout;
     }
@@ -294,37 +294,37 @@ public final class AudioListFragment extends BaseContentListFragment2 {
             }
         }
         ActionBarBinding actionBarBinding = ((PageBinding) getB()).headerBinding;
-        ImageView firstIcon = actionBarBinding.firstIcon;
-        ImageView secondIcon = actionBarBinding.secondIcon;
+        ImageView firstIcon = actionBarBinding.iconFirst;
+        ImageView secondIcon = actionBarBinding.iconSecond;
         firstIcon.setImageResource(2131231239);
         secondIcon.setImageResource(2131231240);
         UiHelpers.setThrottledClickListener(secondIcon, new OptionsClickHandler(this, 0));
         UiHelpers.setThrottledClickListener(firstIcon, new OptionsClickHandler(this, 1));
-        UiHelpers.setThrottledClickListener(actionBarBinding.startButton, new OptionsClickHandler(this, 2));
-        UiHelpers.hide(actionBarBinding.extraView);
-        actionBarBinding.titleArea.setOnClickListener(new ActionClickListener3(29, this));
+        UiHelpers.setThrottledClickListener(actionBarBinding.iconThird, new OptionsClickHandler(this, 2));
+        UiHelpers.hide(actionBarBinding.iconFourth);
+        actionBarBinding.titleText.setOnClickListener(new ActionClickListener3(29, this));
         MultiPanelCardBinding multiPanelCardBinding = ((PageBinding) getB()).contentBinding;
         MaterialCardView selectionBar = multiPanelCardBinding.cardView;
-        ImageViewBinding fourthAction = multiPanelCardBinding.fourthAction;
-        ImageViewBinding thirdAction = multiPanelCardBinding.thirdAction;
-        ImageViewBinding secondAction = multiPanelCardBinding.secondAction;
-        ImageViewBinding firstAction = multiPanelCardBinding.firstAction;
+        ImageViewBinding fourthAction = multiPanelCardBinding.fourthPanel;
+        ImageViewBinding thirdAction = multiPanelCardBinding.thirdPanel;
+        ImageViewBinding secondAction = multiPanelCardBinding.secondPanel;
+        ImageViewBinding firstAction = multiPanelCardBinding.firstPanel;
         // The bottom selection bar starts hidden.
         UiHelpers.hide(selectionBar);
-        ((TextView) firstAction.label).setText(2131952179);
-        ((ImageView) firstAction.icon).setImageResource(2131231066);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) firstAction.container, new OptionsClickHandler(this, 3));
-        ((TextView) secondAction.label).setText(2131951663);
-        ((ImageView) secondAction.icon).setImageResource(2131231055);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) secondAction.container, new OptionsClickHandler(this, 4));
-        ((TextView) thirdAction.label).setText(2131952217);
-        ((ImageView) thirdAction.icon).setImageResource(2131231037);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) thirdAction.container, new OptionsClickHandler(this, 5));
-        ((TextView) fourthAction.label).setText(ThemeColors.styledLabel());
-        ((ImageView) fourthAction.icon).setImageResource(2131231046);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) fourthAction.container, new OptionsClickHandler(this, 6));
+        ((TextView) firstAction.third).setText(2131952179);
+        ((ImageView) firstAction.second).setImageResource(2131231066);
+        UiHelpers.setThrottledClickListener((ConstraintLayout) firstAction.first, new OptionsClickHandler(this, 3));
+        ((TextView) secondAction.third).setText(2131951663);
+        ((ImageView) secondAction.second).setImageResource(2131231055);
+        UiHelpers.setThrottledClickListener((ConstraintLayout) secondAction.first, new OptionsClickHandler(this, 4));
+        ((TextView) thirdAction.third).setText(2131952217);
+        ((ImageView) thirdAction.second).setImageResource(2131231037);
+        UiHelpers.setThrottledClickListener((ConstraintLayout) thirdAction.first, new OptionsClickHandler(this, 5));
+        ((TextView) fourthAction.third).setText(ThemeColors.styledLabel());
+        ((ImageView) fourthAction.second).setImageResource(2131231046);
+        UiHelpers.setThrottledClickListener((ConstraintLayout) fourthAction.first, new OptionsClickHandler(this, 6));
         // The extra "more" action is hidden in this list.
-        UiHelpers.hide((ConstraintLayout) multiPanelCardBinding.moreAction.root);
+        UiHelpers.hide((ConstraintLayout) multiPanelCardBinding.fifthPanel.root);
         // A restored fragment keeps the data it already has instead of fetching again.
         if (isFirstTimeCreate(bundle)) {
             fetchFirstPageData();

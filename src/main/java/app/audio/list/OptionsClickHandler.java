@@ -14,7 +14,7 @@ import com.norrenex.app.model.list_option.sort.SortBy;
 import app.dialog.DialogConfig;
 import app.dialog.DialogBuilder;
 import app.search.SearchFragment;
-import app.sort.LazyFactory;
+import app.listoption.LazyFactory;
 import app.util.ResponseUtils;
 
 import kotlin.jvm.functions.Function1;

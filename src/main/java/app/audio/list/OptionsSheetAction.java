@@ -6,7 +6,7 @@ import android.view.View;
 import com.norrenex.app.model.list_option.AudioListOptions;
 import com.norrenex.app.utils.ext.ContextExtKt;
 
-import app.dialog.sheet.BottomSheet;
+import app.ui.sheetmenu.SheetMenuDialogFragment;
 import app.home.image.ThemeColors;
 
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class OptionsSheetAction implements Function2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        BottomSheet dialog = (BottomSheet) arg1;
+        SheetMenuDialogFragment dialog = (SheetMenuDialogFragment) arg1;
         Unit unit = Unit.INSTANCE;
         AudioListFragment fragment = owner;
         switch (kind) {
@@ -54,7 +54,7 @@ public final class OptionsSheetAction implements Function2 {
                 // in both branches.
                 boolean isCompact = (Boolean) arg0;
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
-                Context context = fragment.getBinding().root.getContext();
+                Context context = fragment.getBinding().getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ContextExtKt.vibrate(context, 50L);
                 AudioListOptions options = fragment.options;
@@ -66,7 +66,7 @@ public final class OptionsSheetAction implements Function2 {
                 // the sheet closes last.
                 options.setCompactMode(isCompact);
                 fragment.getAdapter().notifyDataSetChanged();
-                dialog.close();
+                dialog.dismiss();
             }
         }
         return unit;

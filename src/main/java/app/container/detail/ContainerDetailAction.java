@@ -123,7 +123,7 @@ public final class ContainerDetailAction implements Function0 {
                 ContainerDetailFragment fragment2 = this.fragment;
                 // Sort and sort-by are read from the fragment's options at send time, not when the
                 // menu was opened. execute() waits for the reply on the calling thread.
-                Response execute = ((IntegrationService) ApiHolder.api.create(IntegrationService.class)).sendContainerToKindle(new IntegrationSendContainerToKindleParamDTO(vo4.getId(), fragment2.options.getSort().getValue(), fragment2.options.getSortBy().getValue())).execute();
+                Response execute = ResponseUtils.executeCall(((IntegrationService) ApiHolder.api.create(IntegrationService.class)).sendContainerToKindle(new IntegrationSendContainerToKindleParamDTO(vo4.getId(), fragment2.options.getSort().getValue(), fragment2.options.getSortBy().getValue())));
                 // A non-2xx HTTP status goes to the error toast. Only a 2xx reply goes on to have
                 // its body checked.
                 if (!execute.isSuccessful()) {

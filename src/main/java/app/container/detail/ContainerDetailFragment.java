@@ -15,7 +15,7 @@ import app.export.ExportLauncher;
 import app.export.ExportRequest;
 import app.home.cardselect.CardTypeSelectFragment;
 import app.home.image.AppServices;
-import app.home.image.AppTexts;
+import app.home.image.ThemeColors;
 import app.home.image.MoveToContainerRequest;
 import app.layout.ItemList;
 import app.layout.PageSpec;
@@ -27,7 +27,7 @@ import app.ui.ServiceProvider;
 import app.ui.container.ContainerPickerArgs;
 import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
-import app.view.walk.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import com.google.android.material.card.MaterialCardView;
 import com.norrenex.app.R;
 import com.norrenex.app.ScopeRegistry;
@@ -62,7 +62,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import p8.ClickListener;
+import listeners.ClickListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -392,19 +392,19 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
         // On recreation, the id, the caller options and the detail are restored ahead of the base
         // call, so any override it reaches sees them and not the defaults.
         if (!isFirstTimeCreate) {
-            String containerIdKey = AppUtils.concat(getScopeKey(), ":containerId");
+            String containerIdKey = AppUtils.concatStrings(getScopeKey(), ":containerId");
             Object savedContainerId = ScopeRegistry.scopes.get(containerIdKey);
             String str = savedContainerId == null ? null : (String) savedContainerId;
             // A missing saved id falls back to the empty string, the same as the constructor
             // default.
             this.containerId = str == null ? "" : str;
-            this.inputOptions = (ContainerDetailListOptions) ListUtils.getScoped(getScopeKey(), ":inputOptions", ScopeRegistry.scopes);
-            this.detailVO = (ContainerDetailVO) ListUtils.getScoped(getScopeKey(), ":containerDetailVO", ScopeRegistry.scopes);
+            this.inputOptions = (ContainerDetailListOptions) ListUtils.getFromMap(getScopeKey(), ":inputOptions", ScopeRegistry.scopes);
+            this.detailVO = (ContainerDetailVO) ListUtils.getFromMap(getScopeKey(), ":containerDetailVO", ScopeRegistry.scopes);
         }
         super.onViewCreated(view, bundle);
         // Options are chosen in this order: saved scope options, then caller options, then the
         // per-container store, then a fresh default.
-        String optionsKey = AppUtils.concat(getScopeKey(), ":options");
+        String optionsKey = AppUtils.concatStrings(getScopeKey(), ":options");
         Object savedOptions = ScopeRegistry.scopes.get(optionsKey);
         ContainerDetailListOptions containerDetailListOptions = savedOptions == null ? null : (ContainerDetailListOptions) savedOptions;
         if (containerDetailListOptions == null) {
@@ -486,7 +486,7 @@ public final class ContainerDetailFragment extends BaseContentListFragment2 {
         ((TextView) imageViewBinding2.label).setText(R.string.container_pin_btn);
         ((ImageView) imageViewBinding2.icon).setImageResource(R.drawable.outline_pin_16);
         UiHelpers.setThrottledClickListener((ConstraintLayout) imageViewBinding2.root, new MenuActionCallback(this, 7));
-        ((TextView) imageViewBinding.label).setText(AppTexts.moreLabel());
+        ((TextView) imageViewBinding.label).setText(ThemeColors.styledLabel());
         ((ImageView) imageViewBinding.icon).setImageResource(R.drawable.outline_more_16);
         UiHelpers.setThrottledClickListener((ConstraintLayout) imageViewBinding.root, new MenuActionCallback(this, 8));
         UiHelpers.hide((ConstraintLayout) multiPanelCardBinding.fifthPanel.container);

@@ -245,7 +245,7 @@ public final class ContainerDetailHolder extends ViewHolder implements ContentIt
          if ((Boolean)this.containerBean.getGetFilterUnread().invoke()) {
             RecyclerRefreshBinding unreadBadge = RecyclerRefreshBinding.inflate(LayoutInflater.from(root.getContext()), filterContainer);
             ((TextView)unreadBadge.secondView).setText("未读");
-            UiHelpers.setThrottledClickListener((ImageView)unreadBadge.firstView, new ClickActionHandler(this, 29, unreadBadge));
+            UiHelpers.setClickListener((ImageView)unreadBadge.firstView, new ClickActionHandler(this, 29, unreadBadge));
          }
 
          Iterator<CardType> cardTypes = this.containerBean.getCardTypes().iterator();

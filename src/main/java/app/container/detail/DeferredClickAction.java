@@ -49,7 +49,7 @@ public final class DeferredClickAction implements Function1 {
                 ContainerDetailHolder containerDetailHolder = (ContainerDetailHolder) this.target;
                 final TabBean tabBean = (TabBean) this.argument;
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                ((LinearLayout) containerDetailHolder.binding.footer).postDelayed(new TabRunnable(containerDetailHolder, 8, tabBean), 0L);
+                ((LinearLayout) containerDetailHolder.binding.rootView).postDelayed(new TabRunnable(containerDetailHolder, 8, tabBean), 0L);
                 break;
             case 1:
                 final NoteInfoVO noteInfoVO = (NoteInfoVO) this.target;
@@ -63,7 +63,7 @@ public final class DeferredClickAction implements Function1 {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 // This branch ignores argument. It loads more through the adapter's source
                 // fragment.
-                final SubListFragment subListFragment = (SubListFragment) multiTypeAdapter.source;
+                final SubListFragment subListFragment = (SubListFragment) multiTypeAdapter.secondary;
                 subListFragment.getClass();
                 subListFragment.loadMore();
                 break;

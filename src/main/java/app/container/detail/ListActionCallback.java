@@ -44,7 +44,7 @@ public final class ListActionCallback implements Function0 {
         switch (actionId) {
             case 0:
                 // Needs the fragment's binding to exist, since the layout is read from it.
-                return CardItemBinding.bind((ConstraintLayout) ((ContainerDetailBinding) fragment.getB()).content.container);
+                return CardItemBinding.bind((ConstraintLayout) ((ContainerDetailBinding) fragment.getB()).header.container);
             case 1:
                 ResponseUtils.runInBackground(new DispatchTask(fragment, 1, null));
                 break;

@@ -148,7 +148,7 @@ public final class MenuActionCallback implements Function1 {
                         DialogBuilder.addItem(filterBuilder, 2131231082, "筛选类型", options8.filterTypeNamesToString(), new ListActionCallback(fragment, 20));
                         filterBuilder.endSection();
                         // The sheet is attached to the fragment before it is shown.
-                        fragment.attachOptionSheet(config);
+                        fragment.addBottomMenuItems(config);
                         config.show(fragment.getParentFragmentManager());
                     } else {
                         // The isMyContentList variant adds a create-time sort, a tag filter and a
@@ -270,7 +270,7 @@ public final class MenuActionCallback implements Function1 {
                         DialogBuilder.addDestructiveItem(moreBuilder, 2131231046, 2131951778, new ListActionCallback(fragment, 4), 12);
                         moreBuilder.endSection();
 
-                        fragment.attachOptionSheet(config);
+                        fragment.addBottomMenuItems(config);
                         config.show(fragment.getParentFragmentManager());
                     }
                 }

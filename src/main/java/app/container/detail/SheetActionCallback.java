@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.binding.ContainerDetailBinding;
-import app.bottomsheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.home.image.ThemeColors;
 
 import com.norrenex.app.model.list_option.BaseListOptions;
@@ -31,7 +31,7 @@ public final class SheetActionCallback implements Function2 {
         switch (actionId) {
             case 0: {
                 View view = (View) p1;
-                BottomSheet sheet = (BottomSheet) p2;
+                BottomSheetDialogFragment sheet = (BottomSheetDialogFragment) p2;
                 Intrinsics.checkNotNullParameter(view, "it");
                 Intrinsics.checkNotNullParameter(sheet, "sheet");
                 BaseListOptions options = fragment.options;
@@ -44,7 +44,7 @@ public final class SheetActionCallback implements Function2 {
             }
             case 1: {
                 View view = (View) p1;
-                BottomSheet sheet = (BottomSheet) p2;
+                BottomSheetDialogFragment sheet = (BottomSheetDialogFragment) p2;
                 Intrinsics.checkNotNullParameter(view, "it");
                 Intrinsics.checkNotNullParameter(sheet, "sheet");
                 BaseListOptions options = fragment.options;
@@ -57,7 +57,7 @@ public final class SheetActionCallback implements Function2 {
             default: {
                 // Unboxing throws if p1 is null.
                 boolean isCompact = (Boolean) p1;
-                BottomSheet sheet = (BottomSheet) p2;
+                BottomSheetDialogFragment sheet = (BottomSheetDialogFragment) p2;
                 Intrinsics.checkNotNullParameter(sheet, "sheet");
                 // The context comes from the binding root, so the fragment's view must still
                 // exist.

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import loading.LoadingUtils;
+import app.network.MathUtils;
 
 import app.net.Failure;
 import app.net.Result;
@@ -51,9 +51,9 @@ import app.reader.ReaderStyleMapper;
 import reader.ReaderActionHandler;
 import reader.ReaderFragment;
 
-import request.RequestCallback;
+import app.dialog.AuthDialog;
 
-import theme.FontAdapter;
+import app.reader.theme.MultiTypeAdapter;
 import app.reader.theme.ReaderThemeDialog;
 import app.reader.theme.ThemeItemBean;
 
@@ -111,11 +111,11 @@ public final class ActionClickHandler implements Function1 {
                 {
                     HomeActivity activity = (HomeActivity) owner;
                     String key = (String) item;
-                    RequestCallback callback = (RequestCallback) extra;
+                    AuthDialog callback = (AuthDialog) extra;
                     // A success goes to ClickActionHandler. A failure shows the message and passes
                     // it to the failure handler.
                     Result result = (Result) obj;
-                    result.onSuccess(new ClickActionHandler(callback, 4, activity));
+                    result.ifSuccess(new ClickActionHandler(callback, 4, activity));
                     Function1 onFailure = new ClickHandler(12, callback);
                     if (result instanceof Failure) {
                         String message = ((Failure) result).message;
@@ -134,10 +134,10 @@ public final class ActionClickHandler implements Function1 {
                     TagGroupHolder holder = (TagGroupHolder) owner;
                     RecyclerRefreshBinding binding = (RecyclerRefreshBinding) item;
                     CardTagVOV2 tag = (CardTagVOV2) extra;
-                    ((LinearLayout) holder.binding.tagRow).removeView((CardView) binding.rootView);
+                    ((LinearLayout) holder.binding.first).removeView((CardView) binding.rootView);
                     FilterHeaderItem bean = holder.bean;
-                    bean.tags.remove(tag);
-                    View scrollView = (HorizontalScrollView) holder.binding.nsv;
+                    bean.filterTags.remove(tag);
+                    View scrollView = (HorizontalScrollView) holder.binding.second;
                     scrollView.setVisibility(!holder.isFilterEmpty() ? 0 : gone);
                     holder.onChanged.invoke();
                     return unit;
@@ -149,10 +149,10 @@ public final class ActionClickHandler implements Function1 {
                     // case 2, matching the CardType constructor.
                     RecyclerRefreshBinding binding = (RecyclerRefreshBinding) extra;
                     CardType type = (CardType) item;
-                    ((LinearLayout) holder.binding.tagRow).removeView((CardView) binding.rootView);
+                    ((LinearLayout) holder.binding.first).removeView((CardView) binding.rootView);
                     FilterHeaderItem bean = holder.bean;
                     bean.cardTypes.remove(type);
-                    View scrollView = (HorizontalScrollView) holder.binding.nsv;
+                    View scrollView = (HorizontalScrollView) holder.binding.second;
                     scrollView.setVisibility(!holder.isFilterEmpty() ? 0 : gone);
                     holder.onChanged.invoke();
                     return unit;
@@ -160,7 +160,7 @@ public final class ActionClickHandler implements Function1 {
             case 4:
                 {
                     ReaderThemeDialog dialog = (ReaderThemeDialog) owner;
-                    Adapter adapter = (FontAdapter) item;
+                    Adapter adapter = (MultiTypeAdapter) item;
                     List list = (List) extra;
                     // obj is the clicked position and indexes into list.
                     int position = (Integer) obj;
@@ -172,30 +172,30 @@ public final class ActionClickHandler implements Function1 {
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
                             int nextIndex = index + 1;
-                            ((ThemeItemBean) next).selected = index == position;
+                            ((ThemeItemBean) next).checked = index == position;
                             index = nextIndex;
                         }
                         adapter.notifyDataSetChanged();
                         Log.i("ReaderThemeDialog",
                                 "selectItem, \u5df2\u4e0b\u8f7d\u5b57\u4f53\uff0c\u76f4\u63a5\u9009\u4e2d");
-                        FontManager.applyFont(((ThemeItemBean) list.get(position)).font);
+                        FontManager.selectFont(((ThemeItemBean) list.get(position)).font);
                         // If onStyleSelected is null, the font is still applied but no style is
                         // reported.
-                        Function1 onStyleSelected = dialog.onStyleSelected;
+                        Function1 onStyleSelected = dialog.onSelect;
                         if (onStyleSelected != null) {
                             ThemeItemBean bean = (ThemeItemBean) list.get(position);
-                            onStyleSelected.invoke(ReaderStyleMapper.fromThemeItem(bean));
+                            onStyleSelected.invoke(ReaderStyleMapper.toReaderStyle(bean));
                         }
                     } else {
                         // Only one font download runs at a time
-                        if (FontManager.isDownloading) {
+                        if (FontManager.loading) {
                             ToastUtils.show("\u8bf7\u7b49\u5f85\u5176\u5b83\u5b57\u4f53\u4e0b\u8f7d\u5b8c\u6210...");
                         } else {
                             // The font is flagged with setSelectOnReady(true) before the download
                             // starts.
                             Log.i("ReaderThemeDialog", "selectItem, \u4e0b\u8f7d\u5b57\u4f53");
                             ((ThemeItemBean) list.get(position)).font.setSelectOnReady(true);
-                            FontManager.download(((ThemeItemBean) list.get(position)).font);
+                            FontManager.requestDownload(((ThemeItemBean) list.get(position)).font);
                         }
                     }
                     return unit;
@@ -208,17 +208,17 @@ public final class ActionClickHandler implements Function1 {
                     Result result = (Result) obj;
                     Context context = fragment.requireContext();
                     // The loading indicator is hidden before either outcome's toast.
-                    LoadingUtils.hide(context);
+                    MathUtils.hideLoading(context);
                     if (result instanceof Success) {
                         ToastUtils.showRes(2131951797, -1);
-                        NoteHandlerRegistry.open(TextNoteParamsFactory.create(sourceId, content, null, null));
+                        NoteHandlerRegistry.dispatchCreateSuccess(TextNoteParamsFactory.createForAnnotation(sourceId, content, null, null));
                         String noteId = fragment.getReaderArgs().noteId;
                         // A null noteId becomes the empty string before the check below.
                         if (noteId == null) {
                             noteId = "";
                         }
                         if (!kotlin.text.StringsKt.isBlank(noteId)) {
-                            LiveData liveData = fragment.getViewModel().loadNote(noteId);
+                            LiveData liveData = fragment.getViewModel().findNote(noteId);
                             ReaderActionHandler observer = new ReaderActionHandler(fragment, 5);
                             // The observer is tied to the fragment's lifecycle.
                             liveData.observe(fragment, new LiveDataObserverAdapter(5, observer));
@@ -237,10 +237,10 @@ public final class ActionClickHandler implements Function1 {
                     CardType type = (CardType) item;
                     ItemContainerDetailBinding detailBinding = holder.binding;
                     ((LinearLayout) detailBinding.filterRow).removeView((CardView) binding.rootView);
-                    ContainerDetailVO bean = holder.bean;
+                    ContainerDetailVO bean = holder.containerBean;
                     bean.getCardTypes().remove(type);
-                    ((HorizontalScrollView) detailBinding.filterScroll).setVisibility(!holder.isFilterEmpty() ? 0 : gone);
-                    holder.onChanged.invoke();
+                    ((HorizontalScrollView) detailBinding.filterScroll).setVisibility(!holder.hasNoFilters() ? 0 : gone);
+                    holder.callback.invoke();
                     return unit;
                 }
             // Handles kind 7 and any other value. Like case 2, it reads the binding from item and
@@ -252,10 +252,10 @@ public final class ActionClickHandler implements Function1 {
                     CardTagVOV2 tag = (CardTagVOV2) extra;
                     ItemContainerDetailBinding detailBinding = holder.binding;
                     ((LinearLayout) detailBinding.filterRow).removeView((CardView) binding.rootView);
-                    ContainerDetailVO bean = holder.bean;
+                    ContainerDetailVO bean = holder.containerBean;
                     bean.getFilterTags().remove(tag);
-                    ((HorizontalScrollView) detailBinding.filterScroll).setVisibility(!holder.isFilterEmpty() ? 0 : gone);
-                    holder.onChanged.invoke();
+                    ((HorizontalScrollView) detailBinding.filterScroll).setVisibility(!holder.hasNoFilters() ? 0 : gone);
+                    holder.callback.invoke();
                     return unit;
                 }
         }

@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NoteHandlerRegistry {
     public static final NoteHandlerRegistry INSTANCE = new NoteHandlerRegistry();
+    /** INSTANCE under the name that the note editor reads. */
+    public static final NoteHandlerRegistry instance = INSTANCE;
     /**
      * Entries must be non-null INoteHandler instances. The live list is iterated, so a handler
      * that adds or removes entries during dispatch causes a ConcurrentModificationException.

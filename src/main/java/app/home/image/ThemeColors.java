@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import sheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.Pair;
 import kotlin.Triple;
@@ -152,7 +152,7 @@ public final class ThemeColors {
     }
 
     // Highlights the card of the current mode; the other card gets the click that switches modes.
-    public static void bindSheetSelection(View view, BottomSheet bottomSheet, boolean z, Function2 function) {
+    public static void bindSheetSelection(View view, BottomSheetDialogFragment bottomSheet, boolean z, Function2 function) {
         Intrinsics.checkNotNullParameter(view, "it");
         Intrinsics.checkNotNullParameter(bottomSheet, "sheet");
         RecyclerRefreshBinding bindCardRow = RecyclerRefreshBinding.bindCardRow(view.findViewById(2131362312));

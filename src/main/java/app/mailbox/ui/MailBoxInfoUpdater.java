@@ -55,7 +55,7 @@ public final class MailBoxInfoUpdater implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                ((TextView) this.holder.binding.placeView).setText(this.container.getTitle());
+                ((TextView) this.holder.binding.second).setText(this.container.getTitle());
                 return Unit.INSTANCE;
         }
     }

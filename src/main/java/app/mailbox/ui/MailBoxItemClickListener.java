@@ -5,8 +5,8 @@ import com.norrenex.app.model.sub.MailBoxInfoBean;
 
 import app.dialog2.SelectionDialog;
 import app.callbacks2.SubSourceListFragment;
-import mailstate.MailBoxInfoState;
-import tasks.NewButtonCoordinator;
+import sheet.SheetState;
+import app.base.ActionHandler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,8 +27,8 @@ public final class MailBoxItemClickListener implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        NewButtonCoordinator newButtonCoordinator;
-        MailBoxInfoState state;
+        ActionHandler newButtonCoordinator;
+        SheetState state;
         switch (this.mode) {
             // Reads holder.bean when the click happens, so the row must have been bound first. It
             // opens the source list keyed by this row's address id.
@@ -42,11 +42,11 @@ public final class MailBoxItemClickListener implements Function1 {
                 break;
             default:
                 // Any other mode opens a selection dialog that starts from an empty info state.
-                state = new MailBoxInfoState(new MailBoxInfoBean(null, false), false);
-                newButtonCoordinator = new NewButtonCoordinator(12, this.holder);
+                state = new SheetState(new MailBoxInfoBean(null, false), false);
+                newButtonCoordinator = new ActionHandler(12, this.holder);
                 SelectionDialog selectionDialog = new SelectionDialog();
-                selectionDialog.state = state;
-                selectionDialog.callback = newButtonCoordinator;
+                selectionDialog.sheetState = state;
+                selectionDialog.onItemSelected = newButtonCoordinator;
                 selectionDialog.show(this.holder.fragmentManager, "");
                 break;
         }

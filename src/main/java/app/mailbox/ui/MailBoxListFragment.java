@@ -38,9 +38,9 @@ import app.home.image.AppServices;
 import app.ui.util.UiHelpers;
 import app.util.ResponseUtils;
 import app.callbacks2.SubSourceAdapter;
-import menus.ContextMenuLauncher;
+import ui.subset.SubsetActionHandler;
 import ui.base.BaseBindingDialogFragment;
-import clicks.ClickListener;
+import listeners.ClickListener;
 
 /**
  * Lists the user's mail addresses. The header text fades in and out with scrolling. Items are
@@ -241,7 +241,7 @@ public final class MailBoxListFragment extends BaseBindingDialogFragment<MailBox
         ViewBinding viewBinding5 = this.binding;
         RecyclerView recyclerView = ((MailBoxListBinding) viewBinding5).recyclerView;
         FragmentManager parentFragmentManager = getParentFragmentManager();
-        ContextMenuLauncher contextMenuLauncher = new ContextMenuLauncher(8, this);
+        SubsetActionHandler contextMenuLauncher = new SubsetActionHandler(8, this);
         MailBoxListLoader mailBoxListLoader = new MailBoxListLoader(this, 0);
         // The adapter is given this same items list, so restored or swapped entries show without
         // copying.

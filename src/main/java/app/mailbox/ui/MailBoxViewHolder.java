@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.core.BottomItem;
 import app.ui.core.BottomItemBinder;
-import menus.ContextMenuLauncher;
+import ui.subset.SubsetActionHandler;
 import ui.binding.ImageViewBinding;
 import app.ui.util.UiHelpers;
 import app.callbacks2.ItemLongClickListener;
-import clicks.ClickListener;
+import listeners.ClickListener;
 
 /**
  * Row holder for a MailBoxBean. Views are looked up and listeners attached once, in the
@@ -33,7 +33,7 @@ public final class MailBoxViewHolder extends ViewHolder implements BottomItemBin
     public final Function1 contextMenuAction;
     public final FragmentManager fragmentManager;
 
-    public MailBoxViewHolder(View view, ContextMenuLauncher showContextMenu, FragmentManager fragmentManager) {
+    public MailBoxViewHolder(View view, SubsetActionHandler showContextMenu, FragmentManager fragmentManager) {
         super(view);
         this.contextMenuAction = showContextMenu;
         this.fragmentManager = fragmentManager;
@@ -100,11 +100,11 @@ public final class MailBoxViewHolder extends ViewHolder implements BottomItemBin
         MailBoxBean mailBoxBean = (MailBoxBean) bottomItem;
         this.bean = mailBoxBean;
         ImageViewBinding imageViewBinding = this.binding;
-        ((TextView) imageViewBinding.addressView).setText(mailBoxBean.getAddress());
-        TextView textView = (TextView) imageViewBinding.placeView;
+        ((TextView) imageViewBinding.first).setText(mailBoxBean.getAddress());
+        TextView textView = (TextView) imageViewBinding.second;
         MailBoxBean mailBoxBean2 = this.bean;
         textView.setText(mailBoxBean2.getContainerTitle());
-        TextView textView2 = (TextView) imageViewBinding.countView;
+        TextView textView2 = (TextView) imageViewBinding.third;
         MailBoxBean mailBoxBean3 = this.bean;
         // Passed as text, because a bare int would go to setText(int), which treats it as a
         // resource id.

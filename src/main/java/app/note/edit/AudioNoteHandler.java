@@ -170,7 +170,7 @@ public final class AudioNoteHandler implements Function1 {
                         // falls back to 0.
                         PagerHolder pagerHolder = voiceRecordFragment.player;
                         if (pagerHolder != null) {
-                            MediaPlayerAdapter mediaPlayerAdapter = (MediaPlayerAdapter) pagerHolder.content;
+                            MediaPlayerAdapter mediaPlayerAdapter = (MediaPlayerAdapter) pagerHolder.mediaPlayer;
                             if (mediaPlayerAdapter.player.isPlaying()) {
                                 mediaPlayerAdapter.pause();
                             }
@@ -179,7 +179,7 @@ public final class AudioNoteHandler implements Function1 {
                         voiceRecordFragment.cancelProgressTicker();
                         TextView textView = ((VoiceFragmentBinding) voiceRecordFragment.getB()).tvCurrentTime;
                         PagerHolder pagerHolder2 = voiceRecordFragment.player;
-                        textView.setText(VoiceRecordFragment.formatDuration(pagerHolder2 != null ? ((MediaPlayerAdapter) pagerHolder2.content).player.getCurrentPosition() : 0L));
+                        textView.setText(VoiceRecordFragment.formatDuration(pagerHolder2 != null ? ((MediaPlayerAdapter) pagerHolder2.mediaPlayer).player.getCurrentPosition() : 0L));
                         ((VoiceFragmentBinding) voiceRecordFragment.getB()).voiceWave.setMode(WaveformMode.FINISHED);
                         voiceRecordFragment.updateUi();
                     } else {

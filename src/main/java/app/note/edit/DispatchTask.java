@@ -26,9 +26,9 @@ import app.api.ContainerService;
 import app.assistant.AssistantFragment;
 import app.base.BackgroundTask;
 import app.binding.AssistantBinding;
-import app.binding.MailBoxListBinding;
+import screens.MailBoxListBinding;
 import app.callbacks.DimenUtils;
-import app.common.ItemCallback;
+import sheet.SheetState;
 import app.container.detail.ContainerDetailFragment;
 import app.container.detail.ListActionCallback;
 import app.container.detail.MenuActionCallback;
@@ -43,7 +43,7 @@ import app.mailbox.ui.MailBoxListLoader;
 import app.note.ui.EditNoteInfoFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.tag.ui.TagPredicate;
-import app.transition.Transitions;
+import android.transition.TransitionManager;
 import app.ui.ToastUtils;
 import app.ui.mailbox.MailBoxFragment;
 import app.upload.CosUploader;
@@ -90,7 +90,7 @@ public final class DispatchTask implements Function0 {
                     ImageSource source = ImageSource.NoteImage;
                     NoteEditBiHandler biHandler = new NoteEditBiHandler(holder, 1);
                     NoteEditClickHandler clickHandler = new NoteEditClickHandler(holder, 1);
-                    CosUploader.upload2(new ImageEncodeRequest(bitmap, source, biHandler, clickHandler), false);
+                    CosUploader.upload(new ImageEncodeRequest(bitmap, source, biHandler, clickHandler), false);
                     return unit;
                 }
                 case 1: {
@@ -196,7 +196,7 @@ public final class DispatchTask implements Function0 {
                 }
                 case 4: {
                     SelectionDialog dialog = (SelectionDialog) target;
-                    ItemCallback callback = (ItemCallback) arg;
+                    SheetState callback = (SheetState) arg;
                     // Requests page 1 with a page size of 100000 so the whole list arrives in one
                     // call.
                     PagingDataVO page = (PagingDataVO) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(ContainerService.listContainersPaged(dialog.repository, 1, 100000)), dialog.getActivity());
@@ -236,7 +236,7 @@ public final class DispatchTask implements Function0 {
                         // a missing view.
                         Intrinsics.checkNotNull(binding);
                         // Runs before showAddedState so the transition sees the state change.
-                        Transitions.apply(((AssistantBinding) binding).b, null);
+                        TransitionManager.beginDelayedTransition(((AssistantBinding) binding).b, null);
                         fragment.showAddedState();
                     }
                     return unit;

@@ -439,7 +439,7 @@ public final class IdeaEditController {
         } else {
             CreateNoteViewModel createNoteViewModel = viewModel;
             var ideaList = collectContent;
-            var req = new CreateNoteReq(null, ideaList, 1, null);
+            var req = new CreateNoteReq(null, ideaList);
             LiveData liveData = createNoteViewModel.createNote(req);
             LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
             NoteEditClickHandler clickHandler = new NoteEditClickHandler(IdeaEditController.this, 3);

@@ -60,7 +60,7 @@ import java.util.concurrent.CountDownLatch;
  * Editor screen for a text note. Almost all setup in onViewCreated is skipped while params is
  * null, so params has to be set before the view is created.
  */
-public final class NoteEditFragment extends BaseBindingFragment {
+public final class NoteEditFragment extends BaseBindingFragment<FragmentCreateNoteBinding> {
     /**
      * Static, so the draft outlives each fragment instance and is shared by all of them.
      * onViewCreated writes it into the editor after everything else is loaded.

@@ -62,7 +62,7 @@ public final class TextNoteFragment extends BaseBindingDialogFragment<TextNoteBi
      * lifecycle method makes it throw.
      */
     public TextNoteFragment() {
-        this.viewModel = UiHelpers.newViewModelFactory(this, Reflection.getOrCreateKotlinClass(CreateNoteViewModel.class), new EntryItem(this, 0), new EntryItem(this, 1), new EntryItem(this, 2));
+        this.viewModel = UiHelpers.newViewModelFactory(this, Reflection.getOrCreateKotlinClass(CreateNoteViewModel.class), new ActivityStoreSupplier(this, 0), new ActivityStoreSupplier(this, 1), new ActivityStoreSupplier(this, 2));
         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), new ResultCallback(6, this));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.pickImageLauncher = launcher;
@@ -307,5 +307,10 @@ public final class TextNoteFragment extends BaseBindingDialogFragment<TextNoteBi
         if (isAdded()) {
             dismissAllowingStateLoss();
         }
+    }
+
+    /** NoteImageAction's other kind: the restore step, run as bindContent. */
+    public final void handleAction() {
+        bindContent();
     }
 }

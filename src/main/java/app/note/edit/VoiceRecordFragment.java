@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBinding;
-import m.n_2;
+import app.adapter2.CacheDispatcher;
 import collectioninfo.CollectionInfoFactory;
 import kotlin.Result;
 import kotlin.Unit;
@@ -348,7 +348,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
             // 清空播放器中已有的全部媒体项
             ExoPlayer exoPlayer = lgPlayer.player;
             exoPlayer.removeMediaItems(0, Integer.MAX_VALUE);
-            lgPlayer.setPlayerState(0);
+            lgPlayer.setState(0);
             Uri uri = Uri.parse(filePath);
             adapter.setVideoUri(uri);
         }
@@ -417,7 +417,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
             mediaRecorder.start();
             // Recorder fields are set only after start() succeeds, so a failed start leaves
             // recording false.
-            recorder.mediaRecorder = mediaRecorder;
+            recorder.recorder = mediaRecorder;
             recorder.outputFile = file;
             recorder.elapsedMs = 0L;
             recorder.startedAtMs = ((Number) recorder.clock.invoke()).longValue();
@@ -471,7 +471,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
         PagerHolder pagerHolder = this.player;
         if (pagerHolder != null) {
             try {
-                ((MediaPlayerAdapter) pagerHolder.mediaPlayer).release2();
+                ((MediaPlayerAdapter) pagerHolder.mediaPlayer).release();
             } catch (Throwable th2) {
                 ResultKt.createFailure(th2);
             }
@@ -513,8 +513,8 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
         CollectionInfoFactory listener = new CollectionInfoFactory(pagerHolder);
         LgMediaPlayer lgPlayer = adapter.player;
         lgPlayer.analyticsListener = listener;
-        lgPlayer.completionCallback = new n_2(20, pagerHolder);
-        pagerHolder.preparedListener = new AudioNoteCallback(this, 0);
+        lgPlayer.drmSessionManager = new CacheDispatcher(20, pagerHolder);
+        pagerHolder.callback = new AudioNoteCallback(this, 0);
         pagerHolder.paused = new AudioNoteHandler(this, 1);
         this.player = pagerHolder;
 
@@ -577,7 +577,7 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
                 || st == RecordState.PLAY_PAUSED) && !locked;
         enable = ready;
 
-        ViewBinding viewBinding = ((BaseActivity<?>) baseActivity).b;
+        ViewBinding viewBinding = ((BaseActivity<?>) baseActivity).binding;
         Intrinsics.checkNotNull(viewBinding);
         ((ActivityEditContentBinding) viewBinding).saveButton.setEnabled(enable);
     }

@@ -32,7 +32,7 @@ class SplitPanelController(@JvmField val host: ReaderFragment) {
   @JvmField val handler = Handler(Looper.getMainLooper())
 
   @JvmField var panelState: SplitPosition = SplitPosition.TOP_ONLY
-  var lastSplitRatio = 0.35f
+  @JvmField var lastSplitRatio = 0.35f
   @JvmField var toolbarState: ToolbarState = ToolbarState.EXPANDED
   private var splitAnimator: ValueAnimator? = null
   private var heightAnimator: ValueAnimator? = null

@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import app.reader.MultiTextWatcher;
 import app.reader.ContainerTask;
 
-import imports.ResultCallback;
+import app.imports.ResultCallback;
 
 import com.google.android.material.card.MaterialCardView;
 import com.norrenex.app.model.note.NoteInfoVO;
@@ -38,7 +38,7 @@ import kotlin.text.StringsKt;
 
 import app.binding.FragmentNoteDetailBinding;
 
-import extensions.ImageLoader;
+import app.image.ImageLoader;
 
 import app.util.ResponseUtils;
 import app.ui.util.UiHelpers;
@@ -322,15 +322,15 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
             // Inflated without a parent; wrap-content layout params (-2, -2) are supplied when the
             // card is added.
             CardTextBinding bind = CardTextBinding.bind(getLayoutInflater().inflate(2131558803, (ViewGroup) null, false));
-            ((TextView) bind.label).setText("#" + ((CardTagVOV2) tagList.next()).getName());
+            ((TextView) bind.first).setText("#" + ((CardTagVOV2) tagList.next()).getName());
             ViewBinding viewBinding2 = this.binding;
             Intrinsics.checkNotNull(viewBinding2);
-            ((FragmentNoteDetailBinding) viewBinding2).tagLayout.addView((CardView) bind.root, new ViewGroup.LayoutParams(-2, -2));
+            ((FragmentNoteDetailBinding) viewBinding2).tagLayout.addView((CardView) bind.second, new ViewGroup.LayoutParams(-2, -2));
         }
         // one more card without a tag name after the tag list
         CardTextBinding bind2 = CardTextBinding.bind(getLayoutInflater().inflate(2131558803, (ViewGroup) null, false));
         ViewBinding viewBinding3 = this.binding;
         Intrinsics.checkNotNull(viewBinding3);
-        ((FragmentNoteDetailBinding) viewBinding3).tagLayout.addView((CardView) bind2.root, new ViewGroup.LayoutParams(-2, -2));
+        ((FragmentNoteDetailBinding) viewBinding3).tagLayout.addView((CardView) bind2.second, new ViewGroup.LayoutParams(-2, -2));
     }
 }

@@ -131,7 +131,7 @@ public final class NoteDetailBinder implements Function0 {
             EditNoteInfoFragment owner = this.owner;
             // A blocking call. A failed or empty response yields null and leaves noteInfo
             // unchanged.
-            NoteInfoVO info = (NoteInfoVO) ResponseUtils.dataOrNull(ResponseUtils.execute(owner.noteApi.fetchNoteInfo(owner.noteId)), owner.getView());
+            NoteInfoVO info = (NoteInfoVO) ResponseUtils.dataOrNull(ResponseUtils.execute(owner.service.fetchNoteInfo(owner.noteId)), owner.getView());
             if (info != null) {
                owner.noteInfo = info;
                // View updates are posted back to the main thread as idx 0.

@@ -51,7 +51,7 @@ public final class NoteDetailClickHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                Lazy pickerState = ContainerPickerDialog.sharedState;
+                Lazy pickerState = ContainerPickerDialog.cache;
                 FragmentActivity activity = frag.getActivity();
                 FragmentManager parentFragmentManager = frag.getParentFragmentManager();
                 // The chosen container comes back through NoteDetailActions idx 0.

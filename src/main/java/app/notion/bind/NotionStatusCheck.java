@@ -6,7 +6,7 @@ import app.api.IntegrationService;
 
 import app.binding.EntryItem;
 
-import app.util.BaseResponse;
+import app.util.ResponseResult;
 
 import app.util.ResponseUtils;
 
@@ -35,7 +35,7 @@ public final class NotionStatusCheck implements Function0 {
         switch (i) {
             case 0:
                 IntegrationService integrationService = notionBindDialogFragment.notionApi;
-                BaseResponse response = ResponseUtils.parseBaseResponse(integrationService.initNotionIntegration());
+                ResponseResult response = ResponseUtils.parseBaseResponse(integrationService.initNotionIntegration());
                 ViewBinding binding = notionBindDialogFragment.binding;
                 // This throws if the fragment's binding has already been released when the
                 // response arrives.
@@ -50,7 +50,7 @@ public final class NotionStatusCheck implements Function0 {
                 break;
             default:
                 IntegrationService integrationService2 = notionBindDialogFragment.notionApi;
-                BaseResponse response2 = ResponseUtils.parseBaseResponse(integrationService2.deleteNotionIntegration());
+                ResponseResult response2 = ResponseUtils.parseBaseResponse(integrationService2.deleteNotionIntegration());
                 ViewBinding binding2 = notionBindDialogFragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 Object obj2 = ResponseUtils.consumeResultOnView(response2, ((EntryItem) binding2).root);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cell.CellHolder;
 
 import com.norrenex.app.R;
 
@@ -88,9 +87,6 @@ public final class DispatchFunction implements Function2 {
                 }
                 return found;
             }
-            case 8:
-                result = (CellHolder) obj;
-                break;
             case 9: {
                 String acc = (String) obj;
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj2;

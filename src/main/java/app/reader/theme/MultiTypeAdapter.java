@@ -40,8 +40,6 @@ import app.space.ThemeOptionHolder;
 
 import app.annotation.list.ListUtils;
 
-import app.note.CardViewHolder;
-
 import app.binding.ItemHeaderBinding;
 import app.binding.ImageTextRowBinding;
 import app.binding.RecyclerRefreshBinding;
@@ -153,7 +151,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     switch (i10) {
                         case 2131558622:
                             Intrinsics.checkNotNull(inflateView3);
-                            return new CardViewHolder(inflateView3, (ReaderSettingsCallback) this.secondary);
+                            return new app.note.ItemViewHolder(inflateView3, (ReaderSettingsCallback) this.secondary);
                         default:
                             throw new Exception("FontFamilyViewAdapter holder not supported.");
                     }
@@ -169,7 +167,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     switch (i10) {
                         case 2131558623:
                             Intrinsics.checkNotNull(inflateView4);
-                            itemViewHolder = new CardViewHolder(inflateView4, (PathfinderListFragment) this.primary);
+                            itemViewHolder = new app.note.ItemViewHolder(inflateView4, (PathfinderListFragment) this.primary);
                             break;
                         case 2131558749:
                             Intrinsics.checkNotNull(inflateView4);
@@ -196,7 +194,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         itemViewHolder2 = new BottomViewHolder(inflateView5, new DeferredClickAction(this, 2, inflateView5));
                     } else {
                         SubListFragment subListFragment = (SubListFragment) this.secondary;
-                        if (i10 == subListFragment.layoutId) {
+                        if (i10 == subListFragment.getLayoutResId()) {
                             Intrinsics.checkNotNull(inflateView5);
                             itemViewHolder2 = new TextItemHolder(inflateView5);
                         } else {
@@ -207,7 +205,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             // The holder is created first, and its binding is assigned only after
                             // all five lookups succeed. The first two lookups are presence checks
                             // whose results are not kept.
-                            CardViewHolder itemViewHolder3 = new CardViewHolder(inflateView5, 6);
+                            app.note.ItemViewHolder itemViewHolder3 = new app.note.ItemViewHolder(inflateView5, 6);
                             int missingId2 = 2131362008;
                             if (((ConstraintLayout) UiHelpers.findViewByIdRecursive(inflateView5, 2131362008)) != null) {
                                 missingId2 = 2131362475;
@@ -221,7 +219,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                             missingId2 = 2131363087;
                                             TextView textView = (TextView) UiHelpers.findViewByIdRecursive(inflateView5, 2131363087);
                                             if (textView != null) {
-                                                itemViewHolder3.item = new RecyclerRefreshBinding((ConstraintLayout) inflateView5, linearLayout, linearLayout2, textView);
+                                                itemViewHolder3.setItem(new RecyclerRefreshBinding((ConstraintLayout) inflateView5, linearLayout, linearLayout2, textView));
                                                 // The click listener goes on the second LinearLayout
                                                 // and is bound to this holder.
                                                 UiHelpers.setOnClick(linearLayout2, new SubsetActionHandler(3, itemViewHolder3));
@@ -341,7 +339,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ThemeOptionHolder themeOptionHolder = (ThemeOptionHolder) baseViewHolder;
                 QuickEntrance quickEntrance = (QuickEntrance) ((ArrayList) this.primary).get(i10);
                 Intrinsics.checkNotNullParameter(quickEntrance, "data");
-                themeOptionHolder.entrance = quickEntrance;
+                themeOptionHolder.bean = quickEntrance;
                 ItemHeaderBinding itemHeaderBinding = themeOptionHolder.binding;
                 itemHeaderBinding.titleView.setText(quickEntrance.getTitle());
                 ImageLoader.load(itemHeaderBinding.iconView, quickEntrance.getIcon(), 4);
@@ -516,7 +514,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // Kind 6 compares enum constants, so this branch does not depend on their
                     // order.
                     if (bottomItem.getDataItemType() == DataItemType.Header) {
-                        return ((SubListFragment) this.secondary).layoutId;
+                        return ((SubListFragment) this.secondary).getLayoutResId();
                     }
                     if (bottomItem.getDataItemType() == DataItemType.Bottom) {
                         return 2131558749;

@@ -51,7 +51,7 @@ final public class ContainerModuleFragmentCallback
                 // A null view throws here. Navigation is skipped when the fragment has no context.
                 Intrinsics.checkNotNullParameter((View) p1, "it");
                 if (fragment.getContext() != null) {
-                    HomeHelper.switchFragment(new ContainerListFragment(), false);
+                    HomeHelper.showFragment(new ContainerListFragment(), false);
                 }
                 return Unit.INSTANCE;
             }
@@ -60,9 +60,9 @@ final public class ContainerModuleFragmentCallback
                 ContainerEditDialog dialog = new ContainerEditDialog();
                 // With no container, no parent and editMode false, the dialog opens to create a
                 // new top-level container.
-                dialog.container = null;
-                dialog.parentContainer = null;
-                dialog.editMode = false;
+                dialog.editBean = null;
+                dialog.parentId = null;
+                dialog.clearDim = false;
                 dialog.show(fragment.getChildFragmentManager(), "");
                 return Unit.INSTANCE;
             }
@@ -79,14 +79,14 @@ final public class ContainerModuleFragmentCallback
                 ArrayList list2 = data.getList();
                 ImageViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull((Object) binding);
-                ((RecyclerView) binding.fifthView).setVisibility(View.VISIBLE);
-                MaterialCardView emptyStateView = (MaterialCardView) ((RecyclerRefreshBinding) binding.fourthView).rootView;
+                ((RecyclerView) binding.third).setVisibility(View.VISIBLE);
+                MaterialCardView emptyStateView = (MaterialCardView) ((RecyclerRefreshBinding) binding.second).rootView;
                 emptyStateView.setVisibility(View.GONE);
                 // The page replaces the current items rather than being appended to them.
                 fragment.items.clear();
                 fragment.items.addAll(list2);
                 RecyclerView.Adapter adapter =
-                        ((RecyclerView) binding.fifthView).getAdapter();
+                        ((RecyclerView) binding.third).getAdapter();
                 // Without an adapter the items still change but nothing redraws.
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -94,11 +94,11 @@ final public class ContainerModuleFragmentCallback
                 return Unit.INSTANCE;
             }
         }
-        // The empty state hides the list in fifthView and shows the card at fourthView's root.
+        // The empty state hides the list in third and shows the card at second's root.
         ImageViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((RecyclerView) binding.fifthView).setVisibility(View.GONE);
-        ((MaterialCardView) ((RecyclerRefreshBinding) binding.fourthView).rootView).setVisibility(View.VISIBLE);
+        ((RecyclerView) binding.third).setVisibility(View.GONE);
+        ((MaterialCardView) ((RecyclerRefreshBinding) binding.second).rootView).setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

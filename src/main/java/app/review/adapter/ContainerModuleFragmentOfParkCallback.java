@@ -49,7 +49,7 @@ final public class ContainerModuleFragmentOfParkCallback
                 // A null view throws here. Navigation is skipped when the fragment has no context.
                 Intrinsics.checkNotNullParameter((View) p1, "it");
                 if (park.getContext() != null) {
-                    HomeHelper.switchFragment(new ContainerListFragment(), false);
+                    HomeHelper.showFragment(new ContainerListFragment(), false);
                 }
                 return Unit.INSTANCE;
             }
@@ -66,14 +66,14 @@ final public class ContainerModuleFragmentOfParkCallback
                 ArrayList list2 = data.getList();
                 ImageViewBinding binding = park.binding;
                 Intrinsics.checkNotNull((Object) binding);
-                ((RecyclerView) binding.fourthView).setVisibility(View.VISIBLE);
-                MaterialCardView emptyStateView = (MaterialCardView) ((RecyclerRefreshBinding) binding.thirdView).rootView;
+                ((RecyclerView) binding.second).setVisibility(View.VISIBLE);
+                MaterialCardView emptyStateView = (MaterialCardView) ((RecyclerRefreshBinding) binding.first).rootView;
                 emptyStateView.setVisibility(View.GONE);
                 // The page replaces the current items rather than being appended to them.
                 park.items.clear();
                 park.items.addAll(list2);
                 RecyclerView.Adapter adapter =
-                        ((RecyclerView) binding.fourthView).getAdapter();
+                        ((RecyclerView) binding.second).getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -240,7 +240,7 @@ public final class ReviewCardAdapter extends RecyclerView.Adapter {
         } else {
           header.setVisibility(View.VISIBLE);
           countRight.setVisibility(View.GONE);
-          String content = UiHelpers.buildParagraphText(noteBean.getCardContent());
+          String content = UiHelpers.buildParagraphText(noteBean.getCardContent()).toString();
           v.contentText.setText(StringsKt.trim(content));
           String quote = noteBean.getQuoteString();
           // A null or blank quote hides the quote view entirely.
@@ -310,7 +310,7 @@ public final class ReviewCardAdapter extends RecyclerView.Adapter {
         // A null source footer adds nothing. Otherwise its parts are joined with newlines and
         // appended straight after the time footer, with no separator between them.
         String sourceString = noteBean.getSourceFooter() == null ? "" : StringFormatter.join("\n",
-          noteBean.getSourceFooter());
+          CollectionsKt.listOf(noteBean.getSourceFooter()));
         v.footerText.setText(noteBean.getTimeFooter() + sourceString);
         return;
       }
@@ -323,18 +323,18 @@ public final class ReviewCardAdapter extends RecyclerView.Adapter {
         // latest bind.
         holder2.latestRequestId = requestId;
         ImageTextRowBinding binding = holder2.binding;
-        binding.iText.setVisibility(View.VISIBLE);
+        binding.titleImage.setVisibility(View.VISIBLE);
         ResponseUtils.postToView(holder2, new ShareTaskAction(holder2, shareBean, requestId));
         String fontId = shareBean.getTemplate().getFontId();
         // With no font id, only the display name is set and no font lookup happens.
         if (fontId == null || StringsKt.isBlank(fontId)) {
-          binding.text.setText(shareBean.getTemplate().getDisplayName());
+          binding.pageImage.setText(shareBean.getTemplate().getDisplayName());
         } else {
           BuiltinFonts fontManager = BuiltinFonts.INSTANCE;
           FontSelectAction onFontSelect = new FontSelectAction(holder2, shareBean, requestId);
           // This is a linear search by id that stops at the first match. If nothing matches, a
           // warning is logged and the text keeps its current font.
-          Iterator iterator = BuiltinFonts.fonts.iterator();
+          Iterator iterator = BuiltinFonts.builtinFonts.iterator();
           while (true) {
             if (!iterator.hasNext()) {
               logWarning(fontManager, "\u6ca1\u6709\u627e\u5230\u5b57\u4f53 ".concat(fontId));
@@ -372,7 +372,7 @@ public final class ReviewCardAdapter extends RecyclerView.Adapter {
           }
           // The display name is set whatever the font outcome, so the text appears even while the
           // font is still loading.
-          binding.text.setText(shareBean.getTemplate().getDisplayName());
+          binding.pageImage.setText(shareBean.getTemplate().getDisplayName());
         }
 
         return;

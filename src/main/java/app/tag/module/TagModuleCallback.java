@@ -65,7 +65,7 @@ public final class TagModuleCallback implements Function1 {
                 Intrinsics.checkNotNullParameter((View)arg, "it");
                 // The tag list is opened only while the fragment has a context.
                 if (tagModuleFragment.getContext() != null) {
-                    boolean v = HomeActivity.running;
+                    boolean v = HomeActivity.defaultValue;
                     HomeHelper.showFragment(new TagListFragment(), false);
                 }
                 return unit;
@@ -73,7 +73,7 @@ public final class TagModuleCallback implements Function1 {
             case 2: {
                 Intrinsics.checkNotNullParameter((View)arg, "it");
                 if (tagModuleFragment.getContext() != null) {
-                    boolean v1 = HomeActivity.running;
+                    boolean v1 = HomeActivity.defaultValue;
                     HomeHelper.showFragment(new TagListFragment(), false);
                 }
                 return unit;
@@ -120,8 +120,8 @@ public final class TagModuleCallback implements Function1 {
                                 Intrinsics.checkNotNullExpressionValue(object, "next(...)");
                                 CardTagVOV2 cardTagVOV2 = (CardTagVOV2)object;
                                 ImageViewBinding viewBinding = ImageViewBinding.inflate(activity1.getLayoutInflater());
-                                ((TextView)viewBinding.nameView).setText(cardTagVOV2.getName());
-                                ((LinearLayout)viewBinding.contentLayout).setOnClickListener(new ActionClickListener(activity1, 4, cardTagVOV2));
+                                ((TextView)viewBinding.third).setText(cardTagVOV2.getName());
+                                ((LinearLayout)viewBinding.first).setOnClickListener(new ActionClickListener(activity1, 4, cardTagVOV2));
                                 FlowLayoutBinding flowLayoutBinding8 = tagModuleFragment.viewBinding;
                                 Intrinsics.checkNotNull(flowLayoutBinding8);
                                 // Each chip wraps its width and is 40 dp high with 8 dp right and
@@ -129,7 +129,7 @@ public final class TagModuleCallback implements Function1 {
                                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, DimenUtils.roundToInt(ContextExtKt.dpToPx(activity1, 40)));
                                 params.rightMargin = DimenUtils.roundToInt(ContextExtKt.dpToPx(activity1, 8));
                                 params.bottomMargin = DimenUtils.roundToInt(ContextExtKt.dpToPx(activity1, 8));
-                                ((FlowLayout)flowLayoutBinding8.frameView).addView((MaterialCardView)viewBinding.cardView, params);
+                                ((FlowLayout)flowLayoutBinding8.frameView).addView((MaterialCardView)viewBinding.root, params);
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package app.tag.ui;
 
-import accessibility.ListOrderComparator;
+import app.tag.ui.ListOrderComparator;
 
 import app.ui.ToastUtils;
 

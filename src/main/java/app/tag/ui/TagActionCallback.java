@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import accessibility.ListOrderComparator;
+import app.tag.ui.ListOrderComparator;
 
 import app.binding.ActivityTagListBinding;
 import app.ui.core.BottomItem;
@@ -82,7 +82,7 @@ implements Function0 {
                 TagListFragment tagListFragment = this.fragment;
                 Context context = tagListFragment.requireContext();
                 AuthDialog authDialog = new AuthDialog(context);
-                authDialog.setTitleRes(2131951780);
+                authDialog.setHeaderRes(2131951780);
                 authDialog.setMessageRes(2131952370);
                 ListTagVO listTagVO = this.tag;
                 // The delete runs only from this button, through TagRenameCallback action 0.

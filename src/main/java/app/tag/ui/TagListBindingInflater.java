@@ -27,6 +27,8 @@ public final class TagListBindingInflater extends FunctionReferenceImpl implemen
     public static final TagListBindingInflater inflater = new TagListBindingInflater(3, ActivityTagListBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrenex/app/databinding/ActivityTagListBinding;",
             0);
+    /** The same reference under the name that TagListFragment passes to its base class. */
+    public static final TagListBindingInflater INSTANCE = inflater;
 
     public TagListBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import accessibility.ListOrderComparator;
+import app.tag.ui.ListOrderComparator;
 import app.annotation.list.ListUtils;
 import app.api.TagApi;
 import app.base.ActionHandler;
@@ -23,7 +23,7 @@ import app.callbacks.DimenUtils;
 import app.model.RecordInfo;
 import app.nav.BaseBindingFragment;
 import app.net.ApiHolder;
-import app.reader.ClickActionDispatcher;
+import app.reader.ActionClickListener3;
 import app.tag.serializer.GroupType;
 import app.ui.core.BottomItem;
 import app.ui.util.UiHelpers;
@@ -432,7 +432,7 @@ public final class TagListFragment extends BaseBindingFragment {
         UiHelpers.hide(layoutToolbar.iconFourth);
         UiHelpers.setThrottledClickListener(layoutToolbar.iconFirst, new TagListActions(this, 4));
         UiHelpers.hide(layoutToolbar.leftRow);
-        layoutToolbar.divider.setOnClickListener(new ClickActionDispatcher(8, this));
+        layoutToolbar.divider.setOnClickListener(new ActionClickListener3(8, this));
 
 
         ((ActivityTagListBinding) getB()).refreshLayout.setOnRefreshListener(new CallbackAdapter(6, this));

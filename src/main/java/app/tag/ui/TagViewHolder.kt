@@ -182,4 +182,11 @@ class TagViewHolder(
         // Assigning the params back makes the view lay out again with the new margins.
         constraintRoot.layoutParams = layoutParams
     }
+
+    /** The tag-row bind under the name that DetailAdapter calls. */
+    fun bind(item: ListTagVO) = bindItem(item)
+
+    /** The drag helper under the name that DetailTouchListener starts a drag with. */
+    @JvmField
+    val dragHelper: ItemTouchHelper? = adapter
 }

@@ -3,13 +3,13 @@ package app.tempstorage.listeners;
 import android.content.Context;
 import android.view.View;
 
-import bottomsheet.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.binding.PageBinding;
 import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
 import com.norrenex.app.utils.ext.ContextExtKt;
 
-import compactmode.CompactModeSwitch;
+import app.home.image.ThemeColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,17 +32,17 @@ public final class TempStorageEventAction implements Function2 {
             case 0:
                 {
                     View view = (View) o;
-                    BottomSheet sheet = (BottomSheet) o1;
+                    BottomSheetDialogFragment sheet = (BottomSheetDialogFragment) o1;
                     TempStorageListFragment fragment = this.fragment;
                     // The switch starts from the current compact mode, and changes come back
                     // through the default branch.
-                    CompactModeSwitch.bind(view, sheet, fragment.options.isCompactMode(), new TempStorageEventAction(fragment, 1));
+                    ThemeColors.bindSheetSelection(view, sheet, fragment.options.isCompactMode(), new TempStorageEventAction(fragment, 1));
                     break;
                 }
             default:
                 {
                     boolean booleanValue = (Boolean) o;
-                    BottomSheet sheet = (BottomSheet) o1;
+                    BottomSheetDialogFragment sheet = (BottomSheetDialogFragment) o1;
                     TempStorageListFragment fragment = this.fragment;
                     Context context = ((PageBinding) fragment.getBinding()).root.getContext();
                     // The device vibrates for 50 ms as feedback on the toggle.

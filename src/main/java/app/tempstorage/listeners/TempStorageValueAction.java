@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import navigation.FragmentNavigator;
+import app.util.ResponseUtils;
 
 import app.search.SearchFragment;
 
@@ -65,8 +65,8 @@ public final class TempStorageValueAction implements Function1 {
                     // requireContext throws if the fragment is detached, so navigation only
                     // happens while it is attached.
                     fragment.requireContext();
-                    boolean active = HomeActivity.active;
-                    HomeHelper.navigateTo(new SearchFragment(), true);
+                    boolean active = HomeActivity.isActive;
+                    HomeHelper.showFragment(new SearchFragment(), true);
                     return unit;
                 }
             case 3:
@@ -116,7 +116,7 @@ public final class TempStorageValueAction implements Function1 {
                     return unit;
                 }
             case 4:
-                FragmentNavigator.navigate(fragment);
+                ResponseUtils.finishOrExit(fragment);
                 return unit;
             case 5:
                 fragment.onAddTag2MultipleContentClick();

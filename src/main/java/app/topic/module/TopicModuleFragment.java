@@ -87,8 +87,8 @@ public class TopicModuleFragment extends DalreNiaFragment {
                         Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                         CardTagVOV2 cardTagVOV2 = (CardTagVOV2) next;
                         ImageViewBinding inflate = ImageViewBinding.inflate(activity.getLayoutInflater());
-                        ((TextView) inflate.label).setText(cardTagVOV2.getName());
-                        ((LinearLayout) inflate.container).setOnClickListener(new ActionClickListener(dalreNiaVO, 7, cardTagVOV2));
+                        ((TextView) inflate.third).setText(cardTagVOV2.getName());
+                        ((LinearLayout) inflate.first).setOnClickListener(new ActionClickListener(dalreNiaVO, 7, cardTagVOV2));
                         ViewGroup flowLayout = ((TopicModuleBinding) getB()).flowLayout;
                         MaterialCardView tagView = (MaterialCardView) inflate.root;
                         // Each chip wraps its width, is 40dp tall, and has 8dp of right and bottom

@@ -52,7 +52,7 @@ public final class ContainerActionHandler implements Function1 {
                 Intrinsics.checkNotNull(binding);
                 // The binding must still exist; running this after onDestroyView fails the null
                 // check.
-                var adapter = ((RecyclerView) binding.recyclerView).getAdapter();
+                var adapter = ((RecyclerView) binding.second).getAdapter();
                 if (adapter != null) {
                     // Whole-list refresh, since a block of rows was inserted or removed.
                     adapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ import com.norrenex.app.model.container.list.ListContainerVOV2
 
 class ContainerItemViewHolder(
     itemView: View,
-    private val onItemClick: ClickActionHandler,
+    @JvmField val onItemClick: ClickActionHandler,
     private val onExpandClick: ContainerActionHandler,
 ) : RecyclerView.ViewHolder(itemView), BottomItemBinder {
 

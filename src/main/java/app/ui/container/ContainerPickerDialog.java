@@ -34,7 +34,7 @@ import com.norrenex.app.model.note.ContainerInfoVO;
 
 import kotlin.jvm.functions.Function2;
 
-import app.ui.g_2;
+import app.ui.ServiceProvider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,7 +61,7 @@ public final class ContainerPickerDialog extends BottomSheetDialogFragment {
     public Function0 dismissCallback;
     public ImageViewBinding binding;
     static {
-        g_2 reader = new g_2(15);
+        ServiceProvider reader = new ServiceProvider(15);
         cache = kotlin.LazyKt.lazy(reader);
     }
 
@@ -170,7 +170,7 @@ public final class ContainerPickerDialog extends BottomSheetDialogFragment {
                             if (title != null && !StringsKt.isBlank(title)) {
                                 var binding = this.binding;
                                 Intrinsics.checkNotNull(binding);
-                                ((TextView) binding.textView).setText(title);
+                                ((TextView) binding.third).setText(title);
                             }
                             var binding = this.binding;
                             Intrinsics.checkNotNull(binding);
@@ -312,13 +312,13 @@ public final class ContainerPickerDialog extends BottomSheetDialogFragment {
         }
         var binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((RecyclerView) binding.recyclerView).setAdapter(new NoteContentAdapter(
+        ((RecyclerView) binding.second).setAdapter(new NoteContentAdapter(
                 this.displayItems,
                 new ClickActionHandler(presenter, 23, this),
                 new ContainerActionHandler(this, 0)));
         var binding0 = this.binding;
         Intrinsics.checkNotNull(binding0);
-        UiHelpers.setThrottledClickListener((ImageView) binding0.imageView,
+        UiHelpers.setThrottledClickListener((ImageView) binding0.first,
                 new ContainerActionHandler(this, 1));
     }
 

@@ -17,7 +17,7 @@ import app.annotation.list.ListUtils
 import com.norrenex.app.R
 import com.norrenex.app.model.note.ContainerInfoVO
 
-class SubContainerViewHolder(itemView: View, private val onSubItemClick: ClickActionHandler) :
+class SubContainerViewHolder(itemView: View, @JvmField val onSubItemClick: ClickActionHandler) :
     RecyclerView.ViewHolder(itemView), BottomItemBinder {
 
     private val binding = ArcContainerItemBinding.bind(itemView)

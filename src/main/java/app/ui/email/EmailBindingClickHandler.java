@@ -72,8 +72,8 @@ public final class EmailBindingClickHandler implements Function1 {
                     if (context2 != null) {
                         AuthDialog authDialog = new AuthDialog(context2);
                         authDialog.setMessageRes(2131952400);
-                        authDialog.setPositiveButton(2131951734, new EmailBindingClickHandler(emailBindingFragment, 2));
-                        authDialog.setNegativeButton(new DialogCancelAction(20));
+                        authDialog.setNegativeAction(2131951734, new EmailBindingClickHandler(emailBindingFragment, 2));
+                        authDialog.setPositiveAction(new DialogCancelAction(20));
                         authDialog.show();
                     }
                 } else {
@@ -109,7 +109,7 @@ public final class EmailBindingClickHandler implements Function1 {
                                 String string3 = emailBindingFragment.getString(2131951986);
                                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                 authDialog2.setMessageText(string3);
-                                authDialog2.setPositiveButton(2131951734, new DialogCancelAction(21));
+                                authDialog2.setNegativeAction(2131951734, new DialogCancelAction(21));
                                 authDialog2.show();
                             }
                         } else {

@@ -164,4 +164,9 @@ public final class EmailBindingFragment extends BaseBindingDialogFragment<EmailB
             ((EmailBinding) viewBinding10).bindButton.setText(getString(2131952399));
         }
     }
+
+    /** Closes the sheet once the e-mail is unbound. */
+    public final void close() {
+        dismissAllowingStateLoss();
+    }
 }

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import binding.EmailBinding;
 
-import callbacks.FlagCallback;
+import app.imports.FragmentAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class EmailBindingStateSupplier implements kotlin.jvm.functions.Fun
                     boolean removed = bool.booleanValue();
                     // The flag reaches the fragment through runIfAttached, because this can finish
                     // after the dialog has gone.
-                    ResponseUtils.runIfAttached(emailBindingFragment, new FlagCallback(removed, emailBindingFragment, 3));
+                    ResponseUtils.runIfAttached(emailBindingFragment, new FragmentAction(removed, emailBindingFragment, 3));
                 }
                 return Unit.INSTANCE;
         }

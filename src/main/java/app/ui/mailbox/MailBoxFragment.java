@@ -21,7 +21,7 @@ import app.ui.util.UiHelpers;
 import app.ui.weeklycuration.ActionDispatcher;
 import app.util.ResponseUtils;
 
-import click.ClickListener;
+import listeners.ClickListener;
 
 import com.google.android.material.card.MaterialCardView;
 import com.norrenex.app.ScopeRegistry;
@@ -116,7 +116,6 @@ public final class MailBoxFragment extends BaseBindingDialogFragment<MailBoxBind
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override
     public final boolean getKeepAlive() {
         return keepAlive;
     }
@@ -142,7 +141,7 @@ public final class MailBoxFragment extends BaseBindingDialogFragment<MailBoxBind
         MailBoxBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         TextView textView = binding2.handleText;
-        String subsHost = SubscriptionHost.host;
+        String subsHost = SubscriptionHost.subsHost;
         StringBuilder sb = new StringBuilder();
         sb.append("@");
         sb.append(subsHost);

@@ -90,7 +90,7 @@ public final class NoteCardAction implements Function0 {
             default:
                 // The request carries a list holding only this card's id. A null result stops
                 // here; otherwise the Boolean is passed to runIfAttached.
-                Boolean bool = (Boolean) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(((NoteApi) reviewFragment.touchHelper.getValue()).deleteNotes(new IdListReqBody(CollectionsKt.arrayListOf(new String[]{noteCardVO.getId()})))), reviewFragment.getActivity());
+                Boolean bool = (Boolean) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(((NoteApi) reviewFragment.getTouchHelper()).deleteNotes(new IdListReqBody(CollectionsKt.arrayListOf(new String[]{noteCardVO.getId()})))), reviewFragment.getActivity());
                 if (bool != null) {
                     ResponseUtils.runIfAttached(reviewFragment, new FragmentAction(bool.booleanValue(), reviewFragment, 6));
                 }

@@ -25,7 +25,7 @@ public class AuthorDalreNiaFragment extends DalreNiaFragment {
         if (dalreNiaInfoVO == null) {
             return null;
         }
-        SpaceApi spaceApi = (SpaceApi) ApiHolder.api.f(SpaceApi.class);
+        SpaceApi spaceApi = (SpaceApi) ApiHolder.api.create(SpaceApi.class);
         String id = dalreNiaInfoVO.getId();
         SpaceAuthorVO spaceAuthorVO = this.author;
         if (spaceAuthorVO != null) {
@@ -41,7 +41,7 @@ public class AuthorDalreNiaFragment extends DalreNiaFragment {
         if (dalreNiaInfoVO == null) {
             return null;
         }
-        SpaceApi spaceApi = (SpaceApi) ApiHolder.api.f(SpaceApi.class);
+        SpaceApi spaceApi = (SpaceApi) ApiHolder.api.create(SpaceApi.class);
         String id = dalreNiaInfoVO.getId();
         SpaceAuthorVO spaceAuthorVO = this.author;
         if (spaceAuthorVO != null) {

@@ -185,12 +185,12 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Insets inset = insets.a.f(7);
+        Insets inset = insets.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(inset, "getInsets(...)");
         // Padding is recomputed on every insets dispatch. Top is card_spacing plus one inset
         // value; bottom is 50 dp rounded plus another. For example, at density 2.0 the bottom base
         // is 100 px.
-        getRv().setPadding(0, getResources().getDimensionPixelSize(R.dimen.card_spacing) + inset.b, 0, DimenUtils.roundToInt(getDp(50)) + inset.d);
+        getRv().setPadding(0, getResources().getDimensionPixelSize(R.dimen.card_spacing) + inset.top, 0, DimenUtils.roundToInt(getDp(50)) + inset.bottom);
         super.onApplyWindowInsets(view, insets);
         // The insets are returned as received, not consumed.
         return insets;
@@ -245,18 +245,18 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
         filterHeaderItem.title = moduleTitle;
         ActionBarBinding actionBarBinding = ((PageBinding) getB()).headerBinding;
         // Only the back button and the title area stay active. Back uses handler kind 1.
-        UiHelpers.hide(actionBarBinding.firstAction);
-        UiHelpers.hide(actionBarBinding.secondAction);
-        UiHelpers.setThrottledClickListener(actionBarBinding.back, new DalreNiaClickHandler(this, 1));
-        UiHelpers.hide(actionBarBinding.thirdAction);
-        actionBarBinding.titleArea.setOnClickListener(new ActionClickListener(23, this));
+        UiHelpers.hide(actionBarBinding.iconThird);
+        UiHelpers.hide(actionBarBinding.iconFourth);
+        UiHelpers.setThrottledClickListener(actionBarBinding.iconFirst, new DalreNiaClickHandler(this, 1));
+        UiHelpers.hide(actionBarBinding.iconSecond);
+        actionBarBinding.titleText.setOnClickListener(new app.reader.ActionClickListener3(23, this));
         MultiPanelCardBinding multiPanelCardBinding = ((PageBinding) getB()).contentBinding;
-        MaterialCardView materialCardView = multiPanelCardBinding.root;
-        ImageViewBinding imageViewBinding = multiPanelCardBinding.deleteAction;
-        ImageViewBinding imageViewBinding2 = multiPanelCardBinding.archiveAction;
-        ImageViewBinding imageViewBinding3 = multiPanelCardBinding.moveAction;
-        ImageViewBinding imageViewBinding4 = multiPanelCardBinding.addTagAction;
-        ImageViewBinding imageViewBinding5 = multiPanelCardBinding.favoriteAction;
+        MaterialCardView materialCardView = multiPanelCardBinding.cardView;
+        ImageViewBinding imageViewBinding = multiPanelCardBinding.fifthPanel;
+        ImageViewBinding imageViewBinding2 = multiPanelCardBinding.fourthPanel;
+        ImageViewBinding imageViewBinding3 = multiPanelCardBinding.thirdPanel;
+        ImageViewBinding imageViewBinding4 = multiPanelCardBinding.secondPanel;
+        ImageViewBinding imageViewBinding5 = multiPanelCardBinding.firstPanel;
         // The batch bar starts hidden. Its actions map to handler kinds 2 (favorite), 3 (add tag),
         // 4 (move), 5 (archive) and 6 (delete).
         UiHelpers.hide(materialCardView);

@@ -8,7 +8,7 @@ import app.binding.PageBinding;
 import app.callbacks.AppUtils;
 import app.callbacks.DimenUtils;
 import androidx.core.graphics.Insets;
-import holder.BaseViewHolder;
+
 import app.annotation.list.ClickActionHandler;
 import app.model.RecordInfo;
 import app.net.ApiHolder;
@@ -98,7 +98,7 @@ public final class DalreNiaTagFragment extends BaseContentListFragment2 {
    }
 
    @Override
-   public final BaseViewHolder createHeaderViewHolder(View view0) {
+   public final RecyclerView.ViewHolder createHeaderViewHolder(View view0) {
       return new TextItemHolder(view0);
    }
 
@@ -109,13 +109,13 @@ public final class DalreNiaTagFragment extends BaseContentListFragment2 {
 
    @Override
    public final SwipeRefreshLayout getSrl() {
-      SwipeRefreshLayout swipeRefreshLayout0 = (SwipeRefreshLayout) ((PageBinding)this.getB()).toolbar.swipeRefresh;
+      SwipeRefreshLayout swipeRefreshLayout0 = (SwipeRefreshLayout) ((PageBinding)this.getB()).toolbar.second;
       return swipeRefreshLayout0;
    }
 
    @Override
    public final RecyclerView getRv() {
-      RecyclerView recyclerView0 = (RecyclerView) ((PageBinding)this.getB()).toolbar.recyclerView;
+      RecyclerView recyclerView0 = (RecyclerView) ((PageBinding)this.getB()).toolbar.first;
       return recyclerView0;
    }
 

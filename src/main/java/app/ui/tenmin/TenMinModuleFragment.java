@@ -71,7 +71,7 @@ public class TenMinModuleFragment extends DalreNiaFragment {
         DalreNiaVO dalreNiaVO = this.moduleVO;
         // With no moduleVO the row keeps its inflated visibility and items stays empty.
         if (dalreNiaVO != null) {
-            ArrayList arrayList = (ArrayList) new Gson().g(dalreNiaVO.getData(), new TenMinModuleFragment$setData$data$1().getType());
+            ArrayList arrayList = (ArrayList) new Gson().fromJson(dalreNiaVO.getData(), new TenMinModuleFragment$setData$data$1().getType());
             // A null or empty parse result hides the whole row and leaves items as it was.
             if (arrayList == null || arrayList.isEmpty()) {
                 View root = ((OverScrollRowV2Binding) getB()).root;
@@ -89,7 +89,7 @@ public class TenMinModuleFragment extends DalreNiaFragment {
             arrayList2.addAll(arrayList);
             Adapter adapter = ((OverScrollRowV2Binding) getB()).recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }

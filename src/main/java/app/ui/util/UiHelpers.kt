@@ -1137,11 +1137,11 @@ abstract class UiHelpers {
             return upperA == upperB || upperA.lowercaseChar() == upperB.lowercaseChar()
         }
         @JvmStatic
-        fun findViewByIdRecursive(rootView: View?, viewId: Int): View? {
+        fun <T : View> findViewByIdRecursive(rootView: View?, viewId: Int): T? {
             if (rootView is ViewGroup) {
                 for (i in 0 until rootView.childCount) {
                     val childView = rootView.getChildAt(i)
-                    val foundView = childView.findViewById<View>(viewId)
+                    val foundView = childView.findViewById<T>(viewId)
                     if (foundView != null) {
                         return foundView
                     }
@@ -1155,13 +1155,13 @@ abstract class UiHelpers {
         fun findChildViewById(rootView: View?, viewId: Int): View? = findViewByIdRecursive(rootView, viewId)
 
         @JvmStatic
-        fun find(rootView: View?, viewId: Int): View? = findViewByIdRecursive(rootView, viewId)
+        fun <T : View> find(rootView: View?, viewId: Int): T? = findViewByIdRecursive(rootView, viewId)
 
         @JvmStatic
-        fun findView(rootView: View?, viewId: Int): View? = findViewByIdRecursive(rootView, viewId)
+        fun <T : View> findView(rootView: View?, viewId: Int): T? = findViewByIdRecursive(rootView, viewId)
 
         @JvmStatic
-        fun findChildView(rootView: View?, viewId: Int): View? = findViewByIdRecursive(rootView, viewId)
+        fun <T : View> findChildView(rootView: View?, viewId: Int): T? = findViewByIdRecursive(rootView, viewId)
 
         @JvmStatic
         fun onClick(view: View, action: (View) -> Any?) = view.setThrottledClickListener { action(it) }

@@ -170,7 +170,7 @@ public final class ActionDispatcher implements Function0 {
                 // and ends at 600 ms.
                 case 1: {
                     ShareFragment shareFragment = (ShareFragment) obj;
-                    ContainerBinding containerBinding = shareFragment.binding;
+                    ContainerBinding containerBinding = shareFragment.getBinding();
                     Intrinsics.checkNotNull(containerBinding);
                     ((ConstraintLayout) containerBinding.container).animate().alpha(1.0f).setInterpolator(new DecelerateInterpolator()).setDuration(200L).start();
                     ColorDrawable colorDrawable = shareFragment.backgroundDrawable;
@@ -184,10 +184,10 @@ public final class ActionDispatcher implements Function0 {
                     // ofArgb animates alpha and colour channels together, so a translucent target
                     // colour blends smoothly.
                     ObjectAnimator.ofArgb(colorDrawable, "color", shareFragment.getResources().getColor(2131099688, null)).setDuration(200L).start();
-                    ContainerBinding containerBinding2 = shareFragment.binding;
+                    ContainerBinding containerBinding2 = shareFragment.getBinding();
                     Intrinsics.checkNotNull(containerBinding2);
                     ((ViewPager2) containerBinding2.viewPager).animate().translationY(0.0f).alpha(1.0f).setInterpolator(new DecelerateInterpolator()).setDuration(400L).start();
-                    ContainerBinding containerBinding3 = shareFragment.binding;
+                    ContainerBinding containerBinding3 = shareFragment.getBinding();
                     Intrinsics.checkNotNull(containerBinding3);
                     ((LinearLayout) containerBinding3.linearLayout).animate().alpha(1.0f).setInterpolator(new DecelerateInterpolator()).setDuration(200L).setStartDelay(400L).start();
                     break;

@@ -14,7 +14,7 @@ import databinding.FragmentWeeklyCurationModuleBinding;
 
 import app.annotation.list.ClickActionHandler;
 
-import itemactions.ItemAction;
+import app.util.ActivityUtils;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.OverScrollUtils;
+
 
 /**
  * Space module that shows the weekly curation items in a horizontal overscroll list.
@@ -67,12 +67,12 @@ public class WeeklyCurationModuleFragment extends DalreNiaFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         bindHeader();
-        ((FragmentWeeklyCurationModuleBinding) getB()).recyclerView.setAdapter(new MultiTypeAdapter(items, new ItemAction(22)));
+        ((FragmentWeeklyCurationModuleBinding) getB()).recyclerView.setAdapter(new MultiTypeAdapter(items, new app.integration2.ActionDispatcher(22)));
         OverScrollHorizontalRecyclerView overScrollRecycler = ((FragmentWeeklyCurationModuleBinding) getB()).recyclerView;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // Overscrolling past 56 dp runs ActionDispatcher kind 0, which calls refreshData.
-        OverScrollUtils.setupOverScroll(overScrollRecycler, requireContext, getDp(56), new ActionDispatcher(0, this), new ClickActionHandler(18, this));
+        ActivityUtils.setupOverScroll(overScrollRecycler, requireContext, getDp(56), new ActionDispatcher(0, this), new ClickActionHandler(18, this));
         DalreNiaVO moduleVO = this.moduleVO;
         if (moduleVO != null) {
             // The module's data string is parsed as a JSON list. The anonymous type object

@@ -321,6 +321,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
 
         // This static reference is cleared in onDestroy.
         instance = this
+        isActive = true
         // The delay runs the clipboard read after the window is up. lastClipboardText keeps this
         // call and the one in onResume from prompting twice for the same text.
         binding.root.postDelayed({ checkClipboardLink() }, 10)
@@ -328,6 +329,9 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
 
     companion object {
         @JvmField var instance: HomeActivity? = null
+
+        /** Whether a home screen exists now (from its onCreate to its onDestroy). */
+        @JvmField var isActive = false
 
         @JvmField var defaultValue = false
 
@@ -433,6 +437,10 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
     var lastClipboardText: String? = null
     private val handledShareTexts = linkedSetOf<String>()
 
+    /** The shared texts being saved, under the name that the card-select share step reads. */
+    @JvmField
+    val pendingRequests: MutableSet<String> = handledShareTexts
+
     override fun onResume() {
         super.onResume()
 
@@ -451,6 +459,7 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
 
     override fun onDestroy() {
         instance = null
+        isActive = false
         handledShareTexts.clear()
         super.onDestroy()
     }
@@ -597,6 +606,15 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
         intent.putExtra("inputLinkText", null as String?)
         putJsonExtra(intent, "inputContainerInfo", container)
         startActivity(intent)
+    }
+
+    /** The editor button's action: a haptic tick, then the editor. */
+    fun onViewClicked() {
+        binding.root.performHapticFeedback(
+            HapticFeedbackConstants.LONG_PRESS,
+            HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
+        )
+        openEditContent()
     }
 
     fun popNavigation() {

@@ -78,6 +78,11 @@ public final class HomeHelper {
       showFragment(fragment, topSpace);
    }
 
+   /** The modules' name for showFragment. */
+   public static void navigate(Fragment fragment, boolean topSpace) {
+      showFragment(fragment, topSpace);
+   }
+
    /** The annotation screens' name for hideNavbar. */
    public static void hideBottomBar(long duration) {
       hideNavbar(duration);

@@ -9,6 +9,8 @@ import app.nav.BaseActivity;
 import app.ui.util.UiHelpers;
 
 public final class MainActivity extends BaseActivity {
+	/** The class's stability flag that its listeners read; this activity keeps no changing state in it. */
+	public static final int companionState = 0;
 
 	public MainActivity() {
 		super(ActivityMainInflater.INSTANCE);

@@ -24,10 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.server.SharedServer;
 import stub.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +46,7 @@ public class StartProgram {
     static final String MANIFEST = "src/main/AndroidManifest.xml";
 
     /** Stops before Robolectric starts when the manifest names a class that is not in the build. */
-    public static class Runner extends RobolectricTestRunner {
+    public static class Runner extends JobRunner {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
             for (String name : new String[] {application(), launcher()}) {
@@ -88,17 +88,7 @@ public class StartProgram {
         return name.startsWith(".") ? "com.norrenex.app" + name : name;
     }
 
-    static final StubServer SERVER = startServer();
-
-    static StubServer startServer() {
-        try {
-            StubServer server = new StubServer().start(0);
-            System.setProperty("norrenex.baseUrl", server.baseUrl());
-            return server;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    static final StubServer SERVER = SharedServer.get();
 
     @Test
     public void start() throws Exception {

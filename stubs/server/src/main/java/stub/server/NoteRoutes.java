@@ -31,6 +31,7 @@ final class NoteRoutes {
             store.record(req.user, "NOTE_CREATE_RICH_TEXT", n);
             return Views.item(store, n);
         });
+        s.on("GET", "/api/note/count", req -> (long) store.notesOf(req.user.id, n -> !n.deleted).size());
         s.on("PUT", "/api/note/edit", req -> {
             Store.Note n = store.note(req.user, req.needStr("id"));
             n.cardContent = input(req);

@@ -30,7 +30,9 @@ import app.util.ResponseUtils
 
 class SettingsNotificationFragment : BindingFragment<NotificationSettingsBinding>() {
 
+    @JvmField
     val settingsService = ApiHolder.api.create(UserApi::class.java) as UserApi
+    @JvmField
     var settings = UserSettingsVO(true, true, 9, 0)
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {

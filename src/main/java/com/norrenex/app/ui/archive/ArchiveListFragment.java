@@ -106,14 +106,14 @@ public final class ArchiveListFragment extends BaseContentListFragment2 {
 
     @Override
     public final RecyclerView getRv() {
-        RecyclerView rv = (RecyclerView) ((PageBinding) getB()).layoutList.rv;
+        RecyclerView rv = (RecyclerView) ((PageBinding) getB()).toolbar.primaryView;
         Intrinsics.checkNotNullExpressionValue(rv, "rv");
         return rv;
     }
 
     @Override
     public final SwipeRefreshLayout getSrl() {
-        SwipeRefreshLayout srl = (SwipeRefreshLayout) ((PageBinding) getB()).layoutList.srl;
+        SwipeRefreshLayout srl = (SwipeRefreshLayout) ((PageBinding) getB()).toolbar.secondaryView;
         Intrinsics.checkNotNullExpressionValue(srl, "srl");
         return srl;
     }
@@ -406,62 +406,62 @@ public final class ArchiveListFragment extends BaseContentListFragment2 {
             }
         }
         ActionBarBinding layoutToolbarBinding = ((PageBinding) getB()).layoutToolbar;
-        layoutToolbarBinding.iconStart.setImageResource(2131231239);
-        layoutToolbarBinding.iconEnd.setImageResource(2131231240);
+        layoutToolbarBinding.iconThird.setImageResource(2131231239);
+        layoutToolbarBinding.iconFourth.setImageResource(2131231240);
 
         UiHelpers.setThrottledClickListener(
-                layoutToolbarBinding.iconEnd,
+                layoutToolbarBinding.iconFourth,
                 new MenuAction(
                         this, 2));
         UiHelpers.setThrottledClickListener(
-                layoutToolbarBinding.iconStart,
+                layoutToolbarBinding.iconThird,
                 new MenuAction(
                         this, 3));
         UiHelpers.setThrottledClickListener(
-                layoutToolbarBinding.navButton,
+                layoutToolbarBinding.iconFirst,
                 new MenuAction(
                         this, 4));
-        UiHelpers.hide(layoutToolbarBinding.extraView);
+        UiHelpers.hide(layoutToolbarBinding.subtitleText);
 
-        View switchView = layoutToolbarBinding.switchLayout;
+        View switchView = layoutToolbarBinding.titleText;
         switchView.setOnClickListener(new ActionClickListener(27, this));
 
         MultiPanelCardBinding layoutBottomSelectionBarBinding = ((PageBinding) getB()).layoutBottomSelectionBar;
 
-        MaterialCardView materialCardView = layoutBottomSelectionBarBinding.card;
-        ImageViewBinding fourthItem = layoutBottomSelectionBarBinding.fourthItem;
-        ImageViewBinding thirdItem = layoutBottomSelectionBarBinding.thirdItem;
-        ImageViewBinding secondItem = layoutBottomSelectionBarBinding.secondItem;
-        ImageViewBinding firstItem = layoutBottomSelectionBarBinding.firstItem;
+        MaterialCardView materialCardView = layoutBottomSelectionBarBinding.cardView;
+        ImageViewBinding fourthItem = layoutBottomSelectionBarBinding.fourthPanel;
+        ImageViewBinding thirdItem = layoutBottomSelectionBarBinding.thirdPanel;
+        ImageViewBinding secondItem = layoutBottomSelectionBarBinding.secondPanel;
+        ImageViewBinding firstItem = layoutBottomSelectionBarBinding.firstPanel;
         // The selection bar card starts hidden.
         UiHelpers.hide(materialCardView);
 
-        ((TextView) firstItem.label).setText(2131952179);
-        ((ImageView) firstItem.icon).setImageResource(2131231066);
+        ((TextView) firstItem.third).setText(2131952179);
+        ((ImageView) firstItem.first).setImageResource(2131231066);
         UiHelpers.setThrottledClickListener(
-                (ConstraintLayout) firstItem.container,
+                firstItem.root,
                 new MenuAction(
                         this, 5));
-        ((TextView) secondItem.label).setText(2131951663);
-        ((ImageView) secondItem.icon).setImageResource(2131231055);
+        ((TextView) secondItem.third).setText(2131951663);
+        ((ImageView) secondItem.first).setImageResource(2131231055);
         UiHelpers.setThrottledClickListener(
-                (ConstraintLayout) secondItem.container,
+                secondItem.root,
                 new MenuAction(
                         this, 6));
-        ((TextView) thirdItem.label).setText(2131952398);
-        ((ImageView) thirdItem.icon).setImageResource(2131231069);
+        ((TextView) thirdItem.third).setText(2131952398);
+        ((ImageView) thirdItem.first).setImageResource(2131231069);
         UiHelpers.setThrottledClickListener(
-                (ConstraintLayout) thirdItem.container,
+                thirdItem.root,
                 new MenuAction(
                         this, 7));
-        ((TextView) fourthItem.label).setText(ThemeColors.styledLabel());
-        ((ImageView) fourthItem.icon).setImageResource(2131231046);
+        ((TextView) fourthItem.third).setText(ThemeColors.styledLabel());
+        ((ImageView) fourthItem.first).setImageResource(2131231046);
         UiHelpers.setThrottledClickListener(
-                (ConstraintLayout) fourthItem.container,
+                fourthItem.root,
                 new MenuAction(
                         this, 8));
         // Only four of the five bar items are used, so the fifth is hidden.
-        UiHelpers.hide((ConstraintLayout) layoutBottomSelectionBarBinding.fifthItem.root);
+        UiHelpers.hide(layoutBottomSelectionBarBinding.fifthPanel.root);
 
         // On re-creation the list data is reused, so only a fresh creation loads page 1.
         if (isFirstTimeCreate(bundle)) {

@@ -1,9 +1,11 @@
 package com.norrenex.app.ui.crop;
 
 import android.os.Parcel;
+import android.view.LayoutInflater;
 import android.os.Parcelable;
 
 import androidx.annotation.Keep;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.ViewBindingActivity;
 
@@ -23,6 +25,20 @@ public final class CropActivity extends ViewBindingActivity {
 
     public CropActivity() {
         super(1);
+    }
+
+    /**
+     * The crop screen is built by ViewBindingActivity.onCreate itself (mode 1), which sets binding
+     * and its listeners; the inflate-then-initViews steps of mode 0 never run for it.
+     */
+    @Override
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+        return this.binding;
+    }
+
+    @Override
+    public final void initViews() {
+        // Mode 1 sets the crop screen's views up in onCreate.
     }
 
     @Keep

@@ -122,7 +122,7 @@ public final class DevActivity extends WindowBackgroundActivity {
         if (!AppContext.isDevMode()) {
             finish();
         }
-        setupWindow();
+        setUpWindow();
         ScrollView scrollView = ((DevBinding) binding).scrollView;
         CallbackAdapter insetsListener = new CallbackAdapter(8, this);
         ViewCompat.setOnApplyWindowInsetsListener(scrollView, insetsListener);
@@ -142,7 +142,7 @@ public final class DevActivity extends WindowBackgroundActivity {
     }
 
     @Override
-    public final int getBgColorId() {
+    public final int getBackgroundColorId() {
         return tabBgType.getBgColorId();
     }
 
@@ -159,7 +159,7 @@ public final class DevActivity extends WindowBackgroundActivity {
     }
 
     @Override
-    public final int getFgId() {
+    public final int getBackgroundResId() {
         return tabBgType.getFgId();
     }
 

@@ -39,7 +39,7 @@ public final class TagSingleLineLayout extends ViewGroup {
      * Counts above 99 are capped at the text "99+".
      */
     public static void setCountText(View view, int count) {
-        ((TextView) CardTextBinding.bind(view).tvCount).setText(count > 99 ? "99+" : ListUtils.concatWithInt(count, "+"));
+        ((TextView) CardTextBinding.bind(view).first).setText(count > 99 ? "99+" : ListUtils.concatWithInt(count, "+"));
     }
 
     /**

@@ -221,13 +221,13 @@ public final class FavoriteListFragment extends BaseContentListFragment2 {
     @Override
     public RecyclerView getRv() {
         // The list and its SwipeRefreshLayout both live under the binding's toolbar field.
-        RecyclerView recyclerView = (RecyclerView) ((PageBinding) getB()).toolbar.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ((PageBinding) getB()).toolbar.primaryView;
         return recyclerView;
     }
 
     @Override
     public SwipeRefreshLayout getSrl() {
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ((PageBinding) getB()).toolbar.refreshLayout;
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ((PageBinding) getB()).toolbar.secondaryView;
         return refreshLayout;
     }
 
@@ -302,7 +302,7 @@ public final class FavoriteListFragment extends BaseContentListFragment2 {
         String string = getString(2131951877);
         titleHeaderBean.title = string;
         TitleDescHeaderItem headerBean = this.titleHeaderBean;
-        headerBean.description = "";
+        headerBean.desc = "";
         if (!isFirstTimeCreate(bundle)) {
             // Swap the restored header item for the current header instance
             ArrayList<ContentItem> data = getData();
@@ -341,25 +341,25 @@ public final class FavoriteListFragment extends BaseContentListFragment2 {
         ImageViewBinding firstPanel = panels.firstPanel;
         // The selection bar card starts hidden.
         UiHelpers.hide(cardView);
-        ((TextView) firstPanel.label).setText(2131952179);
-        ((ImageView) firstPanel.icon).setImageResource(2131231066);
+        ((TextView) firstPanel.third).setText(2131952179);
+        ((ImageView) firstPanel.first).setImageResource(2131231066);
         UiHelpers.setThrottledClickListener(
-                (ConstraintLayout) firstPanel.container,
+                firstPanel.root,
                 it -> addTagAction(this, it));
-        ((TextView) secondPanel.label).setText(2131951875);
-        ((ImageView) secondPanel.icon).setImageResource(2131231041);
+        ((TextView) secondPanel.third).setText(2131951875);
+        ((ImageView) secondPanel.first).setImageResource(2131231041);
         UiHelpers.setThrottledClickListener(
-                (ConstraintLayout) secondPanel.container,
+                secondPanel.root,
                 it -> favoriteAction(this, it));
-        ((TextView) thirdPanel.label).setText(2131952217);
-        ((ImageView) thirdPanel.icon).setImageResource(2131231037);
+        ((TextView) thirdPanel.third).setText(2131952217);
+        ((ImageView) thirdPanel.first).setImageResource(2131231037);
         UiHelpers.setThrottledClickListener(
-                (ConstraintLayout) thirdPanel.container,
+                thirdPanel.root,
                 it -> archiveAction(this, it));
-        ((TextView) fourthPanel.label).setText(ThemeColors.styledLabel());
-        ((ImageView) fourthPanel.icon).setImageResource(2131231046);
+        ((TextView) fourthPanel.third).setText(ThemeColors.styledLabel());
+        ((ImageView) fourthPanel.first).setImageResource(2131231046);
         UiHelpers.setThrottledClickListener(
-                (ConstraintLayout) fourthPanel.container,
+                fourthPanel.root,
                 it -> deleteAction(this, it));
         // The fifth panel is never used on this screen.
         UiHelpers.hide((ConstraintLayout) panels.fifthPanel.root);

@@ -31,7 +31,7 @@ import com.norrenex.app.model.list_option.sort.Sort;
 import com.norrenex.app.model.list_option.sort.SortBy;
 import app.notelist.BindingInflater;
 import app.notelist.NoteListClickAction;
-import listeners.ActionClickListener;
+import app.reader.ActionClickListener3;
 import eventdispatch.SubscribeOptions;
 import ui.binding.ImageViewBinding;
 import com.norrenex.app.ui.common.content.BaseContentListFragment;
@@ -72,7 +72,7 @@ public final class NoteListFragment extends BaseContentListFragment2 {
     public final Lazy viewModel;
 
     public NoteListFragment() {
-        super(BindingInflater.INSTANCE);
+        super(BindingInflater.inflater);
         ServiceProvider provider = new ServiceProvider(1);
         this.viewModel = LazyKt.lazy(provider);
         this.optionsStore = ListParameterStore.INSTANCE;
@@ -107,7 +107,7 @@ public final class NoteListFragment extends BaseContentListFragment2 {
         }
         // The first page is always page 1 with 10 items. Sort field, direction and filter tag are
         // read from options at call time, so changes take effect on the next fetch.
-        return (PagingDataVO) ResponseUtils.consumeResult(ResponseUtils.awaitResult(value.getNotes(1, 10, sortBy, sort, filterOptions.getFilterTag(), null)), getActivity());
+        return (PagingDataVO) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(value.getNotes(1, 10, sortBy, sort, filterOptions.getFilterTag(), null)), getActivity());
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class NoteListFragment extends BaseContentListFragment2 {
         }
         // Page and size come from the caller. The other query values match the first-page request,
         // so pages stay in one consistent order.
-        return (PagingDataVO) ResponseUtils.consumeResult(ResponseUtils.awaitResult(value.getNotes(page, size, sortBy, sort, filterOptions.getFilterTag(), null)), getActivity());
+        return (PagingDataVO) ResponseUtils.consumeResult(ResponseUtils.parseDataResponse(value.getNotes(page, size, sortBy, sort, filterOptions.getFilterTag(), null)), getActivity());
     }
 
     @Override
@@ -344,7 +344,7 @@ public final class NoteListFragment extends BaseContentListFragment2 {
         UiHelpers.setThrottledClickListener(searchButton, new NoteListClickAction(this, 2));
         UiHelpers.setThrottledClickListener(toolbarBinding.actionButton, new NoteListClickAction(this, 3));
         UiHelpers.hide(toolbarBinding.extraButton);
-        toolbarBinding.titleContainer.setOnClickListener(new ActionClickListener(21, this));
+        toolbarBinding.titleText.setOnClickListener(new ActionClickListener3(21, this));
         // Data is fetched only on first creation. A recreated fragment keeps its restored list.
         if (this.isFirstTimeCreate(savedInstanceState)) {
             this.fetchFirstPageData();

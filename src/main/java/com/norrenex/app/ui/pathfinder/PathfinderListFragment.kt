@@ -33,11 +33,11 @@ import app.ui.core.BottomItem
 class PathfinderListFragment : BaseBindingFragment<PathfinderBinding>(PathfinderBindingInflater.INFLATER as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> PathfinderBinding),
     View.OnScrollChangeListener {
 
-    val items = ArrayList<BottomItem>()
-    val bottomBean = BottomBean()
-    var moduleInfo: DalreNiaInfoVO? = null
-    val headerBean = TitleHeaderItem(3)
-    var currentPage: PagingDataVO<*>? = null
+    @JvmField val items = ArrayList<BottomItem>()
+    @JvmField val bottomBean = BottomBean()
+    @JvmField var moduleInfo: DalreNiaInfoVO? = null
+    @JvmField val headerBean = TitleHeaderItem(3)
+    @JvmField var currentPage: PagingDataVO<*>? = null
 
     /**
      * Does nothing until a page cursor exists or while a load is running; isLoading is set before

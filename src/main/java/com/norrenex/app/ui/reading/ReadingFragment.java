@@ -71,12 +71,12 @@ public final class ReadingFragment extends BaseBindingFragment {
 
     @Override
     public final View getScrollableView() {
-        return ((ListOptionsBinding) this.getB()).svContainer;
+        return ((ListOptionsBinding) this.getB()).scrollView;
     }
 
     @Override
     public final ActionBarBinding getLayoutToolbarBinding() {
-        ActionBarBinding actionBarBinding = ((ListOptionsBinding) this.getB()).layoutToolbar;
+        ActionBarBinding actionBarBinding = ((ListOptionsBinding) this.getB()).toolbarBinding;
         return actionBarBinding;
     }
 
@@ -130,13 +130,13 @@ public final class ReadingFragment extends BaseBindingFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((ListOptionsBinding) this.getB()).svContainer.setOnScrollChangeListener(this);
+        ((ListOptionsBinding) this.getB()).scrollView.setOnScrollChangeListener(this);
 
-        ((TextView) ((ListOptionsBinding) this.getB()).headerBinding.titleText).setText(R.string.reading);
-        ((ImageView) ((ListOptionsBinding) this.getB()).headerBinding.infoGroup).setVisibility(View.GONE);
-        ((ImageView) ((ListOptionsBinding) this.getB()).headerBinding.imageContainer).setImageResource(R.drawable.ic_read_dark);
+        ((TextView) ((ListOptionsBinding) this.getB()).headerBinding.third).setText(R.string.reading);
+        ((ImageView) ((ListOptionsBinding) this.getB()).headerBinding.second).setVisibility(View.GONE);
+        ((ImageView) ((ListOptionsBinding) this.getB()).headerBinding.first).setImageResource(R.drawable.ic_read_dark);
 
-        ActionBarBinding b = ((ListOptionsBinding) this.getB()).layoutToolbar;
+        ActionBarBinding b = ((ListOptionsBinding) this.getB()).toolbarBinding;
         b.iconThird.setImageResource(R.drawable.ic_search);
         b.iconFourth.setImageResource(R.drawable.ic_settings);
         UiHelpers.setThrottledClickListener(b.iconFourth, new app.annotation.list.ClickActionHandler(14, this));
@@ -281,7 +281,7 @@ public final class ReadingFragment extends BaseBindingFragment {
         ((ListOptionsBinding) this.getB()).rightPanel.removeAllViews();
         if (read != null && !read.isEmpty()) {
             ((ListOptionsBinding) this.getBinding()).cardView.setVisibility(View.VISIBLE);
-            ((LinearLayout) ((ListOptionsBinding) this.getBinding()).headerBinding.cardView).setVisibility(View.VISIBLE);
+            ((LinearLayout) ((ListOptionsBinding) this.getBinding()).headerBinding.root).setVisibility(View.VISIBLE);
             Iterator readIterator = read.iterator();
             Intrinsics.checkNotNullExpressionValue(readIterator, "iterator(...)");
             while (readIterator.hasNext()) {
@@ -339,7 +339,7 @@ public final class ReadingFragment extends BaseBindingFragment {
                                         tvSummaryProgress.setVisibility(pbProgress.getVisibility() == 0 ? View.VISIBLE : View.GONE);
                                         tvSummary.setVisibility(pbProgress.getVisibility() == 0 ? View.GONE : View.VISIBLE);
                                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                                        UiHelpers.setThrottledClickListener(root, new ClickActionHandler(this, 20, item));
+                                        UiHelpers.onClick(root, new ClickActionHandler(this, 20, item));
                                         continue;
                                     }
                                 }
@@ -352,12 +352,12 @@ public final class ReadingFragment extends BaseBindingFragment {
             }
         } else {
             ((ListOptionsBinding) this.getBinding()).cardView.setVisibility(View.GONE);
-            ((LinearLayout) ((ListOptionsBinding) this.getBinding()).headerBinding.cardView).setVisibility(View.GONE);
+            ((LinearLayout) ((ListOptionsBinding) this.getBinding()).headerBinding.root).setVisibility(View.GONE);
         }
 
         DailyRecordV2VO dailyRecordV2 = readTabData.getDailyRecordV2();
         // Pushed on every refresh, whether or not the read list had items.
-        ViewModelHolder.sharedViewModel.setRecord(dailyRecordV2);
+        ViewModelHolder.liveData.setValue(dailyRecordV2);
     }
 
     
@@ -382,10 +382,10 @@ public final class ReadingFragment extends BaseBindingFragment {
     @Subscribe
     public final void onPop(NlEvents.NavPop e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        Collection fragments = getParentFragmentManager().mFragmentStore.getFragments();
+        Collection fragments = getParentFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         int count = fragments.size();
-        Iterable allFragments = getParentFragmentManager().mFragmentStore.getFragments();
+        Iterable allFragments = getParentFragmentManager().getFragments();
 
         String names = "";
 
@@ -397,7 +397,7 @@ public final class ReadingFragment extends BaseBindingFragment {
             names = AppUtils.concatThree(names, it.getClass().getName(), " ");
         }
 
-        List<Fragment> fragments1 = getParentFragmentManager().mFragmentStore.getFragments();
+        List<Fragment> fragments1 = getParentFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments1, "getFragments(...)");
         Object last = CollectionsKt.last(fragments1);
         boolean isMe = last instanceof ReadingFragment;

@@ -58,7 +58,7 @@ public final class ReviewActivity extends WindowBackgroundActivity {
     public final View getBackgroundView() {
         final FragmentContainerBinding containerBinding = (FragmentContainerBinding)this.binding;
         Intrinsics.checkNotNull((Object)containerBinding);
-        final FragmentContainerView root = containerBinding.root;
+        final FragmentContainerView root = containerBinding.fragmentContainer;
         Intrinsics.checkNotNullExpressionValue((Object)root, "getRoot(...)");
         return (View)root;
     }

@@ -77,8 +77,10 @@ class ReviewFragment : BaseBindingFragment<ReviewBinding>({ i, p, a -> ReviewBin
 
     }
 
+    @JvmField
     val notes = ArrayList<Any>()
 
+    @JvmField
     val animDuration = 300L
 
     val noteService = ApiHolder.api.create(ReviewApi::class.java)
@@ -86,6 +88,7 @@ class ReviewFragment : BaseBindingFragment<ReviewBinding>({ i, p, a -> ReviewBin
 
     val removeList = ArrayList<Any>(10)
 
+    @JvmField
     val noteTypes = arrayOf("RICH_TEXT","ANNOTATION","TEXT","IMAGE")
 
     override val layoutToolbarBinding: ActionBarBinding? get() = null

@@ -56,6 +56,7 @@ class ShareFragment : Fragment() {
      * Throws if read before onCreateView has assigned _binding.
      */
     val binding: ContainerBinding get() = _binding!!
+    @JvmField
     val shareBeans = ArrayList<ShareBean>()
     override fun onCreateView(
         inflater: LayoutInflater,

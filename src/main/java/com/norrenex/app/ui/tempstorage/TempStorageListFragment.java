@@ -135,7 +135,7 @@ public final class TempStorageListFragment extends BaseContentListFragment2 {
     @Override
     public final RecyclerView getRv() {
         PageBinding binding = (PageBinding)this.getB();
-        return (RecyclerView) binding.toolbar.rv;
+        return (RecyclerView) binding.toolbar.primaryView;
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class TempStorageListFragment extends BaseContentListFragment2 {
     @Override
     public final SwipeRefreshLayout getSrl() {
         PageBinding binding = (PageBinding)this.getB();
-        return (SwipeRefreshLayout) binding.toolbar.srl;
+        return (SwipeRefreshLayout) binding.toolbar.secondaryView;
     }
 
     @Override
@@ -271,38 +271,38 @@ public final class TempStorageListFragment extends BaseContentListFragment2 {
 
         PageBinding binding = (PageBinding)this.getB();
         ActionBarBinding tb = binding.layoutToolbar;
-        ImageView startIcon = tb.startIcon;
-        ImageView endIcon = tb.endIcon;
+        ImageView startIcon = tb.iconThird;
+        ImageView endIcon = tb.iconFourth;
         startIcon.setImageResource(2131231239);
         endIcon.setImageResource(2131231240);
         UiHelpers.setThrottledClickListener(endIcon, new TempStorageValueAction(this,2));
         UiHelpers.setThrottledClickListener(startIcon, new TempStorageValueAction(this,3));
-        UiHelpers.setThrottledClickListener(tb.back, new TempStorageValueAction(this,4));
-        UiHelpers.hide(tb.extra);
-        tb.titleView.setOnClickListener(new ActionClickListener3(14, this));
+        UiHelpers.setThrottledClickListener(tb.iconFirst, new TempStorageValueAction(this,4));
+        UiHelpers.hide(tb.subtitleText);
+        tb.titleText.setOnClickListener(new ActionClickListener3(14, this));
 
         MultiPanelCardBinding bar = ((PageBinding)this.getB()).layoutBottomSelectionBar;
-        MaterialCardView statsPanel = bar.card;
-        ImageViewBinding titleTool = bar.titleTool;
-        ImageViewBinding tag = bar.tag;
-        ImageViewBinding collection = bar.collection;
-        ImageViewBinding favorites = bar.favorites;
+        MaterialCardView statsPanel = bar.cardView;
+        ImageViewBinding titleTool = bar.fourthPanel;
+        ImageViewBinding tag = bar.thirdPanel;
+        ImageViewBinding collection = bar.secondPanel;
+        ImageViewBinding favorites = bar.firstPanel;
 
         UiHelpers.hide(statsPanel);
 
-        ((TextView)favorites.label).setText(2131952179);
-        ((ImageView)favorites.icon).setImageResource(2131231066);
-        UiHelpers.setThrottledClickListener((ConstraintLayout)favorites.container, new TempStorageValueAction(this, 5));
-        ((TextView)collection.label).setText(2131951874);
-        ((ImageView)collection.icon).setImageResource(2131231040);
-        UiHelpers.setThrottledClickListener((ConstraintLayout)collection.container, new TempStorageValueAction(this, 6));
-        ((TextView)tag.label).setText(2131952217);
-        ((ImageView)tag.icon).setImageResource(2131231037);
-        UiHelpers.setThrottledClickListener((ConstraintLayout)tag.container, new TempStorageValueAction(this, 7));
-        ((TextView)titleTool.label).setText(ThemeColors.styledLabel());
-        ((ImageView)titleTool.icon).setImageResource(2131231046);
-        UiHelpers.setThrottledClickListener((ConstraintLayout)titleTool.container, new TempStorageValueAction(this, 8));
-        UiHelpers.hide((ConstraintLayout)bar.more.root);
+        ((TextView)favorites.third).setText(2131952179);
+        ((ImageView)favorites.first).setImageResource(2131231066);
+        UiHelpers.setThrottledClickListener(favorites.root, new TempStorageValueAction(this, 5));
+        ((TextView)collection.third).setText(2131951874);
+        ((ImageView)collection.first).setImageResource(2131231040);
+        UiHelpers.setThrottledClickListener(collection.root, new TempStorageValueAction(this, 6));
+        ((TextView)tag.third).setText(2131952217);
+        ((ImageView)tag.first).setImageResource(2131231037);
+        UiHelpers.setThrottledClickListener(tag.root, new TempStorageValueAction(this, 7));
+        ((TextView)titleTool.third).setText(ThemeColors.styledLabel());
+        ((ImageView)titleTool.first).setImageResource(2131231046);
+        UiHelpers.setThrottledClickListener(titleTool.root, new TempStorageValueAction(this, 8));
+        UiHelpers.hide(bar.fifthPanel.root);
         // Recreated views keep their restored data, so only the first creation fetches.
         if(this.isFirstTimeCreate(savedInstanceState)) {
             this.fetchFirstPageData();

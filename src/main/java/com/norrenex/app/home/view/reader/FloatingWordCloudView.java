@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import collections.DateOverlay;
+import kotlin.NotImplementedError;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
@@ -147,7 +147,7 @@ public final class FloatingWordCloudView extends View {
         if (actionMasked != 0) {
             if (actionMasked == 1) {
                 if (Math.abs(event.getX() - this.downX) <= 0 && Math.abs(event.getY() - this.downY) <= 0) {
-                    new DateOverlay();
+                    new NotImplementedError();
                     throw null;
                 }
                 super.performClick();

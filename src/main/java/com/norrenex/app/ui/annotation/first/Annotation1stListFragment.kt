@@ -67,14 +67,32 @@ class Annotation1stListFragment : BaseBindingFragment<AnnotationListBinding>({ i
     var isCompactMode = false
     var currentPage: PagingDataVO<*>? = null
     val lazyValue = lazy(ServiceProvider(2))
+    @JvmField
     val items: ArrayList<BottomItem?> = ArrayList<BottomItem?>()
     val titleHeader = TitleHeaderBean(0)
     val bottomItem = BottomBean()
+
+    /** The names that the Java list actions (app/annotation/list) use. */
+    @JvmField val api = lazyValue
+    @JvmField val header = titleHeader
+    @JvmField val footer = bottomItem
+    fun getItems() = items
+    fun isSelectionEmpty(): Boolean = hasNoSelection()
+    fun showSelectHint() = showFeedbackToast()
+    fun exportAnnotation(format: ExportFormat, toggleSelection: Boolean, item: AnnotationListItemBean?) =
+        exportItems(format, toggleSelection, item)
+
+    /** Starts selection mode from one item's menu; the item is already marked selected. */
+    fun enterSelectMode() {
+        if (isSelectionMode) updateSelectionState() else toggleSelectionMode()
+    }
     var isSelectionMode = false
     /** The same flag as isSelectionMode, under the name the list rows read. */
     val selectionMode get() = isSelectionMode
     var showSelectAll = true
+    @JvmField
     var sort: Sort = Sort.Desc
+    @JvmField
     var sortBy: SortBy = SortBy.UpdateTime
     var refreshPending = false
 

@@ -71,18 +71,26 @@ class Annotation2ndListFragment :
 
     override val scrollableView: View
         get() = b.rv
+    @JvmField
     var selectionMode = false
+    @JvmField
     var listItemBean: AnnotationListItemBean? = null
+    @JvmField
     var previewBean: NoteAnnotationPreviewBean? = null
 
+    @JvmField
     val dataProvider = lazy(ServiceProvider(7))
+    @JvmField
     val items = arrayListOf<BottomItem>()
 
 
     val headerBean = TitleHeaderBean(3)
     val bottomBean = BottomBean()
+    @JvmField
     var selectAllEnabled: Boolean = true
+    @JvmField
     var sort: Sort = Sort.Desc
+    @JvmField
     var sortBy: SortBy = SortBy.CreateTime
 
 
@@ -154,6 +162,20 @@ class Annotation2ndListFragment :
     /**
      * True when no note is selected, including a list holding only header and bottom items.
      */
+    /** The names that the Java list actions (app/annotation/action) and the widget task call. */
+    fun isSelectionEmpty(): Boolean = hasNoSelection()
+    fun showEmptySelectionTip() = vibrateWithToast()
+    fun getDataProvider() = dataProvider
+    fun getItems() = items
+    fun getSort() = sort
+    fun getSortBy() = sortBy
+    fun setListItemBean(bean: AnnotationListItemBean?) {
+        listItemBean = bean
+    }
+    fun setPreviewBean(bean: NoteAnnotationPreviewBean?) {
+        previewBean = bean
+    }
+
     fun hasNoSelection(): Boolean =
         items.none { it is SimpleTextNoteDetailVO && it.isSelected }
 

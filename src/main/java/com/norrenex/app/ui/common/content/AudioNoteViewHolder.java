@@ -63,7 +63,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
         String id = getItem().getId();
         Boolean oneself = getItem().getOneself();
         ReaderNoteLauncher.launch(context, id, oneself != null ? oneself.booleanValue() : false,
-                getItem().getStatus(), NoteParamsMapper.fromItem(getItem()));
+                getItem().getStatus(), NoteParamsMapper.fromContainerItem(getItem()));
     }
 
     /**
@@ -286,7 +286,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             }
 
             authorText.setText(durationText);
-            binding.tvDate.setText(ImageLoader.formatTime(getItem().getCreateTime(), "yyyy/M/d"));
+            binding.tagText.setText(ImageLoader.formatTime(getItem().getCreateTime(), "yyyy/M/d"));
         } else {
             View leftLayout = binding.leftLayout;
             TextView countText = binding.countText;
@@ -320,7 +320,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             bindImages(SequencesKt.toList(SequencesKt.map(SequencesKt.filter(
                     CollectionsKt.asSequence(getItem().getCardContent()), new CardContentFunctions(15)),
                     new CardContentFunctions(16))));
-            binding.tvDate.setText(ImageLoader.formatTime(getItem().getCreateTime(), "yyyy/M/d"));
+            binding.tagText.setText(ImageLoader.formatTime(getItem().getCreateTime(), "yyyy/M/d"));
         }
 
     }
@@ -365,13 +365,13 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             this.bindImages(SequencesKt.toList(SequencesKt.map(SequencesKt.filter(
                     CollectionsKt.asSequence(vo.getCardContent()), new CardContentFunctions(15)),
                     new CardContentFunctions(16))));
-            views.tvDate.setText(ImageLoader.formatTime(vo.getCreateTime(), "yyyy/M/d"));
+            views.tagText.setText(ImageLoader.formatTime(vo.getCreateTime(), "yyyy/M/d"));
         }
     }
 
     @Override
     public final TextView getDateView() {
-        TextView tvDate = this.binding.tvDate;
+        TextView tvDate = this.binding.tagText;
         return tvDate;
     }
 

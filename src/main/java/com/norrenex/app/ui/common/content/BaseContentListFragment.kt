@@ -60,6 +60,30 @@ import helpers.ContentUtils
 abstract class BaseContentListFragment<VB : ViewBinding>(
     inflateBinding: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BaseBindingFragment<VB>(inflateBinding), ContentOptions, INoteHandler {
+    companion object {
+        /**
+         * The quiet reload that fetchDataFromApi runs off the main thread: the first page is
+         * fetched and handed to refreshPageData on the main thread, with no loading state shown.
+         */
+        @JvmStatic
+        fun refreshList(fragment: BaseContentListFragment<*>) {
+            val page = fragment.fetchFirstPageDataImpl()
+            ResponseUtils.runOnUi(fragment, PageLoadAction(fragment, page, 2))
+        }
+
+        /** A next page has come: it is appended below the rows. */
+        @JvmStatic
+        fun onNextPageLoaded(fragment: BaseContentListFragment<*>, page: PagingDataVO<out ContentItem>?) {
+            fragment.appendPageData(page)
+        }
+
+        /** A first page has come: it replaces the rows. */
+        @JvmStatic
+        fun onFirstPageLoaded(fragment: BaseContentListFragment<*>, page: PagingDataVO<out ContentItem>?) {
+            fragment.refreshPageData(page)
+        }
+    }
+
     lateinit var adapter: ContentAdapter
     var currentPage: PagingDataVO<out ContentItem>? = null
     val handler = Handler(Looper.getMainLooper())
@@ -75,8 +99,12 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
      * and re-adds it around each new page.
      */
     val bottomBean: BottomBarItem = BottomBarItem()
-    @get:JvmName("compatModeValue") var isCompatMode: Boolean = false
-    override fun isCompatMode(): Boolean = isCompatMode
+    // Compact rows. Lists that keep the mode in their saved list options override both accessors.
+    private var compatMode: Boolean = false
+    override fun isCompatMode(): Boolean = compatMode
+    open fun setCompatMode(value: Boolean) {
+        compatMode = value
+    }
 
     open var isGroupMode: Boolean = false
 

@@ -18,11 +18,11 @@ import anim.SelectionHideListener;
 import app.network.api.NoteApi;
 import app.network.api.TagApi;
 import app.util.ResponseUtils;
-import callbacks.MoveItemCallback;
+import app.reader.UploadResultFunction;
 import com.google.android.material.card.MaterialCardView;
 import com.norrenex.app.HomeActivity;
 import com.norrenex.app.HomeHelper;
-import com.norrenex.app.VisibilityAnimatorListener;
+import com.norrenex.app.AnimatorDispatcher;
 import com.norrenex.app.model.common.content.ContainerItemVO;
 import com.norrenex.app.ui.note.NoteListFragment;
 import com.norrenex.app.utils.NlEvents;
@@ -38,9 +38,9 @@ import app.dialog.DialogBuilder;
 import app.home.image.SpaceId;
 import app.home.image.ThemeColors;
 import support.ApiLazyInitializer;
-import support.MoveSelectionCallback;
+import app.base.ActionHandler;
 import app.notetag.TagPickerLauncher;
-import tasks.FavoriteToggleTask;
+import app.imports.DataAction;
 import camera.StringFormatter;
 import app.ui.ToastUtils;
 import uiutils.UiUtils;
@@ -109,7 +109,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         if (layoutToolbarBinding != null) {
             // The label is chosen from the flag before it flips. After selecting all it shows the
             // same text updateSelectionTitle uses when every container is selected.
-            layoutToolbarBinding.tvSelectAll.setText(baseContentListFragment2.shouldShowSelectAll ? 2131952397 : 2131952307);
+            layoutToolbarBinding.titleText.setText(baseContentListFragment2.shouldShowSelectAll ? 2131952397 : 2131952307);
         }
         baseContentListFragment2.shouldShowSelectAll = !baseContentListFragment2.shouldShowSelectAll;
         // This recount can overwrite the flag and label just set. They agree when all or none of
@@ -212,7 +212,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
             return;
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
-        TagPickerLauncher.show$default(childFragmentManager, null, null, false, new ContentDialogClickAction(this, 1), 30);
+        TagPickerLauncher.show(childFragmentManager, null, null, false, new ContentDialogClickAction(this, 1), 30);
     }
 
     /**
@@ -255,7 +255,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         ContainerItemVO containerItemVO = (ContainerItemVO) contentItem;
         FragmentActivity activity = getActivity();
         FragmentManager parentFragmentManager = getParentFragmentManager();
-        UiUtils.showContainerPicker(activity, parentFragmentManager, getSelectContainerOptions(), new MoveItemCallback(this, 2, containerItemVO));
+        UiUtils.showContainerPicker(activity, parentFragmentManager, getSelectContainerOptions(), new UploadResultFunction(this, 2, containerItemVO));
     }
 
     public void onDeleteMultipleContentClick() {
@@ -330,7 +330,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         }
         // Example: 2 favorites and 1 non-favorite give z = true, so all 3 are marked. Only an
         // all-favorite selection is cleared.
-        ResponseUtils.runInBackground(new FavoriteToggleTask(this, list, z, 3));
+        ResponseUtils.runInBackground(new DataAction(3, this, list, z));
     }
 
     /**
@@ -357,7 +357,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         }
         FragmentActivity activity = getActivity();
         FragmentManager parentFragmentManager = getParentFragmentManager();
-        UiUtils.showContainerPicker(activity, parentFragmentManager, getSelectContainerOptions(), new MoveSelectionCallback(4, this));
+        UiUtils.showContainerPicker(activity, parentFragmentManager, getSelectContainerOptions(), new ActionHandler(4, this));
     }
 
     /**
@@ -370,7 +370,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         MaterialCardView bottomBar = null;
         View toolbarContent;
         if (layoutToolbarBinding != null) {
-            toolbarContent = layoutToolbarBinding.toolbarContent;
+            toolbarContent = layoutToolbarBinding.leftRow;
         } else {
             toolbarContent = null;
         }
@@ -378,14 +378,14 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         ActionBarBinding layoutToolbarBinding2 = getLayoutToolbarBinding();
         LinearLayout selectionBar;
         if (layoutToolbarBinding2 != null) {
-            selectionBar = layoutToolbarBinding2.selectionBar;
+            selectionBar = layoutToolbarBinding2.rightRow;
         } else {
             selectionBar = null;
         }
         Objects.requireNonNull(selectionBar);
         MultiPanelCardBinding layoutBottomSelectionBarBinding = getLayoutBottomSelectionBarBinding();
         if (layoutBottomSelectionBarBinding != null) {
-            bottomBar = layoutBottomSelectionBarBinding.rootCard;
+            bottomBar = layoutBottomSelectionBarBinding.cardView;
         }
         Objects.requireNonNull(bottomBar);
         if (z) {
@@ -404,7 +404,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
                     ObjectAnimator.ofFloat(selectionBar, "alpha", 0.0f, 1.0f),
                     ObjectAnimator.ofFloat(toolbarContent, "alpha", 0.0f));
             animatorSet.setDuration(this.selectionAnimationDuration);
-            animatorSet.addListener(new VisibilityAnimatorListener(1, toolbarContent));
+            animatorSet.addListener(new AnimatorDispatcher(1, toolbarContent));
             animatorSet.start();
             HomeHelper.hideNavbar(this.selectionAnimationDuration);
             return;
@@ -423,7 +423,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         // If HomeActivity.instance is null, the navbar is left as it is.
         HomeActivity homeActivity = HomeActivity.instance;
         if (homeActivity != null) {
-            homeActivity.showNavbar(this.selectionAnimationDuration);
+            homeActivity.showWithAnimation(this.selectionAnimationDuration);
         }
     }
 
@@ -448,11 +448,11 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         // Both throttled listeners are skipped when the toolbar binding is null.
         ActionBarBinding layoutToolbarBinding = getLayoutToolbarBinding();
         if (layoutToolbarBinding != null) {
-            UiHelpers.setThrottledClickListener(layoutToolbarBinding.tvSelectAll, new ContentDialogClickAction(this, 2));
+            UiHelpers.setThrottledClickListener(layoutToolbarBinding.titleText, new ContentDialogClickAction(this, 2));
         }
         ActionBarBinding layoutToolbarBinding2 = getLayoutToolbarBinding();
         if (layoutToolbarBinding2 != null) {
-            UiHelpers.setThrottledClickListener(layoutToolbarBinding2.btnCancelSelect, new ContentDialogClickAction(this, 4));
+            UiHelpers.setThrottledClickListener(layoutToolbarBinding2.iconThird, new ContentDialogClickAction(this, 4));
         }
     }
 
@@ -487,7 +487,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         if (i2 == i) {
             ActionBarBinding layoutToolbarBinding = getLayoutToolbarBinding();
             if (layoutToolbarBinding != null) {
-                TextView textView = layoutToolbarBinding.tvSelectAll;
+                TextView textView = layoutToolbarBinding.titleText;
                 if (textView != null) {
                     textView.setText(2131952397);
                 }
@@ -496,7 +496,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         } else {
             ActionBarBinding layoutToolbarBinding2 = getLayoutToolbarBinding();
             if (layoutToolbarBinding2 != null) {
-                TextView textView2 = layoutToolbarBinding2.tvSelectAll;
+                TextView textView2 = layoutToolbarBinding2.titleText;
                 if (textView2 != null) {
                     textView2.setText(2131952307);
                 }
@@ -526,7 +526,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
     }
 
     public void refresh() {
-        ResponseUtils.runIfAttached(this, new ListFragmentAction(this, 0));
+        ResponseUtils.runIfAttached(this, new TagBatchAction(this, 0));
     }
 
     @Override
@@ -551,7 +551,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         if (layoutBottomSelectionBarBinding == null) {
             return;
         }
-        ImageViewBinding option = layoutBottomSelectionBarBinding.option2;
+        ImageViewBinding option = layoutBottomSelectionBarBinding.secondPanel;
         Iterable selectedItems = getSelectedItems();
         ArrayList arrayList = new ArrayList();
         for (Object item : selectedItems) {
@@ -566,16 +566,16 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         // Pick the bottom bar slot that holds the favorite action
         int multipleFavoriteBatchOptionIndex = getMultipleFavoriteBatchOptionIndex();
         if (multipleFavoriteBatchOptionIndex == 1) {
-            option = layoutBottomSelectionBarBinding.option1;
+            option = layoutBottomSelectionBarBinding.firstPanel;
         } else if (multipleFavoriteBatchOptionIndex == 3) {
-            option = layoutBottomSelectionBarBinding.option3;
+            option = layoutBottomSelectionBarBinding.thirdPanel;
         } else if (multipleFavoriteBatchOptionIndex == 4) {
-            option = layoutBottomSelectionBarBinding.option4;
+            option = layoutBottomSelectionBarBinding.fourthPanel;
         } else if (multipleFavoriteBatchOptionIndex == 5) {
-            option = layoutBottomSelectionBarBinding.option5;
+            option = layoutBottomSelectionBarBinding.fifthPanel;
         }
-        ImageView icon = (ImageView) option.icon;
-        TextView label = (TextView) option.label;
+        ImageView icon = (ImageView) option.first;
+        TextView label = (TextView) option.third;
         for (Object item : arrayList) {
             if (!((ContainerItemVO) item).getFavorite()) {
                 label.setText(2131951874);

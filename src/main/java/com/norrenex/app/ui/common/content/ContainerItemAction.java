@@ -19,7 +19,7 @@ import app.net.ApiHolder;
 import app.util.ResponseResult;
 import app.util.ResponseUtils;
 import app.ui.ToastUtils;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import retrofit2.Response;
 import kotlin.Unit;
@@ -70,7 +70,7 @@ public final class ContainerItemAction implements Function0 {
                 }
             case 2:
                 {
-                    boolean hasKindleEmail = UserSession.isKindleEmailSet();
+                    boolean hasKindleEmail = UserSession.isKindleBound();
                     // With no Kindle email set, an input dialog asks first. Its listener (action
                     // 1) shows the same toast and starts action 10, so both paths end in the same
                     // send.
@@ -142,8 +142,8 @@ public final class ContainerItemAction implements Function0 {
             case 10:
                 {
                     IntegrationService service = (IntegrationService) ApiHolder.instance.create(IntegrationService.class);
-                    List ids = ListUtils.listOf(item.getId());
-                    Response response = service.sendNoteToKindle(new IntegrationSendNoteToKindleParamDTO(ids)).S();
+                    List ids = CollectionsKt.listOf(item.getId());
+                    Response response = execute(service.sendNoteToKindle(new IntegrationSendNoteToKindleParamDTO(ids)));
                     // When response.a.g() is false, the status code is shown and the body is not
                     // read.
                     if (!response.isSuccessful()) {
@@ -193,5 +193,17 @@ public final class ContainerItemAction implements Function0 {
         this.action = action;
         this.fragment = fragment;
         this.item = item;
+    }
+
+    /**
+     * Runs the call here, on the background thread. A request that got no answer at all goes the
+     * way of an answer without a body: the push counts as refused.
+     */
+    private static Response execute(retrofit2.Call call) {
+        try {
+            return call.execute();
+        } catch (java.io.IOException e) {
+            return Response.success(null);
+        }
     }
 }

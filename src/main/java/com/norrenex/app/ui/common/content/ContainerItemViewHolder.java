@@ -14,7 +14,7 @@ import com.norrenex.app.model.tag.CardTagVOV2;
 
 import app.callbacks2.ItemLongClickListener;
 import app.dispatch.ClickHandler;
-import dispatch.ItemTransform;
+import functions.CardContentFunctions;
 import app.ui.util.UiHelpers;
 
 import java.util.Collection;
@@ -89,7 +89,7 @@ public abstract class ContainerItemViewHolder extends ViewHolder implements Cont
             if (tagList != null && !tagList.isEmpty()) {
                 List<CardTagVOV2> tags = getItem().getTagList();
                 if (tags != null) {
-                    tagText = kotlin.collections.CollectionsKt.joinToString(tags, " ", "", "", -1, "...", new ItemTransform(14));
+                    tagText = kotlin.collections.CollectionsKt.joinToString(tags, " ", "", "", -1, "...", new CardContentFunctions(14));
                 }
                 tagText = "\u00b7 " + tagText;
             }

@@ -17,9 +17,9 @@ import com.norrenex.app.model.common.content.ContainerItemVO;
 import com.norrenex.app.model.note.ContainerInfoVO;
 
 import app.binding.ContainerBinding;
-import gestures.LongClickActions;
+import app.callbacks2.ItemLongClickListener;
 import app.image.ImageLoader;
-import listeners.ClickActions;
+import app.reader.ActionClickListener3;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import state.ContentState;
 import kotlin.text.StringsKt;
@@ -75,8 +75,8 @@ public final class ContainerViewHolder extends ViewHolder implements ContentItem
                                             this.binding = new ContainerBinding((FrameLayout) view, layout, firstImage,
                                                     secondImage, thirdImage, firstText, secondText, thirdText, extraView);
                                             ContentState state = ContentState.INSTANCE;
-                                            layout.setOnClickListener(new ClickActions(13, this));
-                                            layout.setOnLongClickListener(new LongClickActions(3, this));
+                                            layout.setOnClickListener(new ActionClickListener3(13, this));
+                                            layout.setOnLongClickListener(new ItemLongClickListener(3, this));
                                             // Only the success path assigns this final field. That
                                             // path must return before the throw below.
                                             this.selectedBackground = 2131230925;

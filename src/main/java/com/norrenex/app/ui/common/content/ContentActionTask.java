@@ -133,7 +133,7 @@ public final class ContentActionTask implements kotlin.jvm.functions.Function0 {
                     if (noteDetailInfo != null) {
                         noteDetailInfo.setTagList((List) this.target);
                     }
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new TagListUpdate(((ReaderParams) this.owner).readerId, (List) this.target));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TagListUpdate(((ReaderParams) this.owner).noteId, (List) this.target));
                     Toast toast6 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952365);
                 }

@@ -234,4 +234,9 @@ public final class ContentAdapter extends Adapter {
       this.data.clear();
       notifyDataSetChanged();
    }
+
+   /** Rebinds every row, as after a change of the list's display options (compact mode). */
+   public final void refreshItems() {
+      notifyDataSetChanged();
+   }
 }

@@ -44,7 +44,7 @@ public final class ErrorToastAction implements Function0 {
             case 3:
                 {
                     Toast toast = ToastUtils.toast;
-                    ToastUtils.showText("a2lf doCopyContent:" + response.a.d);
+                    ToastUtils.showText("a2lf doCopyContent:" + response.code());
                     return Unit.INSTANCE;
                 }
             case 4:

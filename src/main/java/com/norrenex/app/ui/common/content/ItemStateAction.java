@@ -8,7 +8,7 @@ import com.norrenex.app.model.common.content.ContainerItemVO;
 import app.net.ApiHolder;
 import app.util.ResponseUtils;
 import app.ui.ToastUtils;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,8 +41,8 @@ public final class ItemStateAction implements Function0 {
                     // Makes a network call, so action 0 runs off the UI thread. The result may be
                     // null and is passed to FavoriteResultAction either way.
                     Boolean result = (Boolean) ResponseUtils.unwrap(ResponseUtils.toBodyResult(((NoteApi) ApiHolder.instance.create(NoteApi.class))
-                            .toggleFavorite(new FavoriteToggleReqBody(ListUtils.listOf(item.getId()), enabled))), fragment.getActivity());
-                    ResponseUtils.runOnUi(fragment, new FavoriteResultAction(result, item, enabled, fragment));
+                            .toggleFavorite(new FavoriteToggleReqBody(CollectionsKt.listOf(item.getId()), enabled))), fragment.getActivity());
+                    ResponseUtils.runOnUi(fragment, new ContentActionTask(result, item, enabled, fragment));
                     return Unit.INSTANCE;
                 }
             case 1:

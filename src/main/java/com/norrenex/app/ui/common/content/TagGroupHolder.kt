@@ -27,7 +27,12 @@ class TagGroupHolder(
 ) : RecyclerView.ViewHolder(view), ContentItemBinder, BottomItemBinder {
     internal lateinit var bean: FilterHeaderItem
 
+    @JvmField
     internal val binding: ImageViewBinding
+
+    /** Run after a chip is taken away, as the header's action. */
+    @JvmField
+    val onChanged: () -> Unit = action
 
     init {
         // All three views are required; a missing one throws at construction.
@@ -100,6 +105,8 @@ class TagGroupHolder(
      * True only when there are no tags, no card types and the unread chip is off; unreadGetter is
      * invoked again on each call.
      */
+    fun isFilterEmpty() = isEmptyState()
+
     internal fun isEmptyState(): Boolean {
         return bean.filterTags.isEmpty()
                 && bean.cardTypes.isEmpty()

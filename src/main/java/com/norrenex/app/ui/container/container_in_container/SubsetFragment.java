@@ -16,7 +16,7 @@ import com.norrenex.app.model.common.PagingDataVO;
 import com.norrenex.app.model.list_option.SubsetOptions;
 import com.norrenex.app.ui.common.content.TitleHeaderItem;
 import com.norrenex.app.ui.common.content.TextItemHolder;
-import com.norrenex.app.ui.common.content.ContentFragment;
+import com.norrenex.app.ui.common.content.BaseContentListFragment;
 import com.norrenex.app.ui.common.content.ContentItem;
 
 import app.net.ApiHolder;
@@ -35,7 +35,7 @@ import ui.subset.SubsetBindingInflater;
 
 import app.ui.util.UiHelpers;
 
-import listener.ClickListener;
+import listeners.ClickListener;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -44,7 +44,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
  * filter and sort arguments. Both must be set before the view is created, or restored from saved
  * state.
  */
-public final class SubsetFragment extends ContentFragment {
+public final class SubsetFragment extends BaseContentListFragment {
   public final TitleHeaderItem headerBean = new TitleHeaderItem(3);
   public final ContainerService apiService = ApiHolder.api.create(ContainerService.class);
   public IdNameBean bean;
@@ -94,12 +94,12 @@ public final class SubsetFragment extends ContentFragment {
 
   @Override
   public final RecyclerView getRv() {
-    return (RecyclerView) ((FragmentSubsetBinding) getB()).layoutList.rv;
+    return (RecyclerView) ((FragmentSubsetBinding) getB()).layoutList.primaryView;
   }
 
   @Override
   public final SwipeRefreshLayout getSrl() {
-    return (SwipeRefreshLayout) ((FragmentSubsetBinding) getB()).layoutList.srl;
+    return (SwipeRefreshLayout) ((FragmentSubsetBinding) getB()).layoutList.secondaryView;
   }
 
   @Override
@@ -128,7 +128,7 @@ public final class SubsetFragment extends ContentFragment {
   public final PagingDataVO fetchFirstPageDataImpl() {
     // Pages start at 1. The first request always asks for 10 items, while later pages use the
     // caller's index and size.
-    return ResponseUtils.consumeResult(
+    return (PagingDataVO) ResponseUtils.consumeResult(
         ResponseUtils.parseDataResponse(
             apiService.listContainerSubset(
                 bean.getContainerId(),
@@ -146,7 +146,7 @@ public final class SubsetFragment extends ContentFragment {
   public final PagingDataVO fetchNextPageDataImpl(int nextPageIndex, int pageSize) {
     // Passes the same filter and sort arguments as the first page, so later pages continue the
     // same result set.
-    return ResponseUtils.consumeResult(
+    return (PagingDataVO) ResponseUtils.consumeResult(
         ResponseUtils.parseDataResponse(
             apiService.listContainerSubset(
                 bean.getContainerId(),

@@ -61,12 +61,23 @@ class SubListFragment : BaseBindingFragment<FragmentSubscribeBinding>(FragmentSu
         var instance: SubListFragment? = null
     }
 
+    @JvmField
     var currentPage: PagingDataVO<*>? = null
     val datas = ArrayList<ListItem>()
     val cmdDeselect = BottomBean()
     val subscribeApi: SubscribeApi = ApiHolder.client.create(SubscribeApi::class.java)
     val layoutResId = R.layout.fragment_subscribe
     val itemTypeFiler = TitleHeaderBean(3)
+
+    // The same rows, footer, service and header under the names that sublist's handlers read.
+    @JvmField
+    val items: ArrayList<ListItem> = datas
+    @JvmField
+    val bottomBean: BottomBean = cmdDeselect
+    @JvmField
+    val api: SubscribeApi = subscribeApi
+    @JvmField
+    val titleHeader: TitleHeaderBean = itemTypeFiler
 
     override val layoutToolbarBinding: ToolbarBinding get() = b.layoutToolbar
     override val layoutStateBinding: StateBinding get() = b.layoutEmpty
@@ -189,6 +200,11 @@ class SubListFragment : BaseBindingFragment<FragmentSubscribeBinding>(FragmentSu
         if (isLoading) return
         isLoading = true
         ResponseUtils.runAsync(SubListInvoker(this, 0))
+    }
+
+    /** Loads the first page again: the toolbar's reload and the empty state's action. */
+    fun reload() {
+        refresh()
     }
 
     fun loadMore() {

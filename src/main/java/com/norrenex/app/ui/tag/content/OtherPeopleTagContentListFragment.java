@@ -18,7 +18,7 @@ import bf.OtherPeopleTagClickCallback;
 
 import bf.OtherPeopleTagSupplier;
 
-import bf.UniversalContentInflater;
+import app.ui.space.UniversalContentInflater;
 
 import com.norrenex.app.model.common.IdNameBean;
 import com.norrenex.app.model.common.PagingDataVO;

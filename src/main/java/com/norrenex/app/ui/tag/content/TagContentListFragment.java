@@ -66,9 +66,9 @@ import app.model.RecordInfo;
 
 import app.cover.ListParameterStore;
 
-import bf.TagContentActions;
+import tagcontent.TagContentAction;
 import bf.TagContentMenuHandler;
-import bf.UniversalContentInflaterAdapter;
+import app.ui.space.UniversalContentInflater;
 
 import app.callbacks2.SwitchTask;
 
@@ -91,11 +91,11 @@ public class TagContentListFragment extends BaseContentListFragment2 {
     public IdNameBean idNameBean;
 
     public TagContentListFragment() {
-        super(UniversalContentInflaterAdapter.INSTANCE);
+        super(UniversalContentInflater.INSTANCE);
         this.listApi = LazyKt.lazy(new AppServiceProvider(3));
         this.storeHelper =  ListParameterStore.INSTANCE;
         this.options = new TagContentListOptions();
-        this.headerBean = LazyKt.lazy(new TagContentActions(this, 7));
+        this.headerBean = LazyKt.lazy(new TagContentAction(this, 7));
         this.selectContainerOptions = new ContainerPickerArgs(false, null,null, 24);
     }
 
@@ -111,7 +111,7 @@ public class TagContentListFragment extends BaseContentListFragment2 {
                 boolean found = false;
                 for (ItemList group : menuItems) {
                     if (group.items.isEmpty()) continue;
-                    for (PageSpec item : group.items) {
+                    for (PageSpec item : (ArrayList<PageSpec>) group.items) {
                         if (item.columns == 2131361874) {
                             found = true;
                             break;
@@ -398,7 +398,7 @@ public class TagContentListFragment extends BaseContentListFragment2 {
 
     @Override
     public final RecyclerView.ViewHolder createHeaderViewHolder(View view) {
-        return new TagGroupHolder(view, new TagContentActions(this, 9));
+        return new TagGroupHolder(view, new TagContentAction(this, 9));
     }
 
     /**

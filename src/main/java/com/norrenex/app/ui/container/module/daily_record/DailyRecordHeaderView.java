@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import providers.InstanceProvider;
+import app.base.AppServiceProvider;
 
 import com.norrenex.app.base.ui.navigation.ViewBase;
 
@@ -58,7 +58,7 @@ public final class DailyRecordHeaderView extends ViewBase {
         int color3;
         Paint paint;
         Intrinsics.checkNotNullParameter(context, "context");
-        InstanceProvider provider = new InstanceProvider(15);
+        AppServiceProvider provider = new AppServiceProvider(15);
         this.timelineIconStoreLazy = LazyKt.lazy(provider);
         // Icon choices handed to the store. The first one is also the fallback used in onDraw.
         this.dayIcons = new int[]{2131231103, 2131231104, 2131231105, 2131231106, 2131231107, 2131231108};
@@ -190,7 +190,7 @@ public final class DailyRecordHeaderView extends ViewBase {
             Integer iconRes;
             int dayIconRes;
             // The store may return null. The first icon in dayIcons is then used.
-            if (iconDate != null && (iconRes = getTimelineIconStore().getDayIconRes(iconDate, this.dayIcons, true)) != null) {
+            if (iconDate != null && (iconRes = getTimelineIconStore().pickIconResId(iconDate, this.dayIcons, true)) != null) {
                 dayIconRes = iconRes;
             } else {
                 dayIconRes = 2131231103;

@@ -28,7 +28,7 @@ import com.norrenex.app.HomeHelper;
 
 import app.reader.theme.DispatchFunction;
 
-import dailyrecord.DailyRecordModuleFragmentCallback;
+import app.dailyrecord.DailyRecordBinder;
 import app.dailyrecord.FragmentDailyRecordModuleInflater;
 import app.dailyrecord.ViewModelHolder;
 
@@ -64,7 +64,7 @@ public class DailyRecordModuleFragment extends DalreNiaFragment {
 
     public DailyRecordModuleFragment() {
         super(FragmentDailyRecordModuleInflater.INSTANCE);
-        DailyRecordModuleFragmentCallback callback = new DailyRecordModuleFragmentCallback(this, 3);
+        DailyRecordBinder callback = new DailyRecordBinder(this, 3);
         DispatchFunction dispatchFunction = new DispatchFunction(2);
         this.adapter = new NoteContentAdapter(this.items, dispatchFunction, callback);
         this.viewModel = ViewModelHolder.INSTANCE;
@@ -136,6 +136,11 @@ public class DailyRecordModuleFragment extends DalreNiaFragment {
         }
     }
 
+    /** isHttpUrl under the name that the daily record's binder calls. */
+    public static boolean isUrl(String str) {
+        return isHttpUrl(str);
+    }
+
     public static boolean isHttpUrl(String str) {
         String obj = StringsKt.trim(str).toString();
         // Trimmed first, so surrounding spaces do not stop a match. The literal texts "null" and
@@ -205,16 +210,16 @@ public class DailyRecordModuleFragment extends DalreNiaFragment {
         ((TextView) imageViewBinding.third).setText(2131951769);
         ((ImageView) imageViewBinding.second).setVisibility(0);
         ((ImageView) imageViewBinding.first).setImageResource(2131231131);
-        UiHelpers.setThrottledClickListener((LinearLayout) imageViewBinding.root, new DailyRecordModuleFragmentCallback(this, 0));
-        UiHelpers.setThrottledClickListener(((DailyRecordBinding) getBinding()).root, new DailyRecordModuleFragmentCallback(this, 1));
+        UiHelpers.setThrottledClickListener((LinearLayout) imageViewBinding.root, new DailyRecordBinder(this, 0));
+        UiHelpers.setThrottledClickListener(((DailyRecordBinding) getBinding()).root, new DailyRecordBinder(this, 1));
         ((DailyRecordBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((DailyRecordBinding) getBinding()).recyclerView.setAdapter(this.adapter);
         ((DailyRecordBinding) getBinding()).recyclerView.setItemAnimator(null);
         ((DailyRecordBinding) getBinding()).recyclerView.setNestedScrollingEnabled(false);
         this.viewModel.getClass();
-        LiveData liveData = ViewModelHolder.sharedViewModel;
+        LiveData liveData = ViewModelHolder.liveData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        DailyRecordModuleFragmentCallback fragmentCallback = new DailyRecordModuleFragmentCallback(this, 2);
+        DailyRecordBinder fragmentCallback = new DailyRecordBinder(this, 2);
         // Bound to the view lifecycle, so the observer is removed with the view and added again on
         // the next onViewCreated.
         liveData.observe(viewLifecycleOwner, new CallbackWrapper(2, fragmentCallback));

@@ -93,30 +93,30 @@ public class ReviewModuleFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // second state card
-        MaterialCardView progressCard = (MaterialCardView) ((RecyclerRefreshBinding) viewBinding.progressState).firstView;
+        MaterialCardView progressCard = (MaterialCardView) ((RecyclerRefreshBinding) viewBinding.secondItem).firstView;
         // Each listener gets its own index: 0 here, 1 for the first state, 2 for the content card,
         // and 3 for the observer.
         UiHelpers.setClickListener(progressCard, new ReviewCardUpdater(this, 0));
         // second state label
         FontDownloadBinding binding1 = viewBinding;
-        ((TextView) ((RecyclerRefreshBinding) binding1.progressState).secondView)
+        ((TextView) ((RecyclerRefreshBinding) binding1.secondItem).secondView)
                 .setText(2131951661);
 
         // state1
         FontDownloadBinding binding2 = viewBinding;
-        ImageViewBinding firstState = (ImageViewBinding) binding2.firstState;
-        ImageView emptyIcon = (ImageView) firstState.icon;
-        TextView emptyText = (TextView) firstState.label;
+        ImageViewBinding firstState = (ImageViewBinding) binding2.firstItem;
+        ImageView emptyIcon = (ImageView) firstState.second;
+        TextView emptyText = (TextView) firstState.third;
         emptyText.setText(2131952287);
         emptyIcon.setVisibility(View.VISIBLE);
-        ImageView _imageView = (ImageView) firstState.image;
+        ImageView _imageView = (ImageView) firstState.first;
         _imageView.setImageResource(2131231287);
         LinearLayout _linearLayout = (LinearLayout) firstState.root;
         UiHelpers.setClickListener(_linearLayout, new ReviewCardUpdater(this, 1));
 
         // call back
         FontDownloadBinding binding5 = viewBinding;
-        UiHelpers.setClickListener((MaterialCardView) binding5.contentView, new ReviewCardUpdater(this, 2));
+        UiHelpers.setClickListener((MaterialCardView) binding5.mainView, new ReviewCardUpdater(this, 2));
 
         // Tied to the view lifecycle, so the observer is removed once the view is destroyed and
         // never runs against a cleared binding; each new view adds a new observer.

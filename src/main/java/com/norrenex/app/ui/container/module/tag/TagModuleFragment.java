@@ -114,17 +114,17 @@ public class TagModuleFragment extends Fragment {
         // state1
         FlowLayoutBinding binding4 = viewBinding;
         ImageViewBinding firstState = (ImageViewBinding) binding4.firstState;
-        ImageView emptyIcon = (ImageView) firstState.icon;
-        TextView emptyText = (TextView) firstState.label;
+        ImageView emptyIcon = (ImageView) firstState.second;
+        TextView emptyText = (TextView) firstState.third;
         emptyText.setText(2131952363);
         emptyIcon.setVisibility(View.VISIBLE);
-        ImageView _imageView = (ImageView) firstState.image;
+        ImageView _imageView = (ImageView) firstState.first;
         _imageView.setImageResource(2131231347);
         LinearLayout _linearLayout = (LinearLayout) firstState.root;
         UiHelpers.setClickListener(_linearLayout, new TagModuleCallback(this, 2));
 
         // call back
-        GlobalState.liveData.observe(
+        GlobalState.store.observe(
                 getViewLifecycleOwner(),
                 new CallbackWrapper(
                         4,

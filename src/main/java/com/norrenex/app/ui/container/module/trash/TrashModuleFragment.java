@@ -48,11 +48,11 @@ public class TrashModuleFragment extends DalreNiaFragment {
         // empty
         SimpleRowBinding binding2 = (SimpleRowBinding) getB();
         ImageViewBinding state = binding2.loadingIndicator;
-        ImageView emptyIcon = (ImageView) state.icon;
-        TextView emptyText = (TextView) state.label;
+        ImageView emptyIcon = (ImageView) state.second;
+        TextView emptyText = (TextView) state.third;
         emptyText.setText(2131952394);
         emptyIcon.setVisibility(View.VISIBLE);
-        ImageView _imageView = (ImageView) state.image;
+        ImageView _imageView = (ImageView) state.first;
         _imageView.setImageResource(2131231370);
         LinearLayout _linearLayout = (LinearLayout) state.root;
         UiHelpers.setClickListener(_linearLayout, new ClickActionHandler(

@@ -1,0 +1,47 @@
+package com.norrenex.app;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import stub.server.SharedServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs a job test against the server stand-in: the server is up and the app pointed at it before
+ * the Application is created.
+ */
+public class JobRunner extends RobolectricTestRunner {
+    public JobRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        SharedServer.get();
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("stub.server").build();
+    }
+
+    /** Runs the main looper until the condition holds: the server answers on other threads. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
