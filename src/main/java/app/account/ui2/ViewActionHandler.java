@@ -70,7 +70,7 @@ public final class ViewActionHandler implements Function1 {
 						: MathUtils.asLiveData(((UserApi) ((LoginViewModel) viewModel.getValue()).repository.api).sendBoundPhoneCode());
 				// The result is routed back into this class with id 2, which lands in the default
 				// branch.
-				liveData.observe(fragment, new CallbackWrapper(9, new ViewActionHandler(fragment, 2)));
+				liveData.observe(fragment, new CallbackWrapper(2, new ViewActionHandler(fragment, 2)));
 				return unit;
 			default:
 				// A Result that is neither Success nor Failure only hides the loading indicator.

@@ -158,7 +158,7 @@ public final class NoteEditFragment extends BaseBindingFragment<FragmentCreateNo
         }
         LiveData createResult = ((CreateNoteViewModel) this.viewModel.getValue()).createNote(new CreateNoteReq(this.noteId, spansToIdeas));
         ClickActionHandler resultHandler = new ClickActionHandler(this, 26, textNoteParams);
-        createResult.observe(this, new CallbackWrapper(8, resultHandler));
+        createResult.observe(this, new CallbackWrapper(3, resultHandler));
     }
 
     public final PhotoAdapter getAdapter() {

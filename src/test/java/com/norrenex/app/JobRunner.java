@@ -1,6 +1,10 @@
 package com.norrenex.app;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.norrenex.app.base.ui.LoadingActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +31,20 @@ public class JobRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stub.server").build();
+    }
+
+    /** The next screen that the activity starts, past the loading screens that a request shows. */
+    public static Intent nextScreen(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor("the next screen", () -> {
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            while (intent != null && LoadingActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
+            next[0] = intent;
+            return intent != null;
+        });
+        return next[0];
     }
 
     /** Runs the main looper until the condition holds: the server answers on other threads. */

@@ -36,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (README): starts the server stand-in (stubs/server) on 127.0.0.1 and points the
  * app at it (norrenex.baseUrl), then starts the program in Robolectric as Android would. The Application
  * of the manifest is created, then its launcher activity is started (with -Dstart.uri=... as a VIEW
- * link, or -Dstart.text=... as a shared text); each activity that a screen starts in turn is
+ * link, or -Dstart.text=... as a shared text; -Dstart.phone=... logs in on the login screen with the
+ * code that the stand-in sends to that number); each activity that a screen starts in turn is
  * followed. For each screen, target/start/NN-Name.png and NN-Name.txt (its visible texts).
  * Run: mvn -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -109,11 +110,30 @@ public class StartProgram {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            settle();
             String name = String.format("%02d-%s", screen, type.getSimpleName());
             save(activity, new File(dir, name));
             System.out.println("screen " + name + (activity.isFinishing() ? " (finished)" : ""));
+            String phone = System.getProperty("start.phone");
+            if (activity instanceof com.norrenex.app.account.LoginActivity && phone != null) {
+                // logs in through the phone login screens with the code that the stand-in sent
+                Activity phoneLogin = PhoneLogin.requestCode((com.norrenex.app.account.LoginActivity) activity, phone);
+                save(phoneLogin, new File(dir, String.format("%02d-%s", ++screen, phoneLogin.getClass().getSimpleName())));
+                intent = PhoneLogin.enterCode((com.norrenex.app.account.PhoneLoginActivity) phoneLogin, phone);
+                continue;
+            }
             intent = shadowOf(app).getNextStartedActivity();
+            while (intent != null && intent.getComponent().getClassName().endsWith(".LoadingActivity")) {
+                intent = shadowOf(app).getNextStartedActivity();
+            }
+        }
+    }
+
+    /** Gives the screen's server calls a moment to answer, running the main looper meanwhile. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
     }
 

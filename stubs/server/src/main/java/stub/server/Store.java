@@ -75,9 +75,9 @@ public final class Store {
         public final Map<String, String> mergeSessions = new LinkedHashMap<>();
     }
 
-    /** Issues a six-digit code for the phone and scene, and prints it (the stand-in sends no SMS). */
+    /** Issues a four-digit code (the app enters four) for the phone and scene, and prints it (the stand-in sends no SMS). */
     public String issueCode(String scene, String phone) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000));
         codes.put(scene + ":" + phone, code);
         System.out.println("stub server: code " + code + " for " + scene + " " + phone);
         return code;

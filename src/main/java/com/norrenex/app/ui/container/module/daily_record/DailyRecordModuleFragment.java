@@ -222,6 +222,6 @@ public class DailyRecordModuleFragment extends DalreNiaFragment {
         DailyRecordBinder fragmentCallback = new DailyRecordBinder(this, 2);
         // Bound to the view lifecycle, so the observer is removed with the view and added again on
         // the next onViewCreated.
-        liveData.observe(viewLifecycleOwner, new CallbackWrapper(2, fragmentCallback));
+        liveData.observe(viewLifecycleOwner, new CallbackWrapper(9, fragmentCallback));
     }
 }

@@ -122,7 +122,7 @@ public class ReviewModuleFragment extends Fragment {
         // never runs against a cleared binding; each new view adds a new observer.
         ReviewLiveHolder.liveData.observe(
                 getViewLifecycleOwner(),
-                new CallbackWrapper(3, new ReviewCardUpdater(this, 3))
+                new CallbackWrapper(8, new ReviewCardUpdater(this, 3))
         );
     }
 }

@@ -127,7 +127,7 @@ public class TagModuleFragment extends Fragment {
         GlobalState.store.observe(
                 getViewLifecycleOwner(),
                 new CallbackWrapper(
-                        4,
+                        7,
                         new TagModuleCallback(this, 3)
                 )
         );

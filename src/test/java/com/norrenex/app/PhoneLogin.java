@@ -1,0 +1,74 @@
+package com.norrenex.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.account.PhoneLoginActivity;
+
+import org.robolectric.Robolectric;
+
+import app.account.ui2.VerificationCodeFragment;
+import app.binding.ButtonPairBinding;
+import app.binding.FragmentPhoneInputBinding;
+import app.binding.FragmentVerificationCodeBinding;
+import stub.server.SharedServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Logs in by phone through the program's own screens, as a user would: agree, phone login, the
+ * number, the code that the server stand-in sent, then the screen that the login opens.
+ */
+final class PhoneLogin {
+    private PhoneLogin() {
+    }
+
+    /** Returns the phone login screen, showing the code entry once the server has sent the code. */
+    static PhoneLoginActivity requestCode(LoginActivity login, String phone) {
+        ButtonPairBinding buttons = (ButtonPairBinding) login.binding;
+        buttons.iconView.performClick();
+        buttons.primaryButton.performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        PhoneLoginActivity screen = Robolectric.buildActivity(PhoneLoginActivity.class, next).setup().get();
+        FragmentPhoneInputBinding input = (FragmentPhoneInputBinding) screen.loginFragment.binding;
+        input.editText.setText(phone);
+        input.getCodeView.performClick();
+        JobRunner.waitFor("the code entry", () -> current(screen) instanceof VerificationCodeFragment
+                && ((VerificationCodeFragment) current(screen)).binding != null);
+        return screen;
+    }
+
+    /** Types the code that the server stand-in sent; returns the screen that the login starts. */
+    static Intent enterCode(PhoneLoginActivity screen, String phone) {
+        String code = SharedServer.get().store.lastCode("login", phone);
+        VerificationCodeFragment fragment = (VerificationCodeFragment) current(screen);
+        firstEditText(((FragmentVerificationCodeBinding) fragment.binding).codeView).setText(code);
+        return JobRunner.nextScreen(screen);
+    }
+
+    static Fragment current(Activity screen) {
+        return ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentById(R.id.content_container);
+    }
+
+    static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
