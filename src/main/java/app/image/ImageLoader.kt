@@ -22,11 +22,14 @@ import java.util.Locale
  */
 object ImageLoader {
 
-    /** Sets up the shared Coil loader once, with cross-fading images. */
+    /**
+     * Sets up the shared Coil loader, with cross-fading images; it replaces one already made, as
+     * the splash opens again in a running process, where setSafe would throw.
+     */
     @JvmStatic
     fun init(context: Context) {
         val appContext = context.applicationContext
-        SingletonImageLoader.setSafe {
+        SingletonImageLoader.setUnsafe {
             coil3.ImageLoader.Builder(appContext).crossfade(true).build()
         }
     }

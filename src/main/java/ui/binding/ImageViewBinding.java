@@ -57,7 +57,7 @@ public final class ImageViewBinding implements ViewBinding {
         switch(kind){
             case 0: return (FrameLayout) root;
             case 1: return (ConstraintLayout) root;
-            case 2: return (LinearLayout) root;
+            case 2: return root; // a LinearLayout row or a ConstraintLayout selection-bar panel
             case 3: return (CoordinatorLayout) root;
             case 4: return (LinearLayout) root;
             case 5: return (LinearLayout) root;
@@ -140,7 +140,7 @@ public final class ImageViewBinding implements ViewBinding {
 
       // The root is cast only after both images are found, so a wrong root type shows up only when
       // those lookups succeed.
-      LinearLayout rootLayout = (LinearLayout) rootView;
+      ViewGroup rootLayout = (ViewGroup) rootView;
       TextView originalSrc = (TextView) UiHelpers.findViewByIdRecursive(rootView, R.id.originalSrc);
     if (originalSrc == null) {
       return returnValue(rootView, R.id.originalSrc);

@@ -1191,9 +1191,9 @@ abstract class UiHelpers {
             selectSpaceTab(activity)
         }
 
-        /** Rebuilds the tab list from the current spaces. */
+        /** Orders the spaces just loaded into the list that the tabs are built from. */
         @JvmStatic
-        fun refreshBrideLix(activity: HomeActivity) = buildTabs(activity)
+        fun refreshBrideLix(activity: HomeActivity) = loadSpaceOrders(activity)
 
         /** Rebuilds each tab's page for the current tab list. */
         @JvmStatic

@@ -70,6 +70,7 @@ import fullscreen.FullScreenFragment
 import logging.logDebug
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import app.dispatch.ClickHandler
 import reader.ReaderFragment
 import reader.ReaderTarget
 import app.settings.SettingsPrefs
@@ -451,6 +452,8 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
                 handleDeepLink(this.intent)
             }
         }
+        // The actions that HomeHelper.runWhenResumed queued before the home was resumed run now.
+        HomeInitAction(this, 0).invoke()
         // This runs once per process, not once per activity instance.
         if (StartupFlags.reviewChecked) return
         StartupFlags.reviewChecked = true
@@ -667,6 +670,12 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
     @Subscribe
     fun onAnswerSubscribe(e: NlEvents.AnswerSubscribe) {
         runOnUiThreadSafe(this) { showAnswerSubscribe(e) }
+    }
+
+    // A norrenex://reader/<id> link (handleDeepLink) opens the note in the reader.
+    @Subscribe
+    fun onReaderTarget(target: ReaderTarget) {
+        ClickHandler(11, target).invoke(this)
     }
 
     @Subscribe

@@ -36,6 +36,8 @@ final class PhoneLogin {
         buttons.primaryButton.performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
         PhoneLoginActivity screen = Robolectric.buildActivity(PhoneLoginActivity.class, next).setup().get();
+        // the user takes a moment to type: the keyboard that the screen asks for after 100ms shows
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         FragmentPhoneInputBinding input = (FragmentPhoneInputBinding) screen.loginFragment.binding;
         input.editText.setText(phone);
         input.getCodeView.performClick();

@@ -37,7 +37,8 @@ final class ContainerRoutes {
         });
         s.on("GET", "/api/note/container/default/container-list", req -> {
             List<Object> out = new ArrayList<>();
-            for (Store.Container c : store.containersOf(req.user.id, c -> "STORAGE_BOX".equals(c.type))) {
+            // The fixed lists that new content goes to: the storage box (links) and the note list.
+            for (Store.Container c : store.containersOf(req.user.id, c -> "STORAGE_BOX".equals(c.type) || "NOTE_LIST".equals(c.type))) {
                 out.add(Views.listContainer(store, c));
             }
             return out;

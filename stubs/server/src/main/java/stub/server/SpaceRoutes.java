@@ -17,14 +17,7 @@ final class SpaceRoutes {
         Store store = s.store;
         s.on("GET", "/api/space/list", req -> {
             List<Object> spaces = new ArrayList<>();
-            // The two fixed tabs (ideas and reading) come first, then the user's own space.
-            for (String[] fixed : new String[][]{{"THINKING", "想法"}, {"READING", "阅读"}}) {
-                Map<String, Object> tab = new LinkedHashMap<>();
-                tab.put("coverImg", "");
-                tab.put("id", fixed[0]);
-                tab.put("title", fixed[1]);
-                spaces.add(tab);
-            }
+            // The user's own spaces only: the app adds the two fixed tabs (ideas and reading).
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("coverImg", "");
             info.put("id", spaceId(req.user));
@@ -97,9 +90,10 @@ final class SpaceRoutes {
 
     private static Map<String, Object> module(String id, String dataType, String title, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("data", StubServer.GSON.toJsonTree(data));
+        // a module's data is the first page's items, as the module screens read it
+        m.put("data", StubServer.GSON.toJsonTree(((Map<?, ?>) data).get("list")));
         m.put("dataType", dataType);
-        m.put("hasMore", StubServer.GSON.toJsonTree(data).getAsJsonObject().get("hasMore").getAsBoolean());
+        m.put("hasMore", ((Map<?, ?>) data).get("hasMore"));
         m.put("id", id);
         m.put("title", title);
         return m;

@@ -130,7 +130,7 @@ public final class NoteCardViewHolder extends ContainerItemViewHolder implements
 
             // "yyyy/M/d" leaves month and day unpadded, e.g. a single-digit month prints as one
             // digit.
-            binding.tagText.setText(ImageLoader.formatTime(getItem().getCreateTime(), "yyyy/M/d"));
+            binding.titleText.setText(ImageLoader.formatTime(getItem().getCreateTime(), "yyyy/M/d"));
             Collection tagList = getItem().getTagList();
             if (tagList != null && !tagList.isEmpty()) {
                 UiHelpers.show(summaryText);
@@ -174,7 +174,7 @@ public final class NoteCardViewHolder extends ContainerItemViewHolder implements
 
     @Override
     public final TextView getDateView() {
-        return this.binding.tagText;
+        return this.binding.titleText;
     }
 
     @Override

@@ -1,0 +1,81 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.ui.edit_content.EditContentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import app.binding.ActivityEditContentBinding;
+import app.binding.FragmentCreateNoteBinding;
+import app.binding.SplitLayoutBinding;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Write a note: the home's editor button opens the editor, a text typed in the note tab is saved to the server. */
+@RunWith(JobRunner.class)
+public class NoteJobTest {
+    private ActivityController<HomeActivity> homeController;
+
+    /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aTextNoteTypedInTheEditorReachesTheServer() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13800000009"), "13800000009");
+        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        HomeActivity home = homeController.get();
+        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
+
+        ((SplitLayoutBinding) home.binding).icon.performClick();
+        Intent next = JobRunner.nextScreen(home);
+        assertEquals(EditContentActivity.class.getName(), next.getComponent().getClassName());
+        EditContentActivity editor = Robolectric.buildActivity(EditContentActivity.class, next).setup().get();
+        ActivityEditContentBinding screen = (ActivityEditContentBinding) editor.binding;
+        screen.tabNote.performClick();
+        JobRunner.waitFor("the note list in the header", () -> screen.tvTitle.getText().length() > 0);
+        FragmentCreateNoteBinding note = (FragmentCreateNoteBinding) editor.getNoteFragment().getBinding();
+        note.etContent.setText("Morning thought\nsecond line");
+        assertTrue(screen.btnSave.isEnabled());
+        screen.btnSave.performClick();
+
+        Store store = SharedServer.get().store;
+        String owner = store.userByPhone("13800000009").id;
+        JobRunner.waitFor("the note on the server", () -> store.notesOf(owner, n -> content(n).contains("Morning thought")).size() == 1);
+        Store.Note saved = store.notesOf(owner, n -> content(n).contains("Morning thought")).get(0);
+        assertEquals("RICH_TEXT", saved.noteType);
+        assertEquals("Morning thought", saved.title);
+        assertTrue(content(saved).contains("second line"));
+        // the note tab saves into the user's note list, as its header shows
+        assertEquals("NOTE_LIST", store.containers.get(saved.containerId).type);
+        assertEquals(store.containers.get(saved.containerId).title, screen.tvTitle.getText().toString());
+        JobRunner.waitFor("the editor to close", editor::isFinishing);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        assertEquals(editor.getString(R.string.edit_create_note_success), toast.getText().toString());
+    }
+
+    /** The note's paragraphs as the app sent them (read as text: the server's JSON types stay outside the sandbox). */
+    static String content(Store.Note note) {
+        try {
+            return String.valueOf(Store.Note.class.getField("cardContent").get(note));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
