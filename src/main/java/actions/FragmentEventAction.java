@@ -2,7 +2,6 @@ package actions;
 
 import com.norrenex.app.model.common.content.ContainerItemVO;
 import com.norrenex.app.ui.common.content.BaseContentListFragment2;
-import com.norrenex.app.ui.common.content.ContentItem;
 import com.norrenex.app.utils.NlEvents;
 
 import app.ui.util.UiHelpers;

@@ -36,15 +36,17 @@ public class JobRunner extends RobolectricTestRunner {
     /** The next screen that the activity starts, past the loading screens that a request shows. */
     public static Intent nextScreen(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor("the next screen", () -> {
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            while (intent != null && LoadingActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                intent = shadowOf(activity).getNextStartedActivity();
-            }
-            next[0] = intent;
-            return intent != null;
-        });
+        waitFor("the next screen", () -> (next[0] = nextStarted(activity)) != null);
         return next[0];
+    }
+
+    /** The next screen started so far, past the loading screens; null if there is none yet. */
+    public static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && LoadingActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /** Runs the main looper until the condition holds: the server answers on other threads. */

@@ -122,10 +122,7 @@ public class StartProgram {
                 intent = PhoneLogin.enterCode((com.norrenex.app.account.PhoneLoginActivity) phoneLogin, phone);
                 continue;
             }
-            intent = shadowOf(app).getNextStartedActivity();
-            while (intent != null && intent.getComponent().getClassName().endsWith(".LoadingActivity")) {
-                intent = shadowOf(app).getNextStartedActivity();
-            }
+            intent = JobRunner.nextStarted(activity);
         }
     }
 
