@@ -549,7 +549,7 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
     }
 
     public final void exportNote(ExportFormat format, NoteDetailInfo detail) {
-        app.export.ContainerInfo target = new app.export.ContainerInfo(detail.getId(), detail.getCoverImg(), "desc", "createTime");
+        app.export.NoteIdList target = new app.export.NoteIdList(CollectionsKt.listOf(detail.getId()));
         app.export.ExportLauncher.INSTANCE.launch(this, new app.export.ExportRequest(target, format, null, detail.getTitle()));
     }
 
@@ -580,19 +580,21 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         SheetMenuDialogFragment sheet = new SheetMenuDialogFragment();
         app.ui.sheetmenu.MenuSection section = new app.ui.sheetmenu.MenuSection();
         ArrayList items = section.items;
-        items.add(new MenuItem2(0, getString(R.string.reader_theme), null, new SettingsAction(this, 5), true, 0));
-        items.add(new MenuItem2(0, getString(R.string.reader_font), null, new SettingsAction(this, 4), true, 0));
+        items.add(new MenuItem2(0, getString(R.string.reader_theme), null, new SettingsAction(this, 5), true, 32));
+        items.add(new MenuItem2(0, getString(R.string.reader_font), null, new SettingsAction(this, 4), true, 32));
         this.menuItem = new MenuItem2(0, getString(R.string.reader_selection), getString(getSelectionMode().labelRes), new SettingsAction(this, 3), true, 0);
         items.add(this.menuItem);
-        items.add(new MenuItem2(0, getString(R.string.reader_first_line_indent), null, new SettingsAction(this, 2), false, 0));
-        items.add(new MenuItem2(0, getString(R.string.reader_only_translation), null, new SettingsAction(this, 6), false, 0));
-        items.add(new MenuItem2(0, getString(R.string.reader_volume_paging), null, new SettingsAction(this, 0), false, 0));
-        items.add(new MenuItem2(0, getString(R.string.reader_origin_page), null, new SettingsAction(this, 7), true, 0));
-        items.add(new MenuItem2(0, getString(R.string.reader_tags), null, new SettingsAction(this, 10), true, 0));
-        items.add(new MenuItem2(0, getString(R.string.reader_move), null, new SettingsAction(this, 12), true, 0));
-        items.add(new MenuItem2(0, getString(R.string.reader_delete), null, new SettingsAction(this, 13), true, 0));
-        items.add(new MenuItem2(0, getString(R.string.reader_copy_info), null, new NoteActionLambda(this, detail, 4), true, 0));
-        items.add(new MenuItem2(0, getString(R.string.reader_open_origin), null, new NoteActionLambda(this, detail, 3), true, 0));
+        items.add(new MenuItem2(0, getString(R.string.reader_first_line_indent), null, new SettingsAction(this, 2), false, 32));
+        items.add(new MenuItem2(0, getString(R.string.reader_only_translation), null, new SettingsAction(this, 6), false, 32));
+        items.add(new MenuItem2(0, getString(R.string.reader_volume_paging), null, new SettingsAction(this, 0), false, 32));
+        items.add(new MenuItem2(0, getString(R.string.reader_origin_page), null, new SettingsAction(this, 7), true, 32));
+        items.add(new MenuItem2(0, getString(R.string.reader_tags), null, new SettingsAction(this, 10), true, 32));
+        items.add(new MenuItem2(0, getString(R.string.reader_move), null, new SettingsAction(this, 12), true, 32));
+        items.add(new MenuItem2(0, getString(R.string.reader_delete), null, new SettingsAction(this, 13), true, 32));
+        items.add(new MenuItem2(0, getString(R.string.reader_copy_info), null, new NoteActionLambda(this, detail, 4), true, 32));
+        items.add(new MenuItem2(0, getString(R.string.reader_open_origin), null, new NoteActionLambda(this, detail, 2), true, 32));
+        items.add(new MenuItem2(0, getString(R.string.reader_export_txt), null, new NoteActionLambda(this, detail, 10), true, 32));
+        items.add(new MenuItem2(0, getString(R.string.reader_export_markdown), null, new NoteActionLambda(this, detail, 11), true, 32));
         sheet.sections.add(section);
         this.moreMenu = sheet;
         sheet.show(getChildFragmentManager(), "reader_more_menu");

@@ -314,10 +314,17 @@ final class NoteRoutes {
     private static Object readTab(Store store, Store.User user, boolean thoughts) {
         Map<String, Object> tab = new LinkedHashMap<>();
         List<Object> top = new ArrayList<>();
-        String[][] entries = {{"收集箱", "STORAGE_BOX", "nl://read/storageBox"}, {"收藏", "FAVORITE", "nl://read/favorite"}, {"归档", "ARCHIVE", "nl://read/archived"}};
+        // The entries under the names that the app's reading and thinking tabs know them by.
+        String[][] entries = thoughts
+                ? new String[][] {{"想法", "SUPER_RICH_TEXT", "nl://think/note"}, {"回顾", "REVIEW", "nl://think/review"}, {"声音", "AUDIO", "nl://think/audio"}}
+                : new String[][] {{"暂存箱", "STORAGE_BOX", "nl://read/storageBox"}, {"批注", "ANNOTATION", "nl://read/highlight"},
+                        {"已归档", "ARCHIVE", "nl://read/archived"}, {"订阅", "SUBSCRIBE", "nl://read/subscribe"}, {"收藏", "FAVORITE", "nl://read/favorite"}};
         for (String[] e : entries) {
             int count = e[1].equals("FAVORITE") ? store.notesOf(user.id, n -> !n.deleted && n.favorite).size()
                     : e[1].equals("ARCHIVE") ? store.notesOf(user.id, n -> !n.deleted && n.archived).size()
+                    : e[1].equals("SUPER_RICH_TEXT") || e[1].equals("REVIEW") ? store.notesOf(user.id, n -> !n.deleted && "SUPER_RICH_TEXT".equals(n.superType)).size()
+                    : e[1].equals("AUDIO") || e[1].equals("ANNOTATION") ? store.notesOf(user.id, n -> !n.deleted && e[1].equals(n.noteType)).size()
+                    : e[1].equals("SUBSCRIBE") ? user.subscribedContainers.size()
                     : Views.contentCount(store, store.fixedContainer(user.id, e[1]));
             Map<String, Object> entry = new LinkedHashMap<>();
             entry.put("name", e[0]);

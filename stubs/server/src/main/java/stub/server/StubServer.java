@@ -86,6 +86,8 @@ public final class StubServer {
     }
 
     public final Store store = new Store();
+    /** The headers of the last request on each path, as the client sent them (its x- headers, its cookies). */
+    public final Map<String, com.sun.net.httpserver.Headers> lastHeaders = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
 
@@ -105,6 +107,7 @@ public final class StubServer {
         AiRoutes.register(this);
         UploadRoutes.register(this);
         VersionRoutes.register(this);
+        ReviewRoutes.register(this);
     }
 
     /** A route that needs a signed-in session. */
@@ -180,6 +183,7 @@ public final class StubServer {
                         ((pathKnown ? "method not allowed: " : "not found: ") + method + " " + path).getBytes(StandardCharsets.UTF_8)));
                 return;
             }
+            lastHeaders.put(path, exchange.getRequestHeaders());
             Req req = new Req(this, exchange, readAll(exchange.getRequestBody()));
             Object result;
             if (!route.open && req.user == null) {

@@ -56,6 +56,10 @@ final class UserRoutes {
         });
         s.on("PUT", "/api/user/settings/push/review", req -> {
             req.user.enableReviewPush = req.bool("open");
+            if (req.str("hour") != null) {
+                req.user.reviewPushHour = Integer.parseInt(req.str("hour"));
+                req.user.reviewPushMinute = 0;
+            }
             return true;
         });
         s.on("POST", "/api/user/verification-code/phone/bind", req -> {
@@ -70,14 +74,25 @@ final class UserRoutes {
             return true;
         });
         s.on("POST", "/api/user/verification-code/phone/check", req -> {
-            String scene = req.str("scene") == null ? "change-bind" : req.str("scene");
-            if (req.user.phone == null || !store.useCode(scene, req.user.phone, req.str("verificationCode"))) {
+            // the scene names what the check is for (binding another phone); the code is the one sent to the bound phone
+            if (req.user.phone == null || !store.useCode("change-bind", req.user.phone, req.str("verificationCode"))) {
                 throw new StubServer.ApiError("验证码错误");
             }
             return true;
         });
         s.on("POST", "/api/user/account/phone", req -> {
             String phone = req.needStr("phone");
+            if (!req.bool("bind")) {
+                // unbinding: the code sent to the bound phone; WeChat must stay to sign in with
+                if (!phone.equals(req.user.phone) || !store.useCode("change-bind", phone, req.str("verificationCode"))) {
+                    throw new StubServer.ApiError("验证码错误");
+                }
+                if (req.user.wxUnionId == null) {
+                    throw new StubServer.ApiError("解绑后将无法登录");
+                }
+                req.user.phone = null;
+                return bound();
+            }
             if (!store.useCode("bind", phone, req.str("verificationCode"))) {
                 throw new StubServer.ApiError("验证码错误");
             }

@@ -1,0 +1,222 @@
+package com.norrenex.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.account.PhoneChangeBindActivity;
+import com.norrenex.app.account.PhoneUnbindActivity;
+import com.norrenex.app.wxapi.WXEntryActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account.DeleteAccountFragment;
+import app.account.ui2.PhoneInputFragment;
+import app.account.ui2.VerificationCodeFragment;
+import app.base.AppContext;
+import app.binding.AccountSettingsBinding;
+import app.binding.FragmentDeleteAccountBinding;
+import app.binding.FragmentPhoneInputBinding;
+import app.binding.FragmentVerificationCodeBinding;
+import app.binding.SettingsBinding;
+import app.dialog.AuthDialog;
+import app.settings.AccountSettingsFragment;
+import app.settings.SettingsFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The account settings: delete the account, change or unbind the phone, bind or unbind WeChat. */
+@RunWith(JobRunner.class)
+public class AccountJobWip {
+    private ActivityController<HomeActivity> homeController;
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    private HomeActivity home(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        HomeActivity home = homeController.get();
+        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
+        return home;
+    }
+
+    /** Settings, then its account row. */
+    static AccountSettingsFragment openAccountSettings(HomeActivity home) {
+        SettingsFragment settings = SettingsJobTest.openSettings(home);
+        ((SettingsBinding) settings.binding).containerLayout.performClick();
+        JobRunner.waitFor("the account settings", () -> SettingsJobTest.top(home) instanceof AccountSettingsFragment
+                && SettingsJobTest.top(home).getView() != null);
+        return (AccountSettingsFragment) SettingsJobTest.top(home);
+    }
+
+    /** Taps the entry of the sheet that the account settings opened. */
+    static void choose(AccountSettingsFragment account, int title) {
+        String text = account.getString(title);
+        JobRunner.waitFor("the sheet", () -> sheet(account) != null);
+        DialogFragment sheet = sheet(account);
+        View root = sheet.getDialog() != null ? sheet.getDialog().getWindow().getDecorView() : sheet.getView();
+        View entry = find(root, text);
+        assertNotNull("no entry " + text, entry);
+        while (!entry.hasOnClickListeners() && entry.getParent() instanceof View) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+    }
+
+    private static DialogFragment sheet(AccountSettingsFragment account) {
+        for (Fragment f : account.getParentFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded()) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types the code that the server stand-in sent into the code screen shown in the activity. */
+    static void typeCode(Activity screen, String scene, String phone) {
+        JobRunner.waitFor("the code entry", () -> PhoneLogin.current(screen) instanceof VerificationCodeFragment
+                && ((VerificationCodeFragment) PhoneLogin.current(screen)).binding != null
+                && SharedServer.get().store.lastCode(scene, phone) != null);
+        VerificationCodeFragment fragment = (VerificationCodeFragment) PhoneLogin.current(screen);
+        PhoneLogin.firstEditText(((FragmentVerificationCodeBinding) fragment.binding).codeView)
+                .setText(SharedServer.get().store.lastCode(scene, phone));
+    }
+
+    @Test
+    public void theConfirmedDeletionRemovesTheUserAndEndsTheSession() {
+        HomeActivity home = home("13900000034");
+        assertNotNull(SharedServer.get().store.userByPhone("13900000034"));
+        AccountSettingsFragment account = openAccountSettings(home);
+        ((AccountSettingsBinding) account.binding).logoutText.performClick();
+        JobRunner.waitFor("the deletion screen", () -> SettingsJobTest.top(home) instanceof DeleteAccountFragment
+                && SettingsJobTest.top(home).getView() != null);
+        DeleteAccountFragment delete = (DeleteAccountFragment) SettingsJobTest.top(home);
+        FragmentDeleteAccountBinding screen = (FragmentDeleteAccountBinding) delete.getB();
+
+        screen.confirmInput.setText("注销");
+        screen.confirmButton.performClick();
+        AuthDialog dialog = (AuthDialog) ShadowDialog.getLatestDialog();
+        dialog.getBinding().negativeButton.performClick();
+
+        assertEquals(LoginActivity.class.getName(), JobRunner.nextScreen(home).getComponent().getClassName());
+        assertNull(SharedServer.get().store.userByPhone("13900000034"));
+        assertFalse(AppContext.hasSession());
+    }
+
+    @Test
+    public void thePhoneIsChangedWithCodesForTheOldAndTheNewNumber() {
+        HomeActivity home = home("13900000035");
+        AccountSettingsFragment account = openAccountSettings(home);
+        ((AccountSettingsBinding) account.binding).phoneLayout.performClick();
+        choose(account, 2131952006);
+        Intent next = JobRunner.nextScreen(home);
+        assertEquals(PhoneChangeBindActivity.class.getName(), next.getComponent().getClassName());
+        PhoneChangeBindActivity change = Robolectric.buildActivity(PhoneChangeBindActivity.class, next).setup().get();
+
+        typeCode(change, "change-bind", "13900000035");
+        JobRunner.waitFor("the new number's entry", () -> PhoneLogin.current(change) instanceof PhoneInputFragment
+                && ((PhoneInputFragment) PhoneLogin.current(change)).binding != null);
+        FragmentPhoneInputBinding input = (FragmentPhoneInputBinding) ((PhoneInputFragment) PhoneLogin.current(change)).binding;
+        input.editText.setText("13900000039");
+        input.getCodeView.performClick();
+        typeCode(change, "bind", "13900000039");
+
+        JobRunner.waitFor("the change screen to close", change::isFinishing);
+        Store store = SharedServer.get().store;
+        assertNull(store.userByPhone("13900000035"));
+        assertNotNull(store.userByPhone("13900000039"));
+    }
+
+    @Test
+    public void thePhoneIsUnboundFromAnAccountWithWeChat() {
+        HomeActivity home = home("13900000036");
+        Store.User user = SharedServer.get().store.userByPhone("13900000036");
+        user.wxUnionId = "wx-unbind-36";
+        user.wxName = "微信用户";
+        AccountSettingsFragment account = openAccountSettings(home);
+        ((AccountSettingsBinding) account.binding).phoneLayout.performClick();
+        choose(account, 2131952019);
+        Intent next = JobRunner.nextScreen(home);
+        assertEquals(PhoneUnbindActivity.class.getName(), next.getComponent().getClassName());
+        PhoneUnbindActivity unbind = Robolectric.buildActivity(PhoneUnbindActivity.class, next).setup().get();
+
+        typeCode(unbind, "change-bind", "13900000036");
+
+        JobRunner.waitFor("the unbind screen to close", unbind::isFinishing);
+        assertNull(user.phone);
+        assertEquals("wx-unbind-36", user.wxUnionId);
+    }
+
+    @Test
+    public void weChatIsBoundThroughWeChatsAnswer() {
+        WeChatApp.install();
+        HomeActivity home = home("13900000037");
+        AccountSettingsFragment account = openAccountSettings(home);
+        AccountSettingsBinding rows = (AccountSettingsBinding) account.binding;
+        assertEquals(account.getString(2131952324), rows.wxNameText.getText().toString());
+        rows.wxLayout.performClick();
+
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.authorize("auth_type_bind", "bind-37")).setup().get();
+        Store.User user = SharedServer.get().store.userByPhone("13900000037");
+        JobRunner.waitFor("WeChat on the account", () -> "wx-bind-37".equals(user.wxUnionId));
+        JobRunner.waitFor("the WeChat screen to close", entry::isFinishing);
+        // back on the account settings, the row shows the WeChat name
+        homeController.pause().resume();
+        JobRunner.waitFor("the WeChat name", () -> "微信用户".contentEquals(rows.wxNameText.getText()));
+    }
+
+    @Test
+    public void weChatIsUnboundFromTheSheet() {
+        HomeActivity home = home("13900000038");
+        Store.User user = SharedServer.get().store.userByPhone("13900000038");
+        user.wxUnionId = "wx-unbind-38";
+        user.wxName = "微信用户";
+        AccountSettingsFragment account = openAccountSettings(home);
+        AccountSettingsBinding rows = (AccountSettingsBinding) account.binding;
+        JobRunner.waitFor("the WeChat name", () -> "微信用户".contentEquals(rows.wxNameText.getText()));
+        rows.wxLayout.performClick();
+        choose(account, 2131952019);
+
+        JobRunner.waitFor("WeChat off the account", () -> user.wxUnionId == null);
+        JobRunner.waitFor("the unbound row", () -> account.getString(2131952324).contentEquals(rows.wxNameText.getText()));
+        assertTrue(AppContext.hasSession());
+    }
+}

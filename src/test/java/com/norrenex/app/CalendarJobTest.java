@@ -1,0 +1,123 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrenex.app.account.LoginActivity;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.binding.CalendarBinding;
+import app.integration2.ActionDispatcher;
+import app.timeline2.CalendarFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** The calendar, opened from the personal page's card: today's page in the day pager lists the notes written today. */
+@RunWith(JobRunner.class)
+public class CalendarJobTest {
+    private ActivityController<HomeActivity> homeController;
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    private HomeActivity home(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        return homeController.get();
+    }
+
+    @Test
+    public void todaysPageShowsTheNotesWrittenToday() {
+        HomeActivity home = home("13900000060");
+        Store store = SharedServer.get().store;
+        Store.User user = store.userByPhone("13900000060");
+        Store.Note n = store.newNote(user.id, "LINK", "SUPER_LINK", null);
+        n.title = "Salt marsh birds";
+        store.record(user, "NOTE_CREATE", n);
+
+        // the personal page's calendar card
+        new ActionDispatcher(14).invoke(new View(home));
+        CalendarFragment calendar = shown(home, CalendarFragment.class);
+        View root = calendar.getView();
+        JobRunner.waitFor("today's note in the day pager", () -> texts(root).contains("Salt marsh birds"));
+
+        // the year grid: one cell a day, today's count from the server's heat map
+        CalendarBinding screen = (CalendarBinding) calendar.getBinding();
+        screen.tvGardenTab.performClick();
+        JobRunner.waitFor("the year grid", () -> screen.gardenGrid.getChildCount() > 0);
+        // the days of the year in rows of 14, the last row filled with blanks
+        assertEquals(27 * 14, screen.gardenGrid.getChildCount());
+        assertEquals(Integer.valueOf(1), calendar.dayCounts.get(LocalDate.now()));
+    }
+
+    /** The screen of that class that the home shows over its current page, once its view is made. */
+    static <T extends Fragment> T shown(HomeActivity home, Class<T> type) {
+        Object[] found = new Object[1];
+        JobRunner.waitFor(type.getSimpleName(), () -> {
+            for (Fragment f : home.getCurrentFragment().getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Clicks the view that handles clicks on the text shown. */
+    static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}

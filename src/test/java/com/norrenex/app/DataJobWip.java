@@ -1,0 +1,79 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+import android.os.Build;
+
+import com.norrenex.app.account.LoginActivity;
+import com.sun.net.httpserver.Headers;
+
+import com.therouter.InnerTheRouterContentProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.base.AppContext;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Every server call goes through the one client of ApiHolder: its client headers and its session
+ * cookie reach the server, and an answer that the session is gone ends it and opens the login.
+ */
+@RunWith(JobRunner.class)
+public class DataJobWip {
+    private ActivityController<HomeActivity> homeController;
+
+    /** Android creates the manifest's providers before the app; Robolectric leaves that out: the router's provider loads the routes. */
+    @Before
+    public void createTheRoutersProvider() {
+        try { com.therouter.router.RouteMapKt.getGson().fromJson("[{\"path\":\"a\"}]", new com.google.gson.reflect.TypeToken<java.util.List<com.therouter.router.RouteItem>>() {}.getType()); } catch (Throwable t) { t.printStackTrace(System.out); }
+        Robolectric.setupContentProvider(InnerTheRouterContentProvider.class, "com.norrenex.app.therouter.TheRouteContentProvider");
+    }
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void theHomesRequestCarriesTheClientHeadersAndTheSessionUntilTheServerEndsIt() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13900000010"), "13900000010");
+        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        HomeActivity home = homeController.get();
+        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
+
+        Headers sent = SharedServer.get().lastHeaders.get("/api/space/list");
+        assertEquals("Android", sent.getFirst("x-client"));
+        assertEquals("Android " + Build.VERSION.RELEASE, sent.getFirst("x-system"));
+        assertEquals(Build.BRAND + " " + Build.MODEL, sent.getFirst("x-model"));
+        assertEquals("Channel", sent.getFirst("x-channel"));
+        assertEquals("1.0", sent.getFirst("x-version"));
+        assertTrue(sent.getFirst("Cookie").contains("SESSION="));
+
+        // the session ends on the server (signed out elsewhere): the next start's request ends it here
+        Store store = SharedServer.get().store;
+        store.closeSessions(store.userByPhone("13900000010"));
+        homeController.pause().stop().destroy();
+        homeController = null;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        System.out.println("PROBE " + com.therouter.router.RouteMapKt.getInitedRouteMap() + " " + com.therouter.router.RouteMapKt.matchRouteMap("nl://login"));
+        Intent[] next = new Intent[1];
+        JobRunner.waitFor("the login screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertFalse(AppContext.hasSession());
+    }
+}

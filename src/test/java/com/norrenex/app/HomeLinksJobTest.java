@@ -1,0 +1,124 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.home.page.SchemeJumpActivity;
+import com.norrenex.app.ui.note.NoteListFragment;
+import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** nl:// links: an entry of the reading tab opens its list over the home, through DeepLinkRouter. */
+@RunWith(JobRunner.class)
+public class HomeLinksJobTest {
+    private ActivityController<HomeActivity> homeController;
+
+    /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    private HomeActivity home(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        return homeController.get();
+    }
+
+    @Test
+    public void theStorageBoxEntryOfTheReadingTabOpensTheStorageBoxList() {
+        Store store = SharedServer.get().store;
+        HomeActivity home = home("13900000020");
+        String owner = store.userByPhone("13900000020").id;
+        Store.Note n = store.newNote(owner, "LINK", "SUPER_LINK", store.fixedContainer(owner, "STORAGE_BOX").id);
+        n.title = "Kept for later reading";
+        n.link = "https://example.org/" + n.id;
+
+        View root = home.getWindow().getDecorView();
+        View[] entry = new View[1];
+        JobRunner.waitFor("the storage box entry", () -> (entry[0] = find(root, "暂存箱")) != null);
+        clickable(entry[0]).performClick();
+
+        TempStorageListFragment[] list = new TempStorageListFragment[1];
+        JobRunner.waitFor("the storage box list", () -> (list[0] = child(home.getCurrentFragment(), TempStorageListFragment.class)) != null);
+        JobRunner.waitFor("the kept note", () -> list[0].getView() != null && find(list[0].getView(), "Kept for later reading") != null);
+        assertTrue(list[0].isVisible());
+    }
+
+    @Test
+    public void theNoteEntryOfTheThinkingTabOpensTheNoteList() {
+        HomeActivity home = home("13900000021");
+        ViewGroup bar = ((app.binding.SplitLayoutBinding) home.binding).contentPanel;
+        JobRunner.waitFor("the space tabs", () -> bar.getChildCount() > 1);
+        bar.getChildAt(1).performClick();
+
+        View root = home.getWindow().getDecorView();
+        View[] entry = new View[1];
+        JobRunner.waitFor("the note entry", () -> (entry[0] = find(root, "想法")) != null && entry[0] != find(bar, "想法"));
+        clickable(entry[0]).performClick();
+        JobRunner.waitFor("the note list", () -> child(home.getCurrentFragment(), NoteListFragment.class) != null);
+    }
+
+    @Test
+    public void aLinkOfAnotherHostOpensNothing() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norrenex://elsewhere/1"));
+        SchemeJumpActivity jump = Robolectric.buildActivity(SchemeJumpActivity.class, link).setup().get();
+        assertNull(shadowOf(jump).getNextStartedActivity());
+        assertTrue(jump.isFinishing());
+    }
+
+    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

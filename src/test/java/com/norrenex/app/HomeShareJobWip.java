@@ -1,0 +1,92 @@
+package com.norrenex.app;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.ui.edit_content.EditContentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.notetag.TagPickerDialog;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Links that reach the home from outside: a shared link is saved on the server, a copied one is offered for saving. */
+@RunWith(JobRunner.class)
+public class HomeShareJobWip {
+    private ActivityController<HomeActivity> homeController;
+
+    /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    private static void login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+    }
+
+    @Test
+    public void aSharedLinkIsSavedInTheStorageBoxAndOffersItsTags() {
+        login("13900000022");
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, "https://example.org/shared-page");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, share).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, JobRunner.nextScreen(splash)).setup();
+        HomeActivity home = homeController.get();
+
+        JobRunner.waitFor("the tag picker", () -> tagPicker(home) != null);
+        Store store = SharedServer.get().store;
+        String owner = store.userByPhone("13900000022").id;
+        Store.Note saved = store.notesOf(owner, n -> "https://example.org/shared-page".equals(n.link)).get(0);
+        assertEquals(store.fixedContainer(owner, "STORAGE_BOX").id, saved.containerId);
+        assertEquals(saved.id, tagPicker(home).noteId);
+    }
+
+    @Test
+    public void aCopiedLinkIsOfferedAndOpensTheEditorWithIt() {
+        login("13900000023");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "see https://example.org/copied"));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, new Intent(again, HomeActivity.class)).setup();
+        HomeActivity home = homeController.get();
+
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.found_link_in_clipboard), shadowOf(offer).getMessage().toString());
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent editor = shadowOf(home).getNextStartedActivity();
+        assertEquals(EditContentActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("see https://example.org/copied", editor.getStringExtra("inputLinkText"));
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().isEmpty());
+    }
+
+    private static TagPickerDialog tagPicker(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TagPickerDialog) {
+                return (TagPickerDialog) f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,79 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.norrenex.app.account.LoginActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.assistant.AssistantFragment;
+import app.assistant.SettingsDetailFragment;
+import app.imports.ImportTaskFragment;
+import app.integration.IntegrationListFragment;
+import binding.FragmentParkBinding;
+import me.ParkFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** The personal page: the profile, the reading heat map, and its entries open their screens. */
+@RunWith(JobRunner.class)
+public class ParkJobWip {
+    private ActivityController<HomeActivity> homeController;
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void thePersonalPageShowsTheProfileAndOpensItsEntries() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13900000032"), "13900000032");
+        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        HomeActivity home = homeController.get();
+        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
+        Store.User user = SharedServer.get().store.userByPhone("13900000032");
+
+        HomeHelper.showFragment(new ParkFragment(), true);
+        ParkFragment park = (ParkFragment) SettingsJobTest.top(home);
+        JobRunner.waitFor("the personal page", () -> park.getView() != null);
+        FragmentParkBinding page = (FragmentParkBinding) park.getBinding();
+        JobRunner.waitFor("the profile", () -> page.daysText.getText().length() > 0);
+        assertEquals(park.getString(R.string.manager_name, user.name == null ? "" : user.name), page.nameText.getText().toString());
+        assertEquals(park.getString(R.string.active_days, "1"), page.daysText.getText().toString());
+        // the heat map: the last six months, from the server
+        JobRunner.waitFor("the heat map", () -> page.heatMap.data != null);
+        assertEquals(6, page.heatMap.data.size());
+
+        page.integrationLayout.performClick();
+        shown(park.getParentFragmentManager(), IntegrationListFragment.class);
+        page.importLayout.performClick();
+        shown(park.getParentFragmentManager(), ImportTaskFragment.class);
+        page.entryLayout.performClick();
+        shown(park.getChildFragmentManager(), AssistantFragment.class);
+        page.detailLayout.performClick();
+        shown(park.getChildFragmentManager(), SettingsDetailFragment.class);
+    }
+
+    private static void shown(FragmentManager manager, Class<? extends Fragment> screen) {
+        JobRunner.waitFor(screen.getSimpleName(), () -> {
+            for (Fragment f : manager.getFragments()) {
+                if (screen.isInstance(f) && f.getView() != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+}

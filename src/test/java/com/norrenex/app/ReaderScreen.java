@@ -1,0 +1,112 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.home.page.SchemeJumpActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.binding.NoteDetailBinding;
+import reader.ReaderFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Opens a note in the reader as ReaderJobTest does: phone login, a note of the user's on the
+ * server, the norrenex://reader/ link, the home that opens the reader; waits for the title.
+ */
+final class ReaderScreen {
+    ActivityController<HomeActivity> homeController;
+    HomeActivity home;
+    ReaderFragment reader;
+    Store.Note note;
+    Store.User user;
+
+    static ReaderScreen open(String phone, String title, String text) {
+        ReaderScreen screen = new ReaderScreen();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+        Store store = SharedServer.get().store;
+        screen.user = store.userByPhone(phone);
+        screen.note = store.newNote(screen.user.id, "RICH_TEXT", "SUPER_RICH_TEXT", store.fixedContainer(screen.user.id, "STORAGE_BOX").id);
+        screen.note.title = title;
+        screen.note.description = text;
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norrenex://reader/" + screen.note.id));
+        SchemeJumpActivity jump = Robolectric.buildActivity(SchemeJumpActivity.class, link).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(jump).getNextStartedActivity()).setup().get();
+        screen.homeController = Robolectric.buildActivity(HomeActivity.class, JobRunner.nextScreen(splash)).setup();
+        screen.home = screen.homeController.get();
+        JobRunner.waitFor("the reader", () -> (screen.reader = child(screen.home.getCurrentFragment(), ReaderFragment.class)) != null);
+        JobRunner.waitFor("the note's title", () -> screen.reader.binding != null && screen.reader.noteDetail != null
+                && title.contentEquals(screen.views().titleText.getText()));
+        return screen;
+    }
+
+    NoteDetailBinding views() {
+        return (NoteDetailBinding) reader.binding;
+    }
+
+    void close() {
+        homeController.pause().stop().destroy();
+    }
+
+    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row or button that shows the text, inside the view. */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\"");
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static java.util.List<String> texts(View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,142 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.settings.notification.SettingsNotificationFragment;
+import com.norrenex.app.ui.dev.DevActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.base.AppContext;
+import app.binding.ActionBarBinding;
+import app.binding.NightModeSettingsBinding;
+import app.binding.SettingsBinding;
+import app.settings.AppearanceFragment;
+import app.settings.SettingsFragment;
+import binding.FragmentParkBinding;
+import bindings.NotificationSettingsBinding;
+import me.ParkFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Settings, opened from the personal page: log out, night mode, the version row, the review reminder's hour. */
+@RunWith(JobRunner.class)
+public class SettingsJobTest {
+    private ActivityController<HomeActivity> homeController;
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    private HomeActivity home(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        HomeActivity home = homeController.get();
+        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
+        return home;
+    }
+
+    /** The screen pushed last over the home's current page. */
+    static Fragment top(HomeActivity home) {
+        JobRunner.waitFor("a pushed screen", () -> !home.getCurrentFragment().getChildFragmentManager().getFragments().isEmpty());
+        List<Fragment> shown = home.getCurrentFragment().getChildFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+
+    /** The personal page's settings button opens the settings. */
+    static SettingsFragment openSettings(HomeActivity home) {
+        HomeHelper.showFragment(new ParkFragment(), true);
+        ParkFragment park = (ParkFragment) top(home);
+        JobRunner.waitFor("the personal page", () -> park.getView() != null);
+        ActionBarBinding toolbar = ((FragmentParkBinding) park.getBinding()).layoutToolbar;
+        toolbar.iconFourth.performClick();
+        JobRunner.waitFor("the settings", () -> top(home) instanceof SettingsFragment && top(home).getView() != null);
+        return (SettingsFragment) top(home);
+    }
+
+    @Test
+    public void logOutEndsTheSessionAndShowsTheLogin() {
+        HomeActivity home = home("13900000030");
+        SettingsFragment settings = openSettings(home);
+        SettingsBinding screen = (SettingsBinding) settings.binding;
+        assertTrue(screen.versionText.getText().toString().contains("1.0"));
+
+        screen.logoutLayout.performClick();
+
+        assertFalse(AppContext.hasSession());
+        Intent next = JobRunner.nextScreen(home);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void nightModeIsChosenInTheAppearance() {
+        HomeActivity home = home("13900000031");
+        SettingsFragment settings = openSettings(home);
+        ((SettingsBinding) settings.binding).nightModeItem.performClick();
+        JobRunner.waitFor("the appearance", () -> top(home) instanceof AppearanceFragment && top(home).getView() != null);
+        NightModeSettingsBinding appearance = (NightModeSettingsBinding) ((AppearanceFragment) top(home)).getB();
+        // following the system is the default: the manual choice shows once it is off
+        assertEquals(View.GONE, appearance.manualModeCard.getVisibility());
+        appearance.followSystemSwitch.performClick();
+        assertEquals(View.VISIBLE, appearance.manualModeCard.getVisibility());
+        appearance.nightModeItem.performClick();
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(View.VISIBLE, appearance.nightModeCheck.getVisibility());
+        assertEquals(View.GONE, appearance.lightModeCheck.getVisibility());
+    }
+
+    @Test
+    public void twentyTapsOnTheVersionOpenTheDeveloperScreen() {
+        HomeActivity home = home("13900000031");
+        SettingsFragment settings = openSettings(home);
+        TextView version = ((SettingsBinding) settings.binding).versionText;
+        for (int i = 0; i < 19; i++) {
+            version.performClick();
+        }
+        assertEquals(null, JobRunner.nextStarted(home));
+        version.performClick();
+        assertEquals(DevActivity.class.getName(), JobRunner.nextScreen(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void theChosenReviewHourReachesTheServer() {
+        HomeActivity home = home("13900000031");
+        // no row of the settings opens it (none of their views binds it): it is pushed as the settings screens are
+        HomeHelper.showFragment(new SettingsNotificationFragment(), false);
+        JobRunner.waitFor("the notification settings", () -> top(home) instanceof SettingsNotificationFragment && top(home).getView() != null);
+        NotificationSettingsBinding screen = ((SettingsNotificationFragment) top(home)).getBinding();
+        JobRunner.waitFor("the settings from the server", () -> screen.hourText.getText().toString().contains(" 9:00"));
+
+        screen.rowB.performClick();
+        assertEquals(View.VISIBLE, screen.frameContainer.getVisibility());
+        screen.picker1.setSelectedItemPosition(21);
+        screen.switchLabel.performClick();
+
+        Store.User user = SharedServer.get().store.userByPhone("13900000031");
+        JobRunner.waitFor("the hour on the server", () -> user.reviewPushHour == 21);
+        JobRunner.waitFor("the hour shown", () -> screen.hourText.getText().toString().contains(" 21:00"));
+    }
+}

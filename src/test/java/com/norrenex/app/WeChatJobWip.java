@@ -1,0 +1,83 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.wxapi.WXEntryActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.account.ui.InputPhoneFragment;
+import app.account.ui2.PhoneInputFragment;
+import app.base.AppContext;
+import app.binding.AccountSettingsBinding;
+import app.binding.ButtonPairBinding;
+import app.binding.FragmentPhoneInputBinding;
+import app.settings.AccountSettingsFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** WeChat login through WeChat's answer, then a phone bound to that account. */
+@RunWith(JobRunner.class)
+public class WeChatJobWip {
+    private ActivityController<HomeActivity> homeController;
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aWeChatLoginOpensTheHomeAndAPhoneIsBoundToIt() {
+        WeChatApp.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ButtonPairBinding buttons = (ButtonPairBinding) login.binding;
+        assertEquals(View.VISIBLE, buttons.secondaryButton.getVisibility());
+        buttons.iconView.performClick();
+        buttons.secondaryButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.authorize("auth_type_login", "login-33")).setup().get();
+        Intent homeIntent = JobRunner.nextScreen(entry);
+        assertEquals(HomeActivity.class.getName(), homeIntent.getComponent().getClassName());
+        assertTrue(AppContext.hasSession());
+        Store store = SharedServer.get().store;
+        Store.User user = store.userByWechat("wx-login-33");
+        assertNull(user.phone);
+
+        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        HomeActivity home = homeController.get();
+        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
+        AccountSettingsFragment account = AccountJobWip.openAccountSettings(home);
+        ((AccountSettingsBinding) account.binding).phoneLayout.performClick();
+        JobRunner.waitFor("the phone entry", () -> SettingsJobTest.top(home) instanceof InputPhoneFragment
+                && ((InputPhoneFragment) SettingsJobTest.top(home)).captchaFragment != null
+                && ((InputPhoneFragment) SettingsJobTest.top(home)).captchaFragment.binding != null);
+        InputPhoneFragment bind = (InputPhoneFragment) SettingsJobTest.top(home);
+        PhoneInputFragment phone = bind.captchaFragment;
+        FragmentPhoneInputBinding input = (FragmentPhoneInputBinding) phone.binding;
+        input.editText.setText("13900000033");
+        input.getCodeView.performClick();
+        JobRunner.waitFor("the code", () -> store.lastCode("bind", "13900000033") != null
+                && bind.getChildFragmentManager().findFragmentById(R.id.content_container) instanceof app.account.ui2.VerificationCodeFragment);
+        app.account.ui2.VerificationCodeFragment code = (app.account.ui2.VerificationCodeFragment) bind.getChildFragmentManager().findFragmentById(R.id.content_container);
+        JobRunner.waitFor("the code entry", () -> code.binding != null);
+        PhoneLogin.firstEditText(((app.binding.FragmentVerificationCodeBinding) code.binding).codeView).setText(store.lastCode("bind", "13900000033"));
+
+        JobRunner.waitFor("the phone on the account", () -> "13900000033".equals(user.phone));
+    }
+}
