@@ -81,7 +81,7 @@ public abstract class DalreNiaFragment extends BaseBindingFragment {
         if (dalreNiaVO == null || !dalreNiaVO.getHasMore()) {
             return;
         }
-        DalreNiaFragment2 detailFragment = new DalreNiaFragment2();
+        app.ui.space.DalreNiaFragment detailFragment = new DalreNiaListFragment();
         DalreNiaInfoVO moduleInfoVO = dalreNiaVO.toInfo();
         detailFragment.moduleInfo = moduleInfoVO;
         HomeHelper.showFragment(detailFragment, false);

@@ -20,6 +20,7 @@ import app.ui.core.BottomViewHolder;
 import app.ui.weeklycuration.ActionDispatcher;
 import app.util.ResponseUtils;
 import com.norrenex.app.ui.container.container_in_container.SubsetFragment;
+import com.norrenex.app.ui.subscription.list.SubListFragment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
  * in the background (ActionDispatcher kind 5). Kinds 8 and 10 are the toolbar's divider on the
  * collection detail and the collection list: a tap scrolls the list back to the top. Kind 11 is a
  * group row's menu button, which opens the row's context menu as a long press does; kind 12 is a
- * child collection row, whose tap opens that collection. Kind 14 closes the mail-in address sheet,
+ * child collection row, whose tap opens that collection. Kind 9, the subscription list's add button,
+ * offers the mail-in addresses. Kind 14 closes the mail-in address sheet,
  * kind 15 copies a mail-in row's address, and kind 16 (the mail-in list's header) scrolls that list
  * back to the top.
  */
@@ -62,6 +64,10 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 8:
                 ((ContainerDetailFragment) this.target).getRv().scrollToPosition(0);
+                return;
+            case 9:
+                // The subscription list's add button: the ways to subscribe, mail-in or code.
+                ((SubListFragment) this.target).showConfirmDialog();
                 return;
             case 10:
                 ((FragmentContainerListBinding) ((ContainerListFragment) this.target).getBinding()).rv.scrollToPosition(0);

@@ -256,7 +256,7 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         observeQuestion();
         // The note detail fills the title, the tool bar and the info panel.
         String noteId = getNoteParams().noteId;
-        getViewModel().findNote(noteId).observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(0, new ReaderActionHandler(this, 12)));
+        MathUtils.toLiveData(noteApi().getNote(noteId)).observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(0, new ReaderActionHandler(this, 12)));
         registerNoteOpen(noteId);
         // The new-theme tip is shown once; ReaderViewRunnable kind 2 stores the flag.
         if (!((android.content.SharedPreferences) kotlin.LazyKt.lazy(new app.home.image.PrefsName("nl_sp", 0)).getValue()).getBoolean("reader_new_theme_showed", false)) {
@@ -445,7 +445,17 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
             String text = jsData.getText() != null ? jsData.getText() : "";
             String noteId = getNoteParams().noteId;
             PlayTextTimestampRequest request = new PlayTextTimestampRequest(noteId, jsData.getOnlyShowTranslation(), jsData.getPrefix(), jsData.getSuffix(), text, jsData.getTranslate());
-            ResponseUtils.runInBackground(new PlayTextAction(request, new ArrayList(), jsData, this, text, jsData.getId(), autoPlay));
+            // The voices the note has audio in; an item without a voice counts as type 0.
+            ArrayList voiceTypes = new ArrayList();
+            if (this.noteDetail != null && this.noteDetail.getAudioInfo() != null && this.noteDetail.getAudioInfo().getAudioList() != null) {
+                for (Object item : this.noteDetail.getAudioInfo().getAudioList()) {
+                    com.norrenex.app.home.data.AudioItem audio = (com.norrenex.app.home.data.AudioItem) item;
+                    if (audio.getUrl() != null && !StringsKt.isBlank(audio.getUrl())) {
+                        voiceTypes.add(audio.getVoice() != null ? audio.getVoice().getVoiceType() : 0);
+                    }
+                }
+            }
+            ResponseUtils.runInBackground(new PlayTextAction(request, voiceTypes, jsData, this, text, jsData.getId(), autoPlay));
         } catch (org.json.JSONException e) {
             app.callbacks.DimenUtils.logError(this, e, actionName);
         }
@@ -869,8 +879,8 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
             return;
         }
         NoteDetailBinding views = views();
-        boolean cardShown = this.aiCardState != AiCardState.COLLAPSED;
-        views.llAiSprout.setVisibility(!cardShown && getCanShowAiSprout() ? View.VISIBLE : View.GONE);
+        // The sprout stays under the card: in deep chat its click folds the card and opens the follow-up page.
+        views.llAiSprout.setVisibility(getCanShowAiSprout() ? View.VISIBLE : View.GONE);
         // The idea panel shows while the note is shown alone, as its bottom bar does.
         View ideaPanel = views.root.findViewById(R.id.ideaPanel);
         ideaPanel.setVisibility(getCanShowAiSprout() ? View.VISIBLE : View.GONE);

@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.callbacks.DimenUtils;
 import app.ui.container.ContainerPickerArgs;
-import app.ui.container.ContainerPickerDialog;
+import app.reader.NoteSaveTask;
+import app.util.ResponseUtils;
 import kotlin.jvm.functions.Function2;
 
 /** Screen helpers of the content lists: the collection picker and dp sizes. */
@@ -16,17 +17,14 @@ public final class UiUtils {
     }
 
     /**
-     * Shows the collection picker with args; the chosen collection goes to selectListener. Does
-     * nothing while the activity is finishing.
+     * Fetches the collections, then shows the collection picker with args (NoteSaveTask kind 1);
+     * the chosen collection goes to selectListener. Does nothing while the activity is finishing.
      */
     public static void showContainerPicker(Activity activity, FragmentManager fragmentManager, ContainerPickerArgs args, Function2 selectListener) {
         if (activity != null && activity.isFinishing()) {
             return;
         }
-        ContainerPickerDialog dialog = new ContainerPickerDialog();
-        dialog.args = args;
-        dialog.selectListener = selectListener;
-        dialog.show(fragmentManager, "");
+        ResponseUtils.runInBackground(new NoteSaveTask(activity, fragmentManager, args, selectListener, null));
     }
 
     /** dp in pixels on the screen of context. */

@@ -412,7 +412,7 @@ class BackgroundTask : () -> Unit {
                 val fragment = target as TagListFragment
                 val tagName = payload as String
                 val tagData = extra as ListTagVO
-                val result = ResponseUtils.consumeResultOnView(ResponseUtils.parseDataResponse(fragment.tagService.editTag(EditTagReqBody(tagName, tagData.id))), (fragment.b as RecyclerRefreshBinding).rootLayout) as ListTagVO?
+                val result = ResponseUtils.consumeResultOnView(ResponseUtils.parseDataResponse(fragment.tagService.editTag(EditTagReqBody(tagName, tagData.id))), (fragment.b as app.binding.ActivityTagListBinding).root) as ListTagVO?
                 if (result != null) ResponseUtils.runIfAttached(fragment, TagActionCallback(fragment, tagData, result))
                 return Unit
             }
@@ -572,7 +572,7 @@ class BackgroundTask : () -> Unit {
                 val duration = (fragment.durationMs / 1000.0 * 100.0).roundToLong() / 100.0
                 val children = listOf(IdeaChildrenBean())
                 val ideas = listOf(IdeaBean("audio", filePath, children, null, duration))
-                (fragment.viewModel.value as CreateNoteViewModel).createNote(CreateNoteReq(containerId, ideas)).observe(fragment, CallbackWrapper(7, AudioNoteHandler(fragment, 0)))
+                (fragment.viewModel.value as CreateNoteViewModel).createNote(CreateNoteReq(containerId, ideas)).observe(fragment, CallbackWrapper(4, AudioNoteHandler(fragment, 0)))
                 return Unit
             }
             18 -> {

@@ -14,7 +14,7 @@ import com.norrenex.app.R;
 import app.ui.util.UiHelpers;
 
 /**
- * The subscriptions list (fragment_subscribe): its top bar, the empty or error state, the list and
+ * The subscriptions list (fragment_sub_list): its top bar, the empty or error state, the list and
  * its pull-to-refresh. SubListFragment inflates it.
  */
 public final class FragmentSubscribeBinding implements ViewBinding {
@@ -39,7 +39,7 @@ public final class FragmentSubscribeBinding implements ViewBinding {
     }
 
     public static FragmentSubscribeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_subscribe, parent, false);
+        View view = inflater.inflate(R.layout.fragment_sub_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

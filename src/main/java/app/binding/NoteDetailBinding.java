@@ -149,7 +149,9 @@ public final class NoteDetailBinding implements ViewBinding {
             if (contentLayout == null) {
                 break missingId;
             }
-            id = R.id.flBottom;
+            // The panel under the note that SplitPanelController shows with the bottom bar while
+            // the note is shown alone; the split's lower pane (R.id.flBottom) takes the info panel.
+            id = R.id.ideaPanel;
             FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
             if (flBottom == null) {
                 break missingId;

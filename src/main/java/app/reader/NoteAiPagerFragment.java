@@ -114,7 +114,7 @@ public final class NoteAiPagerFragment extends BindingFragment<NoteAiPagerBindin
         binding.pager.setAdapter(new AiPagerAdapter(this));
         // TabLayoutMediator.attach() throws if the pager has no adapter yet, so the adapter has to
         // be set first.
-        new TabLayoutMediator(binding.tabLayout, binding.pager, (tab, position) -> tab.setText(position == 0 ? R.string.reader_tab_info : position == 1 ? R.string.reader_tab_annotations : R.string.reader_tab_follow_up)).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.pager, (tab, position) -> tab.setText(position == 0 ? getString(R.string.reader_tab_info) : position == 1 ? getString(R.string.read_info_record, this.sortMode) : getString(R.string.reader_tab_follow_up))).attach();
 
         // Restores the stored page without animation. The adapter is already set at this point, so
         // the item exists.

@@ -82,7 +82,7 @@ class ReaderSettingsDialog(
             val resources = binding.root.resources
             val isDayTheme = !MathUtils.isNightMode(resources)
             // 未保存样式时使用默认主题
-            return ReaderStyleStore.loadStyle(isDayTheme) ?: ReaderStyleMapper.toReaderStyle(ThemeCatalog.defaultTheme)
+            return ReaderStyleStore.loadStyle(!isDayTheme) ?: ReaderStyleMapper.toReaderStyle(ThemeCatalog.defaultTheme)
         }
 
     /**

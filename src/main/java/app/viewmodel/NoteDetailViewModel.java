@@ -13,9 +13,9 @@ public final class NoteDetailViewModel extends ViewModel {
 	public final NoteRepository repository = new NoteRepository(12);
 
 	/**
-	 * Each call runs getNote on the repository's service, which the cast requires to be a NoteApi.
+	 * The note's record count, which its callers show on the records tab.
 	 */
 	public final MutableLiveData findNote(String id) {
-		return MathUtils.toLiveData(this.repository.service.getNote(id));
+		return MathUtils.toLiveData(this.repository.service.getRecordCount(id));
 	}
 }

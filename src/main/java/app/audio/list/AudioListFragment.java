@@ -313,16 +313,16 @@ public final class AudioListFragment extends BaseContentListFragment2 {
         UiHelpers.hide(selectionBar);
         ((TextView) firstAction.third).setText(2131952179);
         ((ImageView) firstAction.second).setImageResource(2131231066);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) firstAction.first, new OptionsClickHandler(this, 3));
+        UiHelpers.setThrottledClickListener(firstAction.root, new OptionsClickHandler(this, 3));
         ((TextView) secondAction.third).setText(2131951663);
         ((ImageView) secondAction.second).setImageResource(2131231055);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) secondAction.first, new OptionsClickHandler(this, 4));
+        UiHelpers.setThrottledClickListener(secondAction.root, new OptionsClickHandler(this, 4));
         ((TextView) thirdAction.third).setText(2131952217);
         ((ImageView) thirdAction.second).setImageResource(2131231037);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) thirdAction.first, new OptionsClickHandler(this, 5));
+        UiHelpers.setThrottledClickListener(thirdAction.root, new OptionsClickHandler(this, 5));
         ((TextView) fourthAction.third).setText(ThemeColors.styledLabel());
         ((ImageView) fourthAction.second).setImageResource(2131231046);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) fourthAction.first, new OptionsClickHandler(this, 6));
+        UiHelpers.setThrottledClickListener(fourthAction.root, new OptionsClickHandler(this, 6));
         // The extra "more" action is hidden in this list.
         UiHelpers.hide((ConstraintLayout) multiPanelCardBinding.fifthPanel.root);
         // A restored fragment keeps the data it already has instead of fetching again.

@@ -261,20 +261,20 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
         // 4 (move), 5 (archive) and 6 (delete).
         UiHelpers.hide(materialCardView);
         ((TextView) imageViewBinding5.third).setText(R.string.favorite);
-        ((ImageView) imageViewBinding5.second).setImageResource(R.drawable.ic_solid_favorite_un_16);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) imageViewBinding5.first, new DalreNiaClickHandler(this, 2));
+        imageViewBinding5.icon.setImageResource(R.drawable.ic_solid_favorite_un_16);
+        UiHelpers.setThrottledClickListener(imageViewBinding5.container, new DalreNiaClickHandler(this, 2));
         ((TextView) imageViewBinding4.third).setText(R.string.add_tag2);
-        ((ImageView) imageViewBinding4.second).setImageResource(R.drawable.ic_add_tag_16);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) imageViewBinding4.first, new DalreNiaClickHandler(this, 3));
+        imageViewBinding4.icon.setImageResource(R.drawable.ic_add_tag_16);
+        UiHelpers.setThrottledClickListener(imageViewBinding4.container, new DalreNiaClickHandler(this, 3));
         ((TextView) imageViewBinding3.third).setText(R.string.menu_move_to_collection_title);
-        ((ImageView) imageViewBinding3.second).setImageResource(R.drawable.ic_move_to_collection_16);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) imageViewBinding3.first, new DalreNiaClickHandler(this, 4));
+        imageViewBinding3.icon.setImageResource(R.drawable.ic_move_to_collection_16);
+        UiHelpers.setThrottledClickListener(imageViewBinding3.container, new DalreNiaClickHandler(this, 4));
         ((TextView) imageViewBinding2.third).setText(R.string.archived);
-        ((ImageView) imageViewBinding2.second).setImageResource(R.drawable.ic_solid_archive_16);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) imageViewBinding2.first, new DalreNiaClickHandler(this, 5));
+        imageViewBinding2.icon.setImageResource(R.drawable.ic_solid_archive_16);
+        UiHelpers.setThrottledClickListener(imageViewBinding2.container, new DalreNiaClickHandler(this, 5));
         ((TextView) imageViewBinding.third).setText(ThemeColors.styledLabel());
-        ((ImageView) imageViewBinding.second).setImageResource(R.drawable.ic_delete_16);
-        UiHelpers.setThrottledClickListener((ConstraintLayout) imageViewBinding.first, new DalreNiaClickHandler(this, 6));
+        imageViewBinding.icon.setImageResource(R.drawable.ic_delete_16);
+        UiHelpers.setThrottledClickListener(imageViewBinding.container, new DalreNiaClickHandler(this, 6));
         // Only a first creation fetches. A recreated view keeps the restored list.
         if (isFirstTimeCreate(savedInstanceState)) {
             fetchFirstPageData();

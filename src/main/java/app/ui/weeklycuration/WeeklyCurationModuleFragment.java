@@ -56,10 +56,16 @@ public class WeeklyCurationModuleFragment extends DalreNiaFragment {
 
     /**
      * The weekly list has no fetch of its own (its items come with the module), so pulling past
-     * its end opens the module's detail page with the whole week.
+     * its end opens the list of all the module's collections, as its quick entrance does.
      */
     public final void refreshData() {
-        openModuleDetailPage();
+        DalreNiaVO moduleVO = this.moduleVO;
+        if (moduleVO == null || !moduleVO.getHasMore()) {
+            return;
+        }
+        app.ui.space.DalreNiaFragment2 listFragment = new app.ui.space.DalreNiaFragment2();
+        listFragment.moduleInfo = moduleVO.toInfo();
+        com.norrenex.app.HomeHelper.showFragment(listFragment, false);
     }
 
     @Override

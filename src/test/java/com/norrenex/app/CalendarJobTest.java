@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.binding.CalendarBinding;
 import app.integration2.ActionDispatcher;
 import app.timeline2.CalendarFragment;
+import reader.ReaderFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
@@ -70,6 +71,23 @@ public class CalendarJobTest {
         assertEquals(Integer.valueOf(1), calendar.dayCounts.get(LocalDate.now()));
     }
 
+    @Test
+    public void aNotesEventInTheDayTimelineOpensTheNote() {
+        HomeActivity home = home("13900000067");
+        Store store = SharedServer.get().store;
+        Store.User user = store.userByPhone("13900000067");
+        Store.Note n = store.newNote(user.id, "LINK", "SUPER_LINK", null);
+        n.title = "Heron nesting";
+        store.record(user, "NOTE_CREATE_LINK", n);
+
+        new ActionDispatcher(14).invoke(new View(home));
+        View root = shown(home, CalendarFragment.class).getView();
+        JobRunner.waitFor("the note's event", () -> texts(root).contains("Heron nesting"));
+        clickText(root, "Heron nesting");
+        ReaderFragment reader = shown(home, ReaderFragment.class);
+        assertEquals(n.id, reader.noteParams.noteId);
+    }
+
     /** The screen of that class that the home shows over its current page, once its view is made. */
     static <T extends Fragment> T shown(HomeActivity home, Class<T> type) {
         Object[] found = new Object[1];
@@ -91,6 +109,15 @@ public class CalendarJobTest {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The row showing the text: the view that takes long presses on it. */
+    static View row(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static View find(View view, String text) {

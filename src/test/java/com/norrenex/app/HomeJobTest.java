@@ -1,5 +1,7 @@
 package com.norrenex.app;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.account.PhoneLoginActivity;
 import com.norrenex.app.base.ui.navigation.TabInfo;
+import com.norrenex.app.ui.dev.DevActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,15 +21,19 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.base.AppContext;
 import app.binding.SplitLayoutBinding;
+import binding.DevBinding;
 import stub.server.SharedServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The home shell after a phone login: one tab in the bottom bar for each space that the server lists. */
+/** The home shell after a phone login: one tab in the bottom bar for each space that the server lists, the upgrade offer, the environment switch. */
 @RunWith(JobRunner.class)
 public class HomeJobTest {
     private ActivityController<HomeActivity> homeController;
@@ -65,6 +72,42 @@ public class HomeJobTest {
         // the space tab's page shows the space that the server gave, with its modules
         View root = home.getWindow().getDecorView();
         JobRunner.waitFor("the space page", () -> shows(root, titles.get(2)) && shows(root, "最近笔记"));
+        // the server offers the installed version: no upgrade notice
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOfferedAndDownloaded() {
+        System.setProperty("norrenex.stub.appVersion", "2.0:2");
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13900000027"), "13900000027");
+            homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        } finally {
+            System.clearProperty("norrenex.stub.appVersion");
+        }
+        HomeActivity home = homeController.get();
+        android.app.AlertDialog[] offer = new android.app.AlertDialog[1];
+        JobRunner.waitFor("the update offer", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && "新版本 2.0".contentEquals(shadowOf(offer[0] = (android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
+        offer[0].getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("/cos/release/app-2.0.apk"));
+    }
+
+    @Test
+    public void theDeveloperScreenSwitchesTheServerAndEndsTheSession() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13900000028"), "13900000028");
+        assertTrue(AppContext.isProductEnv());
+        DevActivity dev = Robolectric.buildActivity(DevActivity.class).setup().get();
+
+        ((DevBinding) dev.binding).btnSwitchCache.performClick();
+        assertFalse(AppContext.isProductEnv());
+        assertFalse(AppContext.hasSession());
     }
 
     private static boolean shows(View view, String text) {

@@ -2,6 +2,8 @@ package com.norrenex.app;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.tag.content.TagContentListFragment;
@@ -20,12 +24,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.ActivityTagListBinding;
+import app.binding.TagEditBinding;
 import app.notetag.TagNameDialog;
+import app.notetag.TagPickerDialog;
 import app.tag.ui.TagListFragment;
+import app.tag.ui.TagViewHolder;
+import com.norrenex.app.model.tag.ListTagVO;
 import app.ui.sheetmenu.SheetMenuDialogFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
@@ -33,16 +42,21 @@ import stub.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Tags: the tag list creates, renames, opens and deletes tags; the tag picker tags a note. */
 @RunWith(JobRunner.class)
 public class TagJobWip {
     private ActivityController<HomeActivity> homeController;
+    private ReaderScreen reader;
 
     @After
     public void closeHome() {
         if (homeController != null) {
             homeController.pause().stop().destroy();
+        }
+        if (reader != null) {
+            reader.close();
         }
     }
 
@@ -75,14 +89,12 @@ public class TagJobWip {
         ((View) create.binding.second).performClick();
         JobRunner.waitFor("the new tag", () -> !store.tagsOf(owner).isEmpty());
         Store.Tag tag = store.tagsOf(owner).get(0);
-        System.out.println("DBG " + list.originData + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + list.tagList + " " + screen.rv.getAdapter().getItemCount() + " " + screen.rv.getChildCount() + " " + screen.rv.getHeight() + " " + screen.rv.getVisibility() + " " + texts(screen.rv));
         JobRunner.waitFor("the new tag row", () -> texts(screen.rv).contains("Rivers"));
         assertEquals("Rivers", tag.name);
         note.tagIds.add(tag.id);
 
         // rename: the row's menu, then the name sheet filled with the old name
-        View row = rowOf(screen.rv, "Rivers");
-        row.performLongClick();
+        longPress(rowOf(screen.rv, "Rivers"));
         JobRunner.waitFor("the tag menu", () -> menu(list.getParentFragmentManager()) != null);
         clickText(menu(list.getParentFragmentManager()).getView(), home.getString(R.string.edit));
         TagNameDialog rename = sheet(list.getParentFragmentManager());
@@ -92,15 +104,21 @@ public class TagJobWip {
         JobRunner.waitFor("the renamed row", () -> texts(screen.rv).contains("Streams"));
         assertEquals("Streams", store.tags.get(tag.id).name);
 
-        // open: the tag's notes
-        rowOf(screen.rv, "Streams").performClick();
-        TagContentListFragment content = (TagContentListFragment) find(home.getSupportFragmentManager(), TagContentListFragment.class);
-        JobRunner.waitFor("the tag's notes", () -> content.getView() != null && texts(content.getRv()).contains("Salmon runs"));
+        // pin: the row's menu
+        longPress(rowOf(screen.rv, "Streams"));
+        JobRunner.waitFor("the tag menu", () -> menu(list.getParentFragmentManager()) != null);
+        clickText(menu(list.getParentFragmentManager()).getView(), home.getString(R.string.pin));
+        JobRunner.waitFor("the tag pinned", () -> store.tags.get(tag.id).pin);
 
-        // delete: the row's menu, then the warning's delete button
-        home.getSupportFragmentManager().executePendingTransactions();
-        content.getParentFragmentManager().popBackStackImmediate();
-        rowOf(screen.rv, "Streams").performLongClick();
+        // open: the tag's notes
+        clickText(screen.rv, "Streams");
+        TagContentListFragment[] content = new TagContentListFragment[1];
+        JobRunner.waitFor("the tag's notes", () -> (content[0] = (TagContentListFragment) find(home.getSupportFragmentManager(), TagContentListFragment.class)) != null
+                && content[0].getView() != null && texts(content[0].getRv()).contains("Salmon runs"));
+
+        // delete: back to the list; the row's menu, then the warning's delete button
+        content[0].getParentFragmentManager().popBackStackImmediate();
+        longPress(rowOf(screen.rv, "Streams"));
         JobRunner.waitFor("the tag menu", () -> menu(list.getParentFragmentManager()) != null);
         clickText(menu(list.getParentFragmentManager()).getView(), home.getString(R.string.delete));
         Dialog warning = ShadowDialog.getLatestDialog();
@@ -110,10 +128,71 @@ public class TagJobWip {
         assertTrue(note.tagIds.isEmpty());
     }
 
+    /** A tag dragged below the last one gets a sort value 10 past it, on the server too. */
+    @Test
+    public void aTagDraggedToTheEndIsSortedPastTheLastOne() throws Exception {
+        home("13900000056");
+        Store store = SharedServer.get().store;
+        String owner = store.userByPhone("13900000056").id;
+        store.newTag(owner, "Alder", null);
+        store.newTag(owner, "Birch", null);
+        TagListFragment list = new TagListFragment();
+        HomeHelper.showFragment(list, false);
+        JobRunner.waitFor("the tag rows", () -> list.getView() != null && texts(((ActivityTagListBinding) list.getB()).rv).contains("Birch"));
+        RecyclerView rv = ((ActivityTagListBinding) list.getB()).rv;
+        RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(1);
+        RecyclerView.ViewHolder second = rv.findViewHolderForAdapterPosition(2);
+        ListTagVO moved = ((TagViewHolder) first).getBean();
+        ListTagVO last = ((TagViewHolder) second).getBean();
+
+        java.lang.reflect.Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback drag = null;
+        for (int i = 0; i < rv.getItemDecorationCount(); i++) {
+            if (rv.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                drag = (ItemTouchHelper.Callback) field.get(rv.getItemDecorationAt(i));
+            }
+        }
+        drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onMoved(rv, first, 1, second, 2, 0, 0);
+        drag.clearView(rv, first);
+
+        Store.Tag onServer = store.tags.get(moved.getId());
+        JobRunner.waitFor("the new sort on the server", () -> onServer.sort == last.getSort() - 10);
+    }
+
+    @Test
+    public void theReadersTagPickerTagsTheNoteWithAPickedAndANewTag() {
+        ReaderScreen screen = ReaderScreen.open("13900000052", "Tide pools", "Some text.");
+        reader = screen;
+        Store store = SharedServer.get().store;
+        Store.Tag coast = store.newTag(screen.user.id, "Coast", null);
+
+        screen.views().moreButton.performClick();
+        JobRunner.waitFor("the more menu", () -> menu(screen.reader.getChildFragmentManager()) != null);
+        ReaderScreen.click(menu(screen.reader.getChildFragmentManager()).getView(), screen.reader.getString(R.string.reader_tags));
+        TagPickerDialog[] picker = new TagPickerDialog[1];
+        JobRunner.waitFor("the tag picker's tags", () -> (picker[0] = (TagPickerDialog) find(screen.reader.getChildFragmentManager(), TagPickerDialog.class)) != null
+                && picker[0].binding != null && texts(((TagEditBinding) picker[0].binding).suggestionList).contains("Coast"));
+        TagEditBinding views = (TagEditBinding) picker[0].binding;
+
+        ReaderScreen.click(views.suggestionList, "Coast");
+        views.tagInput.setText("Rockpools");
+        views.cancelButton.performClick();
+        JobRunner.waitFor("the new tag", () -> picker[0].selectedTags.size() == 2);
+        views.clearInput.performClick();
+
+        JobRunner.waitFor("the note's tags on the server", () -> screen.note.tagIds.size() == 2);
+        assertTrue(screen.note.tagIds.contains(coast.id));
+        assertEquals("Rockpools", store.tags.get(screen.note.tagIds.get(1)).name);
+    }
+
     private static TagNameDialog sheet(FragmentManager fm) {
         TagNameDialog[] found = new TagNameDialog[1];
         JobRunner.waitFor("the tag name sheet", () -> (found[0] = (TagNameDialog) find(fm, TagNameDialog.class)) != null
                 && found[0].binding != null);
+        // a person takes longer than the sheet's 100 ms to start typing
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return found[0];
     }
 
@@ -133,6 +212,26 @@ public class TagJobWip {
             }
         }
         return null;
+    }
+
+    /** A long press on the row's part that takes it. */
+    static void longPress(View row) {
+        List<View> all = new ArrayList<>();
+        all.add(row);
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).isLongClickable()) {
+                all.get(i).performLongClick();
+                // the finger lifts
+                all.get(i).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+                return;
+            }
+            if (all.get(i) instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) all.get(i)).getChildCount(); j++) {
+                    all.add(((ViewGroup) all.get(i)).getChildAt(j));
+                }
+            }
+        }
+        throw new AssertionError("nothing in the row takes a long press");
     }
 
     static View rowOf(ViewGroup list, String text) {

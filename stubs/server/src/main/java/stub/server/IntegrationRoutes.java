@@ -62,7 +62,7 @@ final class IntegrationRoutes {
             });
         }
         for (String platform : new String[]{"obsidian", "siyuan", "elvaria"}) {
-            // Init opens a binding attempt; the app then logs in and binds with a session id.
+            // Init, after the bind, opens the attempt that a later scan login completes.
             s.on("POST", "/api/integration/" + platform + "/init", req -> {
                 req.user.integrations.remove("PENDING_" + platform.toUpperCase());
                 req.user.integrations.put("PENDING_" + platform.toUpperCase(), new JsonObject());
@@ -80,14 +80,11 @@ final class IntegrationRoutes {
                 pending(req, key).addProperty("sessionId", req.needStr("sessionId"));
                 return true;
             });
+            // The app binds with the session id scanned from the desktop app, then calls init.
             s.on("POST", "/api/integration/" + platform, req -> {
-                JsonObject attempt = pending(req, key);
-                String session = req.needStr("sessionId");
-                if (attempt.has("sessionId") && !attempt.get("sessionId").getAsString().equals(session)) {
-                    throw new StubServer.ApiError("会话已失效，请重新扫码");
-                }
-                req.user.integrations.remove("PENDING_" + key);
-                req.user.integrations.put(key, data(null, null));
+                JsonObject bound = data(null, null);
+                bound.addProperty("sessionId", req.needStr("sessionId"));
+                req.user.integrations.put(key, bound);
                 return true;
             });
         }

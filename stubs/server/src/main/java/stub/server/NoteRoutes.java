@@ -297,7 +297,8 @@ final class NoteRoutes {
         JsonObject o = Views.item(store, n);
         o.addProperty("position", (String) null);
         o.addProperty("quoteNote", n.sourceNoteId != null);
-        o.addProperty("showPositionBtn", false);
+        // a note written on another (a highlight) can be located in its source
+        o.addProperty("showPositionBtn", n.sourceNoteId != null);
         o.addProperty("cardContentString", Views.text(n.cardContent));
         o.addProperty("sourceFooter", Views.location(store, n));
         o.addProperty("sourceNoteId", n.sourceNoteId);

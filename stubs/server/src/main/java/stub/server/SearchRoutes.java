@@ -81,7 +81,6 @@ final class SearchRoutes {
     private static JsonObject item(Store store, Store.Note n) {
         JsonObject o = Views.item(store, n);
         o.addProperty("cardContentString", Views.text(n.cardContent));
-        o.addProperty("createTime", Views.dateTime(n.createTime));
         o.addProperty("position", (String) null);
         o.addProperty("quoteNote", n.sourceNoteId != null);
         return o;

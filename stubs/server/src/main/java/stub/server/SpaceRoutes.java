@@ -1,5 +1,8 @@
 package stub.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,7 +35,7 @@ final class SpaceRoutes {
             String id = spaceId(req.user);
             List<Object> modules = new ArrayList<>();
             modules.add(module(id + "-notes", "NOTE_1", "最近笔记", Views.page(notes(req, null), 1, 10, n -> Views.item(store, n))));
-            modules.add(module(id + "-containers", "CONTAINER_1", "合集", Views.page(containers(req), 1, 10, c -> Views.containerInfo(store, c))));
+            modules.add(module(id + "-containers", "CONTAINER_1", "合集", Views.page(containers(req), 1, 10, c -> withContent(store, c))));
             modules.add(module(id + "-tags", "TAG_1", "标签", Views.page(store.tagsOf(req.user.id), 1, 10, t -> Views.listTag(store, t, 0))));
             modules.add(module(id + "-authors", "AUTHOR_1", "作者", Views.page(authors(req), 1, 10, a -> a)));
             Map<String, Object> space = new LinkedHashMap<>();
@@ -103,6 +106,25 @@ final class SpaceRoutes {
     private static List<Store.Note> notes(StubServer.Req req, String author) {
         return req.store.notesOf(req.user.id, n -> !n.deleted && !"ANNOTATION".equals(n.noteType)
                 && (author == null || author.equals(n.sourceWebsite)));
+    }
+
+    /** A collection as the collection module shows it (WorkspaceContainerVO): its info and the links kept in it. */
+    private static JsonObject withContent(Store store, Store.Container c) {
+        JsonObject o = Views.containerInfo(store, c);
+        JsonArray links = new JsonArray();
+        for (Store.Note n : store.notesOf(c.owner, n -> !n.deleted && c.id.equals(n.containerId))) {
+            JsonObject link = new JsonObject();
+            link.addProperty("id", n.id);
+            link.addProperty("title", n.title);
+            link.addProperty("description", n.description);
+            link.addProperty("link", n.link);
+            link.addProperty("coverImg", n.coverImg);
+            link.addProperty("author", n.author);
+            link.addProperty("createTime", n.createTime);
+            links.add(link);
+        }
+        o.add("contentList", links);
+        return o;
     }
 
     private static List<Store.Container> containers(StubServer.Req req) {

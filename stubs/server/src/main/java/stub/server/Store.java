@@ -145,6 +145,18 @@ public final class Store {
         sessions.values().removeIf(id -> id.equals(user.id));
     }
 
+    /** Sessions that have run out: the server answers them that the login is overdue. */
+    private final java.util.Set<String> expired = ConcurrentHashMap.newKeySet();
+
+    /** The user's sessions run out, as they do after a while on the server. */
+    public void expireSessions(User user) {
+        sessions.entrySet().removeIf(e -> e.getValue().equals(user.id) && expired.add(e.getKey()));
+    }
+
+    public boolean isExpired(String token) {
+        return token != null && expired.contains(token);
+    }
+
     public User userForSession(String token) {
         if (token == null) {
             return null;

@@ -34,6 +34,8 @@ public final class StubServer {
     public static final int CODE_OK = 200;
     public static final int CODE_FAILED = 500;
     public static final int CODE_NOT_LOGIN = 3334;
+    /** The answer to a session that has run out (Store.expireSessions). */
+    public static final int CODE_TOKEN_OVERDUE = 3335;
     public static final String SESSION_COOKIE = "SESSION";
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -188,6 +190,9 @@ public final class StubServer {
             Object result;
             if (!route.open && req.user == null) {
                 result = envelope(CODE_NOT_LOGIN, false, "请先登录", JsonNull.INSTANCE);
+                if (req.store.isExpired(req.token)) {
+                    result = envelope(CODE_TOKEN_OVERDUE, false, "登录已过期", JsonNull.INSTANCE);
+                }
             } else {
                 try {
                     Object data = route.handler.handle(req);
@@ -249,6 +254,8 @@ public final class StubServer {
         public final JsonElement body;
         public final byte[] rawBody;
         public final Store.User user;
+        /** The session cookie's token, or null. */
+        public final String token;
         public final Store store;
         /** This server's address as the client reached it, ending in "/". */
         public final String base;
@@ -293,6 +300,7 @@ public final class StubServer {
                 }
             }
             this.user = store.userForSession(token);
+            this.token = token;
         }
 
         public String q(String name) {

@@ -19,10 +19,16 @@ final class SubscribeRoutes {
     static void register(StubServer s) {
         Store store = s.store;
         s.on("GET", "/api/note/container/mail-box", req -> {
-            List<Store.MailAddress> mine = addresses(store, req.user);
+            // The mail box collection is always offered; it is made with the first address sent to it.
+            String box = null;
+            for (Store.Container c : store.containers.values()) {
+                if (c.owner.equals(req.user.id) && c.emailSubscribe) {
+                    box = c.id;
+                }
+            }
             Map<String, Object> info = new LinkedHashMap<>();
-            info.put("mailBoxContainerId", mine.isEmpty() ? null : mine.get(0).containerId);
-            info.put("showMailBox", !mine.isEmpty());
+            info.put("mailBoxContainerId", box);
+            info.put("showMailBox", true);
             return info;
         });
         s.on("GET", "/api/subscribe/email/address", req ->

@@ -38,18 +38,17 @@ final class TagRoutes {
             return cardTags(store, tags);
         });
         s.on("GET", "/api/tag/list/v2", req -> {
+            // index is the tag's level (0 for a top tag): the app sorts a tag among siblings of its level
             List<Object> pinned = new ArrayList<>();
             List<Object> all = new ArrayList<>();
-            int i = 0;
             for (Store.Tag t : store.tagsOf(req.user.id)) {
                 if (t.parentId == null) {
-                    all.add(Views.listTag(store, t, i++));
+                    all.add(Views.listTag(store, t, 0));
                 }
             }
-            int p = 0;
             for (Store.Tag t : store.tagsOf(req.user.id)) {
                 if (t.pin) {
-                    pinned.add(Views.listTag(store, t, p++));
+                    pinned.add(Views.listTag(store, t, 0));
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();

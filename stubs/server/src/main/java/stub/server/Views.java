@@ -359,10 +359,9 @@ final class Views {
         o.addProperty("createTime", t.createTime);
         o.addProperty("updateTime", t.updateTime);
         JsonArray children = new JsonArray();
-        int i = 0;
         for (Store.Tag child : store.tagsOf(t.owner)) {
             if (t.id.equals(child.parentId)) {
-                children.add(listTag(store, child, i++));
+                children.add(listTag(store, child, index + 1));
             }
         }
         o.add("children", children);

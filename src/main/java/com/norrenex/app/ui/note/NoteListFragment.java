@@ -32,7 +32,7 @@ import com.norrenex.app.model.list_option.sort.SortBy;
 import app.notelist.BindingInflater;
 import app.notelist.NoteListClickAction;
 import app.reader.ActionClickListener3;
-import eventdispatch.SubscribeOptions;
+import org.greenrobot.eventbus.Subscribe;
 import ui.binding.ImageViewBinding;
 import com.norrenex.app.ui.common.content.BaseContentListFragment;
 import com.norrenex.app.ui.common.content.BaseContentListFragment2;
@@ -229,7 +229,7 @@ public final class NoteListFragment extends BaseContentListFragment2 {
         fetchFirstPageData();
     }
 
-    @SubscribeOptions
+    @Subscribe
     public final void onEvent(MoveToContainerRequest e) {
         Intrinsics.checkNotNullParameter(e, "e");
         // Events aimed at the NOTE_LIST container type are ignored here.

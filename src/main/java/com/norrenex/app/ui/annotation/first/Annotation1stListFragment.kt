@@ -59,7 +59,7 @@ import com.norrenex.app.model.list_option.sort.Sort
 import com.norrenex.app.model.list_option.sort.SortBy
 import com.norrenex.app.ui.common.content.TitleHeaderItem as TitleHeaderBean
 import com.norrenex.app.utils.ext.delayContext
-import eventdispatch.SubscribeOptions
+import org.greenrobot.eventbus.Subscribe as SubscribeOptions
 import app.export.ExportFormat
 import kotlin.math.roundToInt
 

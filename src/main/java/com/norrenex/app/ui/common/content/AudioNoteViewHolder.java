@@ -286,7 +286,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             }
 
             authorText.setText(durationText);
-            binding.tagText.setText(ImageLoader.formatTime(getItem().getCreateTime(), "yyyy/M/d"));
+            binding.summaryText.setText(ImageLoader.formatTime(getItem().getCreateTime(), "yyyy/M/d"));
         } else {
             View leftLayout = binding.leftLayout;
             TextView countText = binding.countText;
@@ -320,7 +320,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             bindImages(SequencesKt.toList(SequencesKt.map(SequencesKt.filter(
                     CollectionsKt.asSequence(getItem().getCardContent()), new CardContentFunctions(15)),
                     new CardContentFunctions(16))));
-            binding.tagText.setText(ImageLoader.formatTime(getItem().getCreateTime(), "yyyy/M/d"));
+            binding.summaryText.setText(ImageLoader.formatTime(getItem().getCreateTime(), "yyyy/M/d"));
         }
 
     }
@@ -365,13 +365,13 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             this.bindImages(SequencesKt.toList(SequencesKt.map(SequencesKt.filter(
                     CollectionsKt.asSequence(vo.getCardContent()), new CardContentFunctions(15)),
                     new CardContentFunctions(16))));
-            views.tagText.setText(ImageLoader.formatTime(vo.getCreateTime(), "yyyy/M/d"));
+            views.summaryText.setText(ImageLoader.formatTime(vo.getCreateTime(), "yyyy/M/d"));
         }
     }
 
     @Override
     public final TextView getDateView() {
-        TextView tvDate = this.binding.tagText;
+        TextView tvDate = this.binding.summaryText;
         return tvDate;
     }
 

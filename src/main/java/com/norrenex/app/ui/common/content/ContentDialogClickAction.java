@@ -28,7 +28,7 @@ public final class ContentDialogClickAction implements kotlin.jvm.functions.Func
                 // The dialog is dismissed before the batch work is queued, so it closes without
                 // waiting for that work.
                 dialogInterface.dismiss();
-                ResponseUtils.runInBackground(new TagBatchAction(this.owner, 3));
+                ResponseUtils.runInBackground(new TagBatchAction(this.owner, 2));
                 break;
             case 1:
                 List list = (List) obj;
@@ -43,7 +43,7 @@ public final class ContentDialogClickAction implements kotlin.jvm.functions.Func
                 DialogInterface dialogInterface2 = (DialogInterface) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface2, "it");
                 dialogInterface2.dismiss();
-                ResponseUtils.runInBackground(new TagBatchAction(this.owner, 2));
+                ResponseUtils.runInBackground(new TagBatchAction(this.owner, 3));
                 break;
             case 4:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");

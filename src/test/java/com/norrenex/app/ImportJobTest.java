@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -32,6 +33,17 @@ import java.util.List;
 
 import app.binding.ActivityEditContentBinding;
 import app.binding.SplitLayoutBinding;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ImportFragmentBinding;
+import app.binding.NoteEditBinding;
+import app.binding.WeReadImportBinding;
+import app.imports.ContentListFragment;
+import app.imports.NoteEditFragment;
+import app.imports.WeReadImportFragment;
 import app.imports.ImportListFragment;
 import app.imports.ImportTaskFragment;
 import stub.server.SharedServer;
@@ -41,9 +53,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The import hub, opened from the editor's extra tab: a local text file picked becomes a task and a note. */
+/**
+ * The import hub, opened from the editor's extra tab: a local file picked is uploaded with the stand-in's token and
+ * becomes a task and notes; a running task cancelled; the reading app's exported notes pasted, edited and sent.
+ */
 @RunWith(JobRunner.class)
-public class ImportJobWip {
+public class ImportJobTest {
     private ActivityController<HomeActivity> homeController;
 
     @After
@@ -72,18 +87,38 @@ public class ImportJobWip {
         JobRunner.waitFor("the imported note", () -> store.notesOf(owner, n -> n.title != null && n.title.endsWith("Harbour notes")).size() == 1);
         Store.Note note = store.notesOf(owner, n -> n.title != null && n.title.endsWith("Harbour notes")).get(0);
         assertTrue(NoteJobTest.content(note).contains("The tide turns at six."));
-        String view = home.getString(R.string.import_action_view);
-        JobRunner.waitFor("the finished task's view button", () -> texts(hub.getView()).contains(view));
-
-        find(hub.getView(), view).performClick();
+        // the finished task is counted at the hub's foot; the completed list opens its notes
+        String done = home.getString(R.string.import_completed_count_format, "1");
+        JobRunner.waitFor("the finished count", () -> texts(hub.getView()).contains(done));
+        find(hub.getView(), done).performClick();
+        ContentListFragment[] finished = new ContentListFragment[1];
+        JobRunner.waitFor("the completed task", () -> (finished[0] = shown(home.getSupportFragmentManager(), ContentListFragment.class)) != null
+                && finished[0].getView() != null && texts(finished[0].getView()).stream().anyMatch(t -> t.endsWith("Harbour notes.txt")));
+        find(finished[0].getView(), home.getString(R.string.import_action_view)).performClick();
         ImportListFragment[] results = new ImportListFragment[1];
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        try { JobRunner.waitFor("x", () -> false); } catch (AssertionError e) { }
-        results[0] = shown(home.getSupportFragmentManager(), ImportListFragment.class);
-        System.out.println("LIST " + results[0] + " " + (results[0] == null ? null : texts(results[0].getView())) + " " + note.title + " " + home.getSupportFragmentManager().getFragments());
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         JobRunner.waitFor("the task's notes", () -> (results[0] = shown(home.getSupportFragmentManager(), ImportListFragment.class)) != null
                 && results[0].getView() != null && texts(results[0].getView()).contains(note.title));
+    }
+
+    /** A picked file whose type the entry doesn't take is refused before anything is uploaded. */
+    @Test
+    public void aFileOfAnotherTypeIsRefusedBeforeTheUpload() throws Exception {
+        String phone = "13900000091";
+        HomeActivity home = home(phone);
+        ImportTaskFragment hub = openHub(home);
+        JobRunner.waitFor("the source entries", () -> texts(hub.getView()).contains("TXT"));
+        find(hub.getView(), "TXT").performClick();
+        click(menuItem(home, R.string.import_menu_local));
+        File file = new File(home.getCacheDir(), "Harbour chart.pdf");
+        Files.write(file.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        String refused = home.getString(R.string.import_file_type_not_supported, ".txt");
+        JobRunner.waitFor("the refusal", () -> ShadowToast.getLatestToast() != null && refused.equals(toast()));
+        assertTrue(hub.getPendingTasks().isEmpty());
+        String owner = SharedServer.get().store.userByPhone(phone).id;
+        assertTrue(SharedServer.get().store.importTasks.values().stream().noneMatch(t -> t.owner.equals(owner)));
     }
 
     @Test
@@ -114,6 +149,74 @@ public class ImportJobWip {
         JobRunner.waitFor("the cancelled task", () -> running.status == 4);
         assertTrue(half.deleted);
         JobRunner.waitFor("the hub without the task", () -> !texts(hub.getView()).contains("ledger.pdf"));
+    }
+
+    @Test
+    public void notesCopiedFromTheReadingAppAreImportedThroughTheEditor() {
+        String phone = "13900000082";
+        HomeActivity home = home(phone);
+        ImportTaskFragment hub = openHub(home);
+        RecyclerView list = ((ImportFragmentBinding) hub.binding).recycler;
+        JobRunner.waitFor("the reading app's entry", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(hub.getView()).contains("微信读书");
+        });
+        home.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("notes",
+                "《潮汐手册》\n微信读书 · 2个笔记\n◆ 第一章\n>> 潮水六点转向。\n>> 北风带来雾。"));
+
+        find(hub.getView(), "微信读书").performClick();
+        WeReadImportFragment weRead = dialog(home, WeReadImportFragment.class);
+        ((WeReadImportBinding) weRead.binding).pasteButton.performClick();
+        NoteEditFragment editor = dialog(home, NoteEditFragment.class);
+        NoteEditBinding edit = (NoteEditBinding) editor.binding;
+        assertEquals("潮汐手册笔记", edit.titleText.getText().toString());
+        edit.confirmButton.performClick();
+
+        Store store = SharedServer.get().store;
+        String owner = store.userByPhone(phone).id;
+        JobRunner.waitFor("the book on the server", () -> store.notesOf(owner, n -> "潮汐手册".equals(n.title)).size() == 1);
+        String book = store.notesOf(owner, n -> "潮汐手册".equals(n.title)).get(0).id;
+        assertEquals(2, store.notesOf(owner, n -> book.equals(n.sourceNoteId)).size());
+        JobRunner.waitFor("the editor to close", () -> editor.getView() == null);
+    }
+
+    /** Only the reading app's export goes on to the editor: an empty clipboard, or text without its marks, is refused. */
+    @Test
+    public void aClipboardThatIsNotTheReadingAppsExportIsRefused() throws InterruptedException {
+        HomeActivity home = home("13900000087");
+        ImportTaskFragment hub = openHub(home);
+        RecyclerView list = ((ImportFragmentBinding) hub.binding).recycler;
+        JobRunner.waitFor("the reading app's entry", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(hub.getView()).contains("微信读书");
+        });
+        find(hub.getView(), "微信读书").performClick();
+        View paste = ((WeReadImportBinding) dialog(home, WeReadImportFragment.class).binding).pasteButton;
+        ClipboardManager clipboard = home.getSystemService(ClipboardManager.class);
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("notes", "  "));
+        paste.performClick();
+        assertEquals(home.getString(R.string.import_wechat_reading_clipboard_empty), toast());
+        for (String text : new String[]{"《潮汐手册》\n潮水六点转向。", "潮汐手册\n微信读书 · 2个笔记\n潮水六点转向。"}) {
+            Thread.sleep(510); // the button takes one tap each half second
+            clipboard.setPrimaryClip(ClipData.newPlainText("notes", text));
+            paste.performClick();
+            assertEquals(home.getString(R.string.import_wechat_reading_invalid_format), toast());
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shown(home.getSupportFragmentManager(), NoteEditFragment.class));
+    }
+
+    /** The text of the app's last toast (its own view). */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    static <T extends Fragment> T dialog(HomeActivity home, Class<T> type) {
+        Object[] found = new Object[1];
+        JobRunner.waitFor(type.getSimpleName(), () -> (found[0] = shown(home.getSupportFragmentManager(), type)) != null
+                && ((Fragment) found[0]).getView() != null);
+        return type.cast(found[0]);
     }
 
     private HomeActivity home(String phone) {
@@ -154,19 +257,21 @@ public class ImportJobWip {
     static View menuItem(FragmentActivity activity, int text) {
         String label = activity.getString(text);
         View[] found = new View[1];
-        JobRunner.waitFor("the menu item " + label, () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                    Dialog d = ((DialogFragment) f).getDialog();
-                    View v = find(d.getWindow().getDecorView(), label);
-                    if (v != null) {
-                        found[0] = v;
-                    }
-                }
-            }
-            return found[0] != null;
-        });
+        JobRunner.waitFor("the menu item " + label, () -> (found[0] = menuItem(activity.getSupportFragmentManager(), label)) != null);
         return found[0];
+    }
+
+    private static View menuItem(FragmentManager manager, String label) {
+        View found = null;
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                View v = find(((DialogFragment) f).getDialog().getWindow().getDecorView(), label);
+                found = v != null ? v : found;
+            }
+            View inner = f.isAdded() ? menuItem(f.getChildFragmentManager(), label) : null;
+            found = inner != null ? inner : found;
+        }
+        return found;
     }
 
     static void click(View view) {
@@ -177,6 +282,9 @@ public class ImportJobWip {
     }
 
     static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             View v = view;
             while (!v.hasOnClickListeners() && v.getParent() instanceof View) {

@@ -3,7 +3,8 @@ package com.norrenex.app;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.provider.MediaStore;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 
@@ -12,17 +13,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import app.ui.container.ContainerPickerDialog;
 import app.ui.sheetmenu.SheetMenuDialogFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The reader's actions: its bar's buttons and its more menu reach the server stand-in. */
 @RunWith(JobRunner.class)
-public class ReaderActionsJobWip {
+public class ReaderActionsJobTest {
     private ReaderScreen screen;
 
     @After
@@ -63,21 +67,34 @@ public class ReaderActionsJobWip {
     }
 
     @Test
-    public void exportAsMarkdownWritesTheServersFile() {
+    public void exportAsMarkdownSavesTheServersFileAndOffersItToShare() throws Exception {
         screen = ReaderScreen.open("13900000043", "Exported note", "Some text.");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        shadowOf(screen.home.getContentResolver()).setNextDatabaseIdForInserts(6);
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        shadowOf(screen.home.getContentResolver()).registerOutputStream(
-                android.content.ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 7), file);
         menu().performClick();
         ReaderScreen.click(sheet().getView(), screen.reader.getString(R.string.reader_export_markdown));
-        try { JobRunner.waitFor("the file", () -> file.size() > 0); } catch (AssertionError e) {
-            android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-            throw new AssertionError("toast " + (t == null ? null : ReaderScreen.texts(t.getView())) + " inserts " + shadowOf(screen.home.getContentResolver()).getInsertStatements().size()
-                + " next " + shadowOf(screen.home).getNextStartedActivity(), e);
+        Intent[] chooser = new Intent[1];
+        JobRunner.waitFor("the share sheet", () -> {
+            for (Intent next; (next = shadowOf(screen.home).getNextStartedActivity()) != null; ) {
+                chooser[0] = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser[0];
+            }
+            return chooser[0] != null;
+        });
+        Uri file = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = screen.home.getContentResolver().openInputStream(file)) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("# Exported note"));
         }
-        assertTrue(new String(file.toByteArray(), StandardCharsets.UTF_8).startsWith("# Exported note"));
+    }
+
+    @Test
+    public void moveFromTheMoreMenuPutsTheNoteInThePickedCollection() {
+        screen = ReaderScreen.open("13900000047", "To be moved", "Some text.");
+        Store.Container shelf = SharedServer.get().store.newContainer(screen.user.id, "Tea shelf", "CUSTOM", null);
+        menu().performClick();
+        ReaderScreen.click(sheet().getView(), screen.reader.getString(R.string.reader_move));
+        ContainerPickerDialog[] picker = new ContainerPickerDialog[1];
+        JobRunner.waitFor("the picker", () -> (picker[0] = ReaderScreen.child(screen.home.getCurrentFragment(), ContainerPickerDialog.class)) != null
+                && picker[0].getView() != null && ReaderScreen.find(picker[0].getView(), "Tea shelf") != null);
+        ReaderScreen.click(picker[0].getView(), "Tea shelf");
+        JobRunner.waitFor("the note in the collection", () -> shelf.id.equals(screen.note.containerId));
     }
 
     private View menu() {

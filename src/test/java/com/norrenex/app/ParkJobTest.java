@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 
 /** The personal page: the profile, the reading heat map, and its entries open their screens. */
 @RunWith(JobRunner.class)
-public class ParkJobWip {
+public class ParkJobTest {
     private ActivityController<HomeActivity> homeController;
 
     @After

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import app.account.ui.InputPhoneFragment;
+import app.account.ui.UserSession;
 import app.account.ui2.PhoneInputFragment;
 import app.base.AppContext;
 import app.binding.AccountSettingsBinding;
@@ -29,9 +30,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** WeChat login through WeChat's answer, then a phone bound to that account. */
+/** WeChat login through WeChat's answer, then a phone bound to that account; WeChat unbound from the account settings. */
 @RunWith(JobRunner.class)
-public class WeChatJobWip {
+public class WeChatJobTest {
     private ActivityController<HomeActivity> homeController;
 
     @After
@@ -41,8 +42,19 @@ public class WeChatJobWip {
         }
     }
 
+    private HomeActivity home(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        HomeActivity home = homeController.get();
+        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
+        return home;
+    }
+
     @Test
     public void aWeChatLoginOpensTheHomeAndAPhoneIsBoundToIt() {
+        // the app starts without a session
+        UserSession.clearSession();
         WeChatApp.install();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ButtonPairBinding buttons = (ButtonPairBinding) login.binding;
@@ -51,7 +63,8 @@ public class WeChatJobWip {
         buttons.secondaryButton.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.authorize("auth_type_login", "login-33")).setup().get();
+        Intent request = JobRunner.nextScreen(login);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(request, "login-33")).setup().get();
         Intent homeIntent = JobRunner.nextScreen(entry);
         assertEquals(HomeActivity.class.getName(), homeIntent.getComponent().getClassName());
         assertTrue(AppContext.hasSession());
@@ -62,7 +75,7 @@ public class WeChatJobWip {
         homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
         HomeActivity home = homeController.get();
         JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
-        AccountSettingsFragment account = AccountJobWip.openAccountSettings(home);
+        AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
         ((AccountSettingsBinding) account.binding).phoneLayout.performClick();
         JobRunner.waitFor("the phone entry", () -> SettingsJobTest.top(home) instanceof InputPhoneFragment
                 && ((InputPhoneFragment) SettingsJobTest.top(home)).captchaFragment != null
@@ -79,5 +92,22 @@ public class WeChatJobWip {
         PhoneLogin.firstEditText(((app.binding.FragmentVerificationCodeBinding) code.binding).codeView).setText(store.lastCode("bind", "13900000033"));
 
         JobRunner.waitFor("the phone on the account", () -> "13900000033".equals(user.phone));
+    }
+
+    @Test
+    public void weChatIsUnboundFromTheSheet() {
+        HomeActivity home = home("13900000038");
+        Store.User user = SharedServer.get().store.userByPhone("13900000038");
+        user.wxUnionId = "wx-unbind-38";
+        user.wxName = "微信用户";
+        AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
+        AccountSettingsBinding rows = (AccountSettingsBinding) account.binding;
+        JobRunner.waitFor("the WeChat name", () -> "微信用户".contentEquals(rows.wxNameText.getText()));
+        rows.wxLayout.performClick();
+        AccountJobTest.choose(account, 2131952019);
+
+        JobRunner.waitFor("WeChat off the account", () -> user.wxUnionId == null);
+        JobRunner.waitFor("the unbound row", () -> account.getString(2131952324).contentEquals(rows.wxNameText.getText()));
+        assertTrue(AppContext.hasSession());
     }
 }

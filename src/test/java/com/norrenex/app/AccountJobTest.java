@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.account.PhoneChangeBindActivity;
 import com.norrenex.app.account.PhoneUnbindActivity;
-import com.norrenex.app.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,11 +39,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-/** The account settings: delete the account, change or unbind the phone, bind or unbind WeChat. */
+/** The account settings: delete the account, change or unbind the phone. */
 @RunWith(JobRunner.class)
-public class AccountJobWip {
+public class AccountJobTest {
     private ActivityController<HomeActivity> homeController;
 
     @After
@@ -121,7 +119,7 @@ public class AccountJobWip {
     }
 
     @Test
-    public void theConfirmedDeletionRemovesTheUserAndEndsTheSession() {
+    public void theConfirmedDeletionRemovesTheUserAndEndsTheSession() throws InterruptedException {
         HomeActivity home = home("13900000034");
         assertNotNull(SharedServer.get().store.userByPhone("13900000034"));
         AccountSettingsFragment account = openAccountSettings(home);
@@ -130,7 +128,13 @@ public class AccountJobWip {
                 && SettingsJobTest.top(home).getView() != null);
         DeleteAccountFragment delete = (DeleteAccountFragment) SettingsJobTest.top(home);
         FragmentDeleteAccountBinding screen = (FragmentDeleteAccountBinding) delete.getB();
-
+        // another word than the confirmation word asks nothing
+        screen.confirmInput.setText("删除");
+        screen.confirmButton.performClick();
+        assertEquals(delete.getString(2131952319), LoginJobTest.toast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AuthDialog);
+        // the user takes a moment to retype: the button takes one tap in half a second (of the wall clock)
+        Thread.sleep(600);
         screen.confirmInput.setText("注销");
         screen.confirmButton.performClick();
         AuthDialog dialog = (AuthDialog) ShadowDialog.getLatestDialog();
@@ -183,40 +187,5 @@ public class AccountJobWip {
         JobRunner.waitFor("the unbind screen to close", unbind::isFinishing);
         assertNull(user.phone);
         assertEquals("wx-unbind-36", user.wxUnionId);
-    }
-
-    @Test
-    public void weChatIsBoundThroughWeChatsAnswer() {
-        WeChatApp.install();
-        HomeActivity home = home("13900000037");
-        AccountSettingsFragment account = openAccountSettings(home);
-        AccountSettingsBinding rows = (AccountSettingsBinding) account.binding;
-        assertEquals(account.getString(2131952324), rows.wxNameText.getText().toString());
-        rows.wxLayout.performClick();
-
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.authorize("auth_type_bind", "bind-37")).setup().get();
-        Store.User user = SharedServer.get().store.userByPhone("13900000037");
-        JobRunner.waitFor("WeChat on the account", () -> "wx-bind-37".equals(user.wxUnionId));
-        JobRunner.waitFor("the WeChat screen to close", entry::isFinishing);
-        // back on the account settings, the row shows the WeChat name
-        homeController.pause().resume();
-        JobRunner.waitFor("the WeChat name", () -> "微信用户".contentEquals(rows.wxNameText.getText()));
-    }
-
-    @Test
-    public void weChatIsUnboundFromTheSheet() {
-        HomeActivity home = home("13900000038");
-        Store.User user = SharedServer.get().store.userByPhone("13900000038");
-        user.wxUnionId = "wx-unbind-38";
-        user.wxName = "微信用户";
-        AccountSettingsFragment account = openAccountSettings(home);
-        AccountSettingsBinding rows = (AccountSettingsBinding) account.binding;
-        JobRunner.waitFor("the WeChat name", () -> "微信用户".contentEquals(rows.wxNameText.getText()));
-        rows.wxLayout.performClick();
-        choose(account, 2131952019);
-
-        JobRunner.waitFor("WeChat off the account", () -> user.wxUnionId == null);
-        JobRunner.waitFor("the unbound row", () -> account.getString(2131952324).contentEquals(rows.wxNameText.getText()));
-        assertTrue(AppContext.hasSession());
     }
 }

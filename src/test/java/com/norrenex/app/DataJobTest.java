@@ -17,11 +17,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.base.AppContext;
+import app.net.ApiHolder;
+import app.network.api.NoteApi;
+import app.util.ResponseResult;
+import app.util.ResponseUtils;
 import stub.server.SharedServer;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,13 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
  * cookie reach the server, and an answer that the session is gone ends it and opens the login.
  */
 @RunWith(JobRunner.class)
-public class DataJobWip {
+public class DataJobTest {
     private ActivityController<HomeActivity> homeController;
 
     /** Android creates the manifest's providers before the app; Robolectric leaves that out: the router's provider loads the routes. */
     @Before
     public void createTheRoutersProvider() {
-        try { com.therouter.router.RouteMapKt.getGson().fromJson("[{\"path\":\"a\"}]", new com.google.gson.reflect.TypeToken<java.util.List<com.therouter.router.RouteItem>>() {}.getType()); } catch (Throwable t) { t.printStackTrace(System.out); }
         Robolectric.setupContentProvider(InnerTheRouterContentProvider.class, "com.norrenex.app.therouter.TheRouteContentProvider");
     }
 
@@ -70,10 +74,30 @@ public class DataJobWip {
         homeController = null;
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
-        System.out.println("PROBE " + com.therouter.router.RouteMapKt.getInitedRouteMap() + " " + com.therouter.router.RouteMapKt.matchRouteMap("nl://login"));
         Intent[] next = new Intent[1];
         JobRunner.waitFor("the login screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertFalse(AppContext.hasSession());
+    }
+
+    /** ResponseUtils: a failed envelope is the server's message and the session stays; the overdue-login code ends it. */
+    @Test
+    public void anErrorEnvelopeIsItsMessageAndTheOverdueCodeEndsTheSession() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13900000014"), "13900000014");
+        NoteApi api = ApiHolder.INSTANCE.create(NoteApi.class);
+
+        ResponseResult missing = ResponseUtils.parseDataResponse(api.getRecordCount("no-such-note"));
+        assertEquals("笔记不存在", missing.error);
+        assertNull(missing.data);
+        assertTrue(AppContext.hasSession());
+
+        Store store = SharedServer.get().store;
+        store.expireSessions(store.userByPhone("13900000014"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ResponseResult ended = ResponseUtils.parseDataResponse(api.getRecordCount("no-such-note"));
+        assertEquals("登录已过期", ended.error);
+        assertFalse(AppContext.hasSession());
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

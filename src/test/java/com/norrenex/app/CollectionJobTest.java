@@ -1,0 +1,354 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrenex.app.account.LoginActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import org.robolectric.shadows.ShadowDialog;
+import app.binding.ContainerDetailBinding;
+import app.binding.DialogContainerEditBinding;
+import app.dialog.AuthDialog;
+import app.ui.container.ContainerPickerDialog;
+import app.ui.sheetmenu.SheetMenuDialogFragment;
+import com.norrenex.app.model.list_option.sort.SortBy;
+import app.binding.FragmentContainerListBinding;
+import app.collection.ContainerListFragment;
+import app.container.ContainerEditDialog;
+import app.container.detail.ContainerDetailFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Collections: the list, the create sheet, the detail screen and the move picker. */
+@RunWith(JobRunner.class)
+public class CollectionJobTest {
+    private ActivityController<HomeActivity> homeController;
+
+    /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    private HomeActivity home(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        return homeController.get();
+    }
+
+    @Test
+    public void aCollectionCreatedFromTheListReachesTheServerAndShows() {
+        String phone = "13900000070";
+        home(phone);
+        Store store = SharedServer.get().store;
+        String owner = store.userByPhone(phone).id;
+        store.newContainer(owner, "Old maps", "CUSTOM", null);
+
+        ContainerListFragment list = new ContainerListFragment();
+        HomeHelper.showFragment(list, false);
+        JobRunner.waitFor("the collection rows", () -> list.getView() != null
+                && texts(((FragmentContainerListBinding) list.getBinding()).rv).contains("Old maps"));
+
+        ((FragmentContainerListBinding) list.getBinding()).layoutToolbar.iconThird.performClick();
+        JobRunner.waitFor("the create sheet", () -> sheet(list) != null && sheet(list).getView() != null);
+        DialogContainerEditBinding edit = sheet(list).binding;
+        edit.etTitle.setText("Garden plans");
+        edit.etDescription.setText("what grows where");
+        edit.tvSubmit.performClick();
+
+        JobRunner.waitFor("the collection on the server", () -> !store.containersOf(owner, c -> "Garden plans".equals(c.title)).isEmpty());
+        assertEquals("what grows where", store.containersOf(owner, c -> "Garden plans".equals(c.title)).get(0).description);
+        JobRunner.waitFor("the new row", () -> texts(((FragmentContainerListBinding) list.getBinding()).rv).contains("Garden plans"));
+    }
+
+    @Test
+    public void aNameThatAnotherCollectionHasIsRefused() {
+        String phone = "13900000087";
+        home(phone);
+        container(phone, "Old maps");
+        ContainerListFragment list = openList("Old maps");
+
+        ((FragmentContainerListBinding) list.getBinding()).layoutToolbar.iconThird.performClick();
+        JobRunner.waitFor("the create sheet", () -> sheet(list) != null && sheet(list).getView() != null);
+        DialogContainerEditBinding edit = sheet(list).binding;
+        edit.etTitle.setText(" Old maps ");
+        edit.tvSubmit.performClick();
+
+        // the sheet takes input again once the server said the name is taken
+        JobRunner.waitFor("the sheet open for input again", () -> edit.etTitle.isEnabled());
+        Store store = SharedServer.get().store;
+        assertEquals(1, store.containersOf(store.userByPhone(phone).id, c -> c.title.equals("Old maps")).size());
+    }
+
+    @Test
+    public void aCollectionOpenedFromTheListShowsItsNotes() {
+        String phone = "13900000071";
+        HomeActivity home = home(phone);
+        Store store = SharedServer.get().store;
+        String owner = store.userByPhone(phone).id;
+        Store.Container walks = store.newContainer(owner, "Coastal walks", "CUSTOM", null);
+        note(store, owner, walks, "Cliff path at dawn");
+        note(store, owner, walks, "Harbour to lighthouse");
+
+        ContainerListFragment list = new ContainerListFragment();
+        HomeHelper.showFragment(list, false);
+        JobRunner.waitFor("the collection row", () -> list.getView() != null
+                && texts(((FragmentContainerListBinding) list.getBinding()).rv).contains("Coastal walks"));
+        rowWith(((FragmentContainerListBinding) list.getBinding()).rv, "Coastal walks").findViewById(R.id.constraint_root).performClick();
+
+        ContainerDetailFragment[] detail = new ContainerDetailFragment[1];
+        JobRunner.waitFor("the collection's notes", () -> (detail[0] = shown(home, ContainerDetailFragment.class)) != null
+                && detail[0].getView() != null
+                && texts(detail[0].getView()).contains("Cliff path at dawn")
+                && texts(detail[0].getView()).contains("Harbour to lighthouse"));
+        assertEquals(walks.id, detail[0].containerId);
+    }
+
+    @Test
+    public void aCollectionRenamedFromItsMenuIsRenamedOnTheServer() {
+        String phone = "13900000072";
+        HomeActivity home = home(phone);
+        Store.Container recipes = container(phone, "Recipes");
+        ContainerListFragment list = openList("Recipes");
+
+        menu(home, list, "Recipes", R.string.edit);
+        JobRunner.waitFor("the edit sheet", () -> shown(home, ContainerEditDialog.class) != null
+                && shown(home, ContainerEditDialog.class).getView() != null);
+        DialogContainerEditBinding edit = shown(home, ContainerEditDialog.class).binding;
+        edit.etTitle.setText("Family recipes");
+        edit.tvSubmit.performClick();
+
+        JobRunner.waitFor("the new title on the server", () -> "Family recipes".equals(recipes.title));
+        JobRunner.waitFor("the renamed row", () -> texts(rv(list)).contains("Family recipes"));
+    }
+
+    @Test
+    public void aCollectionDeletedFromItsMenuAfterConfirmingIsGone() {
+        String phone = "13900000073";
+        HomeActivity home = home(phone);
+        Store.Container old = container(phone, "Old drafts");
+        ContainerListFragment list = openList("Old drafts");
+
+        menu(home, list, "Old drafts", R.string.delete);
+        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+
+        JobRunner.waitFor("the collection gone from the server", () -> !SharedServer.get().store.containers.containsKey(old.id));
+        JobRunner.waitFor("the row gone", () -> !texts(rv(list)).contains("Old drafts"));
+    }
+
+    @Test
+    public void aCollectionPinnedFromItsMenuIsPinnedOnTheServer() {
+        String phone = "13900000074";
+        HomeActivity home = home(phone);
+        Store.Container travel = container(phone, "Travel");
+        ContainerListFragment list = openList("Travel");
+
+        menu(home, list, "Travel", R.string.pin);
+
+        JobRunner.waitFor("the pin on the server", () -> travel.pin);
+    }
+
+    @Test
+    public void aCollectionDraggedBetweenTwoOthersTakesTheSortBetweenThem() throws Exception {
+        String phone = "13900000075";
+        home(phone);
+        Store.Container first = container(phone, "First");
+        Store.Container second = container(phone, "Second");
+        Store.Container third = container(phone, "Third");
+        ContainerListFragment list = openList("Second");
+        RecyclerView rv = rv(list);
+
+        // what the item touch helper does while the first row is dragged below the second
+        ItemTouchHelper.Callback drag = dragCallback(rv);
+        RecyclerView.ViewHolder dragged = rv.findContainingViewHolder(rowWith(rv, "First"));
+        RecyclerView.ViewHolder over = rv.findContainingViewHolder(rowWith(rv, "Second"));
+        drag.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onMoved(rv, dragged, dragged.getBindingAdapterPosition(), over, over.getBindingAdapterPosition(), 0, 0);
+        drag.clearView(rv, dragged);
+
+        double between = (second.sort + third.sort) / 2;
+        JobRunner.waitFor("the new sort on the server", () -> first.sort == between);
+    }
+
+    @Test
+    public void theCollectionsNotesAreSortedByTitleFromTheSortSheet() {
+        String phone = "13900000076";
+        HomeActivity home = home(phone);
+        Store store = SharedServer.get().store;
+        Store.Container fruit = container(phone, "Fruit");
+        String owner = store.userByPhone(phone).id;
+        note(store, owner, fruit, "Apple");
+        note(store, owner, fruit, "Cherry");
+        note(store, owner, fruit, "Banana");
+        ContainerDetailFragment detail = openDetail(home, "Fruit", "Banana");
+
+        ((ContainerDetailBinding) detail.getB()).toolbar.iconThird.performClick();
+        JobRunner.waitFor("the sort sheet", () -> sheetMenu(home) != null);
+        ReaderScreen.click(sheetMenu(home).getView(), SortBy.Title.getDisplayName());
+
+        // newest first before (Banana, Cherry, ...); by title, last first after (Cherry, Banana, Apple)
+        JobRunner.waitFor("the notes by title", () -> {
+            List<String> shown = texts(detail.getRv());
+            return shown.indexOf("Cherry") >= 0 && shown.indexOf("Cherry") < shown.indexOf("Banana");
+        });
+    }
+
+    @Test
+    public void aNoteMovedWithThePickerGoesToTheChosenCollection() {
+        String phone = "13900000077";
+        HomeActivity home = home(phone);
+        Store store = SharedServer.get().store;
+        Store.Container from = container(phone, "Inbox notes");
+        container(phone, "Keepers");
+        Store.Note keep = note(store, store.userByPhone(phone).id, from, "Worth keeping");
+        ContainerDetailFragment detail = openDetail(home, "Inbox notes", "Worth keeping");
+
+        longPress(ReaderScreen.find(detail.getRv(), "Worth keeping"));
+        JobRunner.waitFor("the note's menu", () -> sheetMenu(home) != null);
+        ReaderScreen.click(sheetMenu(home).getView(), home.getString(R.string.move_to));
+        JobRunner.waitFor("the picker", () -> shown(home, ContainerPickerDialog.class) != null
+                && shown(home, ContainerPickerDialog.class).getView() != null
+                && ReaderScreen.find(shown(home, ContainerPickerDialog.class).getView(), "Keepers") != null);
+        ReaderScreen.click(shown(home, ContainerPickerDialog.class).getView(), "Keepers");
+
+        JobRunner.waitFor("the note in the other collection", () -> !from.id.equals(keep.containerId)
+                && "Keepers".equals(store.containers.get(keep.containerId).title));
+    }
+
+    private static Store.Container container(String phone, String title) {
+        Store store = SharedServer.get().store;
+        return store.newContainer(store.userByPhone(phone).id, title, "CUSTOM", null);
+    }
+
+    private static ContainerListFragment openList(String shows) {
+        ContainerListFragment list = new ContainerListFragment();
+        HomeHelper.showFragment(list, false);
+        try {
+            JobRunner.waitFor("the collection rows", () -> list.getView() != null && texts(rv(list)).contains(shows));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", shown: " + (list.getView() == null ? null : texts(rv(list))));
+        }
+        return list;
+    }
+
+    private static ContainerDetailFragment openDetail(HomeActivity home, String title, String shows) {
+        ContainerListFragment list = openList(title);
+        rowWith(rv(list), title).findViewById(R.id.constraint_root).performClick();
+        ContainerDetailFragment[] detail = new ContainerDetailFragment[1];
+        JobRunner.waitFor("the collection's notes", () -> (detail[0] = shown(home, ContainerDetailFragment.class)) != null
+                && detail[0].getView() != null && texts(detail[0].getRv()).contains(shows));
+        return detail[0];
+    }
+
+    private static RecyclerView rv(ContainerListFragment list) {
+        return ((FragmentContainerListBinding) list.getBinding()).rv;
+    }
+
+    /** Opens the row's menu with its more button and taps the entry. */
+    private static void menu(HomeActivity home, ContainerListFragment list, String row, int entry) {
+        rowWith(rv(list), row).findViewById(R.id.context_menu_button).performClick();
+        JobRunner.waitFor("the collection's menu", () -> sheetMenu(home) != null);
+        ReaderScreen.click(sheetMenu(home).getView(), home.getString(entry));
+    }
+
+    static SheetMenuDialogFragment sheetMenu(HomeActivity home) {
+        SheetMenuDialogFragment m = shown(home, SheetMenuDialogFragment.class);
+        return m != null && m.getView() != null && !m.isRemoving() ? m : null;
+    }
+
+    static void longPress(View view) {
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+    }
+
+    private static ItemTouchHelper.Callback dragCallback(RecyclerView rv) throws Exception {
+        for (int i = 0; i < rv.getItemDecorationCount(); i++) {
+            if (rv.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                return (ItemTouchHelper.Callback) callback.get(rv.getItemDecorationAt(i));
+            }
+        }
+        throw new AssertionError("the list has no drag helper");
+    }
+
+    private static Store.Note note(Store store, String owner, Store.Container in, String title) {
+        Store.Note n = store.newNote(owner, "LINK", "SUPER_LINK", in.id);
+        n.title = title;
+        n.link = "https://example.org/" + n.id;
+        return n;
+    }
+
+    /** The list row that shows the text. */
+    static View rowWith(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The fragment of the type that the home shows, at any depth. */
+    static <T extends Fragment> T shown(HomeActivity home, Class<T> type) {
+        return find(home.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && !f.isRemoving()) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static ContainerEditDialog sheet(Fragment host) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof ContainerEditDialog) {
+                return (ContainerEditDialog) f;
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}

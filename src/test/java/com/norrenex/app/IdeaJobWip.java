@@ -1,0 +1,77 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.ui.review.ReviewFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import app.binding.ReviewBinding;
+import app.navigation.DeepLinkRouter;
+import app.note.edit.TextNoteFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The idea dialog (as the review card opens it): a thought closed unsaved is kept as the note's draft and comes back. */
+@RunWith(JobRunner.class)
+public class IdeaJobWip {
+    private ActivityController<HomeActivity> homeController;
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aThoughtClosedUnsavedComesBackAsTheDraft() {
+        String phone = "13900000055";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        Store store = SharedServer.get().store;
+        String owner = store.userByPhone(phone).id;
+        Store.Note highlight = store.newNote(owner, "ANNOTATION", "SUPER_RICH_TEXT", null);
+        ReviewJobTest.write(highlight, "Frost on the pane");
+        Store.Note book = store.newNote(owner, "LINK", "SUPER_LINK", null);
+        book.title = "Winter Rooms";
+        highlight.sourceNoteId = book.id;
+        DeepLinkRouter.openRoute("nl://think/review");
+        ReviewFragment review = CalendarJobTest.shown(homeController.get(), ReviewFragment.class);
+        JobRunner.waitFor("the card", () -> CalendarJobTest.texts(review.getView()).contains("Frost on the pane"));
+
+        TextNoteFragment first = thought(review);
+        first.binding.etIdea.setText("Half a thought");
+        first.binding.ivClose.performClick();
+        JobRunner.waitFor("the dialog closed", () -> first.getView() == null);
+        // a person's pause: the card's buttons take one tap a moment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        TextNoteFragment again = thought(review);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("Half a thought", again.binding.etIdea.getText().toString());
+        assertTrue(store.notesOf(owner, n -> NoteJobTest.content(n).contains("Half a thought")).isEmpty());
+    }
+
+    private static TextNoteFragment thought(ReviewFragment review) {
+        ((ReviewBinding) review.getBinding()).btnLike.performClick();
+        TextNoteFragment[] idea = new TextNoteFragment[1];
+        JobRunner.waitFor("the thought dialog", () -> (idea[0] = (TextNoteFragment) review.getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TextNoteFragment && f.getView() != null && !f.isRemoving()).findFirst().orElse(null)) != null
+                && idea[0].binding != null);
+        return idea[0];
+    }
+}

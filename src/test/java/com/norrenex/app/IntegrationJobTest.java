@@ -1,0 +1,166 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+import android.graphics.ImageFormat;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.Result;
+import com.king.camera.scan.AnalyzeResult;
+import com.king.camera.scan.FrameMetadata;
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.ui.integration.obsidian.QrActivity;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.assistant.AssistantFragment;
+import app.binding.AssistantBinding;
+import app.binding.IntegrationDialogBinding;
+import app.dialog.AuthDialog;
+import app.integration.IntegrationListFragment;
+import app.integration2.IntegrationDialogFragment;
+import app.ui.email.EmailBindingFragment;
+import binding.EmailBinding;
+import binding.FragmentParkBinding;
+import databinding.IntegrationListBinding;
+import me.ParkFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static com.norrenex.app.ImportJobTest.dialog;
+import static com.norrenex.app.ImportJobTest.find;
+import static com.norrenex.app.ImportJobTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The integrations list on the personal page: a desktop note app bound by scanning its code, the e-reader's mail address. */
+@RunWith(JobRunner.class)
+public class IntegrationJobTest {
+    private ActivityController<HomeActivity> homeController;
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void siYuanIsBoundWithTheCodeScannedFromTheDesktop() {
+        String phone = "13900000083";
+        HomeActivity home = home(phone);
+        IntegrationListFragment list = openList(home, "思源笔记");
+
+        find(list.getView(), "思源笔记").performClick();
+        IntegrationDialogFragment bind = dialog(home, IntegrationDialogFragment.class);
+        ((IntegrationDialogBinding) bind.binding).confirmButton.performClick();
+        Intent scan = JobRunner.nextScreen(home);
+        assertEquals(QrActivity.class.getName(), scan.getComponent().getClassName());
+        QrActivity qr = Robolectric.buildActivity(QrActivity.class, scan).setup().get();
+        // the camera's decoder reads the desktop app's code
+        qr.onScanResultCallback(new AnalyzeResult<>(new byte[0], ImageFormat.NV21, new FrameMetadata(0, 0, 0), new Result("siyuan-session-7", null, null, null)));
+
+        Store.User user = SharedServer.get().store.userByPhone(phone);
+        JobRunner.waitFor("the binding on the server", () -> user.integrations.containsKey("SIYUAN"));
+        // read as text: the server's JSON types stay outside the sandbox
+        assertTrue(String.valueOf(((Map<?, ?>) user.integrations).get("SIYUAN")).contains("\"sessionId\":\"siyuan-session-7\""));
+        JobRunner.waitFor("the list showing it bound", () -> list.integrationBean != null
+                && list.integrationBean.getBind().stream().anyMatch(b -> b.getPlatform().equals("SIYUAN")));
+    }
+
+    @Test
+    public void theEReadersMailAddressIsBound() {
+        String phone = "13900000084";
+        HomeActivity home = home(phone);
+        IntegrationListFragment list = openList(home, "Kindle");
+
+        find(list.getView(), "Kindle").performClick();
+        EmailBindingFragment email = dialog(home, EmailBindingFragment.class);
+        EmailBinding form = (EmailBinding) email.binding;
+        form.emailInput.setText("reader@kindle.com");
+        form.bindButton.performClick();
+
+        Store.User user = SharedServer.get().store.userByPhone(phone);
+        JobRunner.waitFor("the address on the server", () -> "reader@kindle.com".equals(user.kindleEmail));
+        JobRunner.waitFor("the form to close", () -> email.getView() == null);
+    }
+
+    /** A blank or malformed address is refused with its own message; a Kindle China address only gets the notice. */
+    @Test
+    public void addressesTheEReaderCannotTakeAreNotSent() throws InterruptedException {
+        String phone = "13900000089";
+        HomeActivity home = home(phone);
+        find(openList(home, "Kindle").getView(), "Kindle").performClick();
+        EmailBinding form = (EmailBinding) dialog(home, EmailBindingFragment.class).binding;
+
+        form.emailInput.setText(" ");
+        form.bindButton.performClick();
+        assertEquals(home.getString(R.string.kindle_bind_email_empty), ImportJobTest.toast());
+        Thread.sleep(510); // the button takes one tap each half second
+        form.emailInput.setText("reader.kindle.com");
+        form.bindButton.performClick();
+        assertEquals(home.getString(R.string.kindle_bind_email_invalid), ImportJobTest.toast());
+        Thread.sleep(510);
+        form.emailInput.setText("reader@Kindle.cn");
+        form.bindButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AuthDialog);
+        assertTrue(form.bindButton.isEnabled());
+        JobRunner.waitFor("the requests to settle", () -> true);
+        assertEquals(null, SharedServer.get().store.userByPhone(phone).kindleEmail);
+    }
+
+    @Test
+    public void theCollectingAssistantShowsAddedOnceWeChatLinksTheAccount() {
+        String phone = "13900000085";
+        HomeActivity home = home(phone);
+        ParkFragment park = openPark(home);
+        ((FragmentParkBinding) park.getBinding()).entryLayout.performClick();
+        AssistantFragment[] shown = new AssistantFragment[1];
+        JobRunner.waitFor("the assistant", () -> (shown[0] = ImportJobTest.shown(park.getChildFragmentManager(), AssistantFragment.class)) != null
+                && shown[0].getView() != null);
+        AssistantBinding assistant = (AssistantBinding) shown[0].binding;
+        JobRunner.waitFor("the add button", () -> "去添加小助手".equals(assistant.h.getText().toString()));
+
+        assistant.c.performClick();
+        // the user adds the assistant in WeChat, which links the account on the server
+        SharedServer.get().store.userByPhone(phone).wxUnionId = "wx-union-85";
+        JobRunner.waitFor("the assistant added", () -> "已添加".equals(assistant.h.getText().toString()));
+    }
+
+    private HomeActivity home(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        HomeActivity home = homeController.get();
+        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
+        return home;
+    }
+
+    private static ParkFragment openPark(HomeActivity home) {
+        HomeHelper.showFragment(new ParkFragment(), true);
+        ParkFragment park = (ParkFragment) SettingsJobTest.top(home);
+        JobRunner.waitFor("the personal page", () -> park.getView() != null);
+        return park;
+    }
+
+    /** The personal page's integrations entry; the list scrolled to the platform's row. */
+    private static IntegrationListFragment openList(HomeActivity home, String platform) {
+        ((FragmentParkBinding) openPark(home).getBinding()).integrationLayout.performClick();
+        IntegrationListFragment list = dialog(home, IntegrationListFragment.class);
+        RecyclerView rows = ((IntegrationListBinding) list.binding).recyclerView;
+        JobRunner.waitFor("the platform " + platform, () -> {
+            if (!texts(list.getView()).contains(platform) && rows.getAdapter() != null) {
+                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            }
+            return texts(list.getView()).contains(platform);
+        });
+        return list;
+    }
+}

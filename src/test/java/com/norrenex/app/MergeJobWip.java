@@ -1,0 +1,101 @@
+package com.norrenex.app;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.wxapi.WXEntryActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account.ui.InputPhoneFragment;
+import app.account.ui.UserSession;
+import app.account.ui2.VerificationCodeFragment;
+import app.binding.AccountSettingsBinding;
+import app.binding.ButtonPairBinding;
+import app.binding.FragmentPhoneInputBinding;
+import app.binding.FragmentVerificationCodeBinding;
+import app.binding.FragmentZalroTecConfirmBinding;
+import app.settings.AccountSettingsFragment;
+import app.zalrotec.ZalroTecConfirmFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A phone that another account holds, bound to a WeChat account: the two accounts are merged after the keyword. */
+@RunWith(JobRunner.class)
+public class MergeJobWip {
+    private ActivityController<HomeActivity> homeController;
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void thePhonesAccountIsMergedIntoTheWeChatAccount() {
+        Store store = SharedServer.get().store;
+        Store.User other = store.userByPhone("13900000030");
+        if (other == null) {
+            other = store.newUser();
+            other.phone = "13900000030";
+        }
+        UserSession.clearSession();
+        WeChatApp.install();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ButtonPairBinding buttons = (ButtonPairBinding) login.binding;
+        buttons.iconView.performClick();
+        buttons.secondaryButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
+                WeChatApp.answer(JobRunner.nextScreen(login), "merge-30")).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, JobRunner.nextScreen(entry)).setup();
+        HomeActivity home = homeController.get();
+        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
+        Store.User user = store.userByWechat("wx-merge-30");
+
+        AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
+        ((AccountSettingsBinding) account.binding).phoneLayout.performClick();
+        JobRunner.waitFor("the phone entry", () -> SettingsJobTest.top(home) instanceof InputPhoneFragment
+                && ((InputPhoneFragment) SettingsJobTest.top(home)).captchaFragment != null
+                && ((InputPhoneFragment) SettingsJobTest.top(home)).captchaFragment.binding != null);
+        InputPhoneFragment bind = (InputPhoneFragment) SettingsJobTest.top(home);
+        FragmentPhoneInputBinding input = (FragmentPhoneInputBinding) bind.captchaFragment.binding;
+        input.editText.setText("13900000030");
+        input.getCodeView.performClick();
+        JobRunner.waitFor("the code entry", () -> store.lastCode("bind", "13900000030") != null
+                && bind.getChildFragmentManager().findFragmentById(R.id.content_container) instanceof VerificationCodeFragment
+                && ((VerificationCodeFragment) bind.getChildFragmentManager().findFragmentById(R.id.content_container)).binding != null);
+        VerificationCodeFragment code = (VerificationCodeFragment) bind.getChildFragmentManager().findFragmentById(R.id.content_container);
+        PhoneLogin.firstEditText(((FragmentVerificationCodeBinding) code.binding).codeView).setText(store.lastCode("bind", "13900000030"));
+
+        // the server answers that the phone belongs to another account: merging is offered
+        JobRunner.waitFor("the conflict", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobRunner.waitFor("the merge screen", () -> SettingsJobTest.top(home) instanceof ZalroTecConfirmFragment
+                && ((ZalroTecConfirmFragment) SettingsJobTest.top(home)).mergeSessionId != null);
+        ZalroTecConfirmFragment merge = (ZalroTecConfirmFragment) SettingsJobTest.top(home);
+        FragmentZalroTecConfirmBinding screen = (FragmentZalroTecConfirmBinding) merge.getBinding();
+        screen.section2Text.performClick();
+        screen.bottomActionBar.performClick();
+
+        Store.User merged = other;
+        JobRunner.waitFor("the merge", () -> !store.users.containsKey(merged.id));
+        assertEquals("13900000030", user.phone);
+        assertFalse(store.users.containsKey(other.id));
+    }
+}

@@ -1,0 +1,89 @@
+package com.norrenex.app;
+
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.binding.FollowUpBinding;
+import app.binding.NoteAiPagerBinding;
+import app.binding.NoteInfoBinding;
+import app.reader.AiChatMessage;
+import app.reader.FollowUpFragment;
+import app.reader.NoteAiPagerFragment;
+import app.reader.NoteInfoFragment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The reader's AI sprout: asked once it offers questions, asked again it opens the note's panel on
+ * the follow-up chat, where a question gets the stand-in's streamed answer; the panel's info page.
+ */
+@RunWith(JobRunner.class)
+public class ReaderAiJobTest {
+    private ReaderScreen screen;
+
+    @After
+    public void closeHome() {
+        if (screen != null) {
+            screen.close();
+        }
+    }
+
+    @Test
+    public void theFollowUpChatShowsTheStreamedAnswerToAQuestion() {
+        screen = ReaderScreen.open("13900000044", "Tea", "Green tea grows on hills. Black tea is fermented.");
+        FollowUpFragment chat = ReaderScreen.child(openPanel(), FollowUpFragment.class);
+        FollowUpBinding views = (FollowUpBinding) chat.binding;
+        views.inputEdit.setText("How is black tea made?");
+        views.sendButton.performClick();
+        JobRunner.waitFor("the answer", () -> frame() && chat.messages.size() == 2 && !((AiChatMessage) chat.messages.get(1)).isLoading);
+        String answer = ((AiChatMessage) chat.messages.get(1)).text;
+        // the whole answer that the server streamed, in the message list
+        Object reply = ((java.util.List<?>) screen.user.chats.values().iterator().next().messages).get(1);
+        assertEquals(JsonParser.parseString(reply.toString()).getAsJsonObject().get("content").getAsString(), answer);
+        assertTrue(answer.contains("Black tea is fermented."));
+        assertTrue(ReaderScreen.texts(views.messageList).contains(answer));
+    }
+
+    @Test
+    public void theInfoPageShowsTheNoteAndTheRecordsTabItsCount() {
+        screen = ReaderScreen.open("13900000045", "Coffee", "About coffee beans.");
+        NoteAiPagerFragment panel = openPanel();
+        NoteAiPagerBinding views = (NoteAiPagerBinding) panel.binding;
+        assertEquals(screen.reader.getString(R.string.read_info_record, "1"), views.tabLayout.getTabAt(1).getText().toString());
+        views.tabLayout.getTabAt(0).select();
+        NoteInfoFragment[] info = new NoteInfoFragment[1];
+        JobRunner.waitFor("the info page", () -> frame() && (info[0] = ReaderScreen.child(panel, NoteInfoFragment.class)) != null
+                && info[0].binding != null
+                && "About coffee beans.".contentEquals(((NoteInfoBinding) info[0].binding).abstractText.getText()));
+    }
+
+    /** Taps the sprout twice: the questions card, then the panel on its follow-up page. */
+    private NoteAiPagerFragment openPanel() {
+        screen.views().llAiSprout.performClick();
+        screen.views().llAiSprout.performClick();
+        NoteAiPagerFragment[] panel = new NoteAiPagerFragment[1];
+        // the panel slides up and lays out its pages as frames go by
+        JobRunner.waitFor("the panel's follow-up page", () -> {
+            frame();
+            panel[0] = ReaderScreen.child(screen.reader, NoteAiPagerFragment.class);
+            FollowUpFragment chat = panel[0] == null ? null : ReaderScreen.child(panel[0], FollowUpFragment.class);
+            return chat != null && chat.binding != null;
+        });
+        return panel[0];
+    }
+
+    /** Lets a frame go by: layouts, and the pages and rows they make, happen on frames. */
+    private static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return true;
+    }
+}

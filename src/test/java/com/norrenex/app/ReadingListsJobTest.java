@@ -1,0 +1,175 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.ui.archive.ArchiveListFragment;
+import com.norrenex.app.ui.subscription.list.SubListFragment;
+import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.binding.FragmentSubscribeBinding;
+import app.binding.PageBinding;
+import app.dialog.AuthDialog;
+import app.home.cardselect.CardTypeSelectFragment;
+import app.navigation.DeepLinkRouter;
+import databinding.FragmentCardTypeSelectBinding;
+import stub.server.SharedServer;
+import stub.server.Store;
+import wastebasket.ContentListFragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The storage box, the archive, the waste basket and subscriptions, opened by their routes. */
+@RunWith(JobRunner.class)
+public class ReadingListsJobTest {
+    private ActivityController<HomeActivity> homeController;
+    private HomeActivity home;
+    private String owner;
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    private void login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        home = homeController.get();
+        owner = SharedServer.get().store.userByPhone(phone).id;
+    }
+
+    @Test
+    public void twoNotesSelectedInTheStorageBoxAreArchivedTogether() {
+        login("13900000078");
+        Store.Note tide = note("LINK", "SUPER_LINK", "Tide tables");
+        Store.Note lights = note("LINK", "SUPER_LINK", "Harbour lights");
+        TempStorageListFragment box = open("nl://read/storageBox", TempStorageListFragment.class, "Harbour lights");
+
+        CollectionJobTest.longPress(ReaderScreen.find(box.getRv(), "Tide tables"));
+        JobRunner.waitFor("the note's menu", () -> CollectionJobTest.sheetMenu(home) != null);
+        ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), home.getString(R.string.select_more));
+        ReaderScreen.click(box.getRv(), "Harbour lights");
+        ReaderScreen.click(((PageBinding) box.getB()).layoutBottomSelectionBar.cardView, home.getString(R.string.read_archive));
+        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+
+        JobRunner.waitFor("both archived on the server", () -> tide.archived && lights.archived);
+    }
+
+    @Test
+    public void theCardTypeFilterLeavesOnlyTheChosenType() {
+        login("13900000079");
+        note("LINK", "SUPER_LINK", "An article on kites");
+        note("RICH_TEXT", "SUPER_RICH_TEXT", "A thought on kites");
+        TempStorageListFragment box = open("nl://read/storageBox", TempStorageListFragment.class, "An article on kites");
+
+        ((PageBinding) box.getB()).layoutToolbar.iconThird.performClick();
+        JobRunner.waitFor("the sort and filter sheet", () -> CollectionJobTest.sheetMenu(home) != null);
+        ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), "筛选类型");
+        CardTypeSelectFragment[] types = new CardTypeSelectFragment[1];
+        JobRunner.waitFor("the card type sheet", () -> (types[0] = CollectionJobTest.shown(home, CardTypeSelectFragment.class)) != null
+                && types[0].getView() != null);
+        ReaderScreen.click(types[0].getView(), "文章");
+        ((FragmentCardTypeSelectBinding) types[0].binding).switchCardContent.performClick();
+
+        JobRunner.waitFor("only the article", () -> !CollectionJobTest.texts(box.getRv()).contains("A thought on kites"));
+        assertTrue(CollectionJobTest.texts(box.getRv()).contains("An article on kites"));
+    }
+
+    @Test
+    public void theArchiveListsTheArchivedNotesOnly() {
+        login("13900000080");
+        note("LINK", "SUPER_LINK", "Letters of last year").archived = true;
+        note("LINK", "SUPER_LINK", "Still in the box");
+        ArchiveListFragment archive = open("nl://read/archived", ArchiveListFragment.class, "Letters of last year");
+
+        assertFalse(CollectionJobTest.texts(archive.getRv()).contains("Still in the box"));
+    }
+
+    @Test
+    public void aNoteRestoredFromTheWasteBasketIsBack() {
+        login("13900000081");
+        Store.Note gone = deleted("Thrown away by mistake");
+        ContentListFragment basket = open("nl://read/wastepaperBasket", ContentListFragment.class, "Thrown away by mistake");
+
+        CollectionJobTest.longPress(ReaderScreen.find(basket.getRv(), "Thrown away by mistake"));
+        JobRunner.waitFor("the note's menu", () -> CollectionJobTest.sheetMenu(home) != null);
+        ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), home.getString(R.string.read_restore));
+        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+
+        JobRunner.waitFor("the note restored on the server", () -> !gone.deleted);
+        JobRunner.waitFor("the row gone from the basket", () -> !CollectionJobTest.texts(basket.getRv()).contains("Thrown away by mistake"));
+    }
+
+    @Test
+    public void notesSelectedInTheWasteBasketAreDeletedForGood() {
+        login("13900000082");
+        Store.Note one = deleted("Old receipt");
+        Store.Note two = deleted("Older receipt");
+        ContentListFragment basket = open("nl://read/wastepaperBasket", ContentListFragment.class, "Older receipt");
+
+        CollectionJobTest.longPress(ReaderScreen.find(basket.getRv(), "Old receipt"));
+        JobRunner.waitFor("the note's menu", () -> CollectionJobTest.sheetMenu(home) != null);
+        ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), home.getString(R.string.select_more));
+        ReaderScreen.click(basket.getRv(), "Older receipt");
+        ((PageBinding) basket.getB()).layoutBottomSelectionBar.fourthPanel.root.performClick();
+        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+
+        Store store = SharedServer.get().store;
+        JobRunner.waitFor("both gone from the server", () -> !store.notes.containsKey(one.id) && !store.notes.containsKey(two.id));
+    }
+
+    @Test
+    public void theSubscriptionsListTheSubscribedCollectionWithItsNotes() {
+        login("13900000083");
+        Store store = SharedServer.get().store;
+        Store.Container shared = store.newContainer("someone-else-13900000083", "Weekly harbour news", "CUSTOM", null);
+        Store.Note news = store.newNote(shared.owner, "LINK", "SUPER_LINK", shared.id);
+        news.title = "Ferry times change";
+        store.userByPhone("13900000083").subscribedContainers.add(shared.id);
+
+        SubListFragment subscriptions = open("nl://read/subscribe", SubListFragment.class, "Ferry times change");
+
+        // the collection's row reads "title ·  count"
+        assertTrue(CollectionJobTest.texts(((FragmentSubscribeBinding) subscriptions.getB()).rv).contains("Weekly harbour news ·  1"));
+    }
+
+    private Store.Note note(String type, String superType, String title) {
+        Store store = SharedServer.get().store;
+        Store.Note n = store.newNote(owner, type, superType, store.fixedContainer(owner, "STORAGE_BOX").id);
+        n.title = title;
+        n.description = title;
+        n.link = "https://example.org/" + n.id;
+        return n;
+    }
+
+    private Store.Note deleted(String title) {
+        Store.Note n = note("LINK", "SUPER_LINK", title);
+        n.deleted = true;
+        n.deleteTime = Store.now();
+        return n;
+    }
+
+    /** Opens the route as the app does and waits for the list to show the text. */
+    private <T extends Fragment> T open(String route, Class<T> type, String shows) {
+        DeepLinkRouter.navigate(route);
+        Object[] found = new Object[1];
+        JobRunner.waitFor("the list of " + route, () -> (found[0] = CollectionJobTest.shown(home, type)) != null
+                && ((Fragment) found[0]).getView() != null
+                && CollectionJobTest.texts(((Fragment) found[0]).getView()).contains(shows));
+        return type.cast(found[0]);
+    }
+}

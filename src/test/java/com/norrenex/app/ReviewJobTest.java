@@ -1,0 +1,115 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.ui.review.ReviewFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.binding.ReviewBinding;
+import app.binding.TextNoteBinding;
+import app.dialog.AuthDialog;
+import app.navigation.DeepLinkRouter;
+import app.note.edit.TextNoteFragment;
+import reader.ReaderFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** Review: the card stack, opened from its link, deals the user's thoughts; a card is deleted, opens its source, takes a thought. */
+@RunWith(JobRunner.class)
+public class ReviewJobTest {
+    private ActivityController<HomeActivity> homeController;
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    /** Sets the note's paragraphs (built in the server's own JSON types, which stay outside the sandbox). */
+    static void write(Store.Note note, String text) {
+        try {
+            Object ideas = Class.forName("com.google.gson.JsonParser", true, Store.class.getClassLoader())
+                    .getMethod("parseString", String.class).invoke(null,
+                            "[{\"type\":\"paragraph\",\"children\":[{\"type\":\"TEXT\",\"text\":\"" + text + "\"}]}]");
+            Store.Note.class.getField("cardContent").set(note, ideas);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in, writes a note, opens the review and waits for the note's card. */
+    private ReviewFragment review(String phone, Store.Note[] note, String type, String text) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        Store store = SharedServer.get().store;
+        String owner = store.userByPhone(phone).id;
+        note[0] = store.newNote(owner, type, "SUPER_RICH_TEXT", null);
+        write(note[0], text);
+        if ("ANNOTATION".equals(type)) {
+            Store.Note book = store.newNote(owner, "LINK", "SUPER_LINK", null);
+            book.title = "The Long Winter";
+            note[0].sourceNoteId = book.id;
+        }
+        DeepLinkRouter.openRoute("nl://think/review");
+        ReviewFragment review = CalendarJobTest.shown(homeController.get(), ReviewFragment.class);
+        JobRunner.waitFor("the card", () -> CalendarJobTest.texts(review.getView()).contains(text));
+        return review;
+    }
+
+    @Test
+    public void nothingToReviewShowsTheEmptyState() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13900000068"), "13900000068");
+        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        DeepLinkRouter.openRoute("nl://think/review");
+        ReviewBinding review = (ReviewBinding) CalendarJobTest.shown(homeController.get(), ReviewFragment.class).getBinding();
+        JobRunner.waitFor("the empty state", () -> review.emptyState.getVisibility() == View.VISIBLE);
+        assertEquals(0, review.tagContainer.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCardIsDeletedFromItsMenu() {
+        Store.Note[] thought = new Store.Note[1];
+        ReviewFragment review = review("13900000062", thought, "RICH_TEXT", "Rivers remember their old beds");
+        ((ReviewBinding) review.getBinding()).btnEdit.performClick();
+        HighlightJobTest.click(homeController.get(), review.getString(R.string.delete));
+        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+        JobRunner.waitFor("the note deleted", () -> thought[0].deleted);
+    }
+
+    @Test
+    public void aHighlightsCardOpensItsSourceAndTakesAThought() {
+        Store.Note[] highlight = new Store.Note[1];
+        ReviewFragment review = review("13900000064", highlight, "ANNOTATION", "Snow to the eaves");
+        HomeActivity home = homeController.get();
+        ((ReviewBinding) review.getBinding()).btnLike.performClick();
+        TextNoteFragment[] idea = new TextNoteFragment[1];
+        JobRunner.waitFor("the thought dialog", () -> (idea[0] = (TextNoteFragment) review.getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TextNoteFragment).findFirst().orElse(null)) != null);
+        assertEquals(highlight[0].id, idea[0].params.getQuoteNoteId());
+        JobRunner.waitFor("the thought editor", () -> idea[0].binding != null);
+        TextNoteBinding thought = idea[0].binding;
+        thought.etIdea.setText("Drifts like dunes");
+        thought.btnComplete.performClick();
+        Store store = SharedServer.get().store;
+        JobRunner.waitFor("the thought on the server", () -> !store.notesOf(highlight[0].owner,
+                n -> NoteJobTest.content(n).contains("Drifts like dunes")).isEmpty());
+
+        ((ReviewBinding) review.getBinding()).btnEdit.performClick();
+        HighlightJobTest.click(home, review.getString(R.string.locate_to_source));
+        ReaderFragment reader = CalendarJobTest.shown(home, ReaderFragment.class);
+        assertEquals(highlight[0].sourceNoteId, reader.noteParams.noteId);
+    }
+}

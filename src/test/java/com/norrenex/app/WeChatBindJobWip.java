@@ -1,0 +1,63 @@
+package com.norrenex.app;
+
+import android.content.Intent;
+
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.wxapi.WXEntryActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.binding.AccountSettingsBinding;
+import app.settings.AccountSettingsFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * WeChat bound to a phone account from the account settings, through WeChat's answer. Wip: after a phone
+ * login nothing prepares the WeChat API (HomeRunnable's SDK kind is posted by no one), so the request is dropped.
+ */
+@RunWith(JobRunner.class)
+public class WeChatBindJobWip {
+    private ActivityController<HomeActivity> homeController;
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    private HomeActivity home(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        HomeActivity home = homeController.get();
+        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
+        return home;
+    }
+
+    @Test
+    public void weChatIsBoundThroughWeChatsAnswer() {
+        WeChatApp.install();
+        HomeActivity home = home("13900000037");
+        AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
+        AccountSettingsBinding rows = (AccountSettingsBinding) account.binding;
+        assertEquals(account.getString(2131952324), rows.wxNameText.getText().toString());
+        rows.wxLayout.performClick();
+
+        Intent request = JobRunner.nextScreen(home);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(request, "bind-37")).setup().get();
+        Store.User user = SharedServer.get().store.userByPhone("13900000037");
+        JobRunner.waitFor("WeChat on the account", () -> "wx-bind-37".equals(user.wxUnionId));
+        JobRunner.waitFor("the WeChat screen to close", entry::isFinishing);
+        // back on the account settings, the row shows the WeChat name
+        homeController.pause().resume();
+        JobRunner.waitFor("the WeChat name", () -> "微信用户".contentEquals(rows.wxNameText.getText()));
+    }
+}
