@@ -192,6 +192,8 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
             }
 
             checkClipboardLink()
+            // the analytics, crash-screen and WeChat setup (HomeRunnable's last kind)
+            binding.root.post(HomeRunnable(this, 2))
             runInBackground {
                 updateSpaceList()
             }

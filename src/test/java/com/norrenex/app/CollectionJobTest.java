@@ -84,7 +84,7 @@ public class CollectionJobTest {
 
     @Test
     public void aNameThatAnotherCollectionHasIsRefused() {
-        String phone = "13900000087";
+        String phone = "13900001070";
         home(phone);
         container(phone, "Old maps");
         ContainerListFragment list = openList("Old maps");
@@ -167,6 +167,19 @@ public class CollectionJobTest {
         menu(home, list, "Travel", R.string.pin);
 
         JobRunner.waitFor("the pin on the server", () -> travel.pin);
+    }
+
+    @Test
+    public void aPinnedCollectionsMenuUnpinsIt() {
+        String phone = "13900001071";
+        HomeActivity home = home(phone);
+        Store.Container top = container(phone, "Always on top");
+        top.pin = true;
+        ContainerListFragment list = openList("Always on top");
+
+        menu(home, list, "Always on top", R.string.unpin);
+
+        JobRunner.waitFor("the pin gone on the server", () -> !top.pin);
     }
 
     @Test

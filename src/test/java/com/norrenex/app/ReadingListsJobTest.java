@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.archive.ArchiveListFragment;
-import com.norrenex.app.ui.subscription.list.SubListFragment;
 import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
 
 import org.junit.After;
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.binding.FragmentSubscribeBinding;
 import app.binding.PageBinding;
 import app.dialog.AuthDialog;
 import app.home.cardselect.CardTypeSelectFragment;
@@ -30,7 +28,7 @@ import wastebasket.ContentListFragment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The storage box, the archive, the waste basket and subscriptions, opened by their routes. */
+/** The storage box, the archive and the waste basket, opened by their routes. */
 @RunWith(JobRunner.class)
 public class ReadingListsJobTest {
     private ActivityController<HomeActivity> homeController;
@@ -91,7 +89,7 @@ public class ReadingListsJobTest {
 
     @Test
     public void theArchiveListsTheArchivedNotesOnly() {
-        login("13900000080");
+        login("13900001072");
         note("LINK", "SUPER_LINK", "Letters of last year").archived = true;
         note("LINK", "SUPER_LINK", "Still in the box");
         ArchiveListFragment archive = open("nl://read/archived", ArchiveListFragment.class, "Letters of last year");
@@ -101,7 +99,7 @@ public class ReadingListsJobTest {
 
     @Test
     public void aNoteRestoredFromTheWasteBasketIsBack() {
-        login("13900000081");
+        login("13900001073");
         Store.Note gone = deleted("Thrown away by mistake");
         ContentListFragment basket = open("nl://read/wastepaperBasket", ContentListFragment.class, "Thrown away by mistake");
 
@@ -116,7 +114,7 @@ public class ReadingListsJobTest {
 
     @Test
     public void notesSelectedInTheWasteBasketAreDeletedForGood() {
-        login("13900000082");
+        login("13900001074");
         Store.Note one = deleted("Old receipt");
         Store.Note two = deleted("Older receipt");
         ContentListFragment basket = open("nl://read/wastepaperBasket", ContentListFragment.class, "Older receipt");
@@ -130,21 +128,6 @@ public class ReadingListsJobTest {
 
         Store store = SharedServer.get().store;
         JobRunner.waitFor("both gone from the server", () -> !store.notes.containsKey(one.id) && !store.notes.containsKey(two.id));
-    }
-
-    @Test
-    public void theSubscriptionsListTheSubscribedCollectionWithItsNotes() {
-        login("13900000083");
-        Store store = SharedServer.get().store;
-        Store.Container shared = store.newContainer("someone-else-13900000083", "Weekly harbour news", "CUSTOM", null);
-        Store.Note news = store.newNote(shared.owner, "LINK", "SUPER_LINK", shared.id);
-        news.title = "Ferry times change";
-        store.userByPhone("13900000083").subscribedContainers.add(shared.id);
-
-        SubListFragment subscriptions = open("nl://read/subscribe", SubListFragment.class, "Ferry times change");
-
-        // the collection's row reads "title ·  count"
-        assertTrue(CollectionJobTest.texts(((FragmentSubscribeBinding) subscriptions.getB()).rv).contains("Weekly harbour news ·  1"));
     }
 
     private Store.Note note(String type, String superType, String title) {

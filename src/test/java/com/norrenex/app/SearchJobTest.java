@@ -77,7 +77,7 @@ public class SearchJobTest {
 
     @Test
     public void aKeywordShowsTheMatchingNotesFromTheServer() {
-        open("13900000084", "Kite flying on the dunes", "Bread without yeast", "A note about kites");
+        open("13900001075", "Kite flying on the dunes", "Bread without yeast", "A note about kites");
         submit("kite");
 
         JobRunner.waitFor("the results", () -> views().rvAggregateResult.isShown()
@@ -87,7 +87,7 @@ public class SearchJobTest {
 
     @Test
     public void thePastSearchesShowNewestFirstAndSearchAgainWhenTapped() {
-        open("13900000085", "Tide tables", "Kite flying", "A memo");
+        open("13900001076", "Tide tables", "Kite flying", "A memo");
         submit("kite");
         JobRunner.waitFor("the first results", () -> CollectionJobTest.texts(views().rvAggregateResult).contains("Kite flying"));
         submit("tide");
@@ -103,7 +103,7 @@ public class SearchJobTest {
 
     @Test
     public void theTypeChosenInTheTypeSheetNarrowsTheResults() {
-        open("13900000086", "Kites of the world", "Kites I want to build");
+        open("13900001077", "Kites of the world", "Kites I want to build");
         views().btnAllType.performClick();
         SearchTypeSelectFragment[] sheet = new SearchTypeSelectFragment[1];
         JobRunner.waitFor("the type sheet", () -> (sheet[0] = CollectionJobTest.shown(home, SearchTypeSelectFragment.class)) != null

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Edit a note's info: a list row's menu opens the info sheet; its collection, tags, title and abstract reach the server. */
 @RunWith(JobRunner.class)
-public class NoteInfoJobWip {
+public class NoteInfoJobTest {
     private ActivityController<HomeActivity> homeController;
 
     @After
@@ -53,15 +53,15 @@ public class NoteInfoJobWip {
 
         FavoriteListFragment list = new FavoriteListFragment();
         HomeHelper.showFragment(list, false);
-        JobRunner.waitFor("the favourite row", () -> list.getView() != null && TagJobWip.texts(list.getRv()).contains("Moss notes"));
-        TagJobWip.longPress(TagJobWip.rowOf(list.getRv(), "Moss notes"));
+        JobRunner.waitFor("the favourite row", () -> list.getView() != null && TagJobTest.texts(list.getRv()).contains("Moss notes"));
+        TagJobTest.longPress(TagJobTest.rowOf(list.getRv(), "Moss notes"));
         String entry = home.getString(R.string.read_edit_info);
         DialogFragment[] menu = new DialogFragment[1];
-        JobRunner.waitFor("the row's menu", () -> (menu[0] = (DialogFragment) TagJobWip.find(home.getSupportFragmentManager(), DialogFragment.class)) != null
+        JobRunner.waitFor("the row's menu", () -> (menu[0] = (DialogFragment) TagJobTest.find(home.getSupportFragmentManager(), DialogFragment.class)) != null
                 && menu[0].getDialog() != null && ReaderScreen.find(menu[0].getDialog().getWindow().getDecorView(), entry) != null);
         ReaderScreen.click(menu[0].getDialog().getWindow().getDecorView(), entry);
         EditNoteInfoFragment[] info = new EditNoteInfoFragment[1];
-        JobRunner.waitFor("the info sheet", () -> (info[0] = (EditNoteInfoFragment) TagJobWip.find(home.getSupportFragmentManager(), EditNoteInfoFragment.class)) != null
+        JobRunner.waitFor("the info sheet", () -> (info[0] = (EditNoteInfoFragment) TagJobTest.find(home.getSupportFragmentManager(), EditNoteInfoFragment.class)) != null
                 && info[0].noteInfo != null);
         FragmentNoteDetailBinding views = (FragmentNoteDetailBinding) info[0].binding;
         assertEquals("Moss notes", views.titleInput.getText().toString());
@@ -69,7 +69,7 @@ public class NoteInfoJobWip {
         // the collection: the picker moves the note at once
         views.coverButton.performClick();
         ContainerPickerDialog[] picker = new ContainerPickerDialog[1];
-        JobRunner.waitFor("the collection picker", () -> (picker[0] = (ContainerPickerDialog) TagJobWip.find(home.getSupportFragmentManager(), ContainerPickerDialog.class)) != null
+        JobRunner.waitFor("the collection picker", () -> (picker[0] = (ContainerPickerDialog) TagJobTest.find(home.getSupportFragmentManager(), ContainerPickerDialog.class)) != null
                 && picker[0].getView() != null && ReaderScreen.find(picker[0].getView(), "Garden shelf") != null);
         ReaderScreen.click(picker[0].getView(), "Garden shelf");
         JobRunner.waitFor("the note in the collection", () -> shelf.id.equals(note.containerId));
@@ -77,12 +77,12 @@ public class NoteInfoJobWip {
         // the tags: the picker, a tag ticked, done
         views.deleteButton.performClick();
         TagPickerDialog[] tags = new TagPickerDialog[1];
-        JobRunner.waitFor("the tag picker", () -> (tags[0] = (TagPickerDialog) TagJobWip.find(info[0].getChildFragmentManager(), TagPickerDialog.class)) != null
-                && tags[0].binding != null && TagJobWip.texts(((TagEditBinding) tags[0].binding).suggestionList).contains("Green"));
+        JobRunner.waitFor("the tag picker", () -> (tags[0] = (TagPickerDialog) TagJobTest.find(info[0].getChildFragmentManager(), TagPickerDialog.class)) != null
+                && tags[0].binding != null && TagJobTest.texts(((TagEditBinding) tags[0].binding).suggestionList).contains("Green"));
         ReaderScreen.click(((TagEditBinding) tags[0].binding).suggestionList, "Green");
         ((TagEditBinding) tags[0].binding).clearInput.performClick();
         JobRunner.waitFor("the note's tag", () -> note.tagIds.contains(green.id));
-        JobRunner.waitFor("the tag on the sheet", () -> TagJobWip.texts(views.tagLayout).contains("#Green"));
+        JobRunner.waitFor("the tag on the sheet", () -> TagJobTest.texts(views.tagLayout).contains("#Green"));
 
         // the title: saved
         views.titleInput.setText("Moss and lichen");

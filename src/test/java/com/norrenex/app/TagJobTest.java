@@ -44,9 +44,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tags: the tag list creates, renames, opens and deletes tags; the tag picker tags a note. */
+/** Tags: the tag list creates, renames, pins, opens (the tag's notes), sorts and deletes tags; the reader's tag picker tags a note. */
 @RunWith(JobRunner.class)
-public class TagJobWip {
+public class TagJobTest {
     private ActivityController<HomeActivity> homeController;
     private ReaderScreen reader;
 

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The idea dialog (as the review card opens it): a thought closed unsaved is kept as the note's draft and comes back. */
 @RunWith(JobRunner.class)
-public class IdeaJobWip {
+public class IdeaJobTest {
     private ActivityController<HomeActivity> homeController;
 
     @After
@@ -57,8 +57,12 @@ public class IdeaJobWip {
         first.binding.etIdea.setText("Half a thought");
         first.binding.ivClose.performClick();
         JobRunner.waitFor("the dialog closed", () -> first.getView() == null);
-        // a person's pause: the card's buttons take one tap a moment
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // a person's pause: the card's buttons take one tap in 500 ms of the wall clock
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
 
         TextNoteFragment again = thought(review);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -19,11 +19,11 @@ import stub.server.Store;
 import static org.junit.Assert.assertEquals;
 
 /**
- * WeChat bound to a phone account from the account settings, through WeChat's answer. Wip: after a phone
- * login nothing prepares the WeChat API (HomeRunnable's SDK kind is posted by no one), so the request is dropped.
+ * WeChat bound to a phone account from the account settings, through WeChat's answer: after a phone login
+ * the home prepares the WeChat API (HomeRunnable's SDK kind).
  */
 @RunWith(JobRunner.class)
-public class WeChatBindJobWip {
+public class WeChatBindJobTest {
     private ActivityController<HomeActivity> homeController;
 
     @After

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A phone that another account holds, bound to a WeChat account: the two accounts are merged after the keyword. */
 @RunWith(JobRunner.class)
-public class MergeJobWip {
+public class MergeJobTest {
     private ActivityController<HomeActivity> homeController;
 
     @After

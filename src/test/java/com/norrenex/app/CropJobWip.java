@@ -1,0 +1,94 @@
+package com.norrenex.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+
+import com.canhub.cropper.CropImageView;
+import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.ui.crop.CropActivity;
+import com.norrenex.app.ui.favorite.FavoriteListFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.binding.FragmentNoteDetailBinding;
+import app.note.ui.EditNoteInfoFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
+import ui.binding.ImageViewBinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Cropping: a picture picked for a note's cover is cropped on the crop screen and shown as the new cover. */
+@RunWith(JobRunner.class)
+public class CropJobWip {
+    private ActivityController<HomeActivity> homeController;
+
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aPickedPictureIsCroppedIntoTheNotesCover() throws Exception {
+        String phone = "13900000092";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone)).setup();
+        HomeActivity home = homeController.get();
+        Store store = SharedServer.get().store;
+        Store.Note note = store.newNote(store.userByPhone(phone).id, "LINK", "SUPER_LINK", null);
+        note.title = "潮汐手册";
+        note.link = "https://example.org/tides";
+        note.favorite = true;
+
+        // the favourites list's long press offers the note's info, whose picture button picks a cover
+        FavoriteListFragment list = new FavoriteListFragment();
+        HomeHelper.showFragment(list, false);
+        JobRunner.waitFor("the favourite row", () -> list.getView() != null && ImportJobTest.texts(list.getRv()).contains("潮汐手册"));
+        View row = ImportJobTest.find(list.getRv(), "潮汐手册");
+        while (!row.isLongClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        ImportJobTest.click(ImportJobTest.menuItem(home, 2131952230));
+        EditNoteInfoFragment info = ImportJobTest.dialog(home, EditNoteInfoFragment.class);
+        FragmentNoteDetailBinding form = (FragmentNoteDetailBinding) info.binding;
+        form.tagButton.performClick();
+
+        File picture = new File(home.getCacheDir(), "cover.png");
+        Bitmap drawn = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            drawn.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent next = JobRunner.nextScreen(home);
+        assertEquals(CropActivity.class.getName(), next.getComponent().getClassName());
+
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, next).setup().get();
+        ImageViewBinding screen = (ImageViewBinding) crop.binding;
+        CropImageView cropper = (CropImageView) screen.first;
+        JobRunner.waitFor("the picture on the crop screen", () -> cropper.getImageUri() != null && cropper.getCroppedImage() != null);
+        screen.third.performClick();
+
+        assertTrue(crop.isFinishing());
+        JobRunner.waitFor("the new cover", () -> info.newImage != null);
+        assertEquals(300, info.newImage.getWidth());
+        assertEquals(View.VISIBLE, form.coverContainer.getVisibility());
+    }
+}
