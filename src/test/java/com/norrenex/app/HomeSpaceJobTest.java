@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.account.PhoneLoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,7 +56,11 @@ public class HomeSpaceJobTest {
     /** Logs in, makes eleven things on the server (one more than a module shows) and opens the space tab. */
     private HomeActivity spaceTab(String phone, java.util.function.BiConsumer<Store, String> make) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
+        PhoneLoginActivity screen = PhoneLogin.requestCode(login, phone);
+        Intent next = PhoneLogin.enterCode(screen, phone);
+        while (!HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = JobRunner.nextScreen(screen);
+        }
         Store store = SharedServer.get().store;
         String owner = store.userByPhone(phone).id;
         for (int i = 0; i < 11; i++) {

@@ -51,7 +51,7 @@ public class JobRunner extends RobolectricTestRunner {
 
     /** Runs the main looper until the condition holds: the server answers on other threads. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);

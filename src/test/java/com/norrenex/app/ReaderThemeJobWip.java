@@ -19,6 +19,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.parcel.NlFonts;
+import com.norrenex.app.model.font_config.DownloadState;
+import com.norrenex.app.model.font_config.NlFont;
 import app.reader.ReaderSettingsDialog;
 import app.reader.ReaderStyleStore;
 import app.reader.theme.ReaderThemeDialog;
@@ -46,8 +48,13 @@ public class ReaderThemeJobWip {
         Files.write(new File(fonts, "霞鹜致宋.ttf").toPath(), new byte[]{0, 1, 0, 0});
         System.setProperty("norrenex.stub.fontDir", fonts.getPath());
         screen = ReaderScreen.open("13900000046", "Styled", "Some text.");
-        // the font list is made once a run, so its files sit in the fonts folder of the first test's app
-        NlFonts.xiangwangZhisongFont.getFile().getParentFile().mkdirs();
+        // the font list is made once a run: its file and state are those of an earlier test's app
+        NlFont font = NlFonts.xiangwangZhisongFont;
+        font.setFile(new File(font.getPath()));
+        font.getFile().getParentFile().mkdirs();
+        font.getFile().delete();
+        font.setDownloadState(DownloadState.NotDownload);
+        app.font.FontManager.loading = false;
 
         screen.views().themeButton.performClick();
         ReaderThemeDialog themes = (ReaderThemeDialog) ShadowDialog.getLatestDialog();

@@ -26,6 +26,7 @@ import app.binding.NightModeSettingsBinding;
 import app.binding.SettingsBinding;
 import app.settings.AppearanceFragment;
 import app.settings.SettingsFragment;
+import app.settings.notify.SettingsBaseVm;
 import binding.FragmentParkBinding;
 import bindings.NotificationSettingsBinding;
 import me.ParkFragment;
@@ -119,6 +120,22 @@ public class SettingsJobTest {
         assertEquals(null, JobRunner.nextStarted(home));
         version.performClick();
         assertEquals(DevActivity.class.getName(), JobRunner.nextScreen(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void theAboutRowOpensTheAboutScreenWithTheVersion() {
+        HomeActivity home = home("13900000031");
+        SettingsFragment settings = openSettings(home);
+        ((SettingsBinding) settings.binding).aboutLayout.performClick();
+        Intent next = JobRunner.nextScreen(home);
+        assertEquals(SettingsBaseVm.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<SettingsBaseVm> about = Robolectric.buildActivity(SettingsBaseVm.class, next).setup();
+        TextView version = about.get().findViewById(R.id.about_version);
+        assertEquals(((SettingsBinding) settings.binding).versionText.getText().toString(), version.getText().toString());
+        about.get().findViewById(R.id.about_back).performClick();
+        assertTrue(about.get().isFinishing());
+        about.pause().stop().destroy();
     }
 
     @Test
