@@ -131,11 +131,9 @@ public class IntegrationJobTest {
         assistant.c.performClick();
         // the user adds the assistant in WeChat, which links the account on the server
         SharedServer.get().store.userByPhone(phone).wxUnionId = "wx-union-85";
-        // the screen asks again each second while the user is in WeChat
-        JobRunner.waitFor("the assistant added", () -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            return "已添加".equals(assistant.h.getText().toString());
-        });
+        // back from WeChat, the screen asks again
+        homeController.pause().resume();
+        JobRunner.waitFor("the assistant added", () -> "已添加".equals(assistant.h.getText().toString()));
     }
 
     private HomeActivity home(String phone) {
