@@ -44,12 +44,8 @@ public class CoreJobTest {
     }
 
     private HomeActivity home(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
-        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
-        HomeActivity home = homeController.get();
-        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
-        return home;
+        homeController = PhoneLogin.home(phone);
+        return homeController.get();
     }
 
     /** The note list's options button opens the sheet with the list's own head above the rows; the compact choice there applies and closes the sheet. */

@@ -17,6 +17,8 @@ import app.account.ui2.VerificationCodeFragment;
 import app.binding.ButtonPairBinding;
 import app.binding.FragmentPhoneInputBinding;
 import app.binding.FragmentVerificationCodeBinding;
+import org.robolectric.android.controller.ActivityController;
+
 import stub.server.SharedServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +54,15 @@ final class PhoneLogin {
         VerificationCodeFragment fragment = (VerificationCodeFragment) current(screen);
         firstEditText(((FragmentVerificationCodeBinding) fragment.binding).codeView).setText(code);
         return JobRunner.nextScreen(screen);
+    }
+
+    /** Logs in by phone and opens the home that the login starts, once it shows the spaces. */
+    static ActivityController<HomeActivity> home(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent homeIntent = enterCode(requestCode(login, phone), phone);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        JobRunner.waitFor("the space list", () -> !controller.get().spaceInfos.isEmpty());
+        return controller;
     }
 
     static Fragment current(Activity screen) {

@@ -43,12 +43,8 @@ public class WeChatJobTest {
     }
 
     private HomeActivity home(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
-        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
-        HomeActivity home = homeController.get();
-        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
-        return home;
+        homeController = PhoneLogin.home(phone);
+        return homeController.get();
     }
 
     @Test
