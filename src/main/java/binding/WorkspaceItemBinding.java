@@ -8,9 +8,9 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a workspace card of a space: its tinted background, the cover, the title and the line
- * that counts its entries.
+ * that counts its entries. The monthly curation module's card (LayoutItemOfMonthlyCurationModuleBinding) is one.
  */
-public final class WorkspaceItemBinding implements ViewBinding {
+public class WorkspaceItemBinding implements ViewBinding {
     public final View root;
     public final View backgroundView;
     public final ImageView coverImage;

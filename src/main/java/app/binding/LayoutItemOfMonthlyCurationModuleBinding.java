@@ -1,34 +1,20 @@
 package app.binding;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
+import binding.WorkspaceItemBinding;
+
 /**
- * Binds a card of the monthly-curation module: the cover, the title and the description.
- * ModuleItemBinder looks the views up and passes them in.
+ * Binds a card of the monthly-curation module: the tinted background, the cover, the count line
+ * and the title. ModuleItemBinder looks the views up and passes them in; DalreNiaViewHolder reads
+ * the card as the WorkspaceItemBinding that it is.
  */
-public final class LayoutItemOfMonthlyCurationModuleBinding implements ViewBinding {
-    public final MaterialCardView root;
-    public final ConstraintLayout container;
-    public final ImageView coverImage;
-    public final TextView descriptionText;
-    public final TextView titleText;
-
+public final class LayoutItemOfMonthlyCurationModuleBinding extends WorkspaceItemBinding {
     public LayoutItemOfMonthlyCurationModuleBinding(MaterialCardView root, ConstraintLayout container, ImageView coverImage, TextView descriptionText, TextView titleText) {
-        this.root = root;
-        this.container = container;
-        this.coverImage = coverImage;
-        this.descriptionText = descriptionText;
-        this.titleText = titleText;
-    }
-
-    @Override
-    public final View getRoot() {
-        return root;
+        super(root, container, coverImage, titleText, descriptionText);
     }
 }

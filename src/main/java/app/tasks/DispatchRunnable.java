@@ -38,8 +38,8 @@ import app.image.ImageLoader;
 import viewer.ImageViewerCallback;
 import viewer.SharedImageViewer;
 
-import app.widget.WidgetProvider;
-import app.widget.WidgetProviderBase;
+import com.norrenex.app.ui.widget.NlWidget44Provider;
+import com.norrenex.app.ui.widget.NlWidget44Service;
 import app.widget.WidgetRenderer;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public final class DispatchRunnable implements Runnable {
                                 Object item0 = items.get(0);
                                 Intrinsics.checkNotNullExpressionValue(item0, "get(...)");
                                 BrowseItemVO browseItem = (BrowseItemVO) item0;
-                                PendingIntent servicePendingIntent = PendingIntent.getService(context, RandomHelper.instance.nextRequestCode(), new Intent(context, (Class<?>) WidgetProviderBase.class), 201326592);
+                                PendingIntent servicePendingIntent = PendingIntent.getService(context, RandomHelper.instance.nextRequestCode(), new Intent(context, (Class<?>) NlWidget44Service.class), 201326592);
                                 Intrinsics.checkNotNullExpressionValue(servicePendingIntent, "getService(...)");
                                 RemoteViews remoteViews1 = new RemoteViews(context.getPackageName(), 2131558654);
                                 remoteViews1.setOnClickPendingIntent(2131361962, servicePendingIntent);
@@ -191,11 +191,11 @@ public final class DispatchRunnable implements Runnable {
                                     Intrinsics.checkNotNull(bitmap16);
                                     remoteViews1.setImageViewBitmap(2131362456, WidgetRenderer.createRoundedBitmap(bitmap16, context, 132, 2131230926, 11));
                                 }
-                                instance.updateAppWidget(new ComponentName(context, (Class<?>) WidgetProvider.class), remoteViews1);
+                                instance.updateAppWidget(new ComponentName(context, (Class<?>) NlWidget44Provider.class), remoteViews1);
                                 return;
                             }
                             case 2: {
-                                PendingIntent servicePendingIntent2 = PendingIntent.getService(context, RandomHelper.instance.nextRequestCode(), new Intent(context, (Class<?>) WidgetProviderBase.class), 201326592);
+                                PendingIntent servicePendingIntent2 = PendingIntent.getService(context, RandomHelper.instance.nextRequestCode(), new Intent(context, (Class<?>) NlWidget44Service.class), 201326592);
                                 Intrinsics.checkNotNullExpressionValue(servicePendingIntent2, "getService(...)");
                                 RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), 2131558655);
                                 remoteViews2.setOnClickPendingIntent(2131361962, servicePendingIntent2);
@@ -230,11 +230,11 @@ public final class DispatchRunnable implements Runnable {
                                     remoteViews2.setViewVisibility(2131362517, View.GONE);
                                 }
                                 remoteViews2.setImageViewBitmap(2131362458, WidgetRenderer.createRoundedBitmap(browseItem2.getBitmap(), context, 132, 2131230926, 11));
-                                instance.updateAppWidget(new ComponentName(context, (Class<?>) WidgetProvider.class), remoteViews2);
+                                instance.updateAppWidget(new ComponentName(context, (Class<?>) NlWidget44Provider.class), remoteViews2);
                                 return;
                             }
                             case 3: {
-                                PendingIntent service64 = PendingIntent.getService(context, RandomHelper.instance.nextRequestCode(), new Intent(context, (Class<?>) WidgetProviderBase.class), 201326592);
+                                PendingIntent service64 = PendingIntent.getService(context, RandomHelper.instance.nextRequestCode(), new Intent(context, (Class<?>) NlWidget44Service.class), 201326592);
                                 Intrinsics.checkNotNullExpressionValue(service64, "getService(...)");
                                 RemoteViews remoteViews3 = new RemoteViews(context.getPackageName(), 2131558656);
                                 remoteViews3.setOnClickPendingIntent(2131361962, service64);
@@ -286,7 +286,7 @@ public final class DispatchRunnable implements Runnable {
                                     remoteViews3.setViewVisibility(2131362518, View.GONE);
                                 }
                                 remoteViews3.setImageViewBitmap(2131362459, WidgetRenderer.createRoundedBitmap(browseItem4.getBitmap(), context, 64, 2131230928, 7));
-                                instance.updateAppWidget(new ComponentName(context, (Class<?>) WidgetProvider.class), remoteViews3);
+                                instance.updateAppWidget(new ComponentName(context, (Class<?>) NlWidget44Provider.class), remoteViews3);
                                 return;
                             }
                             default:

@@ -3,8 +3,6 @@ package com.norrenex.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -61,9 +59,7 @@ public class AccountJobTest {
     static AccountSettingsFragment openAccountSettings(HomeActivity home) {
         SettingsFragment settings = SettingsJobTest.openSettings(home);
         ((SettingsBinding) settings.binding).containerLayout.performClick();
-        JobRunner.waitFor("the account settings", () -> SettingsJobTest.top(home) instanceof AccountSettingsFragment
-                && SettingsJobTest.top(home).getView() != null);
-        return (AccountSettingsFragment) SettingsJobTest.top(home);
+        return SettingsJobTest.top(home, AccountSettingsFragment.class);
     }
 
     /** Taps the entry of the sheet that the account settings opened. */
@@ -72,33 +68,15 @@ public class AccountJobTest {
         JobRunner.waitFor("the sheet", () -> sheet(account) != null);
         DialogFragment sheet = sheet(account);
         View root = sheet.getDialog() != null ? sheet.getDialog().getWindow().getDecorView() : sheet.getView();
-        View entry = find(root, text);
+        View entry = ImportJobTest.find(root, text);
         assertNotNull("no entry " + text, entry);
-        while (!entry.hasOnClickListeners() && entry.getParent() instanceof View) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
+        ImportJobTest.click(entry);
     }
 
     private static DialogFragment sheet(AccountSettingsFragment account) {
         for (Fragment f : account.getParentFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && f.isAdded()) {
                 return (DialogFragment) f;
-            }
-        }
-        return null;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;
@@ -120,9 +98,7 @@ public class AccountJobTest {
         assertNotNull(SharedServer.get().store.userByPhone("13900000034"));
         AccountSettingsFragment account = openAccountSettings(home);
         ((AccountSettingsBinding) account.binding).logoutText.performClick();
-        JobRunner.waitFor("the deletion screen", () -> SettingsJobTest.top(home) instanceof DeleteAccountFragment
-                && SettingsJobTest.top(home).getView() != null);
-        DeleteAccountFragment delete = (DeleteAccountFragment) SettingsJobTest.top(home);
+        DeleteAccountFragment delete = SettingsJobTest.top(home, DeleteAccountFragment.class);
         FragmentDeleteAccountBinding screen = (FragmentDeleteAccountBinding) delete.getB();
         // another word than the confirmation word asks nothing
         screen.confirmInput.setText("删除");

@@ -1,10 +1,8 @@
 package com.norrenex.app;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.edit_content.EditContentActivity;
 
 import org.junit.After;
@@ -43,11 +41,8 @@ public class AddContentJobTest {
     }
 
     private EditContentActivity editor(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
-        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        homeController = PhoneLogin.home(phone);
         HomeActivity home = homeController.get();
-        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
         ((SplitLayoutBinding) home.binding).icon.performClick();
         return Robolectric.buildActivity(EditContentActivity.class, JobRunner.nextScreen(home)).setup().get();
     }

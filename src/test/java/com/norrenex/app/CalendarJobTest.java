@@ -1,22 +1,14 @@
 package com.norrenex.app;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.norrenex.app.account.LoginActivity;
-
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import app.binding.CalendarBinding;
@@ -26,6 +18,7 @@ import reader.ReaderFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
+import static com.norrenex.app.ImportJobTest.texts;
 import static org.junit.Assert.assertEquals;
 
 /** The calendar, opened from the personal page's card: today's page in the day pager lists the notes written today. */
@@ -41,9 +34,7 @@ public class CalendarJobTest {
     }
 
     private HomeActivity home(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
-        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        homeController = PhoneLogin.home(phone);
         return homeController.get();
     }
 
@@ -83,7 +74,7 @@ public class CalendarJobTest {
         new ActionDispatcher(14).invoke(new View(home));
         View root = shown(home, CalendarFragment.class).getView();
         JobRunner.waitFor("the note's event", () -> texts(root).contains("Heron nesting"));
-        clickText(root, "Heron nesting");
+        ReaderScreen.click(root, "Heron nesting");
         ReaderFragment reader = shown(home, ReaderFragment.class);
         assertEquals(n.id, reader.noteParams.noteId);
     }
@@ -100,51 +91,5 @@ public class CalendarJobTest {
             return found[0] != null;
         });
         return type.cast(found[0]);
-    }
-
-    /** Clicks the view that handles clicks on the text shown. */
-    static void clickText(View root, String text) {
-        View view = find(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    /** The row showing the text: the view that takes long presses on it. */
-    static View row(View root, String text) {
-        View view = find(root, text);
-        while (view != null && !view.isLongClickable()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
     }
 }

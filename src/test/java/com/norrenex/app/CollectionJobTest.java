@@ -1,21 +1,14 @@
 package com.norrenex.app;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-
-import com.norrenex.app.account.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -34,8 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import stub.server.SharedServer;
 import stub.server.Store;
 
+import static com.norrenex.app.ImportJobTest.texts;
+import static com.norrenex.app.TagJobTest.rowOf;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Collections: the list, the create sheet, the detail screen and the move picker. */
 @RunWith(JobRunner.class)
@@ -51,16 +45,14 @@ public class CollectionJobTest {
     }
 
     private HomeActivity home(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
-        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        homeController = PhoneLogin.home(phone);
         return homeController.get();
     }
 
     @Test
     public void aCollectionCreatedFromTheListReachesTheServerAndShows() {
         String phone = "13900000070";
-        home(phone);
+        HomeActivity home = home(phone);
         Store store = SharedServer.get().store;
         String owner = store.userByPhone(phone).id;
         store.newContainer(owner, "Old maps", "CUSTOM", null);
@@ -71,8 +63,7 @@ public class CollectionJobTest {
                 && texts(((FragmentContainerListBinding) list.getBinding()).rv).contains("Old maps"));
 
         ((FragmentContainerListBinding) list.getBinding()).layoutToolbar.iconThird.performClick();
-        JobRunner.waitFor("the create sheet", () -> sheet(list) != null && sheet(list).getView() != null);
-        DialogContainerEditBinding edit = sheet(list).binding;
+        DialogContainerEditBinding edit = ImportJobTest.dialog(home, ContainerEditDialog.class).binding;
         edit.etTitle.setText("Garden plans");
         edit.etDescription.setText("what grows where");
         edit.tvSubmit.performClick();
@@ -85,13 +76,12 @@ public class CollectionJobTest {
     @Test
     public void aNameThatAnotherCollectionHasIsRefused() {
         String phone = "13900001070";
-        home(phone);
+        HomeActivity home = home(phone);
         container(phone, "Old maps");
         ContainerListFragment list = openList("Old maps");
 
         ((FragmentContainerListBinding) list.getBinding()).layoutToolbar.iconThird.performClick();
-        JobRunner.waitFor("the create sheet", () -> sheet(list) != null && sheet(list).getView() != null);
-        DialogContainerEditBinding edit = sheet(list).binding;
+        DialogContainerEditBinding edit = ImportJobTest.dialog(home, ContainerEditDialog.class).binding;
         edit.etTitle.setText(" Old maps ");
         edit.tvSubmit.performClick();
 
@@ -115,7 +105,7 @@ public class CollectionJobTest {
         HomeHelper.showFragment(list, false);
         JobRunner.waitFor("the collection row", () -> list.getView() != null
                 && texts(((FragmentContainerListBinding) list.getBinding()).rv).contains("Coastal walks"));
-        rowWith(((FragmentContainerListBinding) list.getBinding()).rv, "Coastal walks").findViewById(R.id.constraint_root).performClick();
+        rowOf(((FragmentContainerListBinding) list.getBinding()).rv, "Coastal walks").findViewById(R.id.constraint_root).performClick();
 
         ContainerDetailFragment[] detail = new ContainerDetailFragment[1];
         JobRunner.waitFor("the collection's notes", () -> (detail[0] = shown(home, ContainerDetailFragment.class)) != null
@@ -133,9 +123,7 @@ public class CollectionJobTest {
         ContainerListFragment list = openList("Recipes");
 
         menu(home, list, "Recipes", R.string.edit);
-        JobRunner.waitFor("the edit sheet", () -> shown(home, ContainerEditDialog.class) != null
-                && shown(home, ContainerEditDialog.class).getView() != null);
-        DialogContainerEditBinding edit = shown(home, ContainerEditDialog.class).binding;
+        DialogContainerEditBinding edit = ImportJobTest.dialog(home, ContainerEditDialog.class).binding;
         edit.etTitle.setText("Family recipes");
         edit.tvSubmit.performClick();
 
@@ -194,8 +182,8 @@ public class CollectionJobTest {
 
         // what the item touch helper does while the first row is dragged below the second
         ItemTouchHelper.Callback drag = dragCallback(rv);
-        RecyclerView.ViewHolder dragged = rv.findContainingViewHolder(rowWith(rv, "First"));
-        RecyclerView.ViewHolder over = rv.findContainingViewHolder(rowWith(rv, "Second"));
+        RecyclerView.ViewHolder dragged = rv.findContainingViewHolder(rowOf(rv, "First"));
+        RecyclerView.ViewHolder over = rv.findContainingViewHolder(rowOf(rv, "Second"));
         drag.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG);
         drag.onMoved(rv, dragged, dragged.getBindingAdapterPosition(), over, over.getBindingAdapterPosition(), 0, 0);
         drag.clearView(rv, dragged);
@@ -237,13 +225,12 @@ public class CollectionJobTest {
         Store.Note keep = note(store, store.userByPhone(phone).id, from, "Worth keeping");
         ContainerDetailFragment detail = openDetail(home, "Inbox notes", "Worth keeping");
 
-        longPress(ReaderScreen.find(detail.getRv(), "Worth keeping"));
+        longPress(HomeLinksJobTest.find(detail.getRv(), "Worth keeping"));
         JobRunner.waitFor("the note's menu", () -> sheetMenu(home) != null);
         ReaderScreen.click(sheetMenu(home).getView(), home.getString(R.string.move_to));
-        JobRunner.waitFor("the picker", () -> shown(home, ContainerPickerDialog.class) != null
-                && shown(home, ContainerPickerDialog.class).getView() != null
-                && ReaderScreen.find(shown(home, ContainerPickerDialog.class).getView(), "Keepers") != null);
-        ReaderScreen.click(shown(home, ContainerPickerDialog.class).getView(), "Keepers");
+        ContainerPickerDialog picker = ImportJobTest.dialog(home, ContainerPickerDialog.class);
+        JobRunner.waitFor("the picker's collections", () -> HomeLinksJobTest.find(picker.getView(), "Keepers") != null);
+        ReaderScreen.click(picker.getView(), "Keepers");
 
         JobRunner.waitFor("the note in the other collection", () -> !from.id.equals(keep.containerId)
                 && "Keepers".equals(store.containers.get(keep.containerId).title));
@@ -267,7 +254,7 @@ public class CollectionJobTest {
 
     private static ContainerDetailFragment openDetail(HomeActivity home, String title, String shows) {
         ContainerListFragment list = openList(title);
-        rowWith(rv(list), title).findViewById(R.id.constraint_root).performClick();
+        rowOf(rv(list), title).findViewById(R.id.constraint_root).performClick();
         ContainerDetailFragment[] detail = new ContainerDetailFragment[1];
         JobRunner.waitFor("the collection's notes", () -> (detail[0] = shown(home, ContainerDetailFragment.class)) != null
                 && detail[0].getView() != null && texts(detail[0].getRv()).contains(shows));
@@ -280,7 +267,7 @@ public class CollectionJobTest {
 
     /** Opens the row's menu with its more button and taps the entry. */
     private static void menu(HomeActivity home, ContainerListFragment list, String row, int entry) {
-        rowWith(rv(list), row).findViewById(R.id.context_menu_button).performClick();
+        rowOf(rv(list), row).findViewById(R.id.context_menu_button).performClick();
         JobRunner.waitFor("the collection's menu", () -> sheetMenu(home) != null);
         ReaderScreen.click(sheetMenu(home).getView(), home.getString(entry));
     }
@@ -297,7 +284,7 @@ public class CollectionJobTest {
         view.performLongClick();
     }
 
-    private static ItemTouchHelper.Callback dragCallback(RecyclerView rv) throws Exception {
+    static ItemTouchHelper.Callback dragCallback(RecyclerView rv) throws Exception {
         for (int i = 0; i < rv.getItemDecorationCount(); i++) {
             if (rv.getItemDecorationAt(i) instanceof ItemTouchHelper) {
                 java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
@@ -315,53 +302,8 @@ public class CollectionJobTest {
         return n;
     }
 
-    /** The list row that shows the text. */
-    static View rowWith(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains(text)) {
-                return rv.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     /** The fragment of the type that the home shows, at any depth. */
     static <T extends Fragment> T shown(HomeActivity home, Class<T> type) {
-        return find(home.getSupportFragmentManager().getFragments(), type);
-    }
-
-    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f) && !f.isRemoving()) {
-                return type.cast(f);
-            }
-            T inner = find(f.getChildFragmentManager().getFragments(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    private static ContainerEditDialog sheet(Fragment host) {
-        for (Fragment f : host.getChildFragmentManager().getFragments()) {
-            if (f instanceof ContainerEditDialog) {
-                return (ContainerEditDialog) f;
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
+        return ImportJobTest.shown(home.getSupportFragmentManager(), type);
     }
 }

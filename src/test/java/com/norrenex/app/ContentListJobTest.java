@@ -1,26 +1,16 @@
 package com.norrenex.app;
 
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.norrenex.app.account.LoginActivity;
-import com.norrenex.app.account.PhoneLoginActivity;
 import com.norrenex.app.ui.favorite.FavoriteListFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import stub.server.SharedServer;
 import stub.server.Store;
 
+import static com.norrenex.app.ImportJobTest.texts;
 import static org.junit.Assert.assertFalse;
 
 /** The favourites list, opened in the home as the app opens it, shows the user's favourite notes. */
@@ -40,10 +30,7 @@ public class ContentListJobTest {
 
     @Test
     public void theFavouritesListShowsTheFavouriteNotesTitles() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        PhoneLoginActivity screen = PhoneLogin.requestCode(login, PHONE);
-        Intent next = PhoneLogin.enterCode(screen, PHONE);
-        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        homeController = PhoneLogin.home(PHONE);
 
         Store store = SharedServer.get().store;
         String owner = store.userByPhone(PHONE).id;
@@ -66,18 +53,5 @@ public class ContentListJobTest {
         n.title = title;
         n.link = "https://example.org/" + n.id;
         n.favorite = favorite;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
     }
 }

@@ -1,7 +1,6 @@
 package com.norrenex.app;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.account.PhoneLoginActivity;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import app.account.ui2.VerificationCodeFragment;
 import app.binding.FragmentVerificationCodeBinding;
@@ -53,8 +51,7 @@ public class CoreJobTest {
     public void theListSheetsHeadSwitchesTheListToCompactRows() {
         HomeActivity home = home("13900000011");
         DeepLinkRouter.openRoute("nl://think/note");
-        JobRunner.waitFor("the note list", () -> SettingsJobTest.top(home) instanceof NoteListFragment && SettingsJobTest.top(home).getView() != null);
-        NoteListFragment list = (NoteListFragment) SettingsJobTest.top(home);
+        NoteListFragment list = SettingsJobTest.top(home, NoteListFragment.class);
         ((PageBinding) list.getBinding()).headerBinding.searchButton.performClick();
 
         SheetMenuDialogFragment[] sheet = new SheetMenuDialogFragment[1];
@@ -90,8 +87,7 @@ public class CoreJobTest {
     public void theLoadingScreenShowsWhileTheCodeIsChecked() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         PhoneLoginActivity screen = PhoneLogin.requestCode(login, "13900000013");
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
-        assertEquals(screen.getString(R.string.login_phone_code_send_done), toast.getText().toString());
+        assertEquals(screen.getString(R.string.login_phone_code_send_done), LoginJobTest.toast());
         shadowOf(screen).clearNextStartedActivities();
         VerificationCodeFragment entry = (VerificationCodeFragment) PhoneLogin.current(screen);
         PhoneLogin.firstEditText(((FragmentVerificationCodeBinding) entry.binding).codeView)

@@ -57,7 +57,7 @@ public class DataJobTest {
         Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13900000010"), "13900000010");
         homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
         HomeActivity home = homeController.get();
-        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
+        PhoneLogin.spaces(home, SharedServer.get().store.userByPhone("13900000010"));
 
         Headers sent = SharedServer.get().lastHeaders.get("/api/space/list");
         assertEquals("Android", sent.getFirst("x-client"));

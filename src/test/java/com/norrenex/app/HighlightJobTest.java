@@ -1,15 +1,8 @@
 package com.norrenex.app;
 
-import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.annotation.first.Annotation1stListFragment;
 import com.norrenex.app.ui.annotation.second.Annotation2ndListFragment;
 
@@ -18,7 +11,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,6 +20,10 @@ import app.navigation.DeepLinkRouter;
 import stub.server.SharedServer;
 import stub.server.Store;
 
+import static com.norrenex.app.CollectionJobTest.longPress;
+import static com.norrenex.app.ImportJobTest.click;
+import static com.norrenex.app.ImportJobTest.menuItem;
+import static com.norrenex.app.ImportJobTest.texts;
 import static org.junit.Assert.assertTrue;
 
 /** Highlights: the list by book, opened from its link (sort, delete a book's highlights), and one book's highlights (copy, delete). */
@@ -43,9 +39,7 @@ public class HighlightJobTest {
     }
 
     private HomeActivity home(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
-        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        homeController = PhoneLogin.home(phone);
         return homeController.get();
     }
 
@@ -76,14 +70,15 @@ public class HighlightJobTest {
         // the last updated first
         JobRunner.waitFor("the books", () -> order(root, "The Long Winter", "Salt Roads"));
         ((AnnotationListBinding) books.getBinding()).layoutToolbar.iconFirst.performClick();
-        click(home, "按批注数量排序");
+        click(menuItem(home, "按批注数量排序"));
         JobRunner.waitFor("the fewest highlights first", () -> order(root, "Salt Roads", "The Long Winter"));
+        JobRunner.settle();
 
-        CalendarJobTest.row(root, "Salt Roads").performLongClick();
-        click(home, books.getString(dataui.R.string.delete));
+        longPress(HomeLinksJobTest.find(root, "Salt Roads"));
+        click(menuItem(home, dataui.R.string.delete));
         ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().positiveButton.performClick();
         JobRunner.waitFor("the book's highlights deleted", () -> store.notesOf(owner, n -> salt.id.equals(n.sourceNoteId) && !n.deleted).isEmpty());
-        JobRunner.waitFor("the row gone", () -> !CalendarJobTest.texts(root).contains("Salt Roads"));
+        JobRunner.waitFor("the row gone", () -> !texts(root).contains("Salt Roads"));
     }
 
     @Test
@@ -95,60 +90,40 @@ public class HighlightJobTest {
 
         DeepLinkRouter.openRoute("nl://read/highlight");
         Annotation1stListFragment books = CalendarJobTest.shown(home, Annotation1stListFragment.class);
-        JobRunner.waitFor("the book's row", () -> CalendarJobTest.texts(books.getView()).contains("2条"));
-        CalendarJobTest.clickText(books.getView(), "The Long Winter");
+        JobRunner.waitFor("the book's row", () -> texts(books.getView()).contains("2条"));
+        JobRunner.settle();
+        ReaderScreen.click(books.getView(), "The Long Winter");
         Annotation2ndListFragment one = CalendarJobTest.shown(home, Annotation2ndListFragment.class);
         View root = one.getView();
-        JobRunner.waitFor("the highlights", () -> CalendarJobTest.texts(root).containsAll(List.of("Snow to the eaves", "Twisted hay")));
+        JobRunner.waitFor("the highlights", () -> texts(root).containsAll(List.of("Snow to the eaves", "Twisted hay")));
+        JobRunner.settle();
 
-        CalendarJobTest.row(root, "Snow to the eaves").performLongClick();
-        click(home, one.getString(R.string.copy));
+        longPress(HomeLinksJobTest.find(root, "Snow to the eaves"));
+        click(menuItem(home, R.string.copy));
         ClipboardManager clipboard = home.getSystemService(ClipboardManager.class);
         JobRunner.waitFor("the copy", () -> clipboard.hasPrimaryClip()
                 && clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("Snow to the eaves"));
 
-        CalendarJobTest.row(root, "Snow to the eaves").performLongClick();
-        click(home, one.getString(R.string.delete));
+        longPress(HomeLinksJobTest.find(root, "Snow to the eaves"));
+        click(menuItem(home, R.string.delete));
         ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().positiveButton.performClick();
         JobRunner.waitFor("the highlight deleted", () -> store.notesOf(owner, n -> !n.deleted && "ANNOTATION".equals(n.noteType)).size() == 1);
-        JobRunner.waitFor("its row gone", () -> !CalendarJobTest.texts(root).contains("Snow to the eaves"));
-        assertTrue(CalendarJobTest.texts(root).contains("Twisted hay"));
+        JobRunner.waitFor("its row gone", () -> !texts(root).contains("Snow to the eaves"));
+        // a list that reloads shows no rows until its answer: the other highlight is read once it has answered
+        JobRunner.settle();
+        assertTrue(texts(root).contains("Twisted hay"));
 
         // the book's last highlight deleted: back to the books, which no longer list it
-        CalendarJobTest.row(root, "Twisted hay").performLongClick();
-        click(home, one.getString(R.string.delete));
+        longPress(HomeLinksJobTest.find(root, "Twisted hay"));
+        click(menuItem(home, R.string.delete));
         ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().positiveButton.performClick();
         JobRunner.waitFor("back to the books", () -> one.getView() == null && books.getView() != null
-                && !CalendarJobTest.texts(books.getView()).contains("The Long Winter"));
+                && !texts(books.getView()).contains("The Long Winter"));
     }
 
     /** Whether the first text is shown before the second. */
     private static boolean order(View root, String first, String second) {
-        List<String> texts = CalendarJobTest.texts(root);
+        List<String> texts = texts(root);
         return texts.contains(first) && texts.contains(second) && texts.indexOf(first) < texts.indexOf(second);
-    }
-
-    /** Taps the entry of that text in the menu or sheet that is open. */
-    static void click(HomeActivity home, String text) {
-        View[] found = new View[1];
-        JobRunner.waitFor("the entry " + text, () -> (found[0] = entry(home.getSupportFragmentManager(), text)) != null);
-        CalendarJobTest.clickText(found[0], text);
-    }
-
-    private static View entry(FragmentManager manager, String text) {
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof DialogFragment && f.isAdded()) {
-                Dialog d = ((DialogFragment) f).getDialog();
-                View root = d != null ? d.getWindow().getDecorView() : f.getView();
-                if (root != null && CalendarJobTest.texts(root).contains(text)) {
-                    return root;
-                }
-            }
-            View child = f.isAdded() ? entry(f.getChildFragmentManager(), text) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 }

@@ -54,16 +54,19 @@ public class HomeJobTest {
         homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
         HomeActivity home = homeController.get();
         ViewGroup bar = ((SplitLayoutBinding) home.binding).contentPanel;
-        JobRunner.waitFor("the space tabs", () -> bar.getChildCount() > 1);
-
         String name = SharedServer.get().store.userByPhone("13800000003").name;
+        List<String> expected = Arrays.asList("阅读", "想法", (name == null ? "我" : name) + "的空间");
         List<String> titles = new ArrayList<>();
-        for (TabInfo tab : home.getTabInfos()) {
-            if (tab.getSpaceInfo() != null) {
-                titles.add(tab.getSpaceInfo().getTitle());
+        // the tabs are built from the server's spaces once they come (an earlier login's may show first)
+        JobRunner.waitFor("the space tabs", () -> {
+            titles.clear();
+            for (TabInfo tab : home.getTabInfos()) {
+                if (tab.getSpaceInfo() != null) {
+                    titles.add(tab.getSpaceInfo().getTitle());
+                }
             }
-        }
-        assertEquals(Arrays.asList("阅读", "想法", (name == null ? "我" : name) + "的空间"), titles);
+            return titles.equals(expected);
+        });
         // the three tabs, then the "more spaces" tab, empty while there are no more
         assertEquals(4, bar.getChildCount());
         // the first tab, the reading one, is the one shown

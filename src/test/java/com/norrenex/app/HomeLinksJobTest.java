@@ -8,13 +8,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.home.page.SchemeJumpActivity;
 import com.norrenex.app.ui.note.NoteListFragment;
 import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,9 +39,7 @@ public class HomeLinksJobTest {
     }
 
     private HomeActivity home(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
-        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        homeController = PhoneLogin.home(phone);
         return homeController.get();
     }
 
@@ -72,14 +66,7 @@ public class HomeLinksJobTest {
     @Test
     public void theNoteEntryOfTheThinkingTabOpensTheNoteList() {
         HomeActivity home = home("13900000021");
-        ViewGroup bar = ((app.binding.SplitLayoutBinding) home.binding).contentPanel;
-        JobRunner.waitFor("the space tabs", () -> bar.getChildCount() > 1);
-        bar.getChildAt(1).performClick();
-
-        View root = home.getWindow().getDecorView();
-        View[] entry = new View[1];
-        JobRunner.waitFor("the note entry", () -> (entry[0] = find(root, "想法")) != null && entry[0] != find(bar, "想法"));
-        clickable(entry[0]).performClick();
+        thinkingEntry(home, "想法");
         JobRunner.waitFor("the note list", () -> child(home.getCurrentFragment(), NoteListFragment.class) != null);
     }
 
@@ -89,6 +76,17 @@ public class HomeLinksJobTest {
         SchemeJumpActivity jump = Robolectric.buildActivity(SchemeJumpActivity.class, link).setup().get();
         assertNull(shadowOf(jump).getNextStartedActivity());
         assertTrue(jump.isFinishing());
+    }
+
+    /** The thinking tab of the bottom bar, then the tab's entry of that name. */
+    static void thinkingEntry(HomeActivity home, String name) {
+        ViewGroup bar = ((app.binding.SplitLayoutBinding) home.binding).contentPanel;
+        JobRunner.waitFor("the space tabs", () -> bar.getChildCount() > 1);
+        bar.getChildAt(1).performClick();
+        View root = home.getWindow().getDecorView();
+        View[] entry = new View[1];
+        JobRunner.waitFor("the entry " + name, () -> (entry[0] = find(root, name)) != null && entry[0] != find(bar, name));
+        clickable(entry[0]).performClick();
     }
 
     static <T extends Fragment> T child(Fragment parent, Class<T> type) {

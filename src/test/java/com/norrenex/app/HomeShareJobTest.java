@@ -6,8 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.edit_content.EditContentActivity;
 
@@ -64,12 +62,13 @@ public class HomeShareJobTest {
         homeController = Robolectric.buildActivity(HomeActivity.class, JobRunner.nextScreen(splash)).setup();
         HomeActivity home = homeController.get();
 
-        JobRunner.waitFor("the tag picker", () -> tagPicker(home) != null);
+        TagPickerDialog[] picker = new TagPickerDialog[1];
+        JobRunner.waitFor("the tag picker", () -> (picker[0] = ImportJobTest.shown(home.getSupportFragmentManager(), TagPickerDialog.class)) != null);
         Store store = SharedServer.get().store;
         String owner = store.userByPhone("13900000022").id;
         Store.Note saved = store.notesOf(owner, n -> "https://example.org/shared-page".equals(n.link)).get(0);
         assertEquals(store.fixedContainer(owner, "STORAGE_BOX").id, saved.containerId);
-        assertEquals(saved.id, tagPicker(home).noteId);
+        assertEquals(saved.id, picker[0].noteId);
     }
 
     @Test
@@ -139,14 +138,5 @@ public class HomeShareJobTest {
         Robolectric.buildActivity(ShortcutSearchActivity.class).setup();
         JobRunner.waitFor("the search", () -> HomeLinksJobTest.child(home.getTopNavFragment(), SearchFragment.class) != null);
         assertTrue(home.currentIsTop);
-    }
-
-    private static TagPickerDialog tagPicker(HomeActivity home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TagPickerDialog) {
-                return (TagPickerDialog) f;
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,6 @@ package com.norrenex.app;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -68,9 +67,8 @@ public class HomeSpaceJobTest {
         }
         homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
         HomeActivity home = homeController.get();
-        ViewGroup bar = ((SplitLayoutBinding) home.binding).contentPanel;
-        JobRunner.waitFor("the space tabs", () -> bar.getChildCount() > 2);
-        bar.getChildAt(2).performClick();
+        PhoneLogin.spaces(home, store.userByPhone(phone));
+        ((SplitLayoutBinding) home.binding).contentPanel.getChildAt(2).performClick();
         return home;
     }
 

@@ -1,15 +1,12 @@
 package com.norrenex.app;
 
-import android.content.Intent;
 import android.os.Looper;
 
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.review.ReviewFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -39,9 +36,7 @@ public class IdeaJobTest {
     @Test
     public void aThoughtClosedUnsavedComesBackAsTheDraft() {
         String phone = "13900000055";
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
-        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        homeController = PhoneLogin.home(phone);
         Store store = SharedServer.get().store;
         String owner = store.userByPhone(phone).id;
         Store.Note highlight = store.newNote(owner, "ANNOTATION", "SUPER_RICH_TEXT", null);
@@ -51,7 +46,7 @@ public class IdeaJobTest {
         highlight.sourceNoteId = book.id;
         DeepLinkRouter.openRoute("nl://think/review");
         ReviewFragment review = CalendarJobTest.shown(homeController.get(), ReviewFragment.class);
-        JobRunner.waitFor("the card", () -> CalendarJobTest.texts(review.getView()).contains("Frost on the pane"));
+        JobRunner.waitFor("the card", () -> ImportJobTest.texts(review.getView()).contains("Frost on the pane"));
 
         TextNoteFragment first = thought(review);
         first.binding.etIdea.setText("Half a thought");
@@ -70,7 +65,8 @@ public class IdeaJobTest {
         assertTrue(store.notesOf(owner, n -> NoteJobTest.content(n).contains("Half a thought")).isEmpty());
     }
 
-    private static TextNoteFragment thought(ReviewFragment review) {
+    /** The review card's thought button opens the thought dialog. */
+    static TextNoteFragment thought(ReviewFragment review) {
         ((ReviewBinding) review.getBinding()).btnLike.performClick();
         TextNoteFragment[] idea = new TextNoteFragment[1];
         JobRunner.waitFor("the thought dialog", () -> (idea[0] = (TextNoteFragment) review.getParentFragmentManager().getFragments().stream()

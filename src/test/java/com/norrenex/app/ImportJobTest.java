@@ -1,7 +1,6 @@
 package com.norrenex.app;
 
 import android.app.Activity;
-import android.app.Dialog;
 import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.edit_content.EditContentActivity;
 
 import org.junit.After;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -115,7 +112,7 @@ public class ImportJobTest {
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 
         String refused = home.getString(R.string.import_file_type_not_supported, ".txt");
-        JobRunner.waitFor("the refusal", () -> ShadowToast.getLatestToast() != null && refused.equals(toast()));
+        JobRunner.waitFor("the refusal", () -> refused.equals(LoginJobTest.toast()));
         assertTrue(hub.getPendingTasks().isEmpty());
         String owner = SharedServer.get().store.userByPhone(phone).id;
         assertTrue(SharedServer.get().store.importTasks.values().stream().noneMatch(t -> t.owner.equals(owner)));
@@ -196,20 +193,15 @@ public class ImportJobTest {
 
         clipboard.setPrimaryClip(ClipData.newPlainText("notes", "  "));
         paste.performClick();
-        assertEquals(home.getString(R.string.import_wechat_reading_clipboard_empty), toast());
+        assertEquals(home.getString(R.string.import_wechat_reading_clipboard_empty), LoginJobTest.toast());
         for (String text : new String[]{"《潮汐手册》\n潮水六点转向。", "潮汐手册\n微信读书 · 2个笔记\n潮水六点转向。"}) {
             Thread.sleep(510); // the button takes one tap each half second
             clipboard.setPrimaryClip(ClipData.newPlainText("notes", text));
             paste.performClick();
-            assertEquals(home.getString(R.string.import_wechat_reading_invalid_format), toast());
+            assertEquals(home.getString(R.string.import_wechat_reading_invalid_format), LoginJobTest.toast());
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, shown(home.getSupportFragmentManager(), NoteEditFragment.class));
-    }
-
-    /** The text of the app's last toast (its own view). */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     static <T extends Fragment> T dialog(HomeActivity home, Class<T> type) {
@@ -238,7 +230,7 @@ public class ImportJobTest {
 
     static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
+            if (type.isInstance(f) && !f.isRemoving()) {
                 return type.cast(f);
             }
             T child = f.isAdded() ? shown(f.getChildFragmentManager(), type) : null;
@@ -249,9 +241,12 @@ public class ImportJobTest {
         return null;
     }
 
-    /** The view showing the menu item's text in the newest dialog. */
     static View menuItem(FragmentActivity activity, int text) {
-        String label = activity.getString(text);
+        return menuItem(activity, activity.getString(text));
+    }
+
+    /** The view showing the menu item's text in the newest dialog. */
+    static View menuItem(FragmentActivity activity, String label) {
         View[] found = new View[1];
         JobRunner.waitFor("the menu item " + label, () -> (found[0] = menuItem(activity.getSupportFragmentManager(), label)) != null);
         return found[0];

@@ -1,16 +1,22 @@
 package com.norrenex.app;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.ImageFormat;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.Result;
 import com.king.camera.scan.AnalyzeResult;
 import com.king.camera.scan.FrameMetadata;
-import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.base.ui.WebActivity;
 import com.norrenex.app.ui.integration.obsidian.QrActivity;
 
+import java.lang.reflect.Proxy;
 import java.util.Map;
 
 import org.junit.After;
@@ -22,10 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.assistant.AssistantFragment;
 import app.binding.AssistantBinding;
+import app.binding.EntryItem;
 import app.binding.IntegrationDialogBinding;
+import app.binding.ObsidianBindBinding;
+import app.binding.WebActivityBinding;
 import app.dialog.AuthDialog;
 import app.integration.IntegrationListFragment;
 import app.integration2.IntegrationDialogFragment;
+import app.notion.bind.NotionBindDialogFragment;
+import app.obsidian.ObsidianBindFragment;
 import app.ui.email.EmailBindingFragment;
 import binding.EmailBinding;
 import binding.FragmentParkBinding;
@@ -39,8 +50,9 @@ import static com.norrenex.app.ImportJobTest.find;
 import static com.norrenex.app.ImportJobTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The integrations list on the personal page: a desktop note app bound by scanning its code, the e-reader's mail address. */
+/** The integrations list on the personal page: desktop note apps bound by scanning their code, Notion by its authorisation page, the e-reader's mail address. */
 @RunWith(JobRunner.class)
 public class IntegrationJobTest {
     private ActivityController<HomeActivity> homeController;
@@ -61,11 +73,7 @@ public class IntegrationJobTest {
         find(list.getView(), "思源笔记").performClick();
         IntegrationDialogFragment bind = dialog(home, IntegrationDialogFragment.class);
         ((IntegrationDialogBinding) bind.binding).confirmButton.performClick();
-        Intent scan = JobRunner.nextScreen(home);
-        assertEquals(QrActivity.class.getName(), scan.getComponent().getClassName());
-        QrActivity qr = Robolectric.buildActivity(QrActivity.class, scan).setup().get();
-        // the camera's decoder reads the desktop app's code
-        qr.onScanResultCallback(new AnalyzeResult<>(new byte[0], ImageFormat.NV21, new FrameMetadata(0, 0, 0), new Result("siyuan-session-7", null, null, null)));
+        scan(home, "siyuan-session-7");
 
         Store.User user = SharedServer.get().store.userByPhone(phone);
         JobRunner.waitFor("the binding on the server", () -> user.integrations.containsKey("SIYUAN"));
@@ -73,6 +81,47 @@ public class IntegrationJobTest {
         assertTrue(String.valueOf(((Map<?, ?>) user.integrations).get("SIYUAN")).contains("\"sessionId\":\"siyuan-session-7\""));
         JobRunner.waitFor("the list showing it bound", () -> list.integrationBean != null
                 && list.integrationBean.getBind().stream().anyMatch(b -> b.getPlatform().equals("SIYUAN")));
+    }
+
+    @Test
+    public void obsidianIsBoundWithTheCodeScannedFromTheDesktop() {
+        String phone = "13900000184";
+        HomeActivity home = home(phone);
+        IntegrationListFragment list = openList(home, "Obsidian");
+
+        find(list.getView(), "Obsidian").performClick();
+        ObsidianBindFragment bind = dialog(home, ObsidianBindFragment.class);
+        ((ObsidianBindBinding) bind.binding).actionContainer.performClick();
+        scan(home, "obsidian-session-4");
+
+        Store.User user = SharedServer.get().store.userByPhone(phone);
+        JobRunner.waitFor("the binding on the server", () -> user.integrations.containsKey("OBSIDIAN"));
+        assertTrue(String.valueOf(((Map<?, ?>) user.integrations).get("OBSIDIAN")).contains("\"sessionId\":\"obsidian-session-4\""));
+        JobRunner.waitFor("the sheet to close", () -> bind.getView() == null);
+    }
+
+    @Test
+    public void notionIsBoundWhenItsAuthorisationPageFinishes() {
+        String phone = "13900000183";
+        HomeActivity home = home(phone);
+        IntegrationListFragment list = openList(home, "Notion");
+
+        find(list.getView(), "Notion").performClick();
+        NotionBindDialogFragment bind = dialog(home, NotionBindDialogFragment.class);
+        ((EntryItem) bind.binding).background.performClick();
+        // the authorisation link, copied and shared, carries the user in its state
+        Store.User user = SharedServer.get().store.userByPhone(phone);
+        ClipData link = home.getApplication().getSystemService(ClipboardManager.class).getPrimaryClip();
+        assertTrue(link.getItemAt(0).getText().toString().contains("\"userId\":\"" + user.id + "\""));
+
+        // the page, on the app's web screen, ends at the app's own address for a finished authorisation
+        WebView page = ((WebActivityBinding) Robolectric.buildActivity(WebActivity.class).setup().get().binding).webView;
+        Uri finished = Uri.parse("exampleapp://integration/notion/finished");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, (WebResourceRequest) Proxy.newProxyInstance(
+                WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class}, (request, method, args) -> finished)));
+        JobRunner.waitFor("the binding on the server", () -> user.integrations.containsKey("NOTION"));
+        JobRunner.waitFor("the list showing it bound", () -> list.integrationBean != null
+                && list.integrationBean.getBind().stream().anyMatch(b -> b.getPlatform().equals("NOTION")));
     }
 
     @Test
@@ -102,17 +151,17 @@ public class IntegrationJobTest {
 
         form.emailInput.setText(" ");
         form.bindButton.performClick();
-        assertEquals(home.getString(R.string.kindle_bind_email_empty), ImportJobTest.toast());
+        assertEquals(home.getString(R.string.kindle_bind_email_empty), LoginJobTest.toast());
         Thread.sleep(510); // the button takes one tap each half second
         form.emailInput.setText("reader.kindle.com");
         form.bindButton.performClick();
-        assertEquals(home.getString(R.string.kindle_bind_email_invalid), ImportJobTest.toast());
+        assertEquals(home.getString(R.string.kindle_bind_email_invalid), LoginJobTest.toast());
         Thread.sleep(510);
         form.emailInput.setText("reader@Kindle.cn");
         form.bindButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AuthDialog);
         assertTrue(form.bindButton.isEnabled());
-        JobRunner.waitFor("the requests to settle", () -> true);
+        JobRunner.settle();
         assertEquals(null, SharedServer.get().store.userByPhone(phone).kindleEmail);
     }
 
@@ -127,6 +176,7 @@ public class IntegrationJobTest {
                 && shown[0].getView() != null);
         AssistantBinding assistant = (AssistantBinding) shown[0].binding;
         JobRunner.waitFor("the add button", () -> "去添加小助手".equals(assistant.h.getText().toString()));
+        JobRunner.settle(); // the screen's first check answers before the user leaves for WeChat
 
         assistant.c.performClick();
         // the user adds the assistant in WeChat, which links the account on the server
@@ -141,11 +191,18 @@ public class IntegrationJobTest {
         return homeController.get();
     }
 
-    private static ParkFragment openPark(HomeActivity home) {
+    /** The scan screen that the binding opens; the camera's decoder reads the desktop app's code. */
+    private static void scan(HomeActivity home, String code) {
+        Intent scan = JobRunner.nextScreen(home);
+        assertEquals(QrActivity.class.getName(), scan.getComponent().getClassName());
+        QrActivity qr = Robolectric.buildActivity(QrActivity.class, scan).setup().get();
+        qr.onScanResultCallback(new AnalyzeResult<>(new byte[0], ImageFormat.NV21, new FrameMetadata(0, 0, 0), new Result(code, null, null, null)));
+    }
+
+    /** The personal page, pushed over the home as the app pushes it. */
+    static ParkFragment openPark(HomeActivity home) {
         HomeHelper.showFragment(new ParkFragment(), true);
-        ParkFragment park = (ParkFragment) SettingsJobTest.top(home);
-        JobRunner.waitFor("the personal page", () -> park.getView() != null);
-        return park;
+        return SettingsJobTest.top(home, ParkFragment.class);
     }
 
     /** The personal page's integrations entry; the list scrolled to the platform's row. */

@@ -6,13 +6,18 @@ import android.os.Looper;
 
 import com.norrenex.app.base.ui.LoadingActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import app.net.ApiHolder;
 import stub.server.SharedServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -63,5 +68,20 @@ public class JobRunner extends RobolectricTestRunner {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets a frame go by (layouts, and the pages and rows they make, happen on frames); true, to lead a condition. */
+    public static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return true;
+    }
+
+    /** Runs the main looper until every call on the app's client has answered and its answer is delivered. */
+    public static void settle() {
+        Dispatcher calls = ((OkHttpClient) ApiHolder.api.callFactory()).dispatcher();
+        do {
+            waitFor("the requests to settle", () -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() > 0);
     }
 }

@@ -1,15 +1,12 @@
 package com.norrenex.app;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.subscription.list.SubListFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,6 +61,8 @@ public class MailBoxJobTest {
         assertTrue(made.address.startsWith("tidebox01@"));
         assertTrue(store.containers.get(made.containerId).emailSubscribe);
         JobRunner.waitFor("the address in the list", () -> texts(list.getView()).stream().anyMatch(t -> t.contains("tidebox01@")));
+        // the list's reload and the form's closing follow the same answer
+        JobRunner.settle();
         assertEquals(null, create.getView());
     }
 
@@ -85,18 +84,16 @@ public class MailBoxJobTest {
 
         MailBoxListFragment list = openMailIn(home);
         JobRunner.waitFor("the address", () -> texts(list.getView()).contains(address.address));
+        JobRunner.settle();
         find(list.getView(), "邮箱订阅").performClick();
         SelectionDialog pick = dialog(home, SelectionDialog.class);
         JobRunner.waitFor("the collections", () -> texts(pick.getView()).contains("潮汐合集"));
         find(pick.getView(), "潮汐合集").performClick();
         JobRunner.waitFor("the address sent to the other collection", () -> tides.id.equals(address.containerId));
         JobRunner.waitFor("the list showing it", () -> texts(list.getView()).contains("潮汐合集"));
+        JobRunner.settle();
 
-        View row = find(list.getView(), address.address);
-        while (!row.isLongClickable() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
+        CollectionJobTest.longPress(find(list.getView(), address.address));
         click(menuItem(home, R.string.delete));
         String delete = home.getString(R.string.delete);
         JobRunner.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AuthDialog);
@@ -113,10 +110,7 @@ public class MailBoxJobTest {
     /** The subscriptions list, as the home's link opens it; its add button offers the mail-in addresses. */
     private static MailBoxListFragment openMailIn(HomeActivity home) {
         DeepLinkRouter.navigate("nl://read/subscribe");
-        SubListFragment[] subs = new SubListFragment[1];
-        JobRunner.waitFor("the subscriptions", () -> SettingsJobTest.top(home) instanceof SubListFragment
-                && (subs[0] = (SubListFragment) SettingsJobTest.top(home)).getView() != null);
-        ((FragmentSubscribeBinding) subs[0].getB()).layoutToolbar.iconThird.performClick();
+        ((FragmentSubscribeBinding) SettingsJobTest.top(home, SubListFragment.class).getB()).layoutToolbar.iconThird.performClick();
         click(menuItem(home, R.string.subscribe_clean_history_msg_all2));
         return dialog(home, MailBoxListFragment.class);
     }

@@ -1,7 +1,6 @@
 package com.norrenex.app;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,15 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.account.ui.InputPhoneFragment;
 import app.account.ui.UserSession;
-import app.account.ui2.VerificationCodeFragment;
-import app.binding.AccountSettingsBinding;
 import app.binding.ButtonPairBinding;
-import app.binding.FragmentPhoneInputBinding;
-import app.binding.FragmentVerificationCodeBinding;
 import app.binding.FragmentZalroTecConfirmBinding;
-import app.settings.AccountSettingsFragment;
 import app.zalrotec.ZalroTecConfirmFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
@@ -65,23 +58,10 @@ public class MergeJobTest {
                 WeChatApp.answer(JobRunner.nextScreen(login), "merge-30")).setup().get();
         homeController = Robolectric.buildActivity(HomeActivity.class, JobRunner.nextScreen(entry)).setup();
         HomeActivity home = homeController.get();
-        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
         Store.User user = store.userByWechat("wx-merge-30");
+        PhoneLogin.spaces(home, user);
 
-        AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
-        ((AccountSettingsBinding) account.binding).phoneLayout.performClick();
-        JobRunner.waitFor("the phone entry", () -> SettingsJobTest.top(home) instanceof InputPhoneFragment
-                && ((InputPhoneFragment) SettingsJobTest.top(home)).captchaFragment != null
-                && ((InputPhoneFragment) SettingsJobTest.top(home)).captchaFragment.binding != null);
-        InputPhoneFragment bind = (InputPhoneFragment) SettingsJobTest.top(home);
-        FragmentPhoneInputBinding input = (FragmentPhoneInputBinding) bind.captchaFragment.binding;
-        input.editText.setText("13900000030");
-        input.getCodeView.performClick();
-        JobRunner.waitFor("the code entry", () -> store.lastCode("bind", "13900000030") != null
-                && bind.getChildFragmentManager().findFragmentById(R.id.content_container) instanceof VerificationCodeFragment
-                && ((VerificationCodeFragment) bind.getChildFragmentManager().findFragmentById(R.id.content_container)).binding != null);
-        VerificationCodeFragment code = (VerificationCodeFragment) bind.getChildFragmentManager().findFragmentById(R.id.content_container);
-        PhoneLogin.firstEditText(((FragmentVerificationCodeBinding) code.binding).codeView).setText(store.lastCode("bind", "13900000030"));
+        WeChatJobTest.bindPhone(home, "13900000030");
 
         // the server answers that the phone belongs to another account: merging is offered
         JobRunner.waitFor("the conflict", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

@@ -1,16 +1,10 @@
 package com.norrenex.app;
 
-import android.content.Intent;
-
-import androidx.fragment.app.DialogFragment;
-
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.favorite.FavoriteListFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import app.binding.FragmentNoteDetailBinding;
@@ -38,9 +32,7 @@ public class NoteInfoJobTest {
     @Test
     public void theInfoSheetMovesTagsAndRetitlesTheNote() {
         String phone = "13900000054";
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
-        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        homeController = PhoneLogin.home(phone);
         HomeActivity home = homeController.get();
         Store store = SharedServer.get().store;
         String owner = store.userByPhone(phone).id;
@@ -53,15 +45,11 @@ public class NoteInfoJobTest {
 
         FavoriteListFragment list = new FavoriteListFragment();
         HomeHelper.showFragment(list, false);
-        JobRunner.waitFor("the favourite row", () -> list.getView() != null && TagJobTest.texts(list.getRv()).contains("Moss notes"));
+        JobRunner.waitFor("the favourite row", () -> list.getView() != null && ImportJobTest.texts(list.getRv()).contains("Moss notes"));
         TagJobTest.longPress(TagJobTest.rowOf(list.getRv(), "Moss notes"));
-        String entry = home.getString(R.string.read_edit_info);
-        DialogFragment[] menu = new DialogFragment[1];
-        JobRunner.waitFor("the row's menu", () -> (menu[0] = (DialogFragment) TagJobTest.find(home.getSupportFragmentManager(), DialogFragment.class)) != null
-                && menu[0].getDialog() != null && ReaderScreen.find(menu[0].getDialog().getWindow().getDecorView(), entry) != null);
-        ReaderScreen.click(menu[0].getDialog().getWindow().getDecorView(), entry);
+        ImportJobTest.click(ImportJobTest.menuItem(home, R.string.read_edit_info));
         EditNoteInfoFragment[] info = new EditNoteInfoFragment[1];
-        JobRunner.waitFor("the info sheet", () -> (info[0] = (EditNoteInfoFragment) TagJobTest.find(home.getSupportFragmentManager(), EditNoteInfoFragment.class)) != null
+        JobRunner.waitFor("the info sheet", () -> (info[0] = ImportJobTest.shown(home.getSupportFragmentManager(), EditNoteInfoFragment.class)) != null
                 && info[0].noteInfo != null);
         FragmentNoteDetailBinding views = (FragmentNoteDetailBinding) info[0].binding;
         assertEquals("Moss notes", views.titleInput.getText().toString());
@@ -69,20 +57,20 @@ public class NoteInfoJobTest {
         // the collection: the picker moves the note at once
         views.coverButton.performClick();
         ContainerPickerDialog[] picker = new ContainerPickerDialog[1];
-        JobRunner.waitFor("the collection picker", () -> (picker[0] = (ContainerPickerDialog) TagJobTest.find(home.getSupportFragmentManager(), ContainerPickerDialog.class)) != null
-                && picker[0].getView() != null && ReaderScreen.find(picker[0].getView(), "Garden shelf") != null);
+        JobRunner.waitFor("the collection picker", () -> (picker[0] = ImportJobTest.shown(home.getSupportFragmentManager(), ContainerPickerDialog.class)) != null
+                && picker[0].getView() != null && HomeLinksJobTest.find(picker[0].getView(), "Garden shelf") != null);
         ReaderScreen.click(picker[0].getView(), "Garden shelf");
         JobRunner.waitFor("the note in the collection", () -> shelf.id.equals(note.containerId));
 
         // the tags: the picker, a tag ticked, done
         views.deleteButton.performClick();
         TagPickerDialog[] tags = new TagPickerDialog[1];
-        JobRunner.waitFor("the tag picker", () -> (tags[0] = (TagPickerDialog) TagJobTest.find(info[0].getChildFragmentManager(), TagPickerDialog.class)) != null
-                && tags[0].binding != null && TagJobTest.texts(((TagEditBinding) tags[0].binding).suggestionList).contains("Green"));
+        JobRunner.waitFor("the tag picker", () -> (tags[0] = ImportJobTest.shown(info[0].getChildFragmentManager(), TagPickerDialog.class)) != null
+                && tags[0].binding != null && ImportJobTest.texts(((TagEditBinding) tags[0].binding).suggestionList).contains("Green"));
         ReaderScreen.click(((TagEditBinding) tags[0].binding).suggestionList, "Green");
         ((TagEditBinding) tags[0].binding).clearInput.performClick();
         JobRunner.waitFor("the note's tag", () -> note.tagIds.contains(green.id));
-        JobRunner.waitFor("the tag on the sheet", () -> TagJobTest.texts(views.tagLayout).contains("#Green"));
+        JobRunner.waitFor("the tag on the sheet", () -> ImportJobTest.texts(views.tagLayout).contains("#Green"));
 
         // the title: saved
         views.titleInput.setText("Moss and lichen");

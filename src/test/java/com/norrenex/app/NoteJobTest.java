@@ -1,9 +1,7 @@
 package com.norrenex.app;
 
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.edit_content.EditContentActivity;
 
 import org.junit.After;
@@ -11,7 +9,6 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import app.binding.ActivityEditContentBinding;
 import app.binding.FragmentCreateNoteBinding;
@@ -37,11 +34,8 @@ public class NoteJobTest {
 
     @Test
     public void aTextNoteTypedInTheEditorReachesTheServer() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13800000009"), "13800000009");
-        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        homeController = PhoneLogin.home("13800000009");
         HomeActivity home = homeController.get();
-        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
 
         ((SplitLayoutBinding) home.binding).icon.performClick();
         Intent next = JobRunner.nextScreen(home);
@@ -66,8 +60,7 @@ public class NoteJobTest {
         assertEquals("NOTE_LIST", store.containers.get(saved.containerId).type);
         assertEquals(store.containers.get(saved.containerId).title, screen.tvTitle.getText().toString());
         JobRunner.waitFor("the editor to close", editor::isFinishing);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
-        assertEquals(editor.getString(R.string.edit_create_note_success), toast.getText().toString());
+        assertEquals(editor.getString(R.string.edit_create_note_success), LoginJobTest.toast());
     }
 
     /** The note's paragraphs as the app sent them (read as text: the server's JSON types stay outside the sandbox). */

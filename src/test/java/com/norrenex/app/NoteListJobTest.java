@@ -1,10 +1,8 @@
 package com.norrenex.app;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.note.NoteListFragment;
 
 import java.time.Duration;
@@ -13,7 +11,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,6 +21,10 @@ import app.navigation.DeepLinkRouter;
 import stub.server.SharedServer;
 import stub.server.Store;
 
+import static com.norrenex.app.CollectionJobTest.longPress;
+import static com.norrenex.app.ImportJobTest.click;
+import static com.norrenex.app.ImportJobTest.menuItem;
+import static com.norrenex.app.ImportJobTest.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The note list, opened from its link: the selected notes favourited, archived, moved and deleted; the list sorted by edit time. */
@@ -40,9 +41,7 @@ public class NoteListJobTest {
 
     /** Logs in: the user's id. */
     private String login(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
-        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        homeController = PhoneLogin.home(phone);
         return SharedServer.get().store.userByPhone(phone).id;
     }
 
@@ -63,11 +62,11 @@ public class NoteListJobTest {
     /** Selects the note: a tap on its row in selection mode, else its row's menu's multiple selection. */
     private void select(NoteListFragment list, String text) {
         if (list.isSelectMode()) {
-            CalendarJobTest.clickText(list.getView(), text);
+            ReaderScreen.click(list.getView(), text);
             return;
         }
-        CalendarJobTest.row(list.getView(), text).performLongClick();
-        HighlightJobTest.click(homeController.get(), homeController.get().getString(R.string.select_more));
+        longPress(HomeLinksJobTest.find(list.getView(), text));
+        click(menuItem(homeController.get(), R.string.select_more));
     }
 
     @Test
@@ -80,7 +79,7 @@ public class NoteListJobTest {
         Store.Container pond = store.newContainer(owner, "Pond life", "CUSTOM", null);
         NoteListFragment list = open();
         View root = list.getView();
-        JobRunner.waitFor("the notes", () -> CalendarJobTest.texts(root).containsAll(List.of("Tide tables", "Moss beds", "Fern spores")));
+        JobRunner.waitFor("the notes", () -> texts(root).containsAll(List.of("Tide tables", "Moss beds", "Fern spores")));
         MultiPanelCardBinding bar = ((PageBinding) list.getBinding()).contentBinding;
 
         select(list, "Tide tables");
@@ -89,18 +88,18 @@ public class NoteListJobTest {
         bar.encrypted.root.performClick();
         ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
         JobRunner.waitFor("the note archived", () -> tide.archived);
-        JobRunner.waitFor("its row gone", () -> !CalendarJobTest.texts(root).contains("Tide tables"));
+        JobRunner.waitFor("its row gone", () -> !texts(root).contains("Tide tables"));
 
         select(list, "Moss beds");
         bar.attachment.root.performClick();
-        HighlightJobTest.click(homeController.get(), "Pond life");
+        click(menuItem(homeController.get(), "Pond life"));
         JobRunner.waitFor("the note moved", () -> pond.id.equals(moss.containerId));
 
         select(list, "Fern spores");
         bar.brushSetting.root.performClick();
         ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
         JobRunner.waitFor("the note deleted", () -> fern.deleted);
-        JobRunner.waitFor("its row gone", () -> !CalendarJobTest.texts(root).contains("Fern spores"));
+        JobRunner.waitFor("its row gone", () -> !texts(root).contains("Fern spores"));
     }
 
     @Test
@@ -111,12 +110,12 @@ public class NoteListJobTest {
         note(store, owner, "Fern spores", 2000, 2000);
         NoteListFragment list = open();
         View root = list.getView();
-        JobRunner.waitFor("the notes", () -> CalendarJobTest.texts(root).containsAll(List.of("Tide tables", "Fern spores")));
+        JobRunner.waitFor("the notes", () -> texts(root).containsAll(List.of("Tide tables", "Fern spores")));
         ((PageBinding) list.getBinding()).headerBinding.searchButton.performClick();
-        HighlightJobTest.click(homeController.get(), "按编辑时间排序");
+        click(menuItem(homeController.get(), "按编辑时间排序"));
         // the last edited first
         JobRunner.waitFor("the notes by edit time", () -> {
-            List<String> texts = CalendarJobTest.texts(root);
+            List<String> texts = texts(root);
             return texts.contains("Fern spores") && texts.indexOf("Tide tables") < texts.indexOf("Fern spores");
         });
         // the same field again turns the order round (a second tap within half a second is dropped)
@@ -127,9 +126,9 @@ public class NoteListJobTest {
             throw new AssertionError(e);
         }
         ((PageBinding) list.getBinding()).headerBinding.searchButton.performClick();
-        HighlightJobTest.click(homeController.get(), "按编辑时间排序");
+        click(menuItem(homeController.get(), "按编辑时间排序"));
         JobRunner.waitFor("the first edited first", () -> {
-            List<String> texts = CalendarJobTest.texts(root);
+            List<String> texts = texts(root);
             return texts.contains("Tide tables") && texts.indexOf("Fern spores") < texts.indexOf("Tide tables");
         });
     }

@@ -1,16 +1,11 @@
 package com.norrenex.app;
 
-import android.content.Intent;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import com.norrenex.app.account.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import app.assistant.AssistantFragment;
@@ -38,16 +33,11 @@ public class ParkJobTest {
 
     @Test
     public void thePersonalPageShowsTheProfileAndOpensItsEntries() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent homeIntent = PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13900000032"), "13900000032");
-        homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        homeController = PhoneLogin.home("13900000032");
         HomeActivity home = homeController.get();
-        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
         Store.User user = SharedServer.get().store.userByPhone("13900000032");
 
-        HomeHelper.showFragment(new ParkFragment(), true);
-        ParkFragment park = (ParkFragment) SettingsJobTest.top(home);
-        JobRunner.waitFor("the personal page", () -> park.getView() != null);
+        ParkFragment park = IntegrationJobTest.openPark(home);
         FragmentParkBinding page = (FragmentParkBinding) park.getBinding();
         JobRunner.waitFor("the profile", () -> page.daysText.getText().length() > 0);
         assertEquals(park.getString(R.string.manager_name, user.name == null ? "" : user.name), page.nameText.getText().toString());

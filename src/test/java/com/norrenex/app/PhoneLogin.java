@@ -20,6 +20,7 @@ import app.binding.FragmentVerificationCodeBinding;
 import org.robolectric.android.controller.ActivityController;
 
 import stub.server.SharedServer;
+import stub.server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,9 +51,13 @@ final class PhoneLogin {
 
     /** Types the code that the server stand-in sent; returns the screen that the login starts. */
     static Intent enterCode(PhoneLoginActivity screen, String phone) {
-        String code = SharedServer.get().store.lastCode("login", phone);
+        Store store = SharedServer.get().store;
+        String code = store.lastCode("login", phone);
         VerificationCodeFragment fragment = (VerificationCodeFragment) current(screen);
         firstEditText(((FragmentVerificationCodeBinding) fragment.binding).codeView).setText(code);
+        // the server uses the code up once it has signed the user in; the home comes with the answer
+        JobRunner.waitFor("the login on the server", () -> store.lastCode("login", phone) == null && store.userByPhone(phone) != null);
+        JobRunner.settle();
         return JobRunner.nextScreen(screen);
     }
 
@@ -61,8 +66,18 @@ final class PhoneLogin {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent homeIntent = enterCode(requestCode(login, phone), phone);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
-        JobRunner.waitFor("the space list", () -> !controller.get().spaceInfos.isEmpty());
+        spaces(controller.get(), SharedServer.get().store.userByPhone(phone));
         return controller;
+    }
+
+    /**
+     * Waits until the home shows the user's own space (the stand-in's "space-" and the user's id): it shows
+     * the spaces of the last login, which it keeps, until the server's list comes, and then builds its pages again.
+     */
+    static void spaces(HomeActivity home, Store.User user) {
+        String space = "space-" + user.id;
+        JobRunner.waitFor("the user's spaces", () -> home.spaceInfos.stream().anyMatch(s -> space.equals(s.getId())));
+        JobRunner.settle();
     }
 
     static Fragment current(Activity screen) {

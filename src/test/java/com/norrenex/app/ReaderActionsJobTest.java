@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,8 +90,8 @@ public class ReaderActionsJobTest {
         menu().performClick();
         ReaderScreen.click(sheet().getView(), screen.reader.getString(R.string.reader_move));
         ContainerPickerDialog[] picker = new ContainerPickerDialog[1];
-        JobRunner.waitFor("the picker", () -> (picker[0] = ReaderScreen.child(screen.home.getCurrentFragment(), ContainerPickerDialog.class)) != null
-                && picker[0].getView() != null && ReaderScreen.find(picker[0].getView(), "Tea shelf") != null);
+        JobRunner.waitFor("the picker", () -> (picker[0] = HomeLinksJobTest.child(screen.home.getCurrentFragment(), ContainerPickerDialog.class)) != null
+                && picker[0].getView() != null && HomeLinksJobTest.find(picker[0].getView(), "Tea shelf") != null);
         ReaderScreen.click(picker[0].getView(), "Tea shelf");
         JobRunner.waitFor("the note in the collection", () -> shelf.id.equals(screen.note.containerId));
     }
@@ -103,7 +102,7 @@ public class ReaderActionsJobTest {
 
     private SheetMenuDialogFragment sheet() {
         SheetMenuDialogFragment[] sheet = new SheetMenuDialogFragment[1];
-        JobRunner.waitFor("the more menu", () -> (sheet[0] = ReaderScreen.child(screen.reader, SheetMenuDialogFragment.class)) != null
+        JobRunner.waitFor("the more menu", () -> (sheet[0] = HomeLinksJobTest.child(screen.reader, SheetMenuDialogFragment.class)) != null
                 && sheet[0].getView() != null);
         return sheet[0];
     }

@@ -1,26 +1,25 @@
 package com.norrenex.app;
 
-import android.os.Looper;
-
 import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import app.binding.AiSkillsDialogBinding;
 import app.binding.FollowUpBinding;
 import app.binding.NoteAiPagerBinding;
 import app.binding.NoteInfoBinding;
+import app.binding.SkillEditBinding;
 import app.reader.AiChatMessage;
+import app.reader.AiSkillsDialogFragment;
 import app.reader.FollowUpFragment;
 import app.reader.NoteAiPagerFragment;
 import app.reader.NoteInfoFragment;
-
-import java.time.Duration;
+import app.reader.SkillEditFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The reader's AI sprout: asked once it offers questions, asked again it opens the note's panel on
@@ -40,17 +39,17 @@ public class ReaderAiJobTest {
     @Test
     public void theFollowUpChatShowsTheStreamedAnswerToAQuestion() {
         screen = ReaderScreen.open("13900000044", "Tea", "Green tea grows on hills. Black tea is fermented.");
-        FollowUpFragment chat = ReaderScreen.child(openPanel(), FollowUpFragment.class);
+        FollowUpFragment chat = HomeLinksJobTest.child(openPanel(), FollowUpFragment.class);
         FollowUpBinding views = (FollowUpBinding) chat.binding;
         views.inputEdit.setText("How is black tea made?");
         views.sendButton.performClick();
-        JobRunner.waitFor("the answer", () -> frame() && chat.messages.size() == 2 && !((AiChatMessage) chat.messages.get(1)).isLoading);
+        JobRunner.waitFor("the answer", () -> JobRunner.frame() && chat.messages.size() == 2 && !((AiChatMessage) chat.messages.get(1)).isLoading);
         String answer = ((AiChatMessage) chat.messages.get(1)).text;
         // the whole answer that the server streamed, in the message list
         Object reply = ((java.util.List<?>) screen.user.chats.values().iterator().next().messages).get(1);
         assertEquals(JsonParser.parseString(reply.toString()).getAsJsonObject().get("content").getAsString(), answer);
         assertTrue(answer.contains("Black tea is fermented."));
-        assertTrue(ReaderScreen.texts(views.messageList).contains(answer));
+        assertTrue(ImportJobTest.texts(views.messageList).contains(answer));
     }
 
     @Test
@@ -61,9 +60,31 @@ public class ReaderAiJobTest {
         assertEquals(screen.reader.getString(R.string.read_info_record, "1"), views.tabLayout.getTabAt(1).getText().toString());
         views.tabLayout.getTabAt(0).select();
         NoteInfoFragment[] info = new NoteInfoFragment[1];
-        JobRunner.waitFor("the info page", () -> frame() && (info[0] = ReaderScreen.child(panel, NoteInfoFragment.class)) != null
+        JobRunner.waitFor("the info page", () -> JobRunner.frame() && (info[0] = HomeLinksJobTest.child(panel, NoteInfoFragment.class)) != null
                 && info[0].binding != null
                 && "About coffee beans.".contentEquals(((NoteInfoBinding) info[0].binding).abstractText.getText()));
+    }
+
+    @Test
+    public void theChatsMoreChipOpensTheSkillsWhereANewSkillIsSavedAndListed() {
+        screen = ReaderScreen.open("13900000069", "Poems", "A short poem.");
+        FollowUpFragment chat = HomeLinksJobTest.child(openPanel(), FollowUpFragment.class);
+        JobRunner.waitFor("the quick skills", () -> JobRunner.frame() && HomeLinksJobTest.find(((FollowUpBinding) chat.binding).chipGroup, "更多") != null);
+        ReaderScreen.click(((FollowUpBinding) chat.binding).chipGroup, "更多");
+        AiSkillsDialogFragment[] skills = new AiSkillsDialogFragment[1];
+        JobRunner.waitFor("the skills", () -> JobRunner.frame()
+                && (skills[0] = (AiSkillsDialogFragment) chat.getParentFragmentManager().findFragmentByTag("reader_ai_skill_manage_dialog")) != null
+                && skills[0].binding != null);
+        ((AiSkillsDialogBinding) skills[0].binding).addButton.performClick();
+        JobRunner.waitFor("the editor", () -> JobRunner.frame() && skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog") != null);
+        SkillEditBinding editor = (SkillEditBinding) ((SkillEditFragment) skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog")).binding;
+        editor.nameInput.setText("Haiku");
+        editor.promptInput.setText("Write it as a haiku.");
+        editor.confirmButton.performClick();
+        JobRunner.waitFor("the saved skill in the list", () -> JobRunner.frame()
+                && skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog") == null
+                && ImportJobTest.texts(((AiSkillsDialogBinding) skills[0].binding).recyclerView).contains("Haiku"));
+        assertEquals("Write it as a haiku.", screen.user.skills.get(0).prompt);
     }
 
     /** Taps the sprout twice: the questions card, then the panel on its follow-up page. */
@@ -73,17 +94,11 @@ public class ReaderAiJobTest {
         NoteAiPagerFragment[] panel = new NoteAiPagerFragment[1];
         // the panel slides up and lays out its pages as frames go by
         JobRunner.waitFor("the panel's follow-up page", () -> {
-            frame();
-            panel[0] = ReaderScreen.child(screen.reader, NoteAiPagerFragment.class);
-            FollowUpFragment chat = panel[0] == null ? null : ReaderScreen.child(panel[0], FollowUpFragment.class);
+            JobRunner.frame();
+            panel[0] = HomeLinksJobTest.child(screen.reader, NoteAiPagerFragment.class);
+            FollowUpFragment chat = panel[0] == null ? null : HomeLinksJobTest.child(panel[0], FollowUpFragment.class);
             return chat != null && chat.binding != null;
         });
         return panel[0];
-    }
-
-    /** Lets a frame go by: layouts, and the pages and rows they make, happen on frames. */
-    private static boolean frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return true;
     }
 }

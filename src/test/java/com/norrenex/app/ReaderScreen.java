@@ -3,10 +3,6 @@ package com.norrenex.app;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.home.page.SchemeJumpActivity;
@@ -22,8 +18,8 @@ import stub.server.Store;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Opens a note in the reader as ReaderJobTest does: phone login, a note of the user's on the
- * server, the norrenex://reader/ link, the home that opens the reader; waits for the title.
+ * Opens a note in the reader: phone login, a note of the user's on the server, the
+ * norrenex://reader/ link, the home that opens the reader; waits for the title.
  */
 final class ReaderScreen {
     ActivityController<HomeActivity> homeController;
@@ -47,7 +43,7 @@ final class ReaderScreen {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(jump).getNextStartedActivity()).setup().get();
         screen.homeController = Robolectric.buildActivity(HomeActivity.class, JobRunner.nextScreen(splash)).setup();
         screen.home = screen.homeController.get();
-        JobRunner.waitFor("the reader", () -> (screen.reader = child(screen.home.getCurrentFragment(), ReaderFragment.class)) != null);
+        JobRunner.waitFor("the reader", () -> (screen.reader = HomeLinksJobTest.child(screen.home.getCurrentFragment(), ReaderFragment.class)) != null);
         JobRunner.waitFor("the note's title", () -> screen.reader.binding != null && screen.reader.noteDetail != null
                 && title.contentEquals(screen.views().titleText.getText()));
         return screen;
@@ -61,52 +57,12 @@ final class ReaderScreen {
         homeController.pause().stop().destroy();
     }
 
-    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     /** Clicks the row or button that shows the text, inside the view. */
     static void click(View root, String text) {
-        View view = find(root, text);
+        View view = HomeLinksJobTest.find(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\"");
         }
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static java.util.List<String> texts(View view) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        HomeLinksJobTest.clickable(view).performClick();
     }
 }

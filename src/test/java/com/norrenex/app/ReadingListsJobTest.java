@@ -1,18 +1,13 @@
 package com.norrenex.app;
 
-import android.content.Intent;
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.archive.ArchiveListFragment;
 import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,9 +38,7 @@ public class ReadingListsJobTest {
     }
 
     private void login(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
-        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        homeController = PhoneLogin.home(phone);
         home = homeController.get();
         owner = SharedServer.get().store.userByPhone(phone).id;
     }
@@ -57,7 +50,7 @@ public class ReadingListsJobTest {
         Store.Note lights = note("LINK", "SUPER_LINK", "Harbour lights");
         TempStorageListFragment box = open("nl://read/storageBox", TempStorageListFragment.class, "Harbour lights");
 
-        CollectionJobTest.longPress(ReaderScreen.find(box.getRv(), "Tide tables"));
+        CollectionJobTest.longPress(HomeLinksJobTest.find(box.getRv(), "Tide tables"));
         JobRunner.waitFor("the note's menu", () -> CollectionJobTest.sheetMenu(home) != null);
         ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), home.getString(R.string.select_more));
         ReaderScreen.click(box.getRv(), "Harbour lights");
@@ -77,14 +70,13 @@ public class ReadingListsJobTest {
         ((PageBinding) box.getB()).layoutToolbar.iconThird.performClick();
         JobRunner.waitFor("the sort and filter sheet", () -> CollectionJobTest.sheetMenu(home) != null);
         ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), "筛选类型");
-        CardTypeSelectFragment[] types = new CardTypeSelectFragment[1];
-        JobRunner.waitFor("the card type sheet", () -> (types[0] = CollectionJobTest.shown(home, CardTypeSelectFragment.class)) != null
-                && types[0].getView() != null);
-        ReaderScreen.click(types[0].getView(), "文章");
-        ((FragmentCardTypeSelectBinding) types[0].binding).switchCardContent.performClick();
+        CardTypeSelectFragment types = ImportJobTest.dialog(home, CardTypeSelectFragment.class);
+        ReaderScreen.click(types.getView(), "文章");
+        ((FragmentCardTypeSelectBinding) types.binding).switchCardContent.performClick();
 
-        JobRunner.waitFor("only the article", () -> !CollectionJobTest.texts(box.getRv()).contains("A thought on kites"));
-        assertTrue(CollectionJobTest.texts(box.getRv()).contains("An article on kites"));
+        JobRunner.waitFor("only the article", () -> !ImportJobTest.texts(box.getRv()).contains("A thought on kites"));
+        JobRunner.settle();
+        assertTrue(ImportJobTest.texts(box.getRv()).contains("An article on kites"));
     }
 
     @Test
@@ -94,7 +86,7 @@ public class ReadingListsJobTest {
         note("LINK", "SUPER_LINK", "Still in the box");
         ArchiveListFragment archive = open("nl://read/archived", ArchiveListFragment.class, "Letters of last year");
 
-        assertFalse(CollectionJobTest.texts(archive.getRv()).contains("Still in the box"));
+        assertFalse(ImportJobTest.texts(archive.getRv()).contains("Still in the box"));
     }
 
     @Test
@@ -103,13 +95,13 @@ public class ReadingListsJobTest {
         Store.Note gone = deleted("Thrown away by mistake");
         ContentListFragment basket = open("nl://read/wastepaperBasket", ContentListFragment.class, "Thrown away by mistake");
 
-        CollectionJobTest.longPress(ReaderScreen.find(basket.getRv(), "Thrown away by mistake"));
+        CollectionJobTest.longPress(HomeLinksJobTest.find(basket.getRv(), "Thrown away by mistake"));
         JobRunner.waitFor("the note's menu", () -> CollectionJobTest.sheetMenu(home) != null);
         ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), home.getString(R.string.read_restore));
         ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
 
         JobRunner.waitFor("the note restored on the server", () -> !gone.deleted);
-        JobRunner.waitFor("the row gone from the basket", () -> !CollectionJobTest.texts(basket.getRv()).contains("Thrown away by mistake"));
+        JobRunner.waitFor("the row gone from the basket", () -> !ImportJobTest.texts(basket.getRv()).contains("Thrown away by mistake"));
     }
 
     @Test
@@ -119,7 +111,7 @@ public class ReadingListsJobTest {
         Store.Note two = deleted("Older receipt");
         ContentListFragment basket = open("nl://read/wastepaperBasket", ContentListFragment.class, "Older receipt");
 
-        CollectionJobTest.longPress(ReaderScreen.find(basket.getRv(), "Old receipt"));
+        CollectionJobTest.longPress(HomeLinksJobTest.find(basket.getRv(), "Old receipt"));
         JobRunner.waitFor("the note's menu", () -> CollectionJobTest.sheetMenu(home) != null);
         ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), home.getString(R.string.select_more));
         ReaderScreen.click(basket.getRv(), "Older receipt");
@@ -152,7 +144,7 @@ public class ReadingListsJobTest {
         Object[] found = new Object[1];
         JobRunner.waitFor("the list of " + route, () -> (found[0] = CollectionJobTest.shown(home, type)) != null
                 && ((Fragment) found[0]).getView() != null
-                && CollectionJobTest.texts(((Fragment) found[0]).getView()).contains(shows));
+                && ImportJobTest.texts(((Fragment) found[0]).getView()).contains(shows));
         return type.cast(found[0]);
     }
 }

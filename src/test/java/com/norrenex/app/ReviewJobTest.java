@@ -1,15 +1,12 @@
 package com.norrenex.app;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.review.ReviewFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,9 +47,7 @@ public class ReviewJobTest {
 
     /** Logs in, writes a note, opens the review and waits for the note's card. */
     private ReviewFragment review(String phone, Store.Note[] note, String type, String text) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
-        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        homeController = PhoneLogin.home(phone);
         Store store = SharedServer.get().store;
         String owner = store.userByPhone(phone).id;
         note[0] = store.newNote(owner, type, "SUPER_RICH_TEXT", null);
@@ -64,15 +59,13 @@ public class ReviewJobTest {
         }
         DeepLinkRouter.openRoute("nl://think/review");
         ReviewFragment review = CalendarJobTest.shown(homeController.get(), ReviewFragment.class);
-        JobRunner.waitFor("the card", () -> CalendarJobTest.texts(review.getView()).contains(text));
+        JobRunner.waitFor("the card", () -> ImportJobTest.texts(review.getView()).contains(text));
         return review;
     }
 
     @Test
     public void nothingToReviewShowsTheEmptyState() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13900000068"), "13900000068");
-        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        homeController = PhoneLogin.home("13900000068");
         DeepLinkRouter.openRoute("nl://think/review");
         ReviewBinding review = (ReviewBinding) CalendarJobTest.shown(homeController.get(), ReviewFragment.class).getBinding();
         JobRunner.waitFor("the empty state", () -> review.emptyState.getVisibility() == View.VISIBLE);
@@ -84,7 +77,7 @@ public class ReviewJobTest {
         Store.Note[] thought = new Store.Note[1];
         ReviewFragment review = review("13900000062", thought, "RICH_TEXT", "Rivers remember their old beds");
         ((ReviewBinding) review.getBinding()).btnEdit.performClick();
-        HighlightJobTest.click(homeController.get(), review.getString(R.string.delete));
+        ImportJobTest.click(ImportJobTest.menuItem(homeController.get(), R.string.delete));
         ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
         JobRunner.waitFor("the note deleted", () -> thought[0].deleted);
     }
@@ -94,13 +87,9 @@ public class ReviewJobTest {
         Store.Note[] highlight = new Store.Note[1];
         ReviewFragment review = review("13900000064", highlight, "ANNOTATION", "Snow to the eaves");
         HomeActivity home = homeController.get();
-        ((ReviewBinding) review.getBinding()).btnLike.performClick();
-        TextNoteFragment[] idea = new TextNoteFragment[1];
-        JobRunner.waitFor("the thought dialog", () -> (idea[0] = (TextNoteFragment) review.getParentFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TextNoteFragment).findFirst().orElse(null)) != null);
-        assertEquals(highlight[0].id, idea[0].params.getQuoteNoteId());
-        JobRunner.waitFor("the thought editor", () -> idea[0].binding != null);
-        TextNoteBinding thought = idea[0].binding;
+        TextNoteFragment idea = IdeaJobTest.thought(review);
+        assertEquals(highlight[0].id, idea.params.getQuoteNoteId());
+        TextNoteBinding thought = idea.binding;
         thought.etIdea.setText("Drifts like dunes");
         thought.btnComplete.performClick();
         Store store = SharedServer.get().store;
@@ -108,7 +97,7 @@ public class ReviewJobTest {
                 n -> NoteJobTest.content(n).contains("Drifts like dunes")).isEmpty());
 
         ((ReviewBinding) review.getBinding()).btnEdit.performClick();
-        HighlightJobTest.click(home, review.getString(R.string.locate_to_source));
+        ImportJobTest.click(ImportJobTest.menuItem(home, R.string.locate_to_source));
         ReaderFragment reader = CalendarJobTest.shown(home, ReaderFragment.class);
         assertEquals(highlight[0].sourceNoteId, reader.noteParams.noteId);
     }

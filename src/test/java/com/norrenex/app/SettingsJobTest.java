@@ -2,7 +2,6 @@ package com.norrenex.app;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -29,7 +28,6 @@ import app.settings.SettingsFragment;
 import app.settings.notify.SettingsBaseVm;
 import binding.FragmentParkBinding;
 import bindings.NotificationSettingsBinding;
-import me.ParkFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
@@ -61,15 +59,17 @@ public class SettingsJobTest {
         return shown.get(shown.size() - 1);
     }
 
+    /** The screen of that class, once it is the one pushed last and its view is made. */
+    static <T extends Fragment> T top(HomeActivity home, Class<T> type) {
+        JobRunner.waitFor(type.getSimpleName(), () -> type.isInstance(top(home)) && top(home).getView() != null);
+        return type.cast(top(home));
+    }
+
     /** The personal page's settings button opens the settings. */
     static SettingsFragment openSettings(HomeActivity home) {
-        HomeHelper.showFragment(new ParkFragment(), true);
-        ParkFragment park = (ParkFragment) top(home);
-        JobRunner.waitFor("the personal page", () -> park.getView() != null);
-        ActionBarBinding toolbar = ((FragmentParkBinding) park.getBinding()).layoutToolbar;
+        ActionBarBinding toolbar = ((FragmentParkBinding) IntegrationJobTest.openPark(home).getBinding()).layoutToolbar;
         toolbar.iconFourth.performClick();
-        JobRunner.waitFor("the settings", () -> top(home) instanceof SettingsFragment && top(home).getView() != null);
-        return (SettingsFragment) top(home);
+        return top(home, SettingsFragment.class);
     }
 
     @Test
@@ -92,8 +92,7 @@ public class SettingsJobTest {
         HomeActivity home = home("13900000031");
         SettingsFragment settings = openSettings(home);
         ((SettingsBinding) settings.binding).nightModeItem.performClick();
-        JobRunner.waitFor("the appearance", () -> top(home) instanceof AppearanceFragment && top(home).getView() != null);
-        NightModeSettingsBinding appearance = (NightModeSettingsBinding) ((AppearanceFragment) top(home)).getB();
+        NightModeSettingsBinding appearance = (NightModeSettingsBinding) top(home, AppearanceFragment.class).getB();
         // following the system is the default: the manual choice shows once it is off
         assertEquals(View.GONE, appearance.manualModeCard.getVisibility());
         appearance.followSystemSwitch.performClick();
@@ -139,8 +138,7 @@ public class SettingsJobTest {
         HomeActivity home = home("13900000031");
         // no row of the settings opens it (none of their views binds it): it is pushed as the settings screens are
         HomeHelper.showFragment(new SettingsNotificationFragment(), false);
-        JobRunner.waitFor("the notification settings", () -> top(home) instanceof SettingsNotificationFragment && top(home).getView() != null);
-        NotificationSettingsBinding screen = ((SettingsNotificationFragment) top(home)).getBinding();
+        NotificationSettingsBinding screen = top(home, SettingsNotificationFragment.class).getBinding();
         JobRunner.waitFor("the settings from the server", () -> screen.hourText.getText().toString().contains(" 9:00"));
 
         screen.rowB.performClick();

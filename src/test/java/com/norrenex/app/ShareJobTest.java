@@ -1,9 +1,7 @@
 package com.norrenex.app;
 
 import android.content.Intent;
-import android.view.View;
 
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.favorite.FavoriteListFragment;
 import com.norrenex.app.ui.share.ShareActivity;
 import com.norrenex.app.ui.share.ShareFragment;
@@ -34,8 +32,7 @@ public class ShareJobTest {
     @Test
     public void aNotesCardIsDrawnAndSavedToTheGallery() {
         String phone = "13900000086";
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        homeController = Robolectric.buildActivity(HomeActivity.class, PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone)).setup();
+        homeController = PhoneLogin.home(phone);
         HomeActivity home = homeController.get();
         Store store = SharedServer.get().store;
         Store.Note note = store.newNote(store.userByPhone(phone).id, "LINK", "SUPER_LINK", null);
@@ -47,11 +44,7 @@ public class ShareJobTest {
         FavoriteListFragment list = new FavoriteListFragment();
         HomeHelper.showFragment(list, false);
         JobRunner.waitFor("the favourite row", () -> list.getView() != null && ImportJobTest.texts(list.getRv()).contains("潮汐手册"));
-        View row = ImportJobTest.find(list.getRv(), "潮汐手册");
-        while (!row.isLongClickable() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
+        CollectionJobTest.longPress(ImportJobTest.find(list.getRv(), "潮汐手册"));
         ImportJobTest.click(ImportJobTest.menuItem(home, 2131952158));
         Intent next = JobRunner.nextScreen(home);
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
@@ -61,6 +54,6 @@ public class ShareJobTest {
         JobRunner.waitFor("the drawn card", () -> (card[0] = ImportJobTest.shown(share.getSupportFragmentManager(), ShareFragment.class)) != null
                 && !card[0].shareBeans.isEmpty() && card[0].shareBeans.get(0).getBitmap() != null);
         card[0].getBinding().layoutShareSave.performClick();
-        assertEquals(share.getString(R.string.download_saved_to_gallery), ImportJobTest.toast());
+        assertEquals(share.getString(R.string.download_saved_to_gallery), LoginJobTest.toast());
     }
 }

@@ -1,14 +1,10 @@
 package com.norrenex.app;
 
-import android.content.Intent;
-
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.subscription.list.SubListFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import app.binding.FragmentSubscribeBinding;
@@ -33,9 +29,7 @@ public class SubscriptionJobTest {
 
     @Test
     public void theSubscriptionsListTheSubscribedCollectionWithItsNotes() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13900001078"), "13900001078");
-        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        homeController = PhoneLogin.home("13900001078");
         home = homeController.get();
         Store store = SharedServer.get().store;
         Store.Container shared = store.newContainer("someone-else-13900001078", "Weekly harbour news", "CUSTOM", null);
@@ -46,11 +40,11 @@ public class SubscriptionJobTest {
         DeepLinkRouter.navigate("nl://read/subscribe");
         SubListFragment[] found = new SubListFragment[1];
         JobRunner.waitFor("the subscriptions", () -> (found[0] = CollectionJobTest.shown(home, SubListFragment.class)) != null
-                && found[0].getView() != null && CollectionJobTest.texts(found[0].getView()).contains("Ferry times change"));
+                && found[0].getView() != null && ImportJobTest.texts(found[0].getView()).contains("Ferry times change"));
         SubListFragment subscriptions = found[0];
 
         // the collection's row reads "title ·  count"
-        assertTrue(CollectionJobTest.texts(((FragmentSubscribeBinding) subscriptions.getB()).rv).contains("Weekly harbour news ·  1"));
+        assertTrue(ImportJobTest.texts(((FragmentSubscribeBinding) subscriptions.getB()).rv).contains("Weekly harbour news ·  1"));
     }
 
 }

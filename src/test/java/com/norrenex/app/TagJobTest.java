@@ -1,26 +1,21 @@
 package com.norrenex.app;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.tag.content.TagContentListFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,12 +30,13 @@ import app.notetag.TagPickerDialog;
 import app.tag.ui.TagListFragment;
 import app.tag.ui.TagViewHolder;
 import com.norrenex.app.model.tag.ListTagVO;
-import app.ui.sheetmenu.SheetMenuDialogFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
+import static com.norrenex.app.CollectionJobTest.sheetMenu;
+import static com.norrenex.app.ImportJobTest.shown;
+import static com.norrenex.app.ImportJobTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,8 +87,8 @@ public class TagJobTest {
 
         // rename: the row's menu, then the name sheet filled with the old name
         longPress(rowOf(screen.rv, "Rivers"));
-        JobRunner.waitFor("the tag menu", () -> menu(list.getParentFragmentManager()) != null);
-        clickText(menu(list.getParentFragmentManager()).getView(), home.getString(R.string.edit));
+        JobRunner.waitFor("the tag menu", () -> sheetMenu(home) != null);
+        ReaderScreen.click(sheetMenu(home).getView(), home.getString(R.string.edit));
         TagNameDialog rename = sheet(list.getParentFragmentManager());
         assertEquals("Rivers", ((EditText) rename.binding.first).getText().toString());
         ((EditText) rename.binding.first).setText("Streams");
@@ -102,23 +98,23 @@ public class TagJobTest {
 
         // pin: the row's menu
         longPress(rowOf(screen.rv, "Streams"));
-        JobRunner.waitFor("the tag menu", () -> menu(list.getParentFragmentManager()) != null);
-        clickText(menu(list.getParentFragmentManager()).getView(), home.getString(R.string.pin));
+        JobRunner.waitFor("the tag menu", () -> sheetMenu(home) != null);
+        ReaderScreen.click(sheetMenu(home).getView(), home.getString(R.string.pin));
         JobRunner.waitFor("the tag pinned", () -> store.tags.get(tag.id).pin);
 
         // open: the tag's notes
-        clickText(screen.rv, "Streams");
+        ReaderScreen.click(screen.rv, "Streams");
         TagContentListFragment[] content = new TagContentListFragment[1];
-        JobRunner.waitFor("the tag's notes", () -> (content[0] = (TagContentListFragment) find(home.getSupportFragmentManager(), TagContentListFragment.class)) != null
+        JobRunner.waitFor("the tag's notes", () -> (content[0] = shown(home.getSupportFragmentManager(), TagContentListFragment.class)) != null
                 && content[0].getView() != null && texts(content[0].getRv()).contains("Salmon runs"));
 
         // delete: back to the list; the row's menu, then the warning's delete button
         content[0].getParentFragmentManager().popBackStackImmediate();
         longPress(rowOf(screen.rv, "Streams"));
-        JobRunner.waitFor("the tag menu", () -> menu(list.getParentFragmentManager()) != null);
-        clickText(menu(list.getParentFragmentManager()).getView(), home.getString(R.string.delete));
+        JobRunner.waitFor("the tag menu", () -> sheetMenu(home) != null);
+        ReaderScreen.click(sheetMenu(home).getView(), home.getString(R.string.delete));
         Dialog warning = ShadowDialog.getLatestDialog();
-        clickText(warning.getWindow().getDecorView(), home.getString(R.string.delete));
+        ReaderScreen.click(warning.getWindow().getDecorView(), home.getString(R.string.delete));
         JobRunner.waitFor("the tag gone", () -> !store.tags.containsKey(tag.id));
         JobRunner.waitFor("the row gone", () -> !texts(screen.rv).contains("Streams"));
         assertTrue(note.tagIds.isEmpty());
@@ -141,14 +137,7 @@ public class TagJobTest {
         ListTagVO moved = ((TagViewHolder) first).getBean();
         ListTagVO last = ((TagViewHolder) second).getBean();
 
-        java.lang.reflect.Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
-        field.setAccessible(true);
-        ItemTouchHelper.Callback drag = null;
-        for (int i = 0; i < rv.getItemDecorationCount(); i++) {
-            if (rv.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                drag = (ItemTouchHelper.Callback) field.get(rv.getItemDecorationAt(i));
-            }
-        }
+        ItemTouchHelper.Callback drag = CollectionJobTest.dragCallback(rv);
         drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
         drag.onMoved(rv, first, 1, second, 2, 0, 0);
         drag.clearView(rv, first);
@@ -165,10 +154,10 @@ public class TagJobTest {
         Store.Tag coast = store.newTag(screen.user.id, "Coast", null);
 
         screen.views().moreButton.performClick();
-        JobRunner.waitFor("the more menu", () -> menu(screen.reader.getChildFragmentManager()) != null);
-        ReaderScreen.click(menu(screen.reader.getChildFragmentManager()).getView(), screen.reader.getString(R.string.reader_tags));
+        JobRunner.waitFor("the more menu", () -> sheetMenu(screen.home) != null);
+        ReaderScreen.click(sheetMenu(screen.home).getView(), screen.reader.getString(R.string.reader_tags));
         TagPickerDialog[] picker = new TagPickerDialog[1];
-        JobRunner.waitFor("the tag picker's tags", () -> (picker[0] = (TagPickerDialog) find(screen.reader.getChildFragmentManager(), TagPickerDialog.class)) != null
+        JobRunner.waitFor("the tag picker's tags", () -> (picker[0] = shown(screen.reader.getChildFragmentManager(), TagPickerDialog.class)) != null
                 && picker[0].binding != null && texts(((TagEditBinding) picker[0].binding).suggestionList).contains("Coast"));
         TagEditBinding views = (TagEditBinding) picker[0].binding;
 
@@ -185,29 +174,11 @@ public class TagJobTest {
 
     private static TagNameDialog sheet(FragmentManager fm) {
         TagNameDialog[] found = new TagNameDialog[1];
-        JobRunner.waitFor("the tag name sheet", () -> (found[0] = (TagNameDialog) find(fm, TagNameDialog.class)) != null
+        JobRunner.waitFor("the tag name sheet", () -> (found[0] = shown(fm, TagNameDialog.class)) != null
                 && found[0].binding != null);
         // a person takes longer than the sheet's 100 ms to start typing
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return found[0];
-    }
-
-    private static SheetMenuDialogFragment menu(FragmentManager fm) {
-        SheetMenuDialogFragment m = (SheetMenuDialogFragment) find(fm, SheetMenuDialogFragment.class);
-        return m != null && m.getView() != null && !m.isRemoving() ? m : null;
-    }
-
-    static Fragment find(FragmentManager fm, Class<?> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && !f.isRemoving()) {
-                return f;
-            }
-            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     /** A long press on the row's part that takes it. */
@@ -237,39 +208,5 @@ public class TagJobTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    static void clickText(View root, String text) {
-        View v = views(root, text).get(0);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    static List<View> views(View view, String text) {
-        List<View> found = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) view).getChildAt(i), text));
-            }
-        }
-        return found;
-    }
-
-    static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
     }
 }

@@ -2,7 +2,6 @@ package com.norrenex.app;
 
 import android.content.Intent;
 
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.wxapi.WXEntryActivity;
 
 import org.junit.After;

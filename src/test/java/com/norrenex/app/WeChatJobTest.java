@@ -16,11 +16,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.account.ui.InputPhoneFragment;
 import app.account.ui.UserSession;
-import app.account.ui2.PhoneInputFragment;
+import app.account.ui2.VerificationCodeFragment;
 import app.base.AppContext;
 import app.binding.AccountSettingsBinding;
 import app.binding.ButtonPairBinding;
 import app.binding.FragmentPhoneInputBinding;
+import app.binding.FragmentVerificationCodeBinding;
 import app.settings.AccountSettingsFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
@@ -70,24 +71,29 @@ public class WeChatJobTest {
 
         homeController = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
         HomeActivity home = homeController.get();
-        JobRunner.waitFor("the space list", () -> !home.spaceInfos.isEmpty());
+        PhoneLogin.spaces(home, user);
+        bindPhone(home, "13900000033");
+
+        JobRunner.waitFor("the phone on the account", () -> "13900000033".equals(user.phone));
+    }
+
+    /** The account settings' phone row: the phone typed, then the code that the server stand-in sent for it. */
+    static void bindPhone(HomeActivity home, String phone) {
         AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
         ((AccountSettingsBinding) account.binding).phoneLayout.performClick();
         JobRunner.waitFor("the phone entry", () -> SettingsJobTest.top(home) instanceof InputPhoneFragment
                 && ((InputPhoneFragment) SettingsJobTest.top(home)).captchaFragment != null
                 && ((InputPhoneFragment) SettingsJobTest.top(home)).captchaFragment.binding != null);
         InputPhoneFragment bind = (InputPhoneFragment) SettingsJobTest.top(home);
-        PhoneInputFragment phone = bind.captchaFragment;
-        FragmentPhoneInputBinding input = (FragmentPhoneInputBinding) phone.binding;
-        input.editText.setText("13900000033");
+        FragmentPhoneInputBinding input = (FragmentPhoneInputBinding) bind.captchaFragment.binding;
+        input.editText.setText(phone);
         input.getCodeView.performClick();
-        JobRunner.waitFor("the code", () -> store.lastCode("bind", "13900000033") != null
-                && bind.getChildFragmentManager().findFragmentById(R.id.content_container) instanceof app.account.ui2.VerificationCodeFragment);
-        app.account.ui2.VerificationCodeFragment code = (app.account.ui2.VerificationCodeFragment) bind.getChildFragmentManager().findFragmentById(R.id.content_container);
-        JobRunner.waitFor("the code entry", () -> code.binding != null);
-        PhoneLogin.firstEditText(((app.binding.FragmentVerificationCodeBinding) code.binding).codeView).setText(store.lastCode("bind", "13900000033"));
-
-        JobRunner.waitFor("the phone on the account", () -> "13900000033".equals(user.phone));
+        Store store = SharedServer.get().store;
+        JobRunner.waitFor("the code entry", () -> store.lastCode("bind", phone) != null
+                && bind.getChildFragmentManager().findFragmentById(R.id.content_container) instanceof VerificationCodeFragment
+                && ((VerificationCodeFragment) bind.getChildFragmentManager().findFragmentById(R.id.content_container)).binding != null);
+        VerificationCodeFragment code = (VerificationCodeFragment) bind.getChildFragmentManager().findFragmentById(R.id.content_container);
+        PhoneLogin.firstEditText(((FragmentVerificationCodeBinding) code.binding).codeView).setText(store.lastCode("bind", phone));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.network.MathUtils;
 import app.parcel.NlFonts;
 import com.norrenex.app.model.font_config.DownloadState;
 import com.norrenex.app.model.font_config.NlFont;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 
 /** The reader's theme dialog and its typography dialog change the reader's stored style. */
 @RunWith(JobRunner.class)
-public class ReaderThemeJobWip {
+public class ReaderThemeJobTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private ReaderScreen screen;
@@ -48,25 +49,17 @@ public class ReaderThemeJobWip {
         Files.write(new File(fonts, "霞鹜致宋.ttf").toPath(), new byte[]{0, 1, 0, 0});
         System.setProperty("norrenex.stub.fontDir", fonts.getPath());
         screen = ReaderScreen.open("13900000046", "Styled", "Some text.");
-        // the font list is made once a run: its file and state are those of an earlier test's app
+        // the font list is made once a process, so here once a run: its file and state are those of the first test's app
         NlFont font = NlFonts.xiangwangZhisongFont;
         font.setFile(new File(font.getPath()));
-        font.getFile().getParentFile().mkdirs();
-        font.getFile().delete();
         font.setDownloadState(DownloadState.NotDownload);
-        app.font.FontManager.loading = false;
 
         screen.views().themeButton.performClick();
         ReaderThemeDialog themes = (ReaderThemeDialog) ShadowDialog.getLatestDialog();
         JobRunner.waitFor("the presets", () -> themes.getBinding().recyclerView.findViewHolderForAdapterPosition(1) != null);
         card(themes.getBinding().recyclerView.findViewHolderForAdapterPosition(1).itemView)
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        try {
-            JobRunner.waitFor("the preset's style", () -> "YOU_BAO".equals(style().getTheme()));
-        } catch (AssertionError e) {
-            throw new AssertionError("font " + NlFonts.xiangwangZhisongFont.getDownloadState() + " loading " + app.font.FontManager.loading
-                    + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " style " + style().getTheme(), e);
-        }
+        JobRunner.waitFor("the preset's style", () -> "YOU_BAO".equals(style().getTheme()));
 
         themes.getBinding().container.performClick();
         ReaderSettingsDialog typography = (ReaderSettingsDialog) ShadowDialog.getLatestDialog();
@@ -90,7 +83,8 @@ public class ReaderThemeJobWip {
         return null;
     }
 
-    private static ReaderStyle style() {
-        return ReaderStyleStore.loadStyle(false);
+    /** The stored style of the mode the reader shows (an earlier test may have left the app in night mode). */
+    private ReaderStyle style() {
+        return ReaderStyleStore.loadStyle(MathUtils.isNightMode(screen.reader.getResources()));
     }
 }

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.canhub.cropper.CropImageView;
-import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.crop.CropActivity;
 import com.norrenex.app.ui.favorite.FavoriteListFragment;
 
@@ -20,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import app.binding.FragmentNoteDetailBinding;
 import app.note.ui.EditNoteInfoFragment;
@@ -33,8 +35,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Cropping: a picture picked for a note's cover is cropped on the crop screen and shown as the new cover. */
 @RunWith(JobRunner.class)
-public class CropJobWip {
+@Config(shadows = CropJobTest.NoGraphicsDriver.class)
+public class CropJobTest {
     private ActivityController<HomeActivity> homeController;
+
+    /**
+     * The cropper sizes a picture by the largest texture that EGL reports, and falls back to 2048 when
+     * the query throws. Robolectric never loads javax.* into its sandbox, so EGL comes from the plain
+     * class path, where the class init of its native EGLImpl throws an Error that the cropper's catch
+     * of Exception misses. This answers the cropper's own fallback in place of that query.
+     */
+    @Implements(className = "com.canhub.cropper.BitmapUtils", isInAndroidSdk = false)
+    public static class NoGraphicsDriver {
+        @Implementation
+        protected int getMaxTextureSize() {
+            return 2048;
+        }
+    }
 
     @After
     public void closeHome() {
@@ -46,25 +63,19 @@ public class CropJobWip {
     @Test
     public void aPickedPictureIsCroppedIntoTheNotesCover() throws Exception {
         String phone = "13900000092";
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        homeController = Robolectric.buildActivity(HomeActivity.class, PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone)).setup();
+        homeController = PhoneLogin.home(phone);
         HomeActivity home = homeController.get();
         Store store = SharedServer.get().store;
         Store.Note note = store.newNote(store.userByPhone(phone).id, "LINK", "SUPER_LINK", null);
         note.title = "潮汐手册";
-        note.link = "https://example.org/tides";
         note.favorite = true;
 
         // the favourites list's long press offers the note's info, whose picture button picks a cover
         FavoriteListFragment list = new FavoriteListFragment();
         HomeHelper.showFragment(list, false);
         JobRunner.waitFor("the favourite row", () -> list.getView() != null && ImportJobTest.texts(list.getRv()).contains("潮汐手册"));
-        View row = ImportJobTest.find(list.getRv(), "潮汐手册");
-        while (!row.isLongClickable() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
-        ImportJobTest.click(ImportJobTest.menuItem(home, 2131952230));
+        TagJobTest.longPress(TagJobTest.rowOf(list.getRv(), "潮汐手册"));
+        ImportJobTest.click(ImportJobTest.menuItem(home, R.string.read_edit_info));
         EditNoteInfoFragment info = ImportJobTest.dialog(home, EditNoteInfoFragment.class);
         FragmentNoteDetailBinding form = (FragmentNoteDetailBinding) info.binding;
         form.tagButton.performClick();
@@ -83,11 +94,10 @@ public class CropJobWip {
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, next).setup().get();
         ImageViewBinding screen = (ImageViewBinding) crop.binding;
         CropImageView cropper = (CropImageView) screen.first;
-        JobRunner.waitFor("the picture on the crop screen", () -> cropper.getImageUri() != null && cropper.getCroppedImage() != null);
+        JobRunner.waitFor("the picture on the crop screen", () -> cropper.getImageUri() != null);
         screen.third.performClick();
 
         assertTrue(crop.isFinishing());
-        JobRunner.waitFor("the new cover", () -> info.newImage != null);
         assertEquals(300, info.newImage.getWidth());
         assertEquals(View.VISIBLE, form.coverContainer.getVisibility());
     }

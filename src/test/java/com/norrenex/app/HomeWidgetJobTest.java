@@ -1,0 +1,81 @@
+package com.norrenex.app;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+
+import com.norrenex.app.ui.widget.NlWidget44Provider;
+import com.norrenex.app.ui.widget.WidgetActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import reader.ReaderFragment;
+import stub.server.SharedServer;
+import stub.server.Store;
+
+import static com.norrenex.app.HomeLinksJobTest.child;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The large home-screen widget: its provider shows the notes read lately, and a tap on one opens it in the reader. */
+@RunWith(JobRunner.class)
+@Config(shadows = HomeWidgetJobTest.WidgetHost.class)
+public class HomeWidgetJobTest {
+    private ActivityController<HomeActivity> homeController;
+
+    /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
+    @After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aTapOnTheLargeWidgetOpensTheNoteInTheReader() {
+        homeController = PhoneLogin.home("13900000215");
+        Store store = SharedServer.get().store;
+        String owner = store.userByPhone("13900000215").id;
+        Store.Note note = store.newNote(owner, "LINK", "SUPER_LINK", store.fixedContainer(owner, "STORAGE_BOX").id);
+        note.title = "Read 0";
+        note.readCount = 1;
+
+        // the user places the widget: the launcher binds it and its provider gets the update
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(NlWidget44Provider.class, R.layout.layout_widget_4_4_1);
+        JobRunner.waitFor("the note on the widget", () -> "Read 0".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.title_view)).getText()));
+
+        widgets.getViewFor(id).findViewById(R.id.widget_content_1).performClick();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(WidgetActivity.class.getName(), tap.getComponent().getClassName());
+        homeController.pause();
+        Robolectric.buildActivity(WidgetActivity.class, tap).setup();
+        homeController.resume();
+        ReaderFragment[] reader = new ReaderFragment[1];
+        JobRunner.waitFor("the note in the reader", () -> (reader[0] = child(homeController.get().getCurrentFragment(), ReaderFragment.class)) != null);
+        assertEquals(note.id, reader[0].getNoteParams().noteId);
+    }
+
+    /** The launcher's widget host: an update for a provider reaches each widget of that provider, as on a device. */
+    @Implements(AppWidgetManager.class)
+    public static class WidgetHost extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+}
