@@ -28,7 +28,7 @@ public final class SkillEditBinding implements ViewBinding {
     public final EditText iconInput;
     /** The sheet's title (sheetTips). */
     public final TextView titleText;
-    /** The cancel card. */
+    /** The scope row (scopeRow), under the name its click handler is set by: a tap opens the scope chooser. */
     public final View cancelButton;
     /** The confirm card's label, which fills the card and takes its clicks. */
     public final TextView confirmButton;
@@ -48,7 +48,7 @@ public final class SkillEditBinding implements ViewBinding {
         this.tipsLabel2 = tipsLabel2;
         this.iconInput = firstInput;
         this.titleText = (TextView) root.findViewById(com.norrenex.app.R.id.sheetTips);
-        this.cancelButton = root.findViewById(com.norrenex.app.R.id.cancelButton);
+        this.cancelButton = scopeRow;
         this.confirmButton = (TextView) root.findViewById(com.norrenex.app.R.id.confirmText);
         this.title = scopeText;
     }
