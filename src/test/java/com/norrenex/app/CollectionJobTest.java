@@ -180,7 +180,7 @@ public class CollectionJobTest {
         ContainerListFragment list = openList("Second");
         RecyclerView rv = rv(list);
 
-        // what the item touch helper does while the first row is dragged below the second
+        // what the item touch helper does while "First" (the last row: higher sorts come first) is dragged over "Second"
         ItemTouchHelper.Callback drag = dragCallback(rv);
         RecyclerView.ViewHolder dragged = rv.findContainingViewHolder(rowOf(rv, "First"));
         RecyclerView.ViewHolder over = rv.findContainingViewHolder(rowOf(rv, "Second"));

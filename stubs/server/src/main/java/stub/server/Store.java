@@ -208,7 +208,7 @@ public final class Store {
 
     public List<Container> containersOf(String owner, Predicate<Container> filter) {
         return containers.values().stream().filter(c -> owner.equals(c.owner) && filter.test(c))
-                .sorted(Comparator.comparing((Container c) -> !c.pin).thenComparingDouble(c -> c.sort))
+                .sorted(Comparator.comparing((Container c) -> !c.pin).thenComparingDouble(c -> -c.sort))
                 .collect(Collectors.toList());
     }
 
