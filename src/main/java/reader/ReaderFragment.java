@@ -270,6 +270,8 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(requireContext());
         manager.registerReceiver(this.playStatusReceiver, new IntentFilter("ACTION_UPDATE_PLAY_STATUS"));
         manager.registerReceiver(this.playProgressReceiver, new IntentFilter("ACTION_UPDATE_PLAY_PROGRESS"));
+        // The home hands the volume keys to the reader in view, for paging.
+        if (getActivity() instanceof com.norrenex.app.HomeActivity) ((com.norrenex.app.HomeActivity) getActivity()).setVolumeKeyHandler(this);
     }
 
     @Override
@@ -277,6 +279,7 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(requireContext());
         manager.unregisterReceiver(this.playStatusReceiver);
         manager.unregisterReceiver(this.playProgressReceiver);
+        if (getActivity() instanceof com.norrenex.app.HomeActivity && ((com.norrenex.app.HomeActivity) getActivity()).getVolumeKeyHandler() == this) ((com.norrenex.app.HomeActivity) getActivity()).setVolumeKeyHandler(null);
         super.onStop();
     }
 

@@ -31,7 +31,7 @@ import static com.norrenex.app.ImportJobTest.texts;
 import static com.norrenex.app.TagJobTest.rowOf;
 import static org.junit.Assert.assertEquals;
 
-/** Collections: the list, the create sheet, the detail screen and the move picker. */
+/** Collections: the list, the create sheet, the detail screen with its sub-collections tab, and the move picker. */
 @RunWith(JobRunner.class)
 public class CollectionJobTest {
     private ActivityController<HomeActivity> homeController;
@@ -234,6 +234,21 @@ public class CollectionJobTest {
 
         JobRunner.waitFor("the note in the other collection", () -> !from.id.equals(keep.containerId)
                 && "Keepers".equals(store.containers.get(keep.containerId).title));
+    }
+
+    @Test
+    public void theSubCollectionsTabListsTheCollectionsInside() {
+        String phone = "13900000932";
+        HomeActivity home = home(phone);
+        Store store = SharedServer.get().store;
+        String owner = store.userByPhone(phone).id;
+        Store.Container coast = store.newContainer(owner, "Coast", "CUSTOM", null);
+        store.newContainer(owner, "Tide pools", "CUSTOM", coast.id);
+        note(store, owner, coast, "Cliff path");
+
+        ContainerDetailFragment detail = openDetail(home, "Coast", "Cliff path");
+        ReaderScreen.click(detail.getView(), "子合集");
+        JobRunner.waitFor("the collection inside", () -> texts(detail.getRv()).contains("Tide pools") && !texts(detail.getRv()).contains("Cliff path"));
     }
 
     private static Store.Container container(String phone, String title) {

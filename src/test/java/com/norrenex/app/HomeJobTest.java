@@ -3,6 +3,7 @@ package com.norrenex.app;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.account.PhoneLoginActivity;
 import com.norrenex.app.base.ui.navigation.TabInfo;
 import com.norrenex.app.ui.dev.DevActivity;
+import com.norrenex.app.ui.note.NoteListFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,9 +23,11 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.base.AppContext;
+import app.settings.SettingsPrefs;
 import app.binding.SplitLayoutBinding;
 import binding.DevBinding;
 import stub.server.SharedServer;
@@ -111,6 +115,29 @@ public class HomeJobTest {
         ((DevBinding) dev.binding).btnSwitchCache.performClick();
         assertFalse(AppContext.isProductEnv());
         assertFalse(AppContext.hasSession());
+    }
+
+    /** With volume paging on, the volume-down key turns the open reader's page and is not passed on. */
+    @Test
+    public void theVolumeKeysTurnTheReadersPage() {
+        ReaderScreen screen = ReaderScreen.open("13900000093", "Paged by keys", "One page, then the next.");
+        homeController = screen.homeController;
+        SettingsPrefs.prefs.putBoolean2("volumeControlPaging", true);
+
+        assertTrue(screen.home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        assertTrue(shadowOf(screen.reader.webFragment.getWebView()).getLastEvaluatedJavascript()
+                .contains("{\"name\":\"reader.volumeKeyDown\",\"data\":{\"up\":false}}"));
+    }
+
+    /** On a wide screen the home shows the right-hand pane, and the thinking tab's entry opens its list there, beside the tabs. */
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void onAWideScreenATabsEntryOpensInTheRightHandPane() {
+        homeController = PhoneLogin.home("13900000097");
+        HomeActivity home = homeController.get();
+        assertTrue(home.isRightSideVisible());
+        HomeLinksJobTest.thinkingEntry(home, "想法");
+        JobRunner.waitFor("the note list in the right-hand pane", () -> HomeLinksJobTest.child(home.getRightSideFragment(), NoteListFragment.class) != null);
     }
 
     private static boolean shows(View view, String text) {

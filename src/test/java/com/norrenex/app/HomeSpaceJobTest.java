@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.account.PhoneLoginActivity;
+import com.norrenex.app.ui.pathfinder.PathfinderListFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.binding.SplitLayoutBinding;
 import app.ui.space.DalreNiaFragment2;
 import app.ui.space.DalreNiaListFragment;
+import app.ui.space.DalreNiaTagFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
@@ -50,6 +52,22 @@ public class HomeSpaceJobTest {
                 store.fixedContainer(owner, "STORAGE_BOX").id).title = "Kept 0");
         DalreNiaListFragment list = openAll(home, "最近笔记", DalreNiaListFragment.class);
         JobRunner.waitFor("a note in the list", () -> list.getView() != null && shown(list.getView()));
+    }
+
+    @Test
+    public void theTagModuleHeaderOpensAllTags() {
+        HomeActivity home = spaceTab("13900000099", (store, owner) -> store.newTag(owner, "Kept 0", null));
+        DalreNiaTagFragment list = openAll(home, "标签", DalreNiaTagFragment.class);
+        JobRunner.waitFor("a tag in the list", () -> list.getView() != null && shown(list.getView()));
+    }
+
+    @Test
+    public void theAuthorModuleHeaderOpensAllAuthors() {
+        HomeActivity home = spaceTab("13900000100", (store, owner) -> store.newNote(owner, "LINK", "SUPER_LINK", null).sourceWebsite =
+                "Kept " + store.notesOf(owner, n -> !n.sourceWebsite.isEmpty()).size());
+        PathfinderListFragment list = openAll(home, "作者", PathfinderListFragment.class);
+        // the newest author first
+        JobRunner.waitFor("an author in the list", () -> list.getView() != null && find(list.getView(), "Kept 10") != null);
     }
 
     /** Logs in, makes eleven things on the server (one more than a module shows) and opens the space tab. */

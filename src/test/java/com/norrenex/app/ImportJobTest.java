@@ -3,6 +3,8 @@ package com.norrenex.app;
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -148,21 +151,35 @@ public class ImportJobTest {
         JobRunner.waitFor("the hub without the task", () -> !texts(hub.getView()).contains("ledger.pdf"));
     }
 
+    /** A tap on a failed task sends the user's feedback on it to the server, and thanks them. */
+    @Test
+    public void aTapOnAFailedTaskSendsFeedback() {
+        String phone = "13900000098";
+        HomeActivity home = home(phone);
+        Store store = SharedServer.get().store;
+        Store.ImportTask failed = new Store.ImportTask();
+        failed.id = store.newId();
+        failed.owner = store.userByPhone(phone).id;
+        failed.source = "PDF";
+        failed.status = 3;
+        failed.originalFilename = "torn.pdf";
+        failed.createTime = Store.now();
+        store.importTasks.put(failed.id, failed);
+
+        ImportTaskFragment hub = openHub(home);
+        JobRunner.waitFor("the failed task", () -> texts(hub.getView()).contains("torn.pdf"));
+        find(hub.getView(), "torn.pdf").performClick();
+        JobRunner.waitFor("the feedback on the server", () -> failed.feedback);
+        JobRunner.waitFor("the thanks", () -> home.getString(R.string.import_feedback_success).equals(LoginJobTest.toast()));
+    }
+
     @Test
     public void notesCopiedFromTheReadingAppAreImportedThroughTheEditor() {
         String phone = "13900000082";
         HomeActivity home = home(phone);
-        ImportTaskFragment hub = openHub(home);
-        RecyclerView list = ((ImportFragmentBinding) hub.binding).recycler;
-        JobRunner.waitFor("the reading app's entry", () -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return texts(hub.getView()).contains("微信读书");
-        });
         home.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("notes",
                 "《潮汐手册》\n微信读书 · 2个笔记\n◆ 第一章\n>> 潮水六点转向。\n>> 北风带来雾。"));
-
-        find(hub.getView(), "微信读书").performClick();
-        WeReadImportFragment weRead = dialog(home, WeReadImportFragment.class);
+        WeReadImportFragment weRead = weRead(home);
         ((WeReadImportBinding) weRead.binding).pasteButton.performClick();
         NoteEditFragment editor = dialog(home, NoteEditFragment.class);
         NoteEditBinding edit = (NoteEditBinding) editor.binding;
@@ -177,10 +194,25 @@ public class ImportJobTest {
         JobRunner.waitFor("the editor to close", () -> editor.getView() == null);
     }
 
-    /** Only the reading app's export goes on to the editor: an empty clipboard, or text without its marks, is refused. */
+    /** The reading app's import dialog opens the reading app, where the user exports the notes. */
     @Test
-    public void aClipboardThatIsNotTheReadingAppsExportIsRefused() throws InterruptedException {
-        HomeActivity home = home("13900000087");
+    public void theReadingAppIsOpenedFromItsImportDialog() {
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("weread://"));
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.tencent.weread";
+        app.activityInfo.name = "com.tencent.weread.WeReadFragmentActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(open, app);
+        HomeActivity home = home("13900000102");
+        ((WeReadImportBinding) weRead(home).binding).openAppText.performClick();
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("weread://", started.getDataString());
+    }
+
+    /** The hub's entry of the reading app, scrolled to and tapped: its import dialog. */
+    private static WeReadImportFragment weRead(HomeActivity home) {
         ImportTaskFragment hub = openHub(home);
         RecyclerView list = ((ImportFragmentBinding) hub.binding).recycler;
         JobRunner.waitFor("the reading app's entry", () -> {
@@ -188,7 +220,14 @@ public class ImportJobTest {
             return texts(hub.getView()).contains("微信读书");
         });
         find(hub.getView(), "微信读书").performClick();
-        View paste = ((WeReadImportBinding) dialog(home, WeReadImportFragment.class).binding).pasteButton;
+        return dialog(home, WeReadImportFragment.class);
+    }
+
+    /** Only the reading app's export goes on to the editor: an empty clipboard, or text without its marks, is refused. */
+    @Test
+    public void aClipboardThatIsNotTheReadingAppsExportIsRefused() throws InterruptedException {
+        HomeActivity home = home("13900000087");
+        View paste = ((WeReadImportBinding) weRead(home).binding).pasteButton;
         ClipboardManager clipboard = home.getSystemService(ClipboardManager.class);
 
         clipboard.setPrimaryClip(ClipData.newPlainText("notes", "  "));

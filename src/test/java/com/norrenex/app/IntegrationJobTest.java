@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.ImageFormat;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -163,6 +164,32 @@ public class IntegrationJobTest {
         assertTrue(form.bindButton.isEnabled());
         JobRunner.settle();
         assertEquals(null, SharedServer.get().store.userByPhone(phone).kindleEmail);
+    }
+
+    /** A bound platform's row menu unbinds it, after the confirmation: gone on the server and from the list's bound ones. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aBoundPlatformIsUnboundFromItsRowMenu() throws Exception {
+        String phone = "13900000096";
+        HomeActivity home = home(phone);
+        Store.User user = SharedServer.get().store.userByPhone(phone);
+        user.kindleEmail = "reader@kindle.com";
+        // the server's own JSON type, from outside the sandbox
+        ((Map<String, Object>) (Map<?, ?>) user.integrations).put("KINDLE",
+                Class.forName("com.google.gson.JsonObject", true, Store.class.getClassLoader()).getConstructor().newInstance());
+        IntegrationListFragment list = openList(home, "Kindle");
+
+        View row = find(list.getView(), "Kindle");
+        while (row.findViewById(R.id.ivError) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ivError).performClick();
+        ImportJobTest.click(ImportJobTest.menuItem(home, R.string.unbind));
+        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+
+        JobRunner.waitFor("the binding gone from the server", () -> !user.integrations.containsKey("KINDLE") && user.kindleEmail == null);
+        JobRunner.waitFor("the list showing it unbound", () -> list.integrationBean != null
+                && list.integrationBean.getBind().stream().noneMatch(b -> b.getPlatform().equals("KINDLE")));
     }
 
     @Test

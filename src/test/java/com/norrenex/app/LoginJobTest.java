@@ -1,10 +1,13 @@
 package com.norrenex.app;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.account.PhoneLoginActivity;
+import com.norrenex.app.base.ui.WebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +76,20 @@ public class LoginJobTest {
         JobRunner.waitFor("the refusal", () -> "验证码错误".equals(toast()));
         assertFalse(AppContext.hasSession());
         assertNull(JobRunner.nextStarted(screen));
+    }
+
+    /** The login screen's agreement text links its title to the user agreement, on the web page screen. */
+    @Test
+    public void theAgreementTextLinksToTheUserAgreement() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView agree = ((ButtonPairBinding) login.binding).labelText;
+        Spanned text = (Spanned) agree.getText();
+        int title = text.toString().indexOf("《用户协议》");
+        text.getSpans(title, title + 1, ClickableSpan.class)[0].onClick(agree);
+
+        Intent page = shadowOf(login).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://help.app.example/regulation/user-agreement/", page.getStringExtra("url"));
     }
 
     /** The text of the app's last toast (its own view); null if none showed. */

@@ -50,7 +50,7 @@ public class NoteInfoJobTest {
         ImportJobTest.click(ImportJobTest.menuItem(home, R.string.read_edit_info));
         EditNoteInfoFragment[] info = new EditNoteInfoFragment[1];
         JobRunner.waitFor("the info sheet", () -> (info[0] = ImportJobTest.shown(home.getSupportFragmentManager(), EditNoteInfoFragment.class)) != null
-                && info[0].noteInfo != null);
+                && info[0].noteInfo != null && JobRunner.frame());
         FragmentNoteDetailBinding views = (FragmentNoteDetailBinding) info[0].binding;
         assertEquals("Moss notes", views.titleInput.getText().toString());
 

@@ -14,14 +14,18 @@ import app.binding.ReviewBinding;
 import app.binding.TextNoteBinding;
 import app.dialog.AuthDialog;
 import app.navigation.DeepLinkRouter;
+import app.binding.NoteAiPagerBinding;
+import app.note.NoteListFragment2;
 import app.note.edit.TextNoteFragment;
+import app.reader.NoteAiPagerFragment;
 import reader.ReaderFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Review: the card stack, opened from its link, deals the user's thoughts; a card is deleted, opens its source, takes a thought. */
+/** Review: the card stack, opened from its link, deals the user's thoughts; a card is deleted, opens its source, takes a thought;
+ * the reader's records page lists a note's thoughts. */
 @RunWith(JobRunner.class)
 public class ReviewJobTest {
     private ActivityController<HomeActivity> homeController;
@@ -100,5 +104,23 @@ public class ReviewJobTest {
         ImportJobTest.click(ImportJobTest.menuItem(home, R.string.locate_to_source));
         ReaderFragment reader = CalendarJobTest.shown(home, ReaderFragment.class);
         assertEquals(highlight[0].sourceNoteId, reader.noteParams.noteId);
+    }
+
+    /** The per-note list: the reader's panel, on its records page, lists the thoughts written on the note. */
+    @Test
+    public void theReadersRecordsPageListsTheNotesThoughts() {
+        ReaderScreen screen = ReaderScreen.open("13900000931", "Moss", "Moss grows on the north side.");
+        homeController = screen.homeController;
+        Store.Note thought = SharedServer.get().store.newNote(screen.user.id, "ANNOTATION", "SUPER_RICH_TEXT", null);
+        thought.sourceNoteId = screen.note.id;
+        write(thought, "Not always north");
+        screen.views().llAiSprout.performClick();
+        screen.views().llAiSprout.performClick();
+        NoteAiPagerFragment[] panel = new NoteAiPagerFragment[1];
+        JobRunner.waitFor("the panel", () -> JobRunner.frame() && (panel[0] = HomeLinksJobTest.child(screen.reader, NoteAiPagerFragment.class)) != null && panel[0].binding != null);
+        ((NoteAiPagerBinding) panel[0].binding).tabLayout.getTabAt(1).select();
+        NoteListFragment2[] records = new NoteListFragment2[1];
+        JobRunner.waitFor("the note's thought", () -> JobRunner.frame() && (records[0] = HomeLinksJobTest.child(panel[0], NoteListFragment2.class)) != null
+                && records[0].getView() != null && ImportJobTest.texts(records[0].getView()).contains("Not always north"));
     }
 }

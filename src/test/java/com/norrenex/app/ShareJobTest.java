@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.norrenex.app.ui.favorite.FavoriteListFragment;
 import com.norrenex.app.ui.share.ShareActivity;
 import com.norrenex.app.ui.share.ShareFragment;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,8 +18,11 @@ import stub.server.SharedServer;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A share card: a list row's share entry opens the share screen, whose card is drawn and saved to the gallery. */
+/** A share card: a list row's share entry opens the share screen, whose card is drawn, saved to the gallery, shared through the system or sent to WeChat. */
 @RunWith(JobRunner.class)
 public class ShareJobTest {
     private ActivityController<HomeActivity> homeController;
@@ -31,7 +36,40 @@ public class ShareJobTest {
 
     @Test
     public void aNotesCardIsDrawnAndSavedToTheGallery() {
-        String phone = "13900000086";
+        ShareFragment card = card("13900000086");
+        card.getBinding().layoutShareSave.performClick();
+        assertEquals(card.getString(R.string.download_saved_to_gallery), LoginJobTest.toast());
+    }
+
+    /** The card's system share button saves the card and offers it to the system's share chooser. */
+    @Test
+    public void aNotesCardIsOfferedToTheSystemShare() {
+        ShareFragment card = card("13900000094");
+        card.getBinding().layoutShareWechatSession.performClick();
+        Intent[] chooser = new Intent[1];
+        JobRunner.waitFor("the share chooser", () -> (chooser[0] = shadowOf(card.requireActivity()).getNextStartedActivity()) != null
+                && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
+        Intent sent = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("image/png", sent.getType());
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** The card's moments button sends the card's picture to WeChat, for the timeline. */
+    @Test
+    public void aNotesCardIsSentToWeChatsMoments() {
+        WeChatApp.install();
+        ShareFragment card = card("13900000095");
+        card.getBinding().layoutShareWechatMoments.performClick();
+        Intent request = JobRunner.nextScreen(card.requireActivity());
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(request.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(req.message.mediaObject instanceof WXImageObject);
+    }
+
+    /** A note of the user's, as a favourite; its share card drawn on the share screen that the favourites list opens. */
+    private ShareFragment card(String phone) {
         homeController = PhoneLogin.home(phone);
         HomeActivity home = homeController.get();
         Store store = SharedServer.get().store;
@@ -53,7 +91,6 @@ public class ShareJobTest {
         ShareFragment[] card = new ShareFragment[1];
         JobRunner.waitFor("the drawn card", () -> (card[0] = ImportJobTest.shown(share.getSupportFragmentManager(), ShareFragment.class)) != null
                 && !card[0].shareBeans.isEmpty() && card[0].shareBeans.get(0).getBitmap() != null);
-        card[0].getBinding().layoutShareSave.performClick();
-        assertEquals(share.getString(R.string.download_saved_to_gallery), LoginJobTest.toast());
+        return card[0];
     }
 }

@@ -126,10 +126,10 @@ final class ContainerRoutes {
             detail.add("addressIdList", StubServer.GSON.toJsonTree(addresses));
             if (req.qb("queryTab")) {
                 List<Object> tabs = new ArrayList<>();
-                tabs.add(tab(c.id, c.title, true));
-                for (Store.Container child : store.containersOf(req.user.id, x -> c.id.equals(x.parentId))) {
-                    tabs.add(tab(child.id, child.title, false));
-                }
+                // The detail's views, by the ids that the app's tab types go by.
+                tabs.add(tab("index", "目录", true));
+                tabs.add(tab("subset", "子合集", false));
+                tabs.add(tab("tag", "标签", false));
                 detail.add("tabList", StubServer.GSON.toJsonTree(tabs));
             } else {
                 detail.add("tabList", null);
@@ -141,7 +141,7 @@ final class ContainerRoutes {
         });
         s.on("GET", "/api/note/container/subset", req -> {
             Store.Container c = container(req, req.need("containerId"));
-            return Views.page(req, store.containersOf(req.user.id, x -> c.id.equals(x.parentId)), x -> Views.containerInfo(store, (Store.Container) x));
+            return Views.page(req, Views.sortContainers(req, store.containersOf(req.user.id, x -> c.id.equals(x.parentId))), x -> Views.containerInfo(store, (Store.Container) x));
         });
         s.on("GET", "/api/note/container/note", req -> {
             Store.Container c = container(req, req.need("containerId"));

@@ -29,7 +29,8 @@ final class ImportRoutes {
             for (Store.ImportTask t : tasks(store, req.user)) {
                 if (t.status == COMPLETED) {
                     done++;
-                } else if (t.status == PROCESSING) {
+                } else if (t.status == PROCESSING || t.status == FAILED) {
+                    // a failed task stays in the hub, where its tap sends feedback
                     open.add(item(t));
                 }
             }

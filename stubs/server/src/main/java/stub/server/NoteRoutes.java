@@ -28,7 +28,15 @@ final class NoteRoutes {
             Store.Note n = store.newNote(req.user.id, "RICH_TEXT", "SUPER_RICH_TEXT", c.id);
             n.cardContent = input(req);
             n.title = firstLine(Views.text(n.cardContent));
-            store.record(req.user, "NOTE_CREATE_RICH_TEXT", n);
+            for (JsonElement idea : n.cardContent) {
+                JsonObject card = idea.isJsonObject() ? idea.getAsJsonObject() : new JsonObject();
+                // A voice note: the recorded file's card, with its length in seconds.
+                if (card.has("type") && "audio".equalsIgnoreCase(card.get("type").getAsString())) {
+                    n.noteType = "AUDIO";
+                    n.voiceLength = card.has("duration") && !card.get("duration").isJsonNull() ? Math.round(card.get("duration").getAsDouble()) : 0;
+                }
+            }
+            store.record(req.user, "AUDIO".equals(n.noteType) ? "NOTE_CREATE_AUDIO" : "NOTE_CREATE_RICH_TEXT", n);
             return Views.item(store, n);
         });
         s.on("GET", "/api/note/count", req -> (long) store.notesOf(req.user.id, n -> !n.deleted).size());
@@ -102,7 +110,7 @@ final class NoteRoutes {
             doc.put("progress", n.progress);
             doc.put("subNoteSize", 0);
             doc.put("archived", n.archived);
-            doc.put("location", Views.location(store, n));
+            doc.put("location", Views.locationCode(store, n));
             doc.put("itemType", "NOTE");
             return doc;
         });
@@ -150,7 +158,7 @@ final class NoteRoutes {
             return list(req, Views.filter(notes, req.q("filterTag"), null, null));
         });
         s.on("GET", "/api/note/collection/archived", req -> list(req, Views.filter(
-                store.notesOf(req.user.id, n -> !n.deleted && n.archived), null, req.q("filterType"), Views.unread(req))));
+                store.notesOf(req.user.id, n -> !n.deleted && n.archived), req.q("filterTag"), req.q("filterType"), Views.unread(req))));
         s.on("GET", "/api/note/collection/temp-storage", req -> {
             Store.Container box = store.fixedContainer(req.user.id, "STORAGE_BOX");
             return list(req, Views.filter(store.notesOf(req.user.id, n -> !n.deleted && !n.archived && box.id.equals(n.containerId)),
@@ -160,16 +168,21 @@ final class NoteRoutes {
         s.on("GET", "/api/note/collection/thought-land", req -> readTab(store, req.user, true));
         s.on("GET", "/api/note/read/browse", req -> browse(store, req.user));
         s.on("PUT", "/api/note/archive/v2", req -> {
-            for (String id : req.strings("noteIdList")) {
+            List<String> ids = req.strings("noteIdList");
+            for (String id : ids) {
                 Store.Note n = store.note(req.user, id);
                 n.archived = true;
                 n.archiveTime = Store.now();
+                store.record(req.user, ids.size() > 1 ? "NOTE_MULTI_ARCHIVE" : "NOTE_ARCHIVE", n);
             }
             return true;
         });
         s.on("PUT", "/api/note/cancel-archive", req -> {
-            for (String id : req.strings("noteIdList")) {
-                store.note(req.user, id).archived = false;
+            List<String> ids = req.strings("noteIdList");
+            for (String id : ids) {
+                Store.Note n = store.note(req.user, id);
+                n.archived = false;
+                store.record(req.user, ids.size() > 1 ? "NOTE_MULTI_UNARCHIVE" : "NOTE_UNARCHIVE", n);
             }
             return true;
         });
@@ -323,10 +336,12 @@ final class NoteRoutes {
         for (String[] e : entries) {
             int count = e[1].equals("FAVORITE") ? store.notesOf(user.id, n -> !n.deleted && n.favorite).size()
                     : e[1].equals("ARCHIVE") ? store.notesOf(user.id, n -> !n.deleted && n.archived).size()
-                    : e[1].equals("SUPER_RICH_TEXT") || e[1].equals("REVIEW") ? store.notesOf(user.id, n -> !n.deleted && "SUPER_RICH_TEXT".equals(n.superType)).size()
+                    // the entries count what their lists show (the idea list and the storage box leave archived notes out)
+                    : e[1].equals("SUPER_RICH_TEXT") ? store.notesOf(user.id, n -> !n.deleted && !n.archived && "SUPER_RICH_TEXT".equals(n.superType) && !"ANNOTATION".equals(n.noteType)).size()
+                    : e[1].equals("REVIEW") ? store.notesOf(user.id, n -> !n.deleted && "SUPER_RICH_TEXT".equals(n.superType)).size()
                     : e[1].equals("AUDIO") || e[1].equals("ANNOTATION") ? store.notesOf(user.id, n -> !n.deleted && e[1].equals(n.noteType)).size()
                     : e[1].equals("SUBSCRIBE") ? user.subscribedContainers.size()
-                    : Views.contentCount(store, store.fixedContainer(user.id, e[1]));
+                    : store.notesOf(user.id, n -> !n.deleted && !n.archived && store.fixedContainer(user.id, e[1]).id.equals(n.containerId)).size();
             Map<String, Object> entry = new LinkedHashMap<>();
             entry.put("name", e[0]);
             entry.put("icon", "");
@@ -367,7 +382,16 @@ final class NoteRoutes {
     /** Recently read link notes, as BrowseItemVO. */
     private static List<Object> browse(Store store, Store.User user) {
         List<Object> out = new ArrayList<>();
-        for (Store.Note n : store.notesOf(user.id, n -> !n.deleted && "SUPER_LINK".equals(n.superType) && n.readCount > 0)) {
+        // the last read first
+        Map<String, Long> lastRead = new LinkedHashMap<>();
+        for (Store.Event e : store.eventsOf(user.id)) {
+            if ("NOTE_READ".equals(e.event)) {
+                lastRead.put(e.noteId, e.time);
+            }
+        }
+        List<Store.Note> read = new ArrayList<>(store.notesOf(user.id, n -> !n.deleted && "SUPER_LINK".equals(n.superType) && n.readCount > 0));
+        read.sort(java.util.Comparator.comparingLong((Store.Note n) -> lastRead.getOrDefault(n.id, 0L)).reversed());
+        for (Store.Note n : read) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("coverImg", n.coverImg);
             item.put("id", n.id);

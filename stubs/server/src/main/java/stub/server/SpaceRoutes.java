@@ -54,12 +54,14 @@ final class SpaceRoutes {
         });
         s.on("GET", "/api/space/container-module", req -> {
             check(req, "id", "-containers");
-            return Views.page(req, containers(req), c -> Views.containerInfo(store, (Store.Container) c));
+            return Views.page(req, Views.sortContainers(req, containers(req)), c -> Views.containerInfo(store, (Store.Container) c));
         });
         s.on("GET", "/api/space/tag-module", req -> {
             check(req, "id", "-tags");
             int[] index = {0};
-            return Views.page(req, store.tagsOf(req.user.id), t -> Views.listTag(store, (Store.Tag) t, index[0]++));
+            List<Store.Tag> tags = Views.sortItems(req, store.tagsOf(req.user.id), t -> t.createTime, t -> t.updateTime, t -> t.name,
+                    t -> store.notesOf(t.owner, n -> !n.deleted && n.tagIds.contains(t.id)).size(), t -> t.sort);
+            return Views.page(req, tags, t -> Views.listTag(store, (Store.Tag) t, index[0]++));
         });
         s.on("GET", "/api/space/tag-module-note", req -> {
             check(req, "moduleId", "-tags");

@@ -319,9 +319,10 @@ public final class Store {
         return t;
     }
 
+    /** The user's tags in falling sort order, as the tag list's drag handler takes them. */
     public List<Tag> tagsOf(String owner) {
         return tags.values().stream().filter(t -> owner.equals(t.owner))
-                .sorted(Comparator.comparingDouble((Tag t) -> t.sort).thenComparing(t -> t.id))
+                .sorted(Comparator.comparingDouble((Tag t) -> -t.sort).thenComparing(t -> t.id))
                 .collect(Collectors.toList());
     }
 

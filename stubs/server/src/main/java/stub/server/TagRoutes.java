@@ -46,10 +46,12 @@ final class TagRoutes {
                     all.add(Views.listTag(store, t, 0));
                 }
             }
-            for (Store.Tag t : store.tagsOf(req.user.id)) {
-                if (t.pin) {
-                    pinned.add(Views.listTag(store, t, 0));
-                }
+            // the last pinned first, as the list puts a newly pinned tag at its front
+            List<Store.Tag> pins = new ArrayList<>(store.tagsOf(req.user.id));
+            pins.removeIf(t -> !t.pin);
+            pins.sort((a, b) -> Long.compare(b.pinTime == null ? 0 : b.pinTime, a.pinTime == null ? 0 : a.pinTime));
+            for (Store.Tag t : pins) {
+                pinned.add(Views.listTag(store, t, 0));
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("pinTagList", pinned);

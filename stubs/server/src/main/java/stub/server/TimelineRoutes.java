@@ -147,6 +147,12 @@ final class TimelineRoutes {
                 return "移动了";
             case "NOTE_IMPORT":
                 return "导入了";
+            case "NOTE_ARCHIVE":
+            case "NOTE_MULTI_ARCHIVE":
+                return "归档了";
+            case "NOTE_UNARCHIVE":
+            case "NOTE_MULTI_UNARCHIVE":
+                return "取消归档了";
             default:
                 return "更新了";
         }

@@ -114,6 +114,39 @@ final class Views {
         return out;
     }
 
+    /** Sorts containers or tags by the request's sortBy and sort, when sortBy is given; else keeps their order. */
+    static <T> List<T> sortItems(StubServer.Req req, List<T> items, java.util.function.ToLongFunction<T> created, java.util.function.ToLongFunction<T> updated,
+            Function<T, String> title, java.util.function.ToIntFunction<T> count, java.util.function.ToDoubleFunction<T> position) {
+        String by = req.q("sortBy");
+        if (by == null) {
+            return items;
+        }
+        Comparator<T> order;
+        switch (by.toLowerCase(Locale.ROOT)) {
+            case "createtime":
+                order = Comparator.comparingLong(created);
+                break;
+            case "title":
+                order = Comparator.comparing(title);
+                break;
+            case "count":
+                order = Comparator.comparingInt(count);
+                break;
+            case "position":
+                order = Comparator.comparingDouble(position);
+                break;
+            default:
+                order = Comparator.comparingLong(updated);
+        }
+        List<T> sorted = new ArrayList<>(items);
+        sorted.sort("asc".equalsIgnoreCase(req.q("sort")) ? order : order.reversed());
+        return sorted;
+    }
+
+    static List<Store.Container> sortContainers(StubServer.Req req, List<Store.Container> containers) {
+        return sortItems(req, containers, c -> c.createTime, c -> c.updateTime, c -> c.title, c -> contentCount(req.store, c), c -> c.sort);
+    }
+
     static Boolean unread(StubServer.Req req) {
         String v = req.q("filterUnread");
         return v == null ? null : Boolean.valueOf(v);
@@ -235,6 +268,18 @@ final class Views {
         return c == null ? "" : c.title;
     }
 
+    /** Where the note is, as the app's note info and saved-link screens name it (ReadDocItem's LOCATION_ values). */
+    static String locationCode(Store store, Store.Note n) {
+        Store.Container c = n.containerId == null ? null : store.containers.get(n.containerId);
+        if (n.deleted || c != null && "TRASH".equals(c.type)) {
+            return "WASTE_BASKET";
+        }
+        if (n.archived) {
+            return "ARCHIVE";
+        }
+        return c == null ? "" : "CUSTOM".equals(c.type) ? "CUSTOM_CONTAINER" : c.type;
+    }
+
     /** The ContainerItemVO of a container (itemType CONTAINER). */
     static JsonObject containerItem(Store store, Store.Container c) {
         JsonObject o = new JsonObject();
@@ -266,7 +311,7 @@ final class Views {
         o.add("tagList", tagList(store, n));
         Store.Container c = n.containerId == null ? null : store.containers.get(n.containerId);
         o.add("container", c == null ? null : containerInfo(store, c));
-        o.addProperty("location", location(store, n));
+        o.addProperty("location", locationCode(store, n));
         o.addProperty("author", n.author);
         o.addProperty("authorAvatar", "");
         String text = text(n.cardContent);
