@@ -109,7 +109,6 @@ public final class StubServer {
         AiRoutes.register(this);
         UploadRoutes.register(this);
         VersionRoutes.register(this);
-        ReviewRoutes.register(this);
     }
 
     /** A route that needs a signed-in session. */
