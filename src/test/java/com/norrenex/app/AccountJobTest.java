@@ -11,11 +11,9 @@ import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.account.PhoneChangeBindActivity;
 import com.norrenex.app.account.PhoneUnbindActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.DeleteAccountFragment;
@@ -40,21 +38,7 @@ import static org.junit.Assert.assertNull;
 
 /** The account settings: delete the account, change or unbind the phone. */
 @RunWith(JobRunner.class)
-public class AccountJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
-    private HomeActivity home(String phone) {
-        homeController = PhoneLogin.home(phone);
-        return homeController.get();
-    }
-
+public class AccountJobTest extends JobTestBase {
     /** Settings, then its account row. */
     static AccountSettingsFragment openAccountSettings(HomeActivity home) {
         SettingsFragment settings = SettingsJobTest.openSettings(home);

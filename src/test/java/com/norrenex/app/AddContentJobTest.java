@@ -5,11 +5,9 @@ import android.os.Looper;
 
 import com.norrenex.app.ui.edit_content.EditContentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import app.binding.ActivityEditContentBinding;
 import app.binding.SplitLayoutBinding;
@@ -30,16 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Add content: the home's editor button opens the editor; a link typed in the link tab is saved to the storage box,
  * a recording finished in the voice tab is uploaded and saved as a voice note. */
 @RunWith(JobRunner.class)
-public class AddContentJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
+public class AddContentJobTest extends JobTestBase {
     private EditContentActivity editor(String phone) {
         homeController = PhoneLogin.home(phone);
         HomeActivity home = homeController.get();

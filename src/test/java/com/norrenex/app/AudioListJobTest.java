@@ -6,11 +6,9 @@ import android.view.View;
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.model.list_option.sort.SortBy;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -21,16 +19,7 @@ import stub.server.Store;
 
 /** The audio list: the thinking tab's sound entry lists the audio notes; its sort sheet turns their order. */
 @RunWith(JobRunner.class)
-public class AudioListJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
+public class AudioListJobTest extends JobTestBase {
     @Test
     public void theSoundEntryListsTheAudioNotesAndTheSortSheetTurnsTheirOrder() {
         String phone = "13900000048";

@@ -6,10 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import java.time.LocalDate;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 
 import app.binding.CalendarBinding;
 import app.integration2.ActionDispatcher;
@@ -23,21 +21,7 @@ import static org.junit.Assert.assertEquals;
 
 /** The calendar, opened from the personal page's card: today's page in the day pager lists the notes written today. */
 @RunWith(JobRunner.class)
-public class CalendarJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
-    private HomeActivity home(String phone) {
-        homeController = PhoneLogin.home(phone);
-        return homeController.get();
-    }
-
+public class CalendarJobTest extends JobTestBase {
     @Test
     public void todaysPageShowsTheNotesWrittenToday() {
         HomeActivity home = home("13900000060");

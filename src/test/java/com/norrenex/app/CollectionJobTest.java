@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -33,22 +31,8 @@ import static org.junit.Assert.assertEquals;
 
 /** Collections: the list, the create sheet, the detail screen with its sub-collections tab, and the move picker. */
 @RunWith(JobRunner.class)
-public class CollectionJobTest {
-    private ActivityController<HomeActivity> homeController;
-
+public class CollectionJobTest extends JobTestBase {
     /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
-    private HomeActivity home(String phone) {
-        homeController = PhoneLogin.home(phone);
-        return homeController.get();
-    }
-
     @Test
     public void aCollectionCreatedFromTheListReachesTheServerAndShows() {
         String phone = "13900000070";

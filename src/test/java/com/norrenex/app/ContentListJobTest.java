@@ -2,9 +2,7 @@ package com.norrenex.app;
 
 import com.norrenex.app.ui.favorite.FavoriteListFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 
 import stub.server.SharedServer;
@@ -15,17 +13,8 @@ import static org.junit.Assert.assertFalse;
 
 /** The favourites list, opened in the home as the app opens it, shows the user's favourite notes. */
 @RunWith(JobRunner.class)
-public class ContentListJobTest {
-    private ActivityController<HomeActivity> homeController;
-
+public class ContentListJobTest extends JobTestBase {
     /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
     private static final String PHONE = "13800000010";
 
     @Test

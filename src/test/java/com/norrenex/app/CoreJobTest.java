@@ -8,11 +8,9 @@ import com.norrenex.app.base.ui.LoadingActivity;
 import com.norrenex.app.base.ui.WebActivity;
 import com.norrenex.app.ui.note.NoteListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import app.account.ui2.VerificationCodeFragment;
 import app.binding.FragmentVerificationCodeBinding;
@@ -31,21 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The shared screens: the loading screen over a request, the bottom-sheet menu that a list opens, the web page screen. */
 @RunWith(JobRunner.class)
-public class CoreJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
-    private HomeActivity home(String phone) {
-        homeController = PhoneLogin.home(phone);
-        return homeController.get();
-    }
-
+public class CoreJobTest extends JobTestBase {
     /** The note list's options button opens the sheet with the list's own head above the rows; the compact choice there applies and closes the sheet. */
     @Test
     public void theListSheetsHeadSwitchesTheListToCompactRows() {

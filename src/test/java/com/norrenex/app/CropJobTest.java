@@ -14,11 +14,9 @@ import com.norrenex.app.ui.favorite.FavoriteListFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -36,9 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Cropping: a picture picked for a note's cover is cropped on the crop screen and shown as the new cover. */
 @RunWith(JobRunner.class)
 @Config(shadows = CropJobTest.NoGraphicsDriver.class)
-public class CropJobTest {
-    private ActivityController<HomeActivity> homeController;
-
+public class CropJobTest extends JobTestBase {
     /**
      * The cropper sizes a picture by the largest texture that EGL reports, and falls back to 2048 when
      * the query throws. Robolectric never loads javax.* into its sandbox, so EGL comes from the plain
@@ -50,13 +46,6 @@ public class CropJobTest {
         @Implementation
         protected int getMaxTextureSize() {
             return 2048;
-        }
-    }
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
         }
     }
 

@@ -8,13 +8,11 @@ import com.sun.net.httpserver.Headers;
 
 import com.therouter.InnerTheRouterContentProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import app.base.AppContext;
 import app.net.ApiHolder;
@@ -35,20 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
  * cookie reach the server, and an answer that the session is gone ends it and opens the login.
  */
 @RunWith(JobRunner.class)
-public class DataJobTest {
-    private ActivityController<HomeActivity> homeController;
-
+public class DataJobTest extends JobTestBase {
     /** Android creates the manifest's providers before the app; Robolectric leaves that out: the router's provider loads the routes. */
     @Before
     public void createTheRoutersProvider() {
         Robolectric.setupContentProvider(InnerTheRouterContentProvider.class, "com.norrenex.app.therouter.TheRouteContentProvider");
-    }
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
     }
 
     @Test

@@ -8,10 +8,8 @@ import com.norrenex.app.ui.annotation.second.Annotation2ndListFragment;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.AnnotationListBinding;
@@ -28,21 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Highlights: the list by book, opened from its link (sort, delete a book's highlights), and one book's highlights (copy, delete). */
 @RunWith(JobRunner.class)
-public class HighlightJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
-    private HomeActivity home(String phone) {
-        homeController = PhoneLogin.home(phone);
-        return homeController.get();
-    }
-
+public class HighlightJobTest extends JobTestBase {
     /** A book with its highlights, the last edited at the time given. */
     private static Store.Note book(Store store, String owner, String title, long edited, String... highlights) {
         Store.Note book = store.newNote(owner, "LINK", "SUPER_LINK", null);

@@ -18,9 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -39,17 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home shell after a phone login: one tab in the bottom bar for each space that the server lists, the upgrade offer, the environment switch. */
 @RunWith(JobRunner.class)
-public class HomeJobTest {
-    private ActivityController<HomeActivity> homeController;
-
+public class HomeJobTest extends JobTestBase {
     /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void theHomeShowsOneTabPerSpace() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -12,11 +12,9 @@ import com.norrenex.app.home.page.SchemeJumpActivity;
 import com.norrenex.app.ui.note.NoteListFragment;
 import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import stub.server.SharedServer;
 import stub.server.Store;
@@ -27,22 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** nl:// links: an entry of the reading tab opens its list over the home, through DeepLinkRouter. */
 @RunWith(JobRunner.class)
-public class HomeLinksJobTest {
-    private ActivityController<HomeActivity> homeController;
-
+public class HomeLinksJobTest extends JobTestBase {
     /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
-    private HomeActivity home(String phone) {
-        homeController = PhoneLogin.home(phone);
-        return homeController.get();
-    }
-
     @Test
     public void theStorageBoxEntryOfTheReadingTabOpensTheStorageBoxList() {
         Store store = SharedServer.get().store;

@@ -9,12 +9,10 @@ import android.content.Intent;
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.ui.edit_content.EditContentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.ui.UserSession;
@@ -36,17 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * offered for saving, and the launcher shortcuts paste a link, write a note or search.
  */
 @RunWith(JobRunner.class)
-public class HomeShareJobTest {
-    private ActivityController<HomeActivity> homeController;
-
+public class HomeShareJobTest extends JobTestBase {
     /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
     private static void login(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);

@@ -9,11 +9,9 @@ import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.account.PhoneLoginActivity;
 import com.norrenex.app.ui.pathfinder.PathfinderListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import app.binding.SplitLayoutBinding;
 import app.ui.space.DalreNiaFragment2;
@@ -28,17 +26,8 @@ import static com.norrenex.app.HomeLinksJobTest.find;
 
 /** The space tab: a module with more than it shows opens its whole list from its header: collections, notes. */
 @RunWith(JobRunner.class)
-public class HomeSpaceJobTest {
-    private ActivityController<HomeActivity> homeController;
-
+public class HomeSpaceJobTest extends JobTestBase {
     /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void theCollectionModuleHeaderOpensAllCollections() {
         HomeActivity home = spaceTab("13900000024", (store, owner) -> store.newContainer(owner, "Kept 0", "CUSTOM", null));

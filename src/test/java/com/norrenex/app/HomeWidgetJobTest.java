@@ -11,12 +11,10 @@ import android.widget.TextView;
 import com.norrenex.app.ui.widget.NlWidget44Provider;
 import com.norrenex.app.ui.widget.WidgetActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -33,17 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The large home-screen widget: its provider shows the notes read lately, and a tap on one opens it in the reader. */
 @RunWith(JobRunner.class)
 @Config(shadows = HomeWidgetJobTest.WidgetHost.class)
-public class HomeWidgetJobTest {
-    private ActivityController<HomeActivity> homeController;
-
+public class HomeWidgetJobTest extends JobTestBase {
     /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void aTapOnTheLargeWidgetOpensTheNoteInTheReader() {
         homeController = PhoneLogin.home("13900000215");

@@ -4,10 +4,8 @@ import android.os.Looper;
 
 import com.norrenex.app.ui.review.ReviewFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -23,16 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The idea dialog (as the review card opens it): a thought closed unsaved is kept as the note's draft and comes back. */
 @RunWith(JobRunner.class)
-public class IdeaJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
+public class IdeaJobTest extends JobTestBase {
     @Test
     public void aThoughtClosedUnsavedComesBackAsTheDraft() {
         String phone = "13900000055";

@@ -17,12 +17,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norrenex.app.ui.edit_content.EditContentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -58,16 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * becomes a task and notes; a running task cancelled; the reading app's exported notes pasted, edited and sent.
  */
 @RunWith(JobRunner.class)
-public class ImportJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
+public class ImportJobTest extends JobTestBase {
     @Test
     public void aTextFilePickedInTheHubIsImportedAndItsNotesOpenFromTheTask() throws Exception {
         String phone = "13900000080";
@@ -248,11 +237,6 @@ public class ImportJobTest {
         JobRunner.waitFor(type.getSimpleName(), () -> (found[0] = shown(home.getSupportFragmentManager(), type)) != null
                 && ((Fragment) found[0]).getView() != null);
         return type.cast(found[0]);
-    }
-
-    private HomeActivity home(String phone) {
-        homeController = PhoneLogin.home(phone);
-        return homeController.get();
     }
 
     /** The editor's extra tab closes the editor and shows the import hub over the home. */

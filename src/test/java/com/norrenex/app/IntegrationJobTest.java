@@ -20,11 +20,9 @@ import com.norrenex.app.ui.integration.obsidian.QrActivity;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.assistant.AssistantFragment;
@@ -55,16 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The integrations list on the personal page: desktop note apps bound by scanning their code, Notion by its authorisation page, the e-reader's mail address. */
 @RunWith(JobRunner.class)
-public class IntegrationJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
+public class IntegrationJobTest extends JobTestBase {
     @Test
     public void siYuanIsBoundWithTheCodeScannedFromTheDesktop() {
         String phone = "13900000083";
@@ -211,11 +200,6 @@ public class IntegrationJobTest {
         // back from WeChat, the screen asks again
         homeController.pause().resume();
         JobRunner.waitFor("the assistant added", () -> "已添加".equals(assistant.h.getText().toString()));
-    }
-
-    private HomeActivity home(String phone) {
-        homeController = PhoneLogin.home(phone);
-        return homeController.get();
     }
 
     /** The scan screen that the binding opens; the camera's decoder reads the desktop app's code. */

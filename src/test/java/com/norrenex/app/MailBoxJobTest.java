@@ -4,10 +4,8 @@ import android.view.View;
 
 import com.norrenex.app.ui.subscription.list.SubListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.FragmentSubscribeBinding;
@@ -30,16 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Mail-in addresses: the subscriptions' add button offers them; one is made and lands in the mail box collection. */
 @RunWith(JobRunner.class)
-public class MailBoxJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
+public class MailBoxJobTest extends JobTestBase {
     @Test
     public void aMailInAddressIsMadeAndListed() {
         String phone = "13900000088";
@@ -100,11 +89,6 @@ public class MailBoxJobTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), delete).performClick();
         JobRunner.waitFor("the address gone from the server", () -> !store.mailAddresses.containsKey(address.id));
         JobRunner.waitFor("the address gone from the list", () -> !texts(list.getView()).contains(address.address));
-    }
-
-    private HomeActivity home(String phone) {
-        homeController = PhoneLogin.home(phone);
-        return homeController.get();
     }
 
     /** The subscriptions list, as the home's link opens it; its add button offers the mail-in addresses. */

@@ -9,11 +9,9 @@ import com.norrenex.app.wxapi.WXEntryActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.ui.UserSession;
@@ -29,16 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A phone that another account holds, bound to a WeChat account: the two accounts are merged after the keyword. */
 @RunWith(JobRunner.class)
-public class MergeJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
+public class MergeJobTest extends JobTestBase {
     @Test
     public void thePhonesAccountIsMergedIntoTheWeChatAccount() {
         Store store = SharedServer.get().store;

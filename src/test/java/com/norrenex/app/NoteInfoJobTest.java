@@ -2,10 +2,8 @@ package com.norrenex.app;
 
 import com.norrenex.app.ui.favorite.FavoriteListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 
 import app.binding.FragmentNoteDetailBinding;
 import app.binding.TagEditBinding;
@@ -19,16 +17,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Edit a note's info: a list row's menu opens the info sheet; its collection, tags, title and abstract reach the server. */
 @RunWith(JobRunner.class)
-public class NoteInfoJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
+public class NoteInfoJobTest extends JobTestBase {
     @Test
     public void theInfoSheetMovesTagsAndRetitlesTheNote() {
         String phone = "13900000054";

@@ -4,9 +4,7 @@ import android.content.Intent;
 
 import com.norrenex.app.ui.edit_content.EditContentActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
@@ -21,17 +19,8 @@ import static org.junit.Assert.assertTrue;
 
 /** Write a note: the home's editor button opens the editor, a text typed in the note tab is saved to the server. */
 @RunWith(JobRunner.class)
-public class NoteJobTest {
-    private ActivityController<HomeActivity> homeController;
-
+public class NoteJobTest extends JobTestBase {
     /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void aTextNoteTypedInTheEditorReachesTheServer() {
         homeController = PhoneLogin.home("13800000009");

@@ -8,10 +8,8 @@ import com.norrenex.app.ui.note.NoteListFragment;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.MultiPanelCardBinding;
@@ -29,16 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The note list, opened from its link: the selected notes favourited, archived, moved and deleted; the list sorted by edit time. */
 @RunWith(JobRunner.class)
-public class NoteListJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
+public class NoteListJobTest extends JobTestBase {
     /** Logs in: the user's id. */
     private String login(String phone) {
         homeController = PhoneLogin.home(phone);

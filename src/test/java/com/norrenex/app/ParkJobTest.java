@@ -3,10 +3,8 @@ package com.norrenex.app;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 
 import app.assistant.AssistantFragment;
 import app.assistant.SettingsDetailFragment;
@@ -21,16 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** The personal page: the profile, the reading heat map, and its entries open their screens. */
 @RunWith(JobRunner.class)
-public class ParkJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
+public class ParkJobTest extends JobTestBase {
     @Test
     public void thePersonalPageShowsTheProfileAndOpensItsEntries() {
         homeController = PhoneLogin.home("13900000032");

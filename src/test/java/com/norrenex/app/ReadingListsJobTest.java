@@ -5,10 +5,8 @@ import androidx.fragment.app.Fragment;
 import com.norrenex.app.ui.archive.ArchiveListFragment;
 import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.PageBinding;
@@ -25,17 +23,9 @@ import static org.junit.Assert.assertTrue;
 
 /** The storage box, the archive and the waste basket, opened by their routes. */
 @RunWith(JobRunner.class)
-public class ReadingListsJobTest {
-    private ActivityController<HomeActivity> homeController;
+public class ReadingListsJobTest extends JobTestBase {
     private HomeActivity home;
     private String owner;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
 
     private void login(String phone) {
         homeController = PhoneLogin.home(phone);

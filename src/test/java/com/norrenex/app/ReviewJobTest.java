@@ -4,10 +4,8 @@ import android.view.View;
 
 import com.norrenex.app.ui.review.ReviewFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.ReviewBinding;
@@ -27,16 +25,7 @@ import static org.junit.Assert.assertEquals;
 /** Review: the card stack, opened from its link, deals the user's thoughts; a card is deleted, opens its source, takes a thought;
  * the reader's records page lists a note's thoughts. */
 @RunWith(JobRunner.class)
-public class ReviewJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
+public class ReviewJobTest extends JobTestBase {
     /** Sets the note's paragraphs (built in the server's own JSON types, which stay outside the sandbox). */
     static void write(Store.Note note, String text) {
         try {

@@ -6,10 +6,8 @@ import android.view.inputmethod.EditorInfo;
 import com.norrenex.app.ui.search.SearchType;
 import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -27,17 +25,9 @@ import static org.junit.Assert.assertFalse;
 
 /** Search, opened from the storage box's search button: results, history and the type filter. */
 @RunWith(JobRunner.class)
-public class SearchJobTest {
-    private ActivityController<HomeActivity> homeController;
+public class SearchJobTest extends JobTestBase {
     private HomeActivity home;
     private SearchFragment search;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
 
     /** Logs in with the notes on the server, opens the storage box, then its search. */
     private void open(String phone, String... articlesThenMemo) {

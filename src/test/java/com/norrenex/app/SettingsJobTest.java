@@ -13,7 +13,6 @@ import com.norrenex.app.ui.dev.DevActivity;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,21 +36,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Settings, opened from the personal page: log out, night mode, the version row, the review reminder's hour. */
 @RunWith(JobRunner.class)
-public class SettingsJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
-    private HomeActivity home(String phone) {
-        homeController = PhoneLogin.home(phone);
-        return homeController.get();
-    }
-
+public class SettingsJobTest extends JobTestBase {
     /** The screen pushed last over the home's current page. */
     static Fragment top(HomeActivity home) {
         JobRunner.waitFor("a pushed screen", () -> !home.getCurrentFragment().getChildFragmentManager().getFragments().isEmpty());

@@ -8,11 +8,9 @@ import com.norrenex.app.ui.share.ShareFragment;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import stub.server.SharedServer;
 import stub.server.Store;
@@ -24,16 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A share card: a list row's share entry opens the share screen, whose card is drawn, saved to the gallery, shared through the system or sent to WeChat. */
 @RunWith(JobRunner.class)
-public class ShareJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
+public class ShareJobTest extends JobTestBase {
     @Test
     public void aNotesCardIsDrawnAndSavedToTheGallery() {
         ShareFragment card = card("13900000086");

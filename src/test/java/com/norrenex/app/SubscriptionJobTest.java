@@ -2,10 +2,8 @@ package com.norrenex.app;
 
 import com.norrenex.app.ui.subscription.list.SubListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 
 import app.binding.FragmentSubscribeBinding;
 import app.navigation.DeepLinkRouter;
@@ -16,16 +14,8 @@ import static org.junit.Assert.assertTrue;
 
 /** Subscriptions, opened by their route: passes alone, timed out once in the whole run. */
 @RunWith(JobRunner.class)
-public class SubscriptionJobTest {
-    private ActivityController<HomeActivity> homeController;
+public class SubscriptionJobTest extends JobTestBase {
     private HomeActivity home;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void theSubscriptionsListTheSubscribedCollectionWithItsNotes() {

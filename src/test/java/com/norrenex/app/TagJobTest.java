@@ -16,7 +16,6 @@ import com.norrenex.app.ui.tag.content.TagContentListFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -42,23 +41,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Tags: the tag list creates, renames, pins, opens (the tag's notes), sorts and deletes tags; the reader's tag picker tags a note. */
 @RunWith(JobRunner.class)
-public class TagJobTest {
-    private ActivityController<HomeActivity> homeController;
+public class TagJobTest extends JobTestBase {
     private ReaderScreen reader;
 
     @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
+    public void closeReader() {
         if (reader != null) {
             reader.close();
         }
-    }
-
-    private HomeActivity home(String phone) {
-        homeController = PhoneLogin.home(phone);
-        return homeController.get();
     }
 
     @Test

@@ -4,11 +4,9 @@ import android.content.Intent;
 
 import com.norrenex.app.wxapi.WXEntryActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import app.binding.AccountSettingsBinding;
 import app.settings.AccountSettingsFragment;
@@ -22,21 +20,7 @@ import static org.junit.Assert.assertEquals;
  * the home prepares the WeChat API (HomeRunnable's SDK kind).
  */
 @RunWith(JobRunner.class)
-public class WeChatBindJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
-    private HomeActivity home(String phone) {
-        homeController = PhoneLogin.home(phone);
-        return homeController.get();
-    }
-
+public class WeChatBindJobTest extends JobTestBase {
     @Test
     public void weChatIsBoundThroughWeChatsAnswer() {
         WeChatApp.install();

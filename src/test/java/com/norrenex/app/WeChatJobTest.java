@@ -8,11 +8,9 @@ import com.norrenex.app.wxapi.WXEntryActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import app.account.ui.InputPhoneFragment;
 import app.account.ui.UserSession;
@@ -33,21 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** WeChat login through WeChat's answer, then a phone bound to that account; WeChat unbound from the account settings. */
 @RunWith(JobRunner.class)
-public class WeChatJobTest {
-    private ActivityController<HomeActivity> homeController;
-
-    @After
-    public void closeHome() {
-        if (homeController != null) {
-            homeController.pause().stop().destroy();
-        }
-    }
-
-    private HomeActivity home(String phone) {
-        homeController = PhoneLogin.home(phone);
-        return homeController.get();
-    }
-
+public class WeChatJobTest extends JobTestBase {
     @Test
     public void aWeChatLoginOpensTheHomeAndAPhoneIsBoundToIt() {
         // the app starts without a session
