@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,16 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The reader's actions: its bar's buttons and its more menu reach the server stand-in. */
 @RunWith(JobRunner.class)
-public class ReaderActionsJobTest {
-    private ReaderScreen screen;
-
-    @After
-    public void closeHome() {
-        if (screen != null) {
-            screen.close();
-        }
-    }
-
+public class ReaderActionsJobTest extends JobTestBase {
     @Test
     public void favouriteAndArchiveButtonsMarkTheNoteOnTheServer() {
         screen = ReaderScreen.open("13900000040", "Kept and archived", "Some text.");

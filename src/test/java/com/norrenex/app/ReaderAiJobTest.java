@@ -2,7 +2,6 @@ package com.norrenex.app;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -26,16 +25,7 @@ import static org.junit.Assert.assertTrue;
  * the follow-up chat, where a question gets the stand-in's streamed answer; the panel's info page.
  */
 @RunWith(JobRunner.class)
-public class ReaderAiJobTest {
-    private ReaderScreen screen;
-
-    @After
-    public void closeHome() {
-        if (screen != null) {
-            screen.close();
-        }
-    }
-
+public class ReaderAiJobTest extends JobTestBase {
     @Test
     public void theFollowUpChatShowsTheStreamedAnswerToAQuestion() {
         screen = ReaderScreen.open("13900000044", "Tea", "Green tea grows on hills. Black tea is fermented.");

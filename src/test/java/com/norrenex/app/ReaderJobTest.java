@@ -1,6 +1,5 @@
 package com.norrenex.app;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -8,17 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Read a note: a norrenex://reader/ link opens the reader over the home; it fetches the note's info from the server and shows its title. */
 @RunWith(JobRunner.class)
-public class ReaderJobTest {
-    private ReaderScreen screen;
-
-    /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
-    @After
-    public void closeHome() {
-        if (screen != null) {
-            screen.close();
-        }
-    }
-
+public class ReaderJobTest extends JobTestBase {
     @Test
     public void aReaderLinkOpensTheNoteWithItsTitleFromTheServer() {
         screen = ReaderScreen.open("13800000008", "A note to read", "");

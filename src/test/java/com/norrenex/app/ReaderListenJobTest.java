@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.norrenex.app.home.bridge.jsapi.ReaderJsInterface;
 import com.norrenex.app.home.view.reader.audio.AudioPlayerActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -14,16 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Listening: the page asks the reader, through its bridge, to read a text aloud; the audio player opens on the note. */
 @RunWith(JobRunner.class)
-public class ReaderListenJobTest {
-    private ReaderScreen screen;
-
-    @After
-    public void closeHome() {
-        if (screen != null) {
-            screen.close();
-        }
-    }
-
+public class ReaderListenJobTest extends JobTestBase {
     @Test
     public void thePagesPlayTextOpensTheAudioPlayerOnTheNote() {
         screen = ReaderScreen.open("13900000049", "Heard", "First line. Second line.");

@@ -8,7 +8,6 @@ import com.google.android.material.card.MaterialCardView;
 
 import com.norrenex.app.home.view.reader.ReaderStyle;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -30,17 +29,9 @@ import static org.junit.Assert.assertEquals;
 
 /** The reader's theme dialog and its typography dialog change the reader's stored style. */
 @RunWith(JobRunner.class)
-public class ReaderThemeJobTest {
+public class ReaderThemeJobTest extends JobTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private ReaderScreen screen;
-
-    @After
-    public void closeHome() {
-        if (screen != null) {
-            screen.close();
-        }
-    }
 
     @Test
     public void aPresetFetchesItsFontThenTheFontSizeChangesOnThatPreset() throws Exception {

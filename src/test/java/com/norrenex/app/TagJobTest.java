@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrenex.app.ui.tag.content.TagContentListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,15 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Tags: the tag list creates, renames, pins, opens (the tag's notes), sorts and deletes tags; the reader's tag picker tags a note. */
 @RunWith(JobRunner.class)
 public class TagJobTest extends JobTestBase {
-    private ReaderScreen reader;
-
-    @After
-    public void closeReader() {
-        if (reader != null) {
-            reader.close();
-        }
-    }
-
     @Test
     public void theTagListCreatesRenamesOpensAndDeletesATag() {
         HomeActivity home = home("13900000050");
@@ -139,7 +129,7 @@ public class TagJobTest extends JobTestBase {
     @Test
     public void theReadersTagPickerTagsTheNoteWithAPickedAndANewTag() {
         ReaderScreen screen = ReaderScreen.open("13900000052", "Tide pools", "Some text.");
-        reader = screen;
+        this.screen = screen;
         Store store = SharedServer.get().store;
         Store.Tag coast = store.newTag(screen.user.id, "Coast", null);
 
