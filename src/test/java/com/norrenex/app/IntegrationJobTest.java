@@ -65,10 +65,7 @@ public class IntegrationJobTest extends JobTestBase {
         ((IntegrationDialogBinding) bind.binding).confirmButton.performClick();
         scan(home, "siyuan-session-7");
 
-        Store.User user = SharedServer.get().store.userByPhone(phone);
-        JobRunner.waitFor("the binding on the server", () -> user.integrations.containsKey("SIYUAN"));
-        // read as text: the server's JSON types stay outside the sandbox
-        assertTrue(String.valueOf(((Map<?, ?>) user.integrations).get("SIYUAN")).contains("\"sessionId\":\"siyuan-session-7\""));
+        boundWith(phone, "SIYUAN", "siyuan-session-7");
         JobRunner.waitFor("the list showing it bound", () -> list.integrationBean != null
                 && list.integrationBean.getBind().stream().anyMatch(b -> b.getPlatform().equals("SIYUAN")));
     }
@@ -84,9 +81,7 @@ public class IntegrationJobTest extends JobTestBase {
         ((ObsidianBindBinding) bind.binding).actionContainer.performClick();
         scan(home, "obsidian-session-4");
 
-        Store.User user = SharedServer.get().store.userByPhone(phone);
-        JobRunner.waitFor("the binding on the server", () -> user.integrations.containsKey("OBSIDIAN"));
-        assertTrue(String.valueOf(((Map<?, ?>) user.integrations).get("OBSIDIAN")).contains("\"sessionId\":\"obsidian-session-4\""));
+        boundWith(phone, "OBSIDIAN", "obsidian-session-4");
         JobRunner.waitFor("the sheet to close", () -> bind.getView() == null);
     }
 
@@ -208,6 +203,13 @@ public class IntegrationJobTest extends JobTestBase {
         assertEquals(QrActivity.class.getName(), scan.getComponent().getClassName());
         QrActivity qr = Robolectric.buildActivity(QrActivity.class, scan).setup().get();
         qr.onScanResultCallback(new AnalyzeResult<>(new byte[0], ImageFormat.NV21, new FrameMetadata(0, 0, 0), new Result(code, null, null, null)));
+    }
+
+    /** Waits until the server holds the platform bound with the scanned session; read as text, as the server's JSON types stay outside the sandbox. */
+    private static void boundWith(String phone, String platform, String sessionId) {
+        Store.User user = SharedServer.get().store.userByPhone(phone);
+        JobRunner.waitFor("the binding on the server", () -> user.integrations.containsKey(platform));
+        assertTrue(String.valueOf(((Map<?, ?>) user.integrations).get(platform)).contains("\"sessionId\":\"" + sessionId + "\""));
     }
 
     /** The personal page, pushed over the home as the app pushes it. */

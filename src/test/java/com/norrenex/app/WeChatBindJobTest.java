@@ -46,13 +46,7 @@ public class WeChatBindJobTest extends JobTestBase {
         WeChatApp.install();
         HomeActivity home = home("13900000101");
         Store.User user = SharedServer.get().store.userByPhone("13900000101");
-        user.wxUnionId = "wx-old-101";
-        user.wxName = "微信用户";
-        AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
-        AccountSettingsBinding rows = (AccountSettingsBinding) account.binding;
-        JobRunner.waitFor("the WeChat name", () -> "微信用户".contentEquals(rows.wxNameText.getText()));
-        rows.wxLayout.performClick();
-        AccountJobTest.choose(account, 2131952005);
+        AccountJobTest.choose(WeChatJobTest.weChatSheet(home, user, "wx-old-101"), 2131952005);
 
         Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(JobRunner.nextScreen(home), "bind-101")).setup();
         JobRunner.waitFor("the other WeChat on the account", () -> "wx-bind-101".equals(user.wxUnionId));

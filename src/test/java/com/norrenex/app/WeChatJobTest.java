@@ -84,16 +84,23 @@ public class WeChatJobTest extends JobTestBase {
     public void weChatIsUnboundFromTheSheet() {
         HomeActivity home = home("13900000038");
         Store.User user = SharedServer.get().store.userByPhone("13900000038");
-        user.wxUnionId = "wx-unbind-38";
-        user.wxName = "微信用户";
-        AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
+        AccountSettingsFragment account = weChatSheet(home, user, "wx-unbind-38");
         AccountSettingsBinding rows = (AccountSettingsBinding) account.binding;
-        JobRunner.waitFor("the WeChat name", () -> "微信用户".contentEquals(rows.wxNameText.getText()));
-        rows.wxLayout.performClick();
         AccountJobTest.choose(account, 2131952019);
 
         JobRunner.waitFor("WeChat off the account", () -> user.wxUnionId == null);
         JobRunner.waitFor("the unbound row", () -> account.getString(2131952324).contentEquals(rows.wxNameText.getText()));
         assertTrue(AppContext.hasSession());
+    }
+
+    /** The account settings of an account that WeChat is bound to, with the WeChat row's sheet open. */
+    static AccountSettingsFragment weChatSheet(HomeActivity home, Store.User user, String unionId) {
+        user.wxUnionId = unionId;
+        user.wxName = "微信用户";
+        AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
+        AccountSettingsBinding rows = (AccountSettingsBinding) account.binding;
+        JobRunner.waitFor("the WeChat name", () -> "微信用户".contentEquals(rows.wxNameText.getText()));
+        rows.wxLayout.performClick();
+        return account;
     }
 }
