@@ -3,6 +3,7 @@ package com.norrenex.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.norrenex.app.base.ui.LoadingActivity;
 
@@ -74,6 +75,20 @@ public class JobRunner extends RobolectricTestRunner {
     public static boolean frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return true;
+    }
+
+    /**
+     * Presses the view as a user would: frames go by first, and the view must be shown, enabled and
+     * have a size on the drawn screen; then it is clicked and a frame goes by.
+     */
+    public static void press(View view) {
+        frame();
+        if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("a user can't press " + view + ": shown " + view.isShown() + ", enabled "
+                    + view.isEnabled() + ", size " + view.getWidth() + "x" + view.getHeight());
+        }
+        view.performClick();
+        frame();
     }
 
     /** Runs the main looper until every call on the app's client has answered and its answer is delivered. */
