@@ -42,7 +42,7 @@ public class AccountJobTest extends JobTestBase {
     /** Settings, then its account row. */
     static AccountSettingsFragment openAccountSettings(HomeActivity home) {
         SettingsFragment settings = SettingsJobTest.openSettings(home);
-        ((SettingsBinding) settings.binding).containerLayout.performClick();
+        JobRunner.press(((SettingsBinding) settings.binding).containerLayout);
         return SettingsJobTest.top(home, AccountSettingsFragment.class);
     }
 
@@ -81,20 +81,20 @@ public class AccountJobTest extends JobTestBase {
         HomeActivity home = home("13900000034");
         assertNotNull(SharedServer.get().store.userByPhone("13900000034"));
         AccountSettingsFragment account = openAccountSettings(home);
-        ((AccountSettingsBinding) account.binding).logoutText.performClick();
+        JobRunner.press(((AccountSettingsBinding) account.binding).logoutText);
         DeleteAccountFragment delete = SettingsJobTest.top(home, DeleteAccountFragment.class);
         FragmentDeleteAccountBinding screen = (FragmentDeleteAccountBinding) delete.getB();
         // another word than the confirmation word asks nothing
         screen.confirmInput.setText("删除");
-        screen.confirmButton.performClick();
+        JobRunner.press(screen.confirmButton);
         assertEquals(delete.getString(2131952319), LoginJobTest.toast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof AuthDialog);
         // the user takes a moment to retype: the button takes one tap in half a second (of the wall clock)
         Thread.sleep(600);
         screen.confirmInput.setText("注销");
-        screen.confirmButton.performClick();
+        JobRunner.press(screen.confirmButton);
         AuthDialog dialog = (AuthDialog) ShadowDialog.getLatestDialog();
-        dialog.getBinding().negativeButton.performClick();
+        JobRunner.press(dialog.getBinding().negativeButton);
 
         assertEquals(LoginActivity.class.getName(), JobRunner.nextScreen(home).getComponent().getClassName());
         assertNull(SharedServer.get().store.userByPhone("13900000034"));
@@ -105,7 +105,7 @@ public class AccountJobTest extends JobTestBase {
     public void thePhoneIsChangedWithCodesForTheOldAndTheNewNumber() {
         HomeActivity home = home("13900000035");
         AccountSettingsFragment account = openAccountSettings(home);
-        ((AccountSettingsBinding) account.binding).phoneLayout.performClick();
+        JobRunner.press(((AccountSettingsBinding) account.binding).phoneLayout);
         choose(account, 2131952006);
         Intent next = JobRunner.nextScreen(home);
         assertEquals(PhoneChangeBindActivity.class.getName(), next.getComponent().getClassName());
@@ -116,7 +116,7 @@ public class AccountJobTest extends JobTestBase {
                 && ((PhoneInputFragment) PhoneLogin.current(change)).binding != null);
         FragmentPhoneInputBinding input = (FragmentPhoneInputBinding) ((PhoneInputFragment) PhoneLogin.current(change)).binding;
         input.editText.setText("13900000039");
-        input.getCodeView.performClick();
+        JobRunner.press(input.getCodeView);
         typeCode(change, "bind", "13900000039");
 
         JobRunner.waitFor("the change screen to close", change::isFinishing);
@@ -132,7 +132,7 @@ public class AccountJobTest extends JobTestBase {
         user.wxUnionId = "wx-unbind-36";
         user.wxName = "微信用户";
         AccountSettingsFragment account = openAccountSettings(home);
-        ((AccountSettingsBinding) account.binding).phoneLayout.performClick();
+        JobRunner.press(((AccountSettingsBinding) account.binding).phoneLayout);
         choose(account, 2131952019);
         Intent next = JobRunner.nextScreen(home);
         assertEquals(PhoneUnbindActivity.class.getName(), next.getComponent().getClassName());

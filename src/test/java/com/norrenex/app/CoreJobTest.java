@@ -36,7 +36,7 @@ public class CoreJobTest extends JobTestBase {
         HomeActivity home = home("13900000011");
         DeepLinkRouter.openRoute("nl://think/note");
         NoteListFragment list = SettingsJobTest.top(home, NoteListFragment.class);
-        ((PageBinding) list.getBinding()).headerBinding.searchButton.performClick();
+        JobRunner.press(((PageBinding) list.getBinding()).headerBinding.searchButton);
 
         SheetMenuDialogFragment[] sheet = new SheetMenuDialogFragment[1];
         JobRunner.waitFor("the options sheet", () -> (sheet[0] = (SheetMenuDialogFragment) list.getParentFragmentManager()
@@ -54,7 +54,7 @@ public class CoreJobTest extends JobTestBase {
     public void thePrivacyRowOpensTheWebPage() {
         HomeActivity home = home("13900000012");
         SettingsFragment settings = SettingsJobTest.openSettings(home);
-        ((SettingsBinding) settings.binding).privacyLayout.performClick();
+        JobRunner.press(((SettingsBinding) settings.binding).privacyLayout);
 
         Intent next = JobRunner.nextScreen(home);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
@@ -62,7 +62,7 @@ public class CoreJobTest extends JobTestBase {
         WebActivityBinding binding = (WebActivityBinding) page.binding;
         assertEquals("https://help.example/regulation/privacy-policy", shadowOf(binding.webView).getLastLoadedUrl());
         assertEquals("隐私政策", binding.titleText.getText().toString());
-        binding.backButton.performClick();
+        JobRunner.press(binding.backButton);
         assertTrue(page.isFinishing());
     }
 

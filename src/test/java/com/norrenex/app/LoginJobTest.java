@@ -53,13 +53,13 @@ public class LoginJobTest {
     public void noLoginStartsBeforeTheAgreementIsAccepted() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ButtonPairBinding buttons = (ButtonPairBinding) login.binding;
-        buttons.primaryButton.performClick();
+        JobRunner.press(buttons.primaryButton);
         assertNull(shadowOf(login).getNextStartedActivity());
 
         // agreeing in the dialog ticks the box and goes on to the login chosen
         AuthDialog agreement = (AuthDialog) ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
-        agreement.getSignInBinding().confirmButton.performClick();
+        JobRunner.press(agreement.getSignInBinding().confirmButton);
         assertTrue(buttons.iconView.isSelected());
         assertEquals(PhoneLoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }

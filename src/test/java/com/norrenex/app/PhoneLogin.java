@@ -35,15 +35,15 @@ final class PhoneLogin {
     /** Returns the phone login screen, showing the code entry once the server has sent the code. */
     static PhoneLoginActivity requestCode(LoginActivity login, String phone) {
         ButtonPairBinding buttons = (ButtonPairBinding) login.binding;
-        buttons.iconView.performClick();
-        buttons.primaryButton.performClick();
+        JobRunner.press(buttons.iconView);
+        JobRunner.press(buttons.primaryButton);
         Intent next = shadowOf(login).getNextStartedActivity();
         PhoneLoginActivity screen = Robolectric.buildActivity(PhoneLoginActivity.class, next).setup().get();
         // the user takes a moment to type: the keyboard that the screen asks for after 100ms shows
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         FragmentPhoneInputBinding input = (FragmentPhoneInputBinding) screen.loginFragment.binding;
         input.editText.setText(phone);
-        input.getCodeView.performClick();
+        JobRunner.press(input.getCodeView);
         JobRunner.waitFor("the code entry", () -> current(screen) instanceof VerificationCodeFragment
                 && ((VerificationCodeFragment) current(screen)).binding != null);
         return screen;

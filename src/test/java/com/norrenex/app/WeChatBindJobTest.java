@@ -27,8 +27,8 @@ public class WeChatBindJobTest extends JobTestBase {
         HomeActivity home = home("13900000037");
         AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
         AccountSettingsBinding rows = (AccountSettingsBinding) account.binding;
-        assertEquals(account.getString(2131952324), rows.wxNameText.getText().toString());
-        rows.wxLayout.performClick();
+        assertEquals("未绑定", rows.wxNameText.getText().toString());
+        JobRunner.press(rows.wxLayout);
 
         Intent request = JobRunner.nextScreen(home);
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(request, "bind-37")).setup().get();
