@@ -40,8 +40,8 @@ public class MergeJobTest extends JobTestBase {
         WeChatApp.install();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ButtonPairBinding buttons = (ButtonPairBinding) login.binding;
-        buttons.iconView.performClick();
-        buttons.secondaryButton.performClick();
+        JobRunner.press(buttons.iconView);
+        JobRunner.press(buttons.secondaryButton);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
                 WeChatApp.answer(JobRunner.nextScreen(login), "merge-30")).setup().get();
@@ -54,13 +54,13 @@ public class MergeJobTest extends JobTestBase {
 
         // the server answers that the phone belongs to another account: merging is offered
         JobRunner.waitFor("the conflict", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobRunner.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         JobRunner.waitFor("the merge screen", () -> SettingsJobTest.top(home) instanceof ZalroTecConfirmFragment
                 && ((ZalroTecConfirmFragment) SettingsJobTest.top(home)).mergeSessionId != null);
         ZalroTecConfirmFragment merge = (ZalroTecConfirmFragment) SettingsJobTest.top(home);
         FragmentZalroTecConfirmBinding screen = (FragmentZalroTecConfirmBinding) merge.getBinding();
-        screen.section2Text.performClick();
-        screen.bottomActionBar.performClick();
+        JobRunner.press(screen.section2Text);
+        JobRunner.press(screen.bottomActionBar);
 
         Store.User merged = other;
         JobRunner.waitFor("the merge", () -> !store.users.containsKey(merged.id));
