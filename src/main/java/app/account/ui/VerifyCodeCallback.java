@@ -11,6 +11,7 @@ import app.account.ui2.VerificationCodeFragment;
 import app.binding.FragmentVerificationCodeBinding;
 import app.net.Failure;
 import app.net.Result;
+import app.net.Success;
 import app.network.MathUtils;
 import app.reader.LiveDataObserverAdapter;
 import app.api.UserApi;
@@ -19,6 +20,10 @@ import app.util.ResponseUtils;
 
 import com.norrenex.app.model.user.ChangeBindBody;
 import com.norrenex.app.model.user.PhoneLoginBody;
+import com.norrenex.app.model.user.UserVOV2;
+import com.norrenex.app.utils.NlEvents;
+
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +34,8 @@ import repository.AccountRepository;
 
 /**
  * Callbacks for VerificationCodeFragment, selected by type. 0 closes it, 1 runs onCancel, 2
- * handles a send-code result, 3 starts the countdown, 4 resends, and any other type submits the
+ * handles a send-code result, 3 starts the countdown, 4 resends, 6 takes the refreshed user after a
+ * bind, and any other type submits the
  * entered code.
  */
 public final class VerifyCodeCallback implements Function1 {
@@ -51,7 +57,16 @@ public final class VerifyCodeCallback implements Function1 {
             case 0:
                 // The string is only null-checked; its value does not affect what happens.
                 Intrinsics.checkNotNullParameter((String) obj, "it");
+                // The phone is bound: the session takes the user that the server now gives (type 6),
+                // as the WeChat bind and the merge do, so the account screen below shows the number.
+                verifyFragment.getViewModel().logout().observe(verifyFragment.requireActivity(), new LiveDataObserverAdapter(7, new VerifyCodeCallback(verifyFragment, 6)));
                 ResponseUtils.finishOrExit(verifyFragment);
+                return unit;
+            case 6:
+                if (obj instanceof Success) {
+                    UserSession.saveUser((UserVOV2) ((Success) obj).value);
+                    EventBus.getDefault().post(new NlEvents.AccountUserInfoUpdated());
+                }
                 return unit;
             case 1:
                 Intrinsics.checkNotNullParameter((View) obj, "it");

@@ -40,8 +40,8 @@ public class WeChatJobTest extends JobTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ButtonPairBinding buttons = (ButtonPairBinding) login.binding;
         assertEquals(View.VISIBLE, buttons.secondaryButton.getVisibility());
-        buttons.iconView.performClick();
-        buttons.secondaryButton.performClick();
+        JobRunner.press(buttons.iconView);
+        JobRunner.press(buttons.secondaryButton);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         Intent request = JobRunner.nextScreen(login);
@@ -59,19 +59,23 @@ public class WeChatJobTest extends JobTestBase {
         bindPhone(home, "13900000033");
 
         JobRunner.waitFor("the phone on the account", () -> "13900000033".equals(user.phone));
+        // the bind screen closes onto the account screen, which shows the bound number
+        AccountSettingsBinding rows = (AccountSettingsBinding) SettingsJobTest.top(home, AccountSettingsFragment.class).binding;
+        JobRunner.waitFor("the bound phone's row", () -> "13900000033".contentEquals(rows.phoneText.getText()));
+        assertEquals("13900000033", UserSession.getUser().getPhone());
     }
 
     /** The account settings' phone row: the phone typed, then the code that the server stand-in sent for it. */
     static void bindPhone(HomeActivity home, String phone) {
         AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
-        ((AccountSettingsBinding) account.binding).phoneLayout.performClick();
+        JobRunner.press(((AccountSettingsBinding) account.binding).phoneLayout);
         JobRunner.waitFor("the phone entry", () -> SettingsJobTest.top(home) instanceof InputPhoneFragment
                 && ((InputPhoneFragment) SettingsJobTest.top(home)).captchaFragment != null
                 && ((InputPhoneFragment) SettingsJobTest.top(home)).captchaFragment.binding != null);
         InputPhoneFragment bind = (InputPhoneFragment) SettingsJobTest.top(home);
         FragmentPhoneInputBinding input = (FragmentPhoneInputBinding) bind.captchaFragment.binding;
         input.editText.setText(phone);
-        input.getCodeView.performClick();
+        JobRunner.press(input.getCodeView);
         Store store = SharedServer.get().store;
         JobRunner.waitFor("the code entry", () -> store.lastCode("bind", phone) != null
                 && bind.getChildFragmentManager().findFragmentById(R.id.content_container) instanceof VerificationCodeFragment
@@ -89,7 +93,7 @@ public class WeChatJobTest extends JobTestBase {
         AccountJobTest.choose(account, 2131952019);
 
         JobRunner.waitFor("WeChat off the account", () -> user.wxUnionId == null);
-        JobRunner.waitFor("the unbound row", () -> account.getString(2131952324).contentEquals(rows.wxNameText.getText()));
+        JobRunner.waitFor("the unbound row", () -> "未绑定".contentEquals(rows.wxNameText.getText()));
         assertTrue(AppContext.hasSession());
     }
 
@@ -100,7 +104,7 @@ public class WeChatJobTest extends JobTestBase {
         AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
         AccountSettingsBinding rows = (AccountSettingsBinding) account.binding;
         JobRunner.waitFor("the WeChat name", () -> "微信用户".contentEquals(rows.wxNameText.getText()));
-        rows.wxLayout.performClick();
+        JobRunner.press(rows.wxLayout);
         return account;
     }
 }
