@@ -32,6 +32,8 @@ import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** Settings, opened from the personal page: log out, night mode, the version row, the review reminder's hour. */
@@ -53,7 +55,7 @@ public class SettingsJobTest extends JobTestBase {
     /** The personal page's settings button opens the settings. */
     static SettingsFragment openSettings(HomeActivity home) {
         ActionBarBinding toolbar = ((FragmentParkBinding) IntegrationJobTest.openPark(home).getBinding()).layoutToolbar;
-        toolbar.iconFourth.performClick();
+        JobRunner.press(toolbar.iconFourth);
         return top(home, SettingsFragment.class);
     }
 
@@ -64,7 +66,7 @@ public class SettingsJobTest extends JobTestBase {
         SettingsBinding screen = (SettingsBinding) settings.binding;
         assertTrue(screen.versionText.getText().toString().contains("1.0"));
 
-        screen.logoutLayout.performClick();
+        JobRunner.press(screen.logoutLayout);
 
         assertFalse(AppContext.hasSession());
         Intent next = JobRunner.nextScreen(home);
@@ -76,17 +78,21 @@ public class SettingsJobTest extends JobTestBase {
     public void nightModeIsChosenInTheAppearance() {
         HomeActivity home = home("13900000031");
         SettingsFragment settings = openSettings(home);
-        ((SettingsBinding) settings.binding).nightModeItem.performClick();
+        JobRunner.press(((SettingsBinding) settings.binding).nightModeItem);
         NightModeSettingsBinding appearance = (NightModeSettingsBinding) top(home, AppearanceFragment.class).getB();
         // following the system is the default: the manual choice shows once it is off
         assertEquals(View.GONE, appearance.manualModeCard.getVisibility());
-        appearance.followSystemSwitch.performClick();
+        JobRunner.press(appearance.followSystemSwitch);
         assertEquals(View.VISIBLE, appearance.manualModeCard.getVisibility());
-        appearance.nightModeItem.performClick();
+        JobRunner.press(appearance.nightModeItem);
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(View.VISIBLE, appearance.nightModeCheck.getVisibility());
         assertEquals(View.GONE, appearance.lightModeCheck.getVisibility());
+        // the home is made again, in the night forms of the app's colours: its background is white no more
+        HomeActivity night = HomeActivity.instance;
+        assertNotSame(home, night);
+        assertNotEquals(night.getColor(R.color.white), night.getColor(R.color.white_bg));
     }
 
     @Test
@@ -95,10 +101,10 @@ public class SettingsJobTest extends JobTestBase {
         SettingsFragment settings = openSettings(home);
         TextView version = ((SettingsBinding) settings.binding).versionText;
         for (int i = 0; i < 19; i++) {
-            version.performClick();
+            JobRunner.press(version);
         }
         assertEquals(null, JobRunner.nextStarted(home));
-        version.performClick();
+        JobRunner.press(version);
         assertEquals(DevActivity.class.getName(), JobRunner.nextScreen(home).getComponent().getClassName());
     }
 
@@ -106,14 +112,14 @@ public class SettingsJobTest extends JobTestBase {
     public void theAboutRowOpensTheAboutScreenWithTheVersion() {
         HomeActivity home = home("13900000031");
         SettingsFragment settings = openSettings(home);
-        ((SettingsBinding) settings.binding).aboutLayout.performClick();
+        JobRunner.press(((SettingsBinding) settings.binding).aboutLayout);
         Intent next = JobRunner.nextScreen(home);
         assertEquals(SettingsBaseVm.class.getName(), next.getComponent().getClassName());
 
         ActivityController<SettingsBaseVm> about = Robolectric.buildActivity(SettingsBaseVm.class, next).setup();
         TextView version = about.get().findViewById(R.id.about_version);
         assertEquals(((SettingsBinding) settings.binding).versionText.getText().toString(), version.getText().toString());
-        about.get().findViewById(R.id.about_back).performClick();
+        JobRunner.press(about.get().findViewById(R.id.about_back));
         assertTrue(about.get().isFinishing());
         about.pause().stop().destroy();
     }
@@ -126,10 +132,10 @@ public class SettingsJobTest extends JobTestBase {
         NotificationSettingsBinding screen = top(home, SettingsNotificationFragment.class).getBinding();
         JobRunner.waitFor("the settings from the server", () -> screen.hourText.getText().toString().contains(" 9:00"));
 
-        screen.rowB.performClick();
+        JobRunner.press(screen.rowB);
         assertEquals(View.VISIBLE, screen.frameContainer.getVisibility());
         screen.picker1.setSelectedItemPosition(21);
-        screen.switchLabel.performClick();
+        JobRunner.press(screen.switchLabel);
 
         Store.User user = SharedServer.get().store.userByPhone("13900000031");
         JobRunner.waitFor("the hour on the server", () -> user.reviewPushHour == 21);
