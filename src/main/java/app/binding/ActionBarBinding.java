@@ -39,6 +39,12 @@ public final class ActionBarBinding implements ViewBinding {
     public final ImageView endIcon;
     public final ImageView settingButton;
     public final TextView titleView;
+    // The lists' select mode (BaseContentListFragment2): the normal row, and the row shown instead
+    // of it with select-all and cancel. Null in an action bar whose layout doesn't carry them.
+    public LinearLayout toolbarContent;
+    public LinearLayout selectionBar;
+    public TextView tvSelectAll;
+    public TextView btnCancelSelect;
 
     public ActionBarBinding(FrameLayout root, ImageView iconFirst, ImageView iconSecond,
                              ImageView iconThird, ImageView iconFourth, LinearLayout leftRow, LinearLayout rightRow,
@@ -131,8 +137,13 @@ public final class ActionBarBinding implements ViewBinding {
 
             // rootView itself must be a FrameLayout. Otherwise this cast throws ClassCastException
             // after all the lookups have succeeded.
-            return new ActionBarBinding((FrameLayout) rootView, iconFirst, iconSecond, iconThird,
+            ActionBarBinding binding = new ActionBarBinding((FrameLayout) rootView, iconFirst, iconSecond, iconThird,
                     iconFourth, leftRow, rightRow, titleText, subtitleText, viewDivider);
+            binding.toolbarContent = rootView.findViewById(R.id.toolbar_content);
+            binding.selectionBar = rootView.findViewById(R.id.selection_bar);
+            binding.tvSelectAll = rootView.findViewById(R.id.tv_select_all);
+            binding.btnCancelSelect = rootView.findViewById(R.id.btn_cancel_select);
+            return binding;
         }
         // Only reached via break, with id set to the view that was not found.
         String missingId = rootView.getResources().getResourceName(id);

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 public final class MultiPanelCardBinding implements ViewBinding {
 
     public final MaterialCardView cardView;
+    public final MaterialCardView rootCard;
 
     public final ImageViewBinding firstPanel;
     public final ImageViewBinding secondPanel;
@@ -52,7 +53,7 @@ public final class MultiPanelCardBinding implements ViewBinding {
         this.thirdPanel = thirdPanel;
         this.fourthPanel = fourthPanel;
         this.fifthPanel = fifthPanel;
-        this.card = this.container = cardView;
+        this.card = this.container = this.rootCard = cardView;
         this.favorites = this.publicNote = firstPanel;
         this.collection = this.privateNote = secondPanel;
         this.tag = this.attachment = thirdPanel;

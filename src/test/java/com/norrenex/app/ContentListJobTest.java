@@ -1,25 +1,28 @@
 package com.norrenex.app;
 
+import android.view.View;
+
 import com.norrenex.app.ui.favorite.FavoriteListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import app.binding.ActionBarBinding;
+import app.binding.SplitLayoutBinding;
 import stub.server.SharedServer;
 import stub.server.Store;
 
 import static com.norrenex.app.ImportJobTest.texts;
 import static org.junit.Assert.assertFalse;
 
-/** The favourites list, opened in the home as the app opens it, shows the user's favourite notes. */
+/** The favourites list, opened by its route as the app opens it, shows the user's favourite notes. */
 @RunWith(JobRunner.class)
 public class ContentListJobTest extends JobTestBase {
-    /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
     private static final String PHONE = "13800000010";
 
     @Test
-    public void theFavouritesListShowsTheFavouriteNotesTitles() {
-        homeController = PhoneLogin.home(PHONE);
+    public void theFavouritesListShowsTheFavouriteNotesAndCancelLeavesSelectMode() {
+        HomeActivity home = home(PHONE);
 
         Store store = SharedServer.get().store;
         String owner = store.userByPhone(PHONE).id;
@@ -27,14 +30,18 @@ public class ContentListJobTest extends JobTestBase {
         note(store, owner, "Bread without yeast", true);
         note(store, owner, "Not a favourite at all", false);
 
-        // opened in the home as the app opens it, e.g. from a favourites link
-        FavoriteListFragment list = new FavoriteListFragment();
-        HomeHelper.showFragment(list, false);
-        JobRunner.waitFor("the favourite rows", () -> list.getView() != null
-                && texts(list.getRv()).contains("Tide tables of the north coast")
-                && texts(list.getRv()).contains("Bread without yeast"));
-
+        FavoriteListFragment list = ReadingListsJobTest.open(home, "nl://read/favorite", FavoriteListFragment.class,
+                "Bread without yeast");
+        JobRunner.waitFor("the favourite rows", () -> texts(list.getRv()).contains("Tide tables of the north coast"));
         assertFalse(texts(list.getRv()).contains("Not a favourite at all"));
+
+        // select mode hides the home's tab bar; cancel leaves it and brings the tab bar back
+        View tabs = ((SplitLayoutBinding) home.binding).bottomPanel;
+        ActionBarBinding bar = ReadingListsJobTest.selectMode(home, list, "Bread without yeast");
+        JobRunner.waitFor("the tab bar hidden", () -> JobRunner.frame() && !tabs.isShown());
+        JobRunner.press(bar.btnCancelSelect);
+        JobRunner.waitFor("select mode left", () -> JobRunner.frame() && !list.isSelectMode() && !bar.selectionBar.isShown()
+                && bar.toolbarContent.isShown() && tabs.isShown() && tabs.getAlpha() == 1f);
     }
 
     private static void note(Store store, String owner, String title, boolean favorite) {

@@ -2,13 +2,19 @@ package com.norrenex.app;
 
 import androidx.fragment.app.Fragment;
 
+import com.norrenex.app.model.common.content.ContainerItemVO;
 import com.norrenex.app.ui.archive.ArchiveListFragment;
+import com.norrenex.app.ui.common.content.BaseContentListFragment2;
 import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.ActionBarBinding;
 import app.binding.PageBinding;
 import app.dialog.AuthDialog;
 import app.home.cardselect.CardTypeSelectFragment;
@@ -18,6 +24,7 @@ import stub.server.SharedServer;
 import stub.server.Store;
 import wastebasket.ContentListFragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -38,14 +45,18 @@ public class ReadingListsJobTest extends JobTestBase {
         login("13900000078");
         Store.Note tide = note("LINK", "SUPER_LINK", "Tide tables");
         Store.Note lights = note("LINK", "SUPER_LINK", "Harbour lights");
-        TempStorageListFragment box = open("nl://read/storageBox", TempStorageListFragment.class, "Harbour lights");
+        TempStorageListFragment box = open(home, "nl://read/storageBox", TempStorageListFragment.class, "Harbour lights");
 
-        CollectionJobTest.longPress(HomeLinksJobTest.find(box.getRv(), "Tide tables"));
-        JobRunner.waitFor("the note's menu", () -> CollectionJobTest.sheetMenu(home) != null);
-        ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), home.getString(R.string.select_more));
-        ReaderScreen.click(box.getRv(), "Harbour lights");
+        // select all selects every row, and a second tap unselects them
+        ActionBarBinding bar = selectMode(home, box, "Tide tables");
+        JobRunner.press(bar.tvSelectAll);
+        assertEquals(List.of(true, true), selected(box));
+        assertEquals(home.getString(R.string.un_select_all), bar.tvSelectAll.getText().toString());
+        pressAgain(bar.tvSelectAll);
+        assertEquals(List.of(false, false), selected(box));
+        pressAgain(bar.tvSelectAll);
         ReaderScreen.click(((PageBinding) box.getB()).layoutBottomSelectionBar.cardView, home.getString(R.string.read_archive));
-        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
 
         JobRunner.waitFor("both archived on the server", () -> tide.archived && lights.archived);
     }
@@ -55,14 +66,14 @@ public class ReadingListsJobTest extends JobTestBase {
         login("13900000079");
         note("LINK", "SUPER_LINK", "An article on kites");
         note("RICH_TEXT", "SUPER_RICH_TEXT", "A thought on kites");
-        TempStorageListFragment box = open("nl://read/storageBox", TempStorageListFragment.class, "An article on kites");
+        TempStorageListFragment box = open(home, "nl://read/storageBox", TempStorageListFragment.class, "An article on kites");
 
-        ((PageBinding) box.getB()).layoutToolbar.iconThird.performClick();
+        JobRunner.press(((PageBinding) box.getB()).layoutToolbar.iconThird);
         JobRunner.waitFor("the sort and filter sheet", () -> CollectionJobTest.sheetMenu(home) != null);
         ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), "筛选类型");
         CardTypeSelectFragment types = ImportJobTest.dialog(home, CardTypeSelectFragment.class);
         ReaderScreen.click(types.getView(), "文章");
-        ((FragmentCardTypeSelectBinding) types.binding).switchCardContent.performClick();
+        JobRunner.press(((FragmentCardTypeSelectBinding) types.binding).switchCardContent);
 
         JobRunner.waitFor("only the article", () -> !ImportJobTest.texts(box.getRv()).contains("A thought on kites"));
         JobRunner.settle();
@@ -74,7 +85,7 @@ public class ReadingListsJobTest extends JobTestBase {
         login("13900001072");
         note("LINK", "SUPER_LINK", "Letters of last year").archived = true;
         note("LINK", "SUPER_LINK", "Still in the box");
-        ArchiveListFragment archive = open("nl://read/archived", ArchiveListFragment.class, "Letters of last year");
+        ArchiveListFragment archive = open(home, "nl://read/archived", ArchiveListFragment.class, "Letters of last year");
 
         assertFalse(ImportJobTest.texts(archive.getRv()).contains("Still in the box"));
     }
@@ -83,12 +94,12 @@ public class ReadingListsJobTest extends JobTestBase {
     public void aNoteRestoredFromTheWasteBasketIsBack() {
         login("13900001073");
         Store.Note gone = deleted("Thrown away by mistake");
-        ContentListFragment basket = open("nl://read/wastepaperBasket", ContentListFragment.class, "Thrown away by mistake");
+        ContentListFragment basket = open(home, "nl://read/wastepaperBasket", ContentListFragment.class, "Thrown away by mistake");
 
         CollectionJobTest.longPress(HomeLinksJobTest.find(basket.getRv(), "Thrown away by mistake"));
         JobRunner.waitFor("the note's menu", () -> CollectionJobTest.sheetMenu(home) != null);
         ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), home.getString(R.string.read_restore));
-        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
 
         JobRunner.waitFor("the note restored on the server", () -> !gone.deleted);
         JobRunner.waitFor("the row gone from the basket", () -> !ImportJobTest.texts(basket.getRv()).contains("Thrown away by mistake"));
@@ -99,14 +110,12 @@ public class ReadingListsJobTest extends JobTestBase {
         login("13900001074");
         Store.Note one = deleted("Old receipt");
         Store.Note two = deleted("Older receipt");
-        ContentListFragment basket = open("nl://read/wastepaperBasket", ContentListFragment.class, "Older receipt");
+        ContentListFragment basket = open(home, "nl://read/wastepaperBasket", ContentListFragment.class, "Older receipt");
 
-        CollectionJobTest.longPress(HomeLinksJobTest.find(basket.getRv(), "Old receipt"));
-        JobRunner.waitFor("the note's menu", () -> CollectionJobTest.sheetMenu(home) != null);
-        ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), home.getString(R.string.select_more));
+        selectMode(home, basket, "Old receipt");
         ReaderScreen.click(basket.getRv(), "Older receipt");
-        ((PageBinding) basket.getB()).layoutBottomSelectionBar.fourthPanel.root.performClick();
-        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+        JobRunner.press(((PageBinding) basket.getB()).layoutBottomSelectionBar.fourthPanel.root);
+        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
 
         Store store = SharedServer.get().store;
         JobRunner.waitFor("both gone from the server", () -> !store.notes.containsKey(one.id) && !store.notes.containsKey(two.id));
@@ -128,8 +137,36 @@ public class ReadingListsJobTest extends JobTestBase {
         return n;
     }
 
+    /** Long-presses the row and picks 多选 in its menu: the list's select mode, in its action bar. */
+    static ActionBarBinding selectMode(HomeActivity home, BaseContentListFragment2 list, String row) {
+        CollectionJobTest.longPress(HomeLinksJobTest.find(list.getRv(), row));
+        JobRunner.waitFor("the note's menu", () -> CollectionJobTest.sheetMenu(home) != null);
+        ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), home.getString(R.string.select_more));
+        return ((PageBinding) list.getB()).layoutToolbar;
+    }
+
+    /** Presses the view again, past the half second (of the wall clock) in which the app drops a second tap. */
+    static void pressAgain(android.view.View view) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        JobRunner.press(view);
+    }
+
+    private static List<Boolean> selected(BaseContentListFragment2 list) {
+        List<Boolean> rows = new ArrayList<>();
+        for (Object row : list.getData()) {
+            if (row instanceof ContainerItemVO) {
+                rows.add(((ContainerItemVO) row).isSelected());
+            }
+        }
+        return rows;
+    }
+
     /** Opens the route as the app does and waits for the list to show the text. */
-    private <T extends Fragment> T open(String route, Class<T> type, String shows) {
+    static <T extends Fragment> T open(HomeActivity home, String route, Class<T> type, String shows) {
         DeepLinkRouter.navigate(route);
         Object[] found = new Object[1];
         JobRunner.waitFor("the list of " + route, () -> (found[0] = CollectionJobTest.shown(home, type)) != null

@@ -109,7 +109,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         if (layoutToolbarBinding != null) {
             // The label is chosen from the flag before it flips. After selecting all it shows the
             // same text updateSelectionTitle uses when every container is selected.
-            layoutToolbarBinding.titleText.setText(baseContentListFragment2.shouldShowSelectAll ? 2131952397 : 2131952307);
+            layoutToolbarBinding.tvSelectAll.setText(baseContentListFragment2.shouldShowSelectAll ? 2131952397 : 2131952307);
         }
         baseContentListFragment2.shouldShowSelectAll = !baseContentListFragment2.shouldShowSelectAll;
         // This recount can overwrite the flag and label just set. They agree when all or none of
@@ -370,7 +370,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         MaterialCardView bottomBar = null;
         View toolbarContent;
         if (layoutToolbarBinding != null) {
-            toolbarContent = layoutToolbarBinding.leftRow;
+            toolbarContent = layoutToolbarBinding.toolbarContent;
         } else {
             toolbarContent = null;
         }
@@ -378,14 +378,14 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         ActionBarBinding layoutToolbarBinding2 = getLayoutToolbarBinding();
         LinearLayout selectionBar;
         if (layoutToolbarBinding2 != null) {
-            selectionBar = layoutToolbarBinding2.rightRow;
+            selectionBar = layoutToolbarBinding2.selectionBar;
         } else {
             selectionBar = null;
         }
         Objects.requireNonNull(selectionBar);
         MultiPanelCardBinding layoutBottomSelectionBarBinding = getLayoutBottomSelectionBarBinding();
         if (layoutBottomSelectionBarBinding != null) {
-            bottomBar = layoutBottomSelectionBarBinding.cardView;
+            bottomBar = layoutBottomSelectionBarBinding.rootCard;
         }
         Objects.requireNonNull(bottomBar);
         if (z) {
@@ -448,11 +448,11 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         // Both throttled listeners are skipped when the toolbar binding is null.
         ActionBarBinding layoutToolbarBinding = getLayoutToolbarBinding();
         if (layoutToolbarBinding != null) {
-            UiHelpers.setThrottledClickListener(layoutToolbarBinding.titleText, new ContentDialogClickAction(this, 2));
+            UiHelpers.setThrottledClickListener(layoutToolbarBinding.tvSelectAll, new ContentDialogClickAction(this, 2));
         }
         ActionBarBinding layoutToolbarBinding2 = getLayoutToolbarBinding();
         if (layoutToolbarBinding2 != null) {
-            UiHelpers.setThrottledClickListener(layoutToolbarBinding2.iconThird, new ContentDialogClickAction(this, 4));
+            UiHelpers.setThrottledClickListener(layoutToolbarBinding2.btnCancelSelect, new ContentDialogClickAction(this, 4));
         }
     }
 
@@ -487,7 +487,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         if (i2 == i) {
             ActionBarBinding layoutToolbarBinding = getLayoutToolbarBinding();
             if (layoutToolbarBinding != null) {
-                TextView textView = layoutToolbarBinding.titleText;
+                TextView textView = layoutToolbarBinding.tvSelectAll;
                 if (textView != null) {
                     textView.setText(2131952397);
                 }
@@ -496,7 +496,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         } else {
             ActionBarBinding layoutToolbarBinding2 = getLayoutToolbarBinding();
             if (layoutToolbarBinding2 != null) {
-                TextView textView2 = layoutToolbarBinding2.titleText;
+                TextView textView2 = layoutToolbarBinding2.tvSelectAll;
                 if (textView2 != null) {
                     textView2.setText(2131952307);
                 }
