@@ -120,7 +120,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>(SearchFragment
             llHint.visible()
             llActiveSearchTypeFilter.gone()
             tvCancel.setThrottledClickListener {
-                requireActivity().finish()
+                ResponseUtils.finishOrExit(this@SearchFragment)
             }
             llActiveSearchTypeFilter.setThrottledClickListener {
                 // Tapping the active filter chip returns to aggregate search.

@@ -45,7 +45,7 @@ public class SearchJobTest extends JobTestBase {
         }
         DeepLinkRouter.navigate("nl://read/storageBox");
         TempStorageListFragment box = ImportJobTest.dialog(home, TempStorageListFragment.class);
-        ((PageBinding) box.getB()).layoutToolbar.iconFourth.performClick();
+        JobRunner.press(((PageBinding) box.getB()).layoutToolbar.iconFourth);
         search = ImportJobTest.dialog(home, SearchFragment.class);
     }
 
@@ -87,7 +87,7 @@ public class SearchJobTest extends JobTestBase {
     @Test
     public void theTypeChosenInTheTypeSheetNarrowsTheResults() {
         open("13900001077", "Kites of the world", "Kites I want to build");
-        views().btnAllType.performClick();
+        JobRunner.press(views().btnAllType);
         ReaderScreen.click(ImportJobTest.dialog(home, SearchTypeSelectFragment.class).getView(), SearchType.MEMO.toString());
         assertEquals(View.VISIBLE, views().llActiveSearchTypeFilter.getVisibility());
 
@@ -98,11 +98,15 @@ public class SearchJobTest extends JobTestBase {
     }
 
     @Test
-    public void aKeywordWithNoMatchShowsTheEmptyState() {
+    public void aKeywordWithNoMatchShowsTheEmptyStateAndCancelGoesBackToTheList() {
         open("13900001079", "Bread without yeast", "A memo");
         submit("zeppelin");
 
         JobRunner.waitFor("the empty state", () -> views().clEmpty.isShown());
+        JobRunner.press(views().tvCancel);
+        JobRunner.waitFor("the storage box again", () -> JobRunner.frame() && search.getView() == null
+                && ImportJobTest.shown(home.getSupportFragmentManager(), TempStorageListFragment.class).getView().isShown());
+        assertFalse(home.isFinishing());
     }
 
     @Test
