@@ -72,21 +72,21 @@ public class NoteListJobTest extends JobTestBase {
         MultiPanelCardBinding bar = ((PageBinding) list.getBinding()).contentBinding;
 
         select(list, "Tide tables");
-        bar.publicNote.root.performClick();
+        JobRunner.press(bar.publicNote.root);
         JobRunner.waitFor("the note favourited", () -> tide.favorite);
-        bar.encrypted.root.performClick();
-        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+        JobRunner.press(ImportJobTest.find(bar.getRoot(), "归档"));
+        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
         JobRunner.waitFor("the note archived", () -> tide.archived);
         JobRunner.waitFor("its row gone", () -> !texts(root).contains("Tide tables"));
 
         select(list, "Moss beds");
-        bar.attachment.root.performClick();
+        JobRunner.press(ImportJobTest.find(bar.getRoot(), "移动"));
         click(menuItem(homeController.get(), "Pond life"));
         JobRunner.waitFor("the note moved", () -> pond.id.equals(moss.containerId));
 
         select(list, "Fern spores");
-        bar.brushSetting.root.performClick();
-        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+        JobRunner.press(bar.brushSetting.root);
+        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
         JobRunner.waitFor("the note deleted", () -> fern.deleted);
         JobRunner.waitFor("its row gone", () -> !texts(root).contains("Fern spores"));
     }
@@ -100,7 +100,7 @@ public class NoteListJobTest extends JobTestBase {
         NoteListFragment list = open();
         View root = list.getView();
         JobRunner.waitFor("the notes", () -> texts(root).containsAll(List.of("Tide tables", "Fern spores")));
-        ((PageBinding) list.getBinding()).headerBinding.searchButton.performClick();
+        JobRunner.press(((PageBinding) list.getBinding()).headerBinding.searchButton);
         click(menuItem(homeController.get(), "按编辑时间排序"));
         // the last edited first
         JobRunner.waitFor("the notes by edit time", () -> {
@@ -114,7 +114,7 @@ public class NoteListJobTest extends JobTestBase {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        ((PageBinding) list.getBinding()).headerBinding.searchButton.performClick();
+        JobRunner.press(((PageBinding) list.getBinding()).headerBinding.searchButton);
         click(menuItem(homeController.get(), "按编辑时间排序"));
         JobRunner.waitFor("the first edited first", () -> {
             List<String> texts = texts(root);
