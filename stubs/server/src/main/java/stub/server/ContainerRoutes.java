@@ -31,7 +31,8 @@ final class ContainerRoutes {
         Store store = s.store;
         s.on("GET", "/api/note/container/list", req -> {
             String pin = req.q("pin");
-            List<Store.Container> list = store.containersOf(req.user.id, c -> ("CUSTOM".equals(c.type) || "NOTE_LIST".equals(c.type))
+            // The user's own collections; the note list (想法) is one of the default lists below.
+            List<Store.Container> list = store.containersOf(req.user.id, c -> "CUSTOM".equals(c.type)
                     && c.parentId == null && (pin == null || Boolean.parseBoolean(pin) == c.pin));
             return Views.page(req, list, c -> Views.listContainer(store, (Store.Container) c));
         });

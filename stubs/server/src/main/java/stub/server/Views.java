@@ -204,15 +204,14 @@ final class Views {
         }
     }
 
-    /** One IdeaBean of type TEXT holding the text. */
+    /** One paragraph holding the text, as the app's editor writes it (IdeaBean, IdeaChildrenBean). */
     static JsonArray ideas(String text) {
         JsonArray out = new JsonArray();
         JsonObject idea = new JsonObject();
-        idea.addProperty("type", "TEXT");
+        idea.addProperty("type", "paragraph");
         JsonArray children = new JsonArray();
         JsonObject child = new JsonObject();
         child.addProperty("text", text);
-        child.addProperty("type", "TEXT");
         child.addProperty("bold", false);
         children.add(child);
         idea.add("children", children);
