@@ -404,10 +404,10 @@ class ClickActionHandler(
                     ToastUtils.showResourceToast(2131951797, -1)
                     // On success the draft for these params and the saved restore state are
                     // cleared before the activity is told about the new note. That activity must
-                    // be an EditContentActivity.
+                    // be an EditContentActivity; it refreshes the screen underneath and closes.
                     NoteHandlerRegistry.dispatchCreateSuccess(textNoteParams)
                     NoteEditFragment.draftText = ""
-                    (fragment.getActivity() as EditContentActivity).finish()
+                    (fragment.getActivity() as EditContentActivity).onContentCreated()
                 } else {
                     ToastUtils.showResourceToast(2131951796, -1)
                 }

@@ -88,7 +88,7 @@ final class NoteRoutes {
             store.record(req.user, "NOTE_UPDATE_INFO", n);
             return true;
         });
-        s.on("GET", "/api/note/detail/record/count", req -> store.note(req.user, req.need("id")).readCount);
+        s.on("GET", "/api/note/detail/record/count", req -> AnnotationRoutes.annotationsOf(store, store.note(req.user, req.need("id"))).size());
         s.on("PUT", "/api/note/detail/read-progress/reset", req -> {
             Store.Note n = store.note(req.user, req.needStr("id"));
             n.progress = 0;
