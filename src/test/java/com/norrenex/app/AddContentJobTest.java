@@ -32,7 +32,7 @@ public class AddContentJobTest extends JobTestBase {
     private EditContentActivity editor(String phone) {
         homeController = PhoneLogin.home(phone);
         HomeActivity home = homeController.get();
-        ((SplitLayoutBinding) home.binding).icon.performClick();
+        JobRunner.press(((SplitLayoutBinding) home.binding).icon);
         return Robolectric.buildActivity(EditContentActivity.class, JobRunner.nextScreen(home)).setup().get();
     }
 
@@ -42,20 +42,20 @@ public class AddContentJobTest extends JobTestBase {
         EditContentActivity editor = editor("13900000053");
         shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ActivityEditContentBinding screen = (ActivityEditContentBinding) editor.binding;
-        screen.tabVoice.performClick();
+        JobRunner.press(screen.tabVoice);
         VoiceRecordFragment voice = editor.getVoiceFragment();
         VoiceFragmentBinding views = (VoiceFragmentBinding) voice.getB();
         assertFalse(screen.btnSave.isEnabled());
 
-        views.mainButton.performClick();
+        JobRunner.press(views.mainButton);
         assertEquals(RecordState.RECORDING, voice.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         Files.write(voice.recorder.outputFile.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        views.finishButton.performClick();
+        JobRunner.press(views.finishButton);
         assertEquals(RecordState.FINISHED, voice.state);
         assertTrue(voice.durationMs >= 2500);
         assertTrue(screen.btnSave.isEnabled());
-        screen.btnSave.performClick();
+        JobRunner.press(screen.btnSave);
 
         Store store = SharedServer.get().store;
         String owner = store.userByPhone("13900000053").id;
@@ -71,7 +71,7 @@ public class AddContentJobTest extends JobTestBase {
         ActivityEditContentBinding screen = (ActivityEditContentBinding) editor.binding;
         JobRunner.waitFor("the storage box in the header", () -> screen.tvTitle.getText().length() > 0);
         screen.etLink.setText("read later: example.com/salmon");
-        screen.btnSave.performClick();
+        JobRunner.press(screen.btnSave);
 
         Store store = SharedServer.get().store;
         String owner = store.userByPhone("13900000051").id;

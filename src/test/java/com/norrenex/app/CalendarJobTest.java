@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.binding.CalendarBinding;
-import app.integration2.ActionDispatcher;
+import binding.FragmentParkBinding;
 import app.timeline2.CalendarFragment;
 import reader.ReaderFragment;
 import stub.server.SharedServer;
@@ -32,14 +32,14 @@ public class CalendarJobTest extends JobTestBase {
         store.record(user, "NOTE_CREATE", n);
 
         // the personal page's calendar card
-        new ActionDispatcher(14).invoke(new View(home));
+        JobRunner.press(((FragmentParkBinding) IntegrationJobTest.openPark(home).getBinding()).secondaryCard);
         CalendarFragment calendar = shown(home, CalendarFragment.class);
         View root = calendar.getView();
         JobRunner.waitFor("today's note in the day pager", () -> texts(root).contains("Salt marsh birds"));
 
         // the year grid: one cell a day, today's count from the server's heat map
         CalendarBinding screen = (CalendarBinding) calendar.getBinding();
-        screen.tvGardenTab.performClick();
+        JobRunner.press(screen.tvGardenTab);
         JobRunner.waitFor("the year grid", () -> screen.gardenGrid.getChildCount() > 0);
         // the days of the year in rows of 14, the last row filled with blanks
         assertEquals(27 * 14, screen.gardenGrid.getChildCount());
@@ -55,7 +55,7 @@ public class CalendarJobTest extends JobTestBase {
         n.title = "Heron nesting";
         store.record(user, "NOTE_CREATE_LINK", n);
 
-        new ActionDispatcher(14).invoke(new View(home));
+        JobRunner.press(((FragmentParkBinding) IntegrationJobTest.openPark(home).getBinding()).secondaryCard);
         View root = shown(home, CalendarFragment.class).getView();
         JobRunner.waitFor("the note's event", () -> texts(root).contains("Heron nesting"));
         ReaderScreen.click(root, "Heron nesting");

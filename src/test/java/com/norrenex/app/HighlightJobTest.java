@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.AnnotationListBinding;
 import app.dialog.AuthDialog;
-import app.navigation.DeepLinkRouter;
 import stub.server.SharedServer;
 import stub.server.Store;
 
@@ -48,19 +47,19 @@ public class HighlightJobTest extends JobTestBase {
         Store.Note salt = book(store, owner, "Salt Roads", 1000, "Grain for salt");
         book(store, owner, "The Long Winter", 2000, "Snow to the eaves", "Twisted hay");
 
-        DeepLinkRouter.openRoute("nl://read/highlight");
+        readingEntry(home, "批注");
         Annotation1stListFragment books = CalendarJobTest.shown(home, Annotation1stListFragment.class);
         View root = books.getView();
         // the last updated first
         JobRunner.waitFor("the books", () -> order(root, "The Long Winter", "Salt Roads"));
-        ((AnnotationListBinding) books.getBinding()).layoutToolbar.iconFirst.performClick();
+        JobRunner.press(((AnnotationListBinding) books.getBinding()).layoutToolbar.iconFirst);
         click(menuItem(home, "按批注数量排序"));
         JobRunner.waitFor("the fewest highlights first", () -> order(root, "Salt Roads", "The Long Winter"));
         JobRunner.settle();
 
         longPress(HomeLinksJobTest.find(root, "Salt Roads"));
         click(menuItem(home, dataui.R.string.delete));
-        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().positiveButton.performClick();
+        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().positiveButton);
         JobRunner.waitFor("the book's highlights deleted", () -> store.notesOf(owner, n -> salt.id.equals(n.sourceNoteId) && !n.deleted).isEmpty());
         JobRunner.waitFor("the row gone", () -> !texts(root).contains("Salt Roads"));
     }
@@ -72,7 +71,7 @@ public class HighlightJobTest extends JobTestBase {
         String owner = store.userByPhone("13900000063").id;
         book(store, owner, "The Long Winter", 2000, "Snow to the eaves", "Twisted hay");
 
-        DeepLinkRouter.openRoute("nl://read/highlight");
+        readingEntry(home, "批注");
         Annotation1stListFragment books = CalendarJobTest.shown(home, Annotation1stListFragment.class);
         JobRunner.waitFor("the book's row", () -> texts(books.getView()).contains("2条"));
         JobRunner.settle();
@@ -90,7 +89,7 @@ public class HighlightJobTest extends JobTestBase {
 
         longPress(HomeLinksJobTest.find(root, "Snow to the eaves"));
         click(menuItem(home, R.string.delete));
-        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().positiveButton.performClick();
+        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().positiveButton);
         JobRunner.waitFor("the highlight deleted", () -> store.notesOf(owner, n -> !n.deleted && "ANNOTATION".equals(n.noteType)).size() == 1);
         JobRunner.waitFor("its row gone", () -> !texts(root).contains("Snow to the eaves"));
         // a list that reloads shows no rows until its answer: the other highlight is read once it has answered
@@ -100,9 +99,16 @@ public class HighlightJobTest extends JobTestBase {
         // the book's last highlight deleted: back to the books, which no longer list it
         longPress(HomeLinksJobTest.find(root, "Twisted hay"));
         click(menuItem(home, R.string.delete));
-        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().positiveButton.performClick();
+        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().positiveButton);
         JobRunner.waitFor("back to the books", () -> one.getView() == null && books.getView() != null
                 && !texts(books.getView()).contains("The Long Winter"));
+    }
+
+    /** The reading tab's entry of that name, pressed as a user would. */
+    static void readingEntry(HomeActivity home, String name) {
+        View[] entry = new View[1];
+        JobRunner.waitFor("the entry " + name, () -> (entry[0] = HomeLinksJobTest.find(home.getWindow().getDecorView(), name)) != null);
+        JobRunner.press(HomeLinksJobTest.clickable(entry[0]));
     }
 
     /** Whether the first text is shown before the second. */

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import java.time.Duration;
 
 import app.binding.ReviewBinding;
-import app.navigation.DeepLinkRouter;
 import app.note.edit.TextNoteFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
@@ -33,13 +32,13 @@ public class IdeaJobTest extends JobTestBase {
         Store.Note book = store.newNote(owner, "LINK", "SUPER_LINK", null);
         book.title = "Winter Rooms";
         highlight.sourceNoteId = book.id;
-        DeepLinkRouter.openRoute("nl://think/review");
+        HomeLinksJobTest.thinkingEntry(homeController.get(), "回顾");
         ReviewFragment review = CalendarJobTest.shown(homeController.get(), ReviewFragment.class);
         JobRunner.waitFor("the card", () -> ImportJobTest.texts(review.getView()).contains("Frost on the pane"));
 
         TextNoteFragment first = thought(review);
         first.binding.etIdea.setText("Half a thought");
-        first.binding.ivClose.performClick();
+        JobRunner.press(first.binding.ivClose);
         JobRunner.waitFor("the dialog closed", () -> first.getView() == null);
         // a person's pause: the card's buttons take one tap in 500 ms of the wall clock
         try {
@@ -56,7 +55,7 @@ public class IdeaJobTest extends JobTestBase {
 
     /** The review card's thought button opens the thought dialog. */
     static TextNoteFragment thought(ReviewFragment review) {
-        ((ReviewBinding) review.getBinding()).btnLike.performClick();
+        JobRunner.press(((ReviewBinding) review.getBinding()).btnLike);
         TextNoteFragment[] idea = new TextNoteFragment[1];
         JobRunner.waitFor("the thought dialog", () -> (idea[0] = (TextNoteFragment) review.getParentFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TextNoteFragment && f.getView() != null && !f.isRemoving()).findFirst().orElse(null)) != null

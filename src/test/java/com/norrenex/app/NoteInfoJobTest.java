@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 
 import app.binding.FragmentNoteDetailBinding;
 import app.binding.TagEditBinding;
+import binding.FragmentParkBinding;
 import app.note.ui.EditNoteInfoFragment;
 import app.notetag.TagPickerDialog;
 import app.ui.container.ContainerPickerDialog;
@@ -32,8 +33,9 @@ public class NoteInfoJobTest extends JobTestBase {
         Store.Container shelf = store.newContainer(owner, "Garden shelf", "CUSTOM", null);
         Store.Tag green = store.newTag(owner, "Green", null);
 
-        FavoriteListFragment list = new FavoriteListFragment();
-        HomeHelper.showFragment(list, false);
+        // the personal page's favourites card
+        JobRunner.press(((FragmentParkBinding) IntegrationJobTest.openPark(home).getBinding()).primaryCard);
+        FavoriteListFragment list = CalendarJobTest.shown(home, FavoriteListFragment.class);
         JobRunner.waitFor("the favourite row", () -> list.getView() != null && ImportJobTest.texts(list.getRv()).contains("Moss notes"));
         TagJobTest.longPress(TagJobTest.rowOf(list.getRv(), "Moss notes"));
         ImportJobTest.click(ImportJobTest.menuItem(home, R.string.read_edit_info));
@@ -44,7 +46,7 @@ public class NoteInfoJobTest extends JobTestBase {
         assertEquals("Moss notes", views.titleInput.getText().toString());
 
         // the collection: the picker moves the note at once
-        views.coverButton.performClick();
+        JobRunner.press(views.coverButton);
         ContainerPickerDialog[] picker = new ContainerPickerDialog[1];
         JobRunner.waitFor("the collection picker", () -> (picker[0] = ImportJobTest.shown(home.getSupportFragmentManager(), ContainerPickerDialog.class)) != null
                 && picker[0].getView() != null && HomeLinksJobTest.find(picker[0].getView(), "Garden shelf") != null);
@@ -52,19 +54,19 @@ public class NoteInfoJobTest extends JobTestBase {
         JobRunner.waitFor("the note in the collection", () -> shelf.id.equals(note.containerId));
 
         // the tags: the picker, a tag ticked, done
-        views.deleteButton.performClick();
+        JobRunner.press(views.deleteButton);
         TagPickerDialog[] tags = new TagPickerDialog[1];
         JobRunner.waitFor("the tag picker", () -> (tags[0] = ImportJobTest.shown(info[0].getChildFragmentManager(), TagPickerDialog.class)) != null
                 && tags[0].binding != null && ImportJobTest.texts(((TagEditBinding) tags[0].binding).suggestionList).contains("Green"));
         ReaderScreen.click(((TagEditBinding) tags[0].binding).suggestionList, "Green");
-        ((TagEditBinding) tags[0].binding).clearInput.performClick();
+        JobRunner.press(((TagEditBinding) tags[0].binding).clearInput);
         JobRunner.waitFor("the note's tag", () -> note.tagIds.contains(green.id));
         JobRunner.waitFor("the tag on the sheet", () -> ImportJobTest.texts(views.tagLayout).contains("#Green"));
 
         // the title: saved
         views.titleInput.setText("Moss and lichen");
         views.contentInput.setText("Green on old walls");
-        views.submitButton.performClick();
+        JobRunner.press(views.submitButton);
         JobRunner.waitFor("the new title", () -> "Moss and lichen".equals(note.title));
         assertEquals("Green on old walls", note.description);
     }

@@ -3,6 +3,7 @@ package com.norrenex.app;
 import android.content.Intent;
 
 import com.norrenex.app.ui.edit_content.EditContentActivity;
+import com.norrenex.app.ui.note.NoteListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +27,17 @@ public class NoteJobTest extends JobTestBase {
         homeController = PhoneLogin.home("13800000009");
         HomeActivity home = homeController.get();
 
-        ((SplitLayoutBinding) home.binding).icon.performClick();
+        JobRunner.press(((SplitLayoutBinding) home.binding).icon);
         Intent next = JobRunner.nextScreen(home);
         assertEquals(EditContentActivity.class.getName(), next.getComponent().getClassName());
         EditContentActivity editor = Robolectric.buildActivity(EditContentActivity.class, next).setup().get();
         ActivityEditContentBinding screen = (ActivityEditContentBinding) editor.binding;
-        screen.tabNote.performClick();
+        JobRunner.press(screen.tabNote);
         JobRunner.waitFor("the note list in the header", () -> screen.tvTitle.getText().length() > 0);
         FragmentCreateNoteBinding note = (FragmentCreateNoteBinding) editor.getNoteFragment().getBinding();
         note.etContent.setText("Morning thought\nsecond line");
         assertTrue(screen.btnSave.isEnabled());
-        screen.btnSave.performClick();
+        JobRunner.press(screen.btnSave);
 
         Store store = SharedServer.get().store;
         String owner = store.userByPhone("13800000009").id;
@@ -50,6 +51,9 @@ public class NoteJobTest extends JobTestBase {
         assertEquals(store.containers.get(saved.containerId).title, screen.tvTitle.getText().toString());
         JobRunner.waitFor("the editor to close", editor::isFinishing);
         assertEquals(editor.getString(R.string.edit_create_note_success), LoginJobTest.toast());
+        // the home shows the note list with the new note
+        NoteListFragment list = CalendarJobTest.shown(home, NoteListFragment.class);
+        JobRunner.waitFor("the note in the list", () -> ImportJobTest.texts(list.getView()).stream().anyMatch(t -> t.contains("Morning thought")));
     }
 
     /** The note's paragraphs as the app sent them (read as text: the server's JSON types stay outside the sandbox). */

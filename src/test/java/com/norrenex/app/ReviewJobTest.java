@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.binding.ReviewBinding;
 import app.binding.TextNoteBinding;
 import app.dialog.AuthDialog;
-import app.navigation.DeepLinkRouter;
 import app.binding.NoteAiPagerBinding;
 import app.note.NoteListFragment2;
 import app.note.edit.TextNoteFragment;
@@ -50,7 +49,7 @@ public class ReviewJobTest extends JobTestBase {
             book.title = "The Long Winter";
             note[0].sourceNoteId = book.id;
         }
-        DeepLinkRouter.openRoute("nl://think/review");
+        HomeLinksJobTest.thinkingEntry(homeController.get(), "回顾");
         ReviewFragment review = CalendarJobTest.shown(homeController.get(), ReviewFragment.class);
         JobRunner.waitFor("the card", () -> ImportJobTest.texts(review.getView()).contains(text));
         return review;
@@ -59,7 +58,7 @@ public class ReviewJobTest extends JobTestBase {
     @Test
     public void nothingToReviewShowsTheEmptyState() {
         homeController = PhoneLogin.home("13900000068");
-        DeepLinkRouter.openRoute("nl://think/review");
+        HomeLinksJobTest.thinkingEntry(homeController.get(), "回顾");
         ReviewBinding review = (ReviewBinding) CalendarJobTest.shown(homeController.get(), ReviewFragment.class).getBinding();
         JobRunner.waitFor("the empty state", () -> review.emptyState.getVisibility() == View.VISIBLE);
         assertEquals(0, review.tagContainer.getAdapter().getItemCount());
@@ -69,9 +68,9 @@ public class ReviewJobTest extends JobTestBase {
     public void aCardIsDeletedFromItsMenu() {
         Store.Note[] thought = new Store.Note[1];
         ReviewFragment review = review("13900000062", thought, "RICH_TEXT", "Rivers remember their old beds");
-        ((ReviewBinding) review.getBinding()).btnEdit.performClick();
+        JobRunner.press(((ReviewBinding) review.getBinding()).btnEdit);
         ImportJobTest.click(ImportJobTest.menuItem(homeController.get(), R.string.delete));
-        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
         JobRunner.waitFor("the note deleted", () -> thought[0].deleted);
     }
 
@@ -84,18 +83,18 @@ public class ReviewJobTest extends JobTestBase {
         assertEquals(highlight[0].id, idea.params.getQuoteNoteId());
         TextNoteBinding thought = idea.binding;
         thought.etIdea.setText("Drifts like dunes");
-        thought.btnComplete.performClick();
+        JobRunner.press(thought.btnComplete);
         Store store = SharedServer.get().store;
         JobRunner.waitFor("the thought on the server", () -> !store.notesOf(highlight[0].owner,
                 n -> NoteJobTest.content(n).contains("Drifts like dunes")).isEmpty());
 
-        ((ReviewBinding) review.getBinding()).btnEdit.performClick();
+        JobRunner.press(((ReviewBinding) review.getBinding()).btnEdit);
         ImportJobTest.click(ImportJobTest.menuItem(home, R.string.locate_to_source));
         ReaderFragment reader = CalendarJobTest.shown(home, ReaderFragment.class);
         assertEquals(highlight[0].sourceNoteId, reader.noteParams.noteId);
     }
 
-    /** The per-note list: the reader's panel, on its records page, lists the thoughts written on the note. */
+    /** The per-note list: the reader's panel, on its records page, lists the thoughts written on the note, and its tab counts them. */
     @Test
     public void theReadersRecordsPageListsTheNotesThoughts() {
         ReaderScreen screen = ReaderScreen.open("13900000931", "Moss", "Moss grows on the north side.");
@@ -103,13 +102,18 @@ public class ReviewJobTest extends JobTestBase {
         Store.Note thought = SharedServer.get().store.newNote(screen.user.id, "ANNOTATION", "SUPER_RICH_TEXT", null);
         thought.sourceNoteId = screen.note.id;
         write(thought, "Not always north");
-        screen.views().llAiSprout.performClick();
-        screen.views().llAiSprout.performClick();
+        Store.Note second = SharedServer.get().store.newNote(screen.user.id, "ANNOTATION", "SUPER_RICH_TEXT", null);
+        second.sourceNoteId = screen.note.id;
+        write(second, "Moss likes shade");
+        JobRunner.press(screen.views().llAiSprout);
+        JobRunner.press(screen.views().llAiSprout);
         NoteAiPagerFragment[] panel = new NoteAiPagerFragment[1];
         JobRunner.waitFor("the panel", () -> JobRunner.frame() && (panel[0] = HomeLinksJobTest.child(screen.reader, NoteAiPagerFragment.class)) != null && panel[0].binding != null);
         ((NoteAiPagerBinding) panel[0].binding).tabLayout.getTabAt(1).select();
         NoteListFragment2[] records = new NoteListFragment2[1];
         JobRunner.waitFor("the note's thought", () -> JobRunner.frame() && (records[0] = HomeLinksJobTest.child(panel[0], NoteListFragment2.class)) != null
-                && records[0].getView() != null && ImportJobTest.texts(records[0].getView()).contains("Not always north"));
+                && records[0].getView() != null && ImportJobTest.texts(records[0].getView()).contains("Moss likes shade"));
+        // the tab counts the note's records
+        JobRunner.waitFor("the records count", () -> "记录（2）".contentEquals(((NoteAiPagerBinding) panel[0].binding).tabLayout.getTabAt(1).getText()));
     }
 }
