@@ -15,6 +15,7 @@ import stub.server.SharedServer;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,8 @@ public class IdeaJobTest extends JobTestBase {
         JobRunner.waitFor("the card", () -> ImportJobTest.texts(review.getView()).contains("Frost on the pane"));
 
         TextNoteFragment first = thought(review);
+        // nothing typed, nothing to complete
+        assertFalse(first.binding.btnComplete.isEnabled());
         first.binding.etIdea.setText("Half a thought");
         JobRunner.press(first.binding.ivClose);
         JobRunner.waitFor("the dialog closed", () -> first.getView() == null);
