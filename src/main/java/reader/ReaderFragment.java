@@ -70,7 +70,7 @@ import kotlin.text.StringsKt;
  * that talks to this screen through the "norrenex" bridge, the bottom tool bar, the split panel
  * with the note info pages, and the AI card that asks questions about the note.
  */
-public final class ReaderFragment extends BindingFragment<NoteDetailBinding> implements JsHandler, app.reader.AiHost {
+public final class ReaderFragment extends BindingFragment<NoteDetailBinding> implements JsHandler, app.reader.AiHost, com.norrenex.app.home.view.edit.INoteHandler {
     /** Set by the launcher before the fragment is shown. */
     public ReaderParams noteParams;
     public String extraUrl;
@@ -106,6 +106,8 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
     public boolean questionAnswerable;
     public boolean aiSkillBarExpanded;
     public boolean archiveEventEnabled = true;
+    /** Whether the note is archived as shown: the launch's status, then each toggle's answer. */
+    public boolean archived;
     public boolean cardPending;
     public boolean pendingInit = true;
     public boolean oneselfArchiveAfterReachBottom;
@@ -200,6 +202,7 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
             this.extraUrl = savedInstanceState.getString("key_extra_url");
             this.embeddedInReader = savedInstanceState.getBoolean("key_embedded_in_reader");
         }
+        this.archived = this.noteParams != null && "ARCHIVED".equals(this.noteParams.status);
     }
 
     @Override
@@ -258,6 +261,8 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         String noteId = getNoteParams().noteId;
         MathUtils.toLiveData(noteApi().getNote(noteId)).observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(0, new ReaderActionHandler(this, 12)));
         registerNoteOpen(noteId);
+        // The idea editor hands a note on a selection to the readers that show; onDestroyView removes it.
+        app.home.image.NoteHandlerRegistry.handlers.add(this);
         // The new-theme tip is shown once; ReaderViewRunnable kind 2 stores the flag.
         if (!((android.content.SharedPreferences) kotlin.LazyKt.lazy(new app.home.image.PrefsName("nl_sp", 0)).getValue()).getBoolean("reader_new_theme_showed", false)) {
             views.newThemeTip.post(new ReaderViewRunnable(this, 2));
@@ -297,6 +302,7 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
     @Override
     public void onDestroyView() {
         this.mainHandler.removeCallbacksAndMessages(null);
+        app.home.image.NoteHandlerRegistry.handlers.remove(this);
         this.webFragment = null;
         super.onDestroyView();
     }
@@ -338,6 +344,20 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
             throw new IllegalStateException(e);
         }
         return data;
+    }
+
+    /** The ideas written on a selection of this note go back to the page, under the id of its reader.takeNote call. */
+    @Override
+    public void callJsClient(TextNoteParams params, List<com.norrenex.app.home.data.edit.IdeaBean> ideas) {
+        ReaderWebFragment web = this.webFragment;
+        if (web == null || web.binding == null || this.noteParams == null || !getNoteParams().noteId.equals(params.getNoteId())) {
+            return;
+        }
+        com.google.gson.JsonObject message = new com.google.gson.JsonObject();
+        message.addProperty("id", params.getJsCallbackId());
+        message.addProperty("name", params.getJsActionName());
+        message.add("data", new Gson().toJsonTree(ideas));
+        web.getWebView().evaluateJavascript("window.jsbridge.callbackHandler(" + message + ");", null);
     }
 
     public final void sendFirstLineIndent() {
@@ -497,8 +517,7 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
             return;
         }
         views.titleText.setText(detail.getTitle());
-        boolean archived = !"SUCCESS".equals(getNoteParams().status) && "ARCHIVED".equals(getNoteParams().status);
-        views.archiveButton.setImageResource(archived ? R.drawable.ic_action_unarchive_24 : R.drawable.ic_action_archive_24);
+        views.archiveButton.setImageResource(this.archived ? R.drawable.ic_action_unarchive_24 : R.drawable.ic_action_archive_24);
         views.favoriteButton.setSelected(detail.getFavorite());
         views.listenButton.setVisibility(detail.containsAudio() ? View.VISIBLE : View.GONE);
         refreshBottomState();
@@ -535,12 +554,20 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
     private void toggleArchive() {
         String noteId = getNoteParams().noteId;
         IdListReqBody body = new IdListReqBody(CollectionsKt.listOf(noteId));
-        boolean archived = "ARCHIVED".equals(getNoteParams().status);
+        boolean archived = this.archived;
         this.archiveEventEnabled = false;
+        // Kind 24 shows the unarchive icon and 已归档, kind 23 the archive icon and 已取消归档.
+        ReaderActionHandler shown = new ReaderActionHandler(this, archived ? 23 : 24);
+        kotlin.jvm.functions.Function1<Object, Object> done = result -> {
+            if (result instanceof app.net.Success) {
+                this.archived = !archived;
+            }
+            return shown.invoke(result);
+        };
         if (archived) {
-            MathUtils.asLiveData(noteApi().cancelArchive(body)).observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(0, new ReaderActionHandler(this, 24)));
+            MathUtils.asLiveData(noteApi().cancelArchive(body)).observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(0, done));
         } else {
-            MathUtils.asLiveData(noteApi().archiveNotes(body)).observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(0, new ReaderActionHandler(this, 23)));
+            MathUtils.asLiveData(noteApi().archiveNotes(body)).observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(0, done));
         }
     }
 
@@ -551,6 +578,8 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
     }
 
     public final void startNoteAudio(NoteDetailInfo detail) {
+        // As the page's reader.playFullAudio does: the player finds the note's audio under its id.
+        app.coroutine.MediaSessionCache.saveAudioInfo(detail.getId(), detail.getAudioInfo(), true);
         app.transition.MultiPurposeHandler.startAudioPlayerDefault(requireActivity(), detail.getId(), null, null, 28);
     }
 

@@ -38,7 +38,8 @@ public final class FontDownloadBinding implements ViewBinding {
   public final Object firstItem;
 
   // Variant 5 (a list's bottom row) under the names that BottomViewHolder reads: the progress
-  // bar, the failure text, the failure image and the end text.
+  // bar, the failure text, the failure image and the end text; variant 4 (a font row) under those
+  // that ItemViewHolder reads.
   public View contentView;
 
   public View progressState;
@@ -151,6 +152,11 @@ public final class FontDownloadBinding implements ViewBinding {
     this.secondItem = secondItem;
     this.titleText = titleText;
     this.thirdItem = thirdItem;
+    // The font row's views under the names that ItemViewHolder reads: the download's progress,
+    // the font's name image and the default font's name.
+    this.progressState = firstItem;
+    this.firstState = secondItem;
+    this.secondState = thirdItem;
   }
 
   public FontDownloadBinding(FrameLayout container, ConstraintLayout firstItem,

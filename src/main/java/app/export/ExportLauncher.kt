@@ -5,14 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.os.Bundle
-import android.os.CancellationSignal
 import android.os.Environment
-import android.os.ParcelFileDescriptor
-import android.print.PageRange
 import android.print.PrintAttributes
-import android.print.PrintDocumentAdapter
-import android.print.PrintDocumentInfo
 import android.print.PrintManager
 import android.provider.MediaStore
 import androidx.fragment.app.Fragment
@@ -28,6 +22,7 @@ import com.norrenex.app.model.common.content.ContainerExportParamBean
 import com.norrenex.app.model.common.content.NoteExportParamBean
 import java.io.File
 import java.io.FileOutputStream
+import print.FilePrintAdapter
 
 /**
  * Runs an export on the server and hands the file on: saved to Downloads and offered through the
@@ -148,36 +143,12 @@ object ExportLauncher {
         return Uri.fromFile(file)
     }
 
+    /** Writes the PDF to a file in the cache and hands it to the print framework; the adapter deletes it when the job ends. */
     private fun print(context: Context, title: String?, pdf: ByteArray) {
         val manager = context.getSystemService(Context.PRINT_SERVICE) as? PrintManager ?: return
         val jobName = title?.takeIf { it.isNotBlank() } ?: "export"
-        manager.print(jobName, PdfPrintAdapter(jobName, pdf), PrintAttributes.Builder().build())
-    }
-
-    /** Hands an already made PDF to the print framework as it is. */
-    private class PdfPrintAdapter(private val name: String, private val pdf: ByteArray) : PrintDocumentAdapter() {
-        override fun onLayout(
-            oldAttributes: PrintAttributes?, newAttributes: PrintAttributes?, cancellationSignal: CancellationSignal?,
-            callback: LayoutResultCallback, extras: Bundle?
-        ) {
-            if (cancellationSignal?.isCanceled == true) {
-                callback.onLayoutCancelled()
-                return
-            }
-            val info = PrintDocumentInfo.Builder("$name.pdf").setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build()
-            callback.onLayoutFinished(info, oldAttributes != newAttributes)
-        }
-
-        override fun onWrite(
-            pages: Array<out PageRange>?, destination: ParcelFileDescriptor, cancellationSignal: CancellationSignal?,
-            callback: WriteResultCallback
-        ) {
-            try {
-                FileOutputStream(destination.fileDescriptor).use { it.write(pdf) }
-                callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
-            } catch (e: Exception) {
-                callback.onWriteFailed(e.message)
-            }
-        }
+        val file = File.createTempFile("print_", ".pdf", context.cacheDir)
+        file.writeBytes(pdf)
+        manager.print(jobName, FilePrintAdapter(file, jobName), PrintAttributes.Builder().build())
     }
 }

@@ -38,7 +38,7 @@ public class AudioListJobTest extends JobTestBase {
         JobRunner.waitFor("the audio notes, newest first", () -> JobRunner.frame() && (list[0] = HomeLinksJobTest.child(home.getCurrentFragment(), AudioListFragment.class)) != null
                 && list[0].getView() != null && before(list[0].getRv(), "2024/3/4", "2024/1/2"));
 
-        list[0].getLayoutToolbarBinding().iconFirst.performClick();
+        JobRunner.press(list[0].getLayoutToolbarBinding().iconFirst);
         SheetMenuDialogFragment[] sheet = new SheetMenuDialogFragment[1];
         JobRunner.waitFor("the sort sheet", () -> (sheet[0] = HomeLinksJobTest.child(home.getCurrentFragment(), SheetMenuDialogFragment.class)) != null
                 && sheet[0].getView() != null);

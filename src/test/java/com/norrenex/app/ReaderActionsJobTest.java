@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
+
+import com.norrenex.app.home.bridge.jsapi.ReaderJsInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import app.note.edit.TextNoteFragment;
 import app.ui.container.ContainerPickerDialog;
 import app.ui.sheetmenu.SheetMenuDialogFragment;
 import stub.server.SharedServer;
@@ -26,22 +30,39 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(JobRunner.class)
 public class ReaderActionsJobTest extends JobTestBase {
     @Test
-    public void favouriteAndArchiveButtonsMarkTheNoteOnTheServer() {
+    public void favouriteAndArchiveButtonsMarkTheNoteOnTheServerAndArchiveTogglesBack() {
         screen = ReaderScreen.open("13900000040", "Kept and archived", "Some text.");
-        screen.views().favoriteButton.performClick();
+        JobRunner.press(screen.views().favoriteButton);
         JobRunner.waitFor("the favourite", () -> screen.note.favorite);
         JobRunner.waitFor("the button selected", () -> screen.views().favoriteButton.isSelected());
-        screen.views().archiveButton.performClick();
-        JobRunner.waitFor("the archive", () -> screen.note.archived);
+        JobRunner.press(screen.views().archiveButton);
+        JobRunner.waitFor("the archive and its icon", () -> screen.note.archived && archiveIcon() == R.drawable.ic_action_unarchive_24);
+        JobRunner.press(screen.views().archiveButton);
+        JobRunner.waitFor("the unarchive and its icon", () -> !screen.note.archived && archiveIcon() == R.drawable.ic_action_archive_24);
+    }
+
+    @Test
+    public void aNoteOnASelectionGoesBackToThePageUnderItsCallsId() {
+        screen = ReaderScreen.open("13900002101", "Quoted", "A line worth a note.");
+        WebView page = screen.reader.webFragment.getWebView();
+        ((ReaderJsInterface) shadowOf(page).getJavascriptInterface("norrenex"))
+                .postMessage("{\"id\":\"n1\",\"name\":\"reader.takeNote\",\"data\":{\"quoteString\":\"A line worth a note.\"}}");
+        TextNoteFragment[] editor = new TextNoteFragment[1];
+        JobRunner.waitFor("the idea editor", () -> JobRunner.frame() && (editor[0] = HomeLinksJobTest.child(screen.reader, TextNoteFragment.class)) != null
+                && editor[0].binding != null);
+        editor[0].binding.etIdea.setText("Worth it");
+        JobRunner.press(editor[0].binding.btnComplete);
+        JobRunner.waitFor("the ideas on the page", () -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).matches(
+                "window\\.jsbridge\\.callbackHandler\\(\\{\"id\":\"n1\",\"name\":\"reader\\.takeNote\",\"data\":\\[.*Worth it.*"));
     }
 
     @Test
     public void deleteFromTheMoreMenuAfterConfirmingClosesTheReader() {
         screen = ReaderScreen.open("13900000041", "To be deleted", "Some text.");
-        menu().performClick();
+        JobRunner.press(menu());
         ReaderScreen.click(sheet().getView(), screen.reader.getString(R.string.reader_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        ((app.dialog.AuthDialog) confirm).getBinding().positiveButton.performClick();
+        JobRunner.press(((app.dialog.AuthDialog) confirm).getBinding().positiveButton);
         JobRunner.waitFor("the deletion", () -> screen.note.deleted);
         JobRunner.waitFor("the reader to close", () -> !screen.reader.isAdded());
     }
@@ -49,7 +70,7 @@ public class ReaderActionsJobTest extends JobTestBase {
     @Test
     public void copyInfoPutsTheTitleOnTheClipboard() {
         screen = ReaderScreen.open("13900000042", "Copied title", "Some text.");
-        menu().performClick();
+        JobRunner.press(menu());
         ReaderScreen.click(sheet().getView(), screen.reader.getString(R.string.reader_copy_info));
         ClipboardManager clipboard = (ClipboardManager) screen.home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("Copied title"));
@@ -58,7 +79,7 @@ public class ReaderActionsJobTest extends JobTestBase {
     @Test
     public void exportAsMarkdownSavesTheServersFileAndOffersItToShare() throws Exception {
         screen = ReaderScreen.open("13900000043", "Exported note", "Some text.");
-        menu().performClick();
+        JobRunner.press(menu());
         ReaderScreen.click(sheet().getView(), screen.reader.getString(R.string.reader_export_markdown));
         Intent[] chooser = new Intent[1];
         JobRunner.waitFor("the share sheet", () -> {
@@ -77,13 +98,17 @@ public class ReaderActionsJobTest extends JobTestBase {
     public void moveFromTheMoreMenuPutsTheNoteInThePickedCollection() {
         screen = ReaderScreen.open("13900000047", "To be moved", "Some text.");
         Store.Container shelf = SharedServer.get().store.newContainer(screen.user.id, "Tea shelf", "CUSTOM", null);
-        menu().performClick();
+        JobRunner.press(menu());
         ReaderScreen.click(sheet().getView(), screen.reader.getString(R.string.reader_move));
         ContainerPickerDialog[] picker = new ContainerPickerDialog[1];
         JobRunner.waitFor("the picker", () -> (picker[0] = HomeLinksJobTest.child(screen.home.getCurrentFragment(), ContainerPickerDialog.class)) != null
                 && picker[0].getView() != null && HomeLinksJobTest.find(picker[0].getView(), "Tea shelf") != null);
         ReaderScreen.click(picker[0].getView(), "Tea shelf");
         JobRunner.waitFor("the note in the collection", () -> shelf.id.equals(screen.note.containerId));
+    }
+
+    private int archiveIcon() {
+        return shadowOf(screen.views().archiveButton.getDrawable()).getCreatedFromResId();
     }
 
     private View menu() {

@@ -32,7 +32,7 @@ public class ReaderAiJobTest extends JobTestBase {
         FollowUpFragment chat = HomeLinksJobTest.child(openPanel(), FollowUpFragment.class);
         FollowUpBinding views = (FollowUpBinding) chat.binding;
         views.inputEdit.setText("How is black tea made?");
-        views.sendButton.performClick();
+        JobRunner.press(views.sendButton);
         JobRunner.waitFor("the answer", () -> JobRunner.frame() && chat.messages.size() == 2 && !((AiChatMessage) chat.messages.get(1)).isLoading);
         String answer = ((AiChatMessage) chat.messages.get(1)).text;
         // the whole answer that the server streamed, in the message list
@@ -65,22 +65,24 @@ public class ReaderAiJobTest extends JobTestBase {
         JobRunner.waitFor("the skills", () -> JobRunner.frame()
                 && (skills[0] = (AiSkillsDialogFragment) chat.getParentFragmentManager().findFragmentByTag("reader_ai_skill_manage_dialog")) != null
                 && skills[0].binding != null);
-        ((AiSkillsDialogBinding) skills[0].binding).addButton.performClick();
+        JobRunner.press(((AiSkillsDialogBinding) skills[0].binding).addButton);
         JobRunner.waitFor("the editor", () -> JobRunner.frame() && skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog") != null);
         SkillEditBinding editor = (SkillEditBinding) ((SkillEditFragment) skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog")).binding;
         editor.nameInput.setText("Haiku");
         editor.promptInput.setText("Write it as a haiku.");
-        editor.confirmButton.performClick();
+        JobRunner.press(editor.confirmButton);
         JobRunner.waitFor("the saved skill in the list", () -> JobRunner.frame()
                 && skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog") == null
                 && ImportJobTest.texts(((AiSkillsDialogBinding) skills[0].binding).recyclerView).contains("Haiku"));
         assertEquals("Write it as a haiku.", screen.user.skills.get(0).prompt);
     }
 
-    /** Taps the sprout twice: the questions card, then the panel on its follow-up page. */
+    /** Taps the sprout twice: the questions card, with the server's questions on the note's sentences, then the panel on its follow-up page. */
     private NoteAiPagerFragment openPanel() {
-        screen.views().llAiSprout.performClick();
-        screen.views().llAiSprout.performClick();
+        JobRunner.press(screen.views().llAiSprout);
+        JobRunner.waitFor("the questions", () -> JobRunner.frame()
+                && ImportJobTest.texts(screen.views().questionContainer).stream().anyMatch(q -> q.contains(screen.note.description.substring(0, 8))));
+        JobRunner.press(screen.views().llAiSprout);
         NoteAiPagerFragment[] panel = new NoteAiPagerFragment[1];
         // the panel slides up and lays out its pages as frames go by
         JobRunner.waitFor("the panel's follow-up page", () -> {

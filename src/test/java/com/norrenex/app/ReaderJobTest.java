@@ -3,14 +3,29 @@ package com.norrenex.app;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import static org.junit.Assert.assertEquals;
+import app.net.ApiHolder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-/** Read a note: a norrenex://reader/ link opens the reader over the home; it fetches the note's info from the server and shows its title. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Read a note: a norrenex://reader/ link opens the reader over the home; it fetches the note's info from the server and shows its title,
+ * and its page shows the note's text as the server serves it to the signed-in app.
+ */
 @RunWith(JobRunner.class)
 public class ReaderJobTest extends JobTestBase {
     @Test
-    public void aReaderLinkOpensTheNoteWithItsTitleFromTheServer() {
-        screen = ReaderScreen.open("13800000008", "A note to read", "");
+    public void aReaderLinkOpensTheNoteWithItsTitleAndItsPageFromTheServer() throws Exception {
+        screen = ReaderScreen.open("13800000008", "A note to read", "Its first line.");
         assertEquals(1, screen.note.readCount);
+        String url = shadowOf(screen.reader.webFragment.getWebView()).getLastLoadedUrl();
+        try (Response page = ((OkHttpClient) ApiHolder.api.callFactory()).newCall(new Request.Builder().url(url).build()).execute()) {
+            String html = page.body().string();
+            assertTrue(html, html.contains("<h1>A note to read</h1>") && html.contains("<p>Its first line.</p>"));
+        }
     }
 }

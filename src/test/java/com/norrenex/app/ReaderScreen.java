@@ -63,6 +63,6 @@ final class ReaderScreen {
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\"");
         }
-        HomeLinksJobTest.clickable(view).performClick();
+        JobRunner.press(HomeLinksJobTest.clickable(view));
     }
 }

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.network.MathUtils;
 import app.parcel.NlFonts;
 import com.norrenex.app.model.font_config.DownloadState;
@@ -27,33 +29,43 @@ import app.reader.theme.ReaderThemeDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** The reader's theme dialog and its typography dialog change the reader's stored style. */
+/** The reader's theme dialog and its typography dialog (its font list, a font fetched from the server and picked, its size) change the reader's stored style. */
 @RunWith(JobRunner.class)
 public class ReaderThemeJobTest extends JobTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void aPresetFetchesItsFontThenTheFontSizeChangesOnThatPreset() throws Exception {
-        // the server's copy of the preset's font
+    public void aPresetFetchesItsFontThenAPickedFontAndTheFontSizeChangeThatPreset() throws Exception {
+        // the server's copies of the preset's font and of the font picked
         File fonts = folder.newFolder();
-        Files.write(new File(fonts, "霞鹜致宋.ttf").toPath(), new byte[]{0, 1, 0, 0});
+        for (String name : new String[]{"霞鹜致宋.ttf", "ZhuqueFangsong-Regular.ttf"}) {
+            Files.write(new File(fonts, name).toPath(), new byte[]{0, 1, 0, 0});
+        }
         System.setProperty("norrenex.stub.fontDir", fonts.getPath());
         screen = ReaderScreen.open("13900000046", "Styled", "Some text.");
         // the font list is made once a process, so here once a run: its file and state are those of the first test's app
-        NlFont font = NlFonts.xiangwangZhisongFont;
-        font.setFile(new File(font.getPath()));
-        font.setDownloadState(DownloadState.NotDownload);
+        for (NlFont font : new NlFont[]{NlFonts.xiangwangZhisongFont, NlFonts.zhuqueFont}) {
+            font.setFile(new File(font.getPath()));
+            font.setDownloadState(DownloadState.NotDownload);
+        }
 
-        screen.views().themeButton.performClick();
+        JobRunner.press(screen.views().themeButton);
         ReaderThemeDialog themes = (ReaderThemeDialog) ShadowDialog.getLatestDialog();
-        JobRunner.waitFor("the presets", () -> themes.getBinding().recyclerView.findViewHolderForAdapterPosition(1) != null);
+        JobRunner.waitFor("the presets", () -> JobRunner.frame() && themes.getBinding().recyclerView.findViewHolderForAdapterPosition(1) != null);
         card(themes.getBinding().recyclerView.findViewHolderForAdapterPosition(1).itemView)
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         JobRunner.waitFor("the preset's style", () -> "YOU_BAO".equals(style().getTheme()));
 
-        themes.getBinding().container.performClick();
+        JobRunner.press(themes.getBinding().container);
         ReaderSettingsDialog typography = (ReaderSettingsDialog) ShadowDialog.getLatestDialog();
+        // the font list shows; a font not on the device is fetched from the server, then picked
+        RecyclerView list = typography.getBinding().fontList;
+        int zhuque = NlFonts.allFonts.indexOf(NlFonts.zhuqueFont);
+        list.scrollToPosition(zhuque);
+        JobRunner.waitFor("the font row", () -> JobRunner.frame() && list.findViewHolderForAdapterPosition(zhuque) != null);
+        JobRunner.press(list.findViewHolderForAdapterPosition(zhuque).itemView.findViewById(R.id.content_layout));
+        JobRunner.waitFor("the picked font", () -> JobRunner.frame() && NlFonts.zhuqueFont.getJsName().equals(style().getFontFamily()));
         int size = style().getFontSize();
         typography.getBinding().fontSizeSlider.setValue(size + 2);
         assertEquals(size + 2, style().getFontSize());

@@ -89,11 +89,18 @@ final class AiRoutes {
         });
         s.on("POST", "/api/ai/helper/generate-selection-questions", req -> {
             String text = firstText(req.obj(), "selectedText", "text", "content", "selection");
+            List<String> questions = new ArrayList<>();
             if (text == null) {
-                throw new StubServer.ApiError("缺少选中的文字");
+                // Nothing selected: a question on each of the note's first sentences.
+                for (String sentence : sentences(store.note(req.user, req.needStr("noteId")))) {
+                    if (questions.size() < 3) {
+                        questions.add("「" + topic(sentence) + "」是什么意思？");
+                    }
+                }
+            } else {
+                String topic = topic(text);
+                questions.addAll(List.of("「" + topic + "」是什么意思？", "作者为什么这样说「" + topic + "」？", "「" + topic + "」和上下文有什么联系？"));
             }
-            String topic = text.length() > 20 ? text.substring(0, 20) + "…" : text;
-            List<String> questions = List.of("「" + topic + "」是什么意思？", "作者为什么这样说「" + topic + "」？", "「" + topic + "」和上下文有什么联系？");
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("questions", questions);
             return out;
@@ -190,19 +197,29 @@ final class AiRoutes {
         return null;
     }
 
-    /** An answer from the note's sentences that share the most characters with the question. */
-    static String answer(Store.Note note, String message, String selected) {
+    private static String topic(String text) {
+        return text.length() > 20 ? text.substring(0, 20) + "…" : text;
+    }
+
+    /** The note's sentences: of its cards, or else of its title and description. */
+    static List<String> sentences(Store.Note note) {
         String text = Views.text(note.cardContent);
         if (text.isEmpty()) {
             text = note.title + "。" + note.description;
         }
-        String question = (message + (selected == null ? "" : selected));
         List<String> sentences = new ArrayList<>();
         for (String sentence : text.split("(?<=[。！？.!?\\n])")) {
             if (!sentence.trim().isEmpty()) {
                 sentences.add(sentence.trim());
             }
         }
+        return sentences;
+    }
+
+    /** An answer from the note's sentences that share the most characters with the question. */
+    static String answer(Store.Note note, String message, String selected) {
+        String question = (message + (selected == null ? "" : selected));
+        List<String> sentences = sentences(note);
         sentences.sort((a, b) -> overlap(b, question) - overlap(a, question));
         StringBuilder out = new StringBuilder();
         if (selected != null && !selected.trim().isEmpty()) {

@@ -71,6 +71,7 @@ final class NoteRoutes {
             info.addProperty("publishDate", n.createTime);
             info.addProperty("rootContainerId", info.get("rootContainerID").isJsonNull() ? null : info.get("rootContainerID").getAsString());
             info.add("questionItems", new JsonArray());
+            info.add("audioInfo", ReaderRoutes.audioInfo(store, req, n));
             return info;
         });
         s.on("PUT", "/api/note/detail/info", req -> {

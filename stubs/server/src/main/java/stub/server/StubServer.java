@@ -180,6 +180,11 @@ public final class StubServer {
                     write(exchange, UploadRoutes.file(this, method, path, readAll(exchange.getRequestBody())));
                     return;
                 }
+                Raw reader = "GET".equals(method) ? ReaderRoutes.serve(new Req(this, exchange, new byte[0])) : null;
+                if (reader != null) {
+                    write(exchange, reader);
+                    return;
+                }
                 write(exchange, new Raw(pathKnown ? 405 : 404, "text/plain; charset=utf-8",
                         ((pathKnown ? "method not allowed: " : "not found: ") + method + " " + path).getBytes(StandardCharsets.UTF_8)));
                 return;
