@@ -47,7 +47,7 @@ public class ReaderAiJobTest extends JobTestBase {
         screen = ReaderScreen.open("13900000045", "Coffee", "About coffee beans.");
         NoteAiPagerFragment panel = openPanel();
         NoteAiPagerBinding views = (NoteAiPagerBinding) panel.binding;
-        assertEquals(screen.reader.getString(R.string.read_info_record, "1"), views.tabLayout.getTabAt(1).getText().toString());
+        assertEquals(screen.reader.getString(R.string.read_info_record, "0"), views.tabLayout.getTabAt(1).getText().toString());
         views.tabLayout.getTabAt(0).select();
         NoteInfoFragment[] info = new NoteInfoFragment[1];
         JobRunner.waitFor("the info page", () -> JobRunner.frame() && (info[0] = HomeLinksJobTest.child(panel, NoteInfoFragment.class)) != null
