@@ -101,6 +101,8 @@ public final class UserSession {
     public static void saveLoginState(UserLoginStateVOV2 userLoginStateVOV2) {
         Intrinsics.checkNotNullParameter(userLoginStateVOV2, "state");
         cachedLoginState = userLoginStateVOV2;
+        // a new session: the spaces cached for the one before are not this user's
+        SpaceCacheKeys.spaceListCache.clearPrefs();
         String simpleName =
                 Reflection.getOrCreateKotlinClass(UserLoginStateVOV2.class).getSimpleName();
         Intrinsics.checkNotNull(simpleName);
