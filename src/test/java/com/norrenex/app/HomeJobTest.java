@@ -67,7 +67,7 @@ public class HomeJobTest extends JobTestBase {
         assertFalse(bar.getChildAt(2).isSelected());
         // the space tab's page shows the space that the server gave, with its modules
         View root = home.getWindow().getDecorView();
-        JobRunner.waitFor("the space page", () -> shows(root, titles.get(2)) && shows(root, "最近笔记"));
+        JobRunner.waitFor("the space page", () -> shows(root, titles.get(2)) && shows(root, "Top 10"));
         // the server offers the installed version: no upgrade notice
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
@@ -86,7 +86,7 @@ public class HomeJobTest extends JobTestBase {
         android.app.AlertDialog[] offer = new android.app.AlertDialog[1];
         JobRunner.waitFor("the update offer", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
                 && "新版本 2.0".contentEquals(shadowOf(offer[0] = (android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
-        offer[0].getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        JobRunner.press(offer[0].getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -101,7 +101,7 @@ public class HomeJobTest extends JobTestBase {
         assertTrue(AppContext.isProductEnv());
         DevActivity dev = Robolectric.buildActivity(DevActivity.class).setup().get();
 
-        ((DevBinding) dev.binding).btnSwitchCache.performClick();
+        JobRunner.press(((DevBinding) dev.binding).btnSwitchCache);
         assertFalse(AppContext.isProductEnv());
         assertFalse(AppContext.hasSession());
     }

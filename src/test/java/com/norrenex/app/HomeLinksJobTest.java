@@ -39,7 +39,7 @@ public class HomeLinksJobTest extends JobTestBase {
         View root = home.getWindow().getDecorView();
         View[] entry = new View[1];
         JobRunner.waitFor("the storage box entry", () -> (entry[0] = find(root, "暂存箱")) != null);
-        clickable(entry[0]).performClick();
+        JobRunner.press(clickable(entry[0]));
 
         TempStorageListFragment[] list = new TempStorageListFragment[1];
         JobRunner.waitFor("the storage box list", () -> (list[0] = child(home.getCurrentFragment(), TempStorageListFragment.class)) != null);
@@ -66,11 +66,11 @@ public class HomeLinksJobTest extends JobTestBase {
     static void thinkingEntry(HomeActivity home, String name) {
         ViewGroup bar = ((app.binding.SplitLayoutBinding) home.binding).contentPanel;
         JobRunner.waitFor("the space tabs", () -> bar.getChildCount() > 1);
-        bar.getChildAt(1).performClick();
+        JobRunner.press(bar.getChildAt(1));
         View root = home.getWindow().getDecorView();
         View[] entry = new View[1];
         JobRunner.waitFor("the entry " + name, () -> (entry[0] = find(root, name)) != null && entry[0] != find(bar, name));
-        clickable(entry[0]).performClick();
+        JobRunner.press(clickable(entry[0]));
     }
 
     static <T extends Fragment> T child(Fragment parent, Class<T> type) {

@@ -89,7 +89,7 @@ public class HomeShareJobTest extends JobTestBase {
         // the checks after the window is up and on resume don't offer the same text again
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         org.junit.Assert.assertSame(offer, ShadowDialog.getLatestDialog());
-        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JobRunner.press(offer.getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent editor = shadowOf(home).getNextStartedActivity();
         assertEquals(EditContentActivity.class.getName(), editor.getComponent().getClassName());

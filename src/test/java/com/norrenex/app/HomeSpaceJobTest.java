@@ -2,6 +2,7 @@ package com.norrenex.app;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,34 +14,45 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import app.binding.NoteDetailBinding;
+import app.nav.BaseBindingFragment;
 import app.binding.SplitLayoutBinding;
+import reader.ReaderFragment;
+import app.container.detail.ContainerDetailFragment;
+import app.ui.space.AuthorDalreNiaFragment;
 import app.ui.space.DalreNiaFragment2;
 import app.ui.space.DalreNiaListFragment;
 import app.ui.space.DalreNiaTagFragment;
+import app.ui.space.DalreNiaTagListFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
 import static com.norrenex.app.HomeLinksJobTest.child;
 import static com.norrenex.app.HomeLinksJobTest.clickable;
 import static com.norrenex.app.HomeLinksJobTest.find;
+import static org.junit.Assert.assertEquals;
 
-/** The space tab: a module with more than it shows opens its whole list from its header: collections, notes. */
+/** The space tab: a module with more than it shows opens its whole list from its header, and a card opens what it shows. */
 @RunWith(JobRunner.class)
 public class HomeSpaceJobTest extends JobTestBase {
     /** The home goes away after the test, as it would, so its subscriptions don't reach the next test. */
     @Test
-    public void theCollectionModuleHeaderOpensAllCollections() {
-        HomeActivity home = spaceTab("13900000024", (store, owner) -> store.newContainer(owner, "Kept 0", "CUSTOM", null));
+    public void theCollectionModulesOpenTheirListsAndTheirCollections() {
+        HomeActivity home = spaceTab("13900000024", (store, owner) -> store.newNote(owner, "LINK", "SUPER_LINK",
+                store.newContainer(owner, "Kept 0", "CUSTOM", null).id).title = "Kept 0");
         DalreNiaFragment2 list = openAll(home, "合集", DalreNiaFragment2.class);
         JobRunner.waitFor("a collection in the list", () -> list.getView() != null && shown(list.getView()));
-    }
-
-    @Test
-    public void theRecentNotesModuleHeaderOpensAllNotes() {
-        HomeActivity home = spaceTab("13900000029", (store, owner) -> store.newNote(owner, "LINK", "SUPER_LINK",
-                store.fixedContainer(owner, "STORAGE_BOX").id).title = "Kept 0");
-        DalreNiaListFragment list = openAll(home, "最近笔记", DalreNiaListFragment.class);
-        JobRunner.waitFor("a note in the list", () -> list.getView() != null && shown(list.getView()));
+        back(home, list);
+        // this month's collections open the notes kept in them
+        DalreNiaListFragment notes = openAll(home, "本月合集", DalreNiaListFragment.class);
+        JobRunner.waitFor("a note of this month's collections", () -> notes.getView() != null && shown(notes.getView()));
+        back(home, notes);
+        for (String[] card : new String[][] {{"合集", "查看全部"}, {"本月合集", "Kept 0"}}) {
+            JobRunner.press(clickable(find(module(home.getWindow().getDecorView(), card[0]), card[1])));
+            ContainerDetailFragment[] detail = new ContainerDetailFragment[1];
+            JobRunner.waitFor("the collection of " + card[0], () -> (detail[0] = child(home.getCurrentFragment(), ContainerDetailFragment.class)) != null);
+            back(home, detail[0]);
+        }
     }
 
     @Test
@@ -48,6 +60,10 @@ public class HomeSpaceJobTest extends JobTestBase {
         HomeActivity home = spaceTab("13900000099", (store, owner) -> store.newTag(owner, "Kept 0", null));
         DalreNiaTagFragment list = openAll(home, "标签", DalreNiaTagFragment.class);
         JobRunner.waitFor("a tag in the list", () -> list.getView() != null && shown(list.getView()));
+        back(home, list);
+        // a tag of the module opens its notes
+        JobRunner.press(clickable(find(module(home.getWindow().getDecorView(), "标签"), "Kept 0")));
+        JobRunner.waitFor("the tag's notes", () -> child(home.getCurrentFragment(), DalreNiaTagListFragment.class) != null);
     }
 
     @Test
@@ -57,6 +73,51 @@ public class HomeSpaceJobTest extends JobTestBase {
         PathfinderListFragment list = openAll(home, "作者", PathfinderListFragment.class);
         // the newest author first
         JobRunner.waitFor("an author in the list", () -> list.getView() != null && find(list.getView(), "Kept 10") != null);
+        back(home, list);
+        // an author's picture opens the author's notes
+        JobRunner.press(((ViewGroup) find(module(home.getWindow().getDecorView(), "作者"), "Kept 10").getParent()).getChildAt(0));
+        JobRunner.waitFor("the author's notes", () -> child(home.getCurrentFragment(), AuthorDalreNiaFragment.class) != null);
+    }
+
+    /** Each note module (and the glance of highlights) opens its whole list from its header, and its first card opens the note. */
+    @Test
+    public void theNoteModulesOpenTheirListsAndTheirCardsTheNote() {
+        HomeActivity home = spaceTab("13977000001", (store, owner) -> {
+            Store.Note n = store.newNote(owner, "DOCUMENT", "SUPER_LINK", store.fixedContainer(owner, "STORAGE_BOX").id);
+            n.title = "Kept " + (store.notesOf(owner, x -> "DOCUMENT".equals(x.noteType)).size() - 1);
+            n.readCount = 1;
+            Store.Note a = store.newNote(owner, "ANNOTATION", "SUPER_RICH_TEXT", n.containerId);
+            a.sourceNoteId = n.id;
+            a.title = n.title;
+            write(a, n.title);
+        });
+        Store store = SharedServer.get().store;
+        Store.Note kept10 = store.notesOf(store.userByPhone("13977000001").id, n -> "DOCUMENT".equals(n.noteType) && "Kept 10".equals(n.title)).get(0);
+        for (String module : new String[] {"Top 10", "今日精选", "书籍", "热门", "十分钟读完", "一瞥"}) {
+            DalreNiaListFragment list = openAll(home, module, DalreNiaListFragment.class);
+            JobRunner.waitFor("a note in the list of " + module, () -> list.getView() != null && find(list.getView(), "Kept 10") != null);
+            back(home, list);
+            JobRunner.press(clickable(find(module(home.getWindow().getDecorView(), module), "Kept 10")));
+            ReaderFragment[] reader = new ReaderFragment[1];
+            JobRunner.waitFor("the note of " + module, () -> (reader[0] = child(home.getCurrentFragment(), ReaderFragment.class)) != null);
+            assertEquals(kept10.id, reader[0].getNoteParams().noteId);
+            JobRunner.press(((NoteDetailBinding) reader[0].binding).backButton);
+            JobRunner.waitFor("the space again", () -> JobRunner.frame() && !reader[0].isAdded());
+        }
+    }
+
+    /** The quick entrances open the whole lists of the user's collections, tags and sites. */
+    @Test
+    public void theQuickEntrancesOpenTheWholeLists() {
+        HomeActivity home = spaceTab("13977000002", (store, owner) -> {
+            store.newContainer(owner, "Kept 0", "CUSTOM", null);
+            store.newTag(owner, "Kept 0", null);
+            store.newNote(owner, "LINK", "SUPER_LINK", null).sourceWebsite = "Kept 0";
+        });
+        back(home, openAll(home, "全部合集", DalreNiaFragment2.class));
+        back(home, openAll(home, "全部标签", DalreNiaTagFragment.class));
+        PathfinderListFragment sites = openAll(home, "全部来源", PathfinderListFragment.class);
+        JobRunner.waitFor("a site in the list", () -> sites.getView() != null && shown(sites.getView()));
     }
 
     /** Logs in, makes eleven things on the server (one more than a module shows) and opens the space tab. */
@@ -75,7 +136,7 @@ public class HomeSpaceJobTest extends JobTestBase {
         homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
         HomeActivity home = homeController.get();
         PhoneLogin.spaces(home, store.userByPhone(phone));
-        ((SplitLayoutBinding) home.binding).contentPanel.getChildAt(2).performClick();
+        JobRunner.press(((SplitLayoutBinding) home.binding).contentPanel.getChildAt(2));
         return home;
     }
 
@@ -84,10 +145,46 @@ public class HomeSpaceJobTest extends JobTestBase {
         View root = home.getWindow().getDecorView();
         View[] header = new View[1];
         JobRunner.waitFor("the module " + module, () -> (header[0] = find(root, module)) != null);
-        clickable(header[0]).performClick();
+        JobRunner.press(clickable(header[0]));
         Object[] list = new Object[1];
         JobRunner.waitFor("the list of " + module, () -> (list[0] = child(home.getCurrentFragment(), type)) != null);
         return type.cast(list[0]);
+    }
+
+    /** The module of that title on the space: the container that the space adds it in, tagged with its id. */
+    private static View module(View view, String title) {
+        if (view.getTag() instanceof String && ((String) view.getTag()).matches("space-.+-.+") && find(view, title) != null) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = module(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Writes the highlight's text as the app does, through the server's own Gson (the test's is another copy). */
+    private static void write(Store.Note highlight, String text) {
+        try {
+            Object json = Class.forName("com.google.gson.JsonParser", true, Store.class.getClassLoader()).getMethod("parseString", String.class)
+                    .invoke(null, "[{\"type\":\"paragraph\",\"children\":[{\"text\":\"" + text + "\"}]}]");
+            Store.Note.class.getField("cardContent").set(highlight, json.getClass().getMethod("getAsJsonArray").invoke(json));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user goes back from the screen that shows over the space: by its toolbar's back where it shows one, else the system's. */
+    private static void back(HomeActivity home, Fragment shown) {
+        if (shown instanceof BaseBindingFragment && ((BaseBindingFragment<?>) shown).getLayoutToolbarBinding() != null
+                && JobRunner.frame() && ((BaseBindingFragment<?>) shown).getLayoutToolbarBinding().iconFirst.isShown()) {
+            JobRunner.press(((BaseBindingFragment<?>) shown).getLayoutToolbarBinding().iconFirst);
+        } else {
+            home.getOnBackPressedDispatcher().onBackPressed();
+        }
+        JobRunner.waitFor("the space again", () -> JobRunner.frame() && !shown.isAdded());
     }
 
     private static boolean shown(View view) {

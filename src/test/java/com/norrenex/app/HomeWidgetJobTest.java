@@ -1,5 +1,6 @@
 package com.norrenex.app;
 
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 
 import com.norrenex.app.ui.widget.NlWidget44Provider;
+import com.norrenex.app.ui.widget.NlWidget44Service;
 import com.norrenex.app.ui.widget.WidgetActivity;
 
 import org.junit.Test;
@@ -28,7 +30,7 @@ import static com.norrenex.app.HomeLinksJobTest.child;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The large home-screen widget: its provider shows the notes read lately, and a tap on one opens it in the reader. */
+/** The large home-screen widget: its provider shows the notes read lately, its refresh shows them as they are now, and a tap on one opens it in the reader. */
 @RunWith(JobRunner.class)
 @Config(shadows = HomeWidgetJobTest.WidgetHost.class)
 public class HomeWidgetJobTest extends JobTestBase {
@@ -47,8 +49,14 @@ public class HomeWidgetJobTest extends JobTestBase {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(NlWidget44Provider.class, R.layout.layout_widget_4_4_1);
         JobRunner.waitFor("the note on the widget", () -> "Read 0".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.title_view)).getText()));
+        // the launcher shows the widget; the note is renamed on the server, and the widget's refresh shows the new title
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(widgets.getViewFor(id));
+        note.title = "Read again";
+        JobRunner.press(widgets.getViewFor(id).findViewById(R.id.widget_refresh));
+        Robolectric.buildService(NlWidget44Service.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        JobRunner.waitFor("the renamed note on the widget", () -> "Read again".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.title_view)).getText()));
 
-        widgets.getViewFor(id).findViewById(R.id.widget_content_1).performClick();
+        JobRunner.press(widgets.getViewFor(id).findViewById(R.id.widget_content_1));
         Intent tap = shadowOf(app).getNextStartedActivity();
         assertEquals(WidgetActivity.class.getName(), tap.getComponent().getClassName());
         homeController.pause();
