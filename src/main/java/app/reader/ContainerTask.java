@@ -219,7 +219,7 @@ public final class ContainerTask implements Function0 {
                 // The task is registered as UPLOADING under taskId before any progress arrives, so
                 // buildItems lists it at once. A second put with the same taskId replaces the
                 // earlier entry.
-                pendingTasks.put(taskId, new ImportTaskItemVO(taskId, contentType, status, fileName, null, false, outputFile.getAbsolutePath(), null, 0.0F, 0L, outputFile.length(), null, null, null));
+                pendingTasks.put(taskId, new ImportTaskItemVO(taskId, contentType, status, fileName, fragment.getString(com.norrenex.app.R.string.file_uploading), false, outputFile.getAbsolutePath(), null, 0.0F, 0L, outputFile.length(), null, null, null));
                 fragment.buildItems();
                 return success;
             }

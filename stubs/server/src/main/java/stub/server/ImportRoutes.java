@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * /api/import: import tasks that turn an uploaded file (text, Markdown, HTML; other kinds are kept
@@ -17,6 +19,9 @@ final class ImportRoutes {
     static final int PROCESSING = 2;
     static final int FAILED = 3;
     static final int CANCELED = 4;
+
+    /** File tasks not yet listed: they run in the background, so the hub's first list shows them unfinished. */
+    private static final Set<String> unlisted = ConcurrentHashMap.newKeySet();
 
     private ImportRoutes() {
     }
@@ -44,6 +49,11 @@ final class ImportRoutes {
             groups.add(group("应用", new String[][]{{"微信读书", "WE_READ"}}));
             summary.put("importerGroup", groups);
             summary.put("noFinalStateTaskList", open);
+            for (Store.ImportTask t : tasks(store, req.user)) {
+                if (unlisted.remove(t.id) && t.status == PROCESSING) {
+                    importFile(req, t, store.files.get(t.cosKey));
+                }
+            }
             return summary;
         });
         s.on("GET", "/api/import/file-size-limit", req -> {
@@ -68,7 +78,7 @@ final class ImportRoutes {
                 t.status = FAILED;
                 t.errorMessage = "没有找到上传的文件";
             } else {
-                importFile(req, t, file);
+                unlisted.add(t.id);
             }
             Map<String, Object> created = new LinkedHashMap<>();
             created.put("taskId", t.id);
@@ -79,7 +89,10 @@ final class ImportRoutes {
             Store.ImportTask t = task(store, req.user, "WE_READ");
             t.originalFilename = "微信读书";
             importWeRead(req, t, req.needStr("content"));
-            return t.status == COMPLETED;
+            if (t.status != COMPLETED) {
+                throw new StubServer.ApiError(t.errorMessage);
+            }
+            return true;
         });
         s.on("POST", "/api/import/task/cancel", req -> {
             Store.ImportTask t = owned(req, req.needStr("taskId"));

@@ -59,6 +59,8 @@ public final class Store {
         public String email;
         public String wxUnionId;
         public String wxName;
+        /** Set once the user has added the collecting assistant in WeChat (the assistant's side tells the server). */
+        public boolean assistantContact;
         public long createTime;
         public boolean enableCollectPush = true;
         public boolean enableReviewPush = true;

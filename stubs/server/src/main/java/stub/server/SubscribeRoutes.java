@@ -11,7 +11,7 @@ import java.util.Map;
  * code. Stand-in server part; see StubServer.
  */
 final class SubscribeRoutes {
-    static final String MAIL_DOMAIN = "mail.example";
+    static final String MAIL_DOMAIN = "subscriptions-one.example";
 
     private SubscribeRoutes() {
     }
@@ -46,7 +46,7 @@ final class SubscribeRoutes {
             }
             Store.Container target;
             if (req.bool("createMailBoxContainer")) {
-                target = store.newContainer(req.user.id, "邮箱订阅", "CUSTOM", null);
+                target = store.newContainer(req.user.id, "订阅邮筒", "CUSTOM", null);
                 target.emailSubscribe = true;
             } else {
                 target = ContainerRoutes.container(req, req.needStr("containerId"));

@@ -426,7 +426,7 @@ final class Views {
         o.addProperty("days", (int) ((Store.now() - u.createTime) / 86_400_000L) + 1);
         o.addProperty("email", u.email);
         o.addProperty("id", u.id);
-        o.addProperty("isContact", u.wxUnionId != null);
+        o.addProperty("isContact", u.assistantContact);
         o.addProperty("isFollow", false);
         o.addProperty("name", u.name);
         o.addProperty("phone", u.phone);
