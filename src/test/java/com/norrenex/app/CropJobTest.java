@@ -67,7 +67,7 @@ public class CropJobTest extends JobTestBase {
         ImportJobTest.click(ImportJobTest.menuItem(home, R.string.read_edit_info));
         EditNoteInfoFragment info = ImportJobTest.dialog(home, EditNoteInfoFragment.class);
         FragmentNoteDetailBinding form = (FragmentNoteDetailBinding) info.binding;
-        form.tagButton.performClick();
+        JobRunner.press(form.tagButton);
 
         File picture = new File(home.getCacheDir(), "cover.png");
         Bitmap drawn = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
@@ -84,7 +84,7 @@ public class CropJobTest extends JobTestBase {
         ImageViewBinding screen = (ImageViewBinding) crop.binding;
         CropImageView cropper = (CropImageView) screen.first;
         JobRunner.waitFor("the picture on the crop screen", () -> cropper.getImageUri() != null);
-        screen.third.performClick();
+        JobRunner.press(screen.third);
 
         assertTrue(crop.isFinishing());
         assertEquals(300, info.newImage.getWidth());

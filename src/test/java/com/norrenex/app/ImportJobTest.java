@@ -64,7 +64,7 @@ public class ImportJobTest extends JobTestBase {
         ImportTaskFragment hub = openHub(home);
         JobRunner.waitFor("the source entries", () -> texts(hub.getView()).contains("TXT"));
 
-        find(hub.getView(), "TXT").performClick();
+        JobRunner.press(find(hub.getView(), "TXT"));
         click(menuItem(home, R.string.import_menu_local));
         File file = new File(home.getCacheDir(), "Harbour notes.txt");
         Files.write(file.toPath(), "Harbour notes\nThe tide turns at six.".getBytes(StandardCharsets.UTF_8));
@@ -76,14 +76,14 @@ public class ImportJobTest extends JobTestBase {
         JobRunner.waitFor("the imported note", () -> store.notesOf(owner, n -> n.title != null && n.title.endsWith("Harbour notes")).size() == 1);
         Store.Note note = store.notesOf(owner, n -> n.title != null && n.title.endsWith("Harbour notes")).get(0);
         assertTrue(NoteJobTest.content(note).contains("The tide turns at six."));
-        // the finished task is counted at the hub's foot; the completed list opens its notes
+        // the finished task is counted at the hub's foot, its upload row gone; the completed list opens its notes
         String done = home.getString(R.string.import_completed_count_format, "1");
-        JobRunner.waitFor("the finished count", () -> texts(hub.getView()).contains(done));
-        find(hub.getView(), done).performClick();
+        JobRunner.waitFor("the finished count", () -> JobRunner.frame() && texts(hub.getView()).contains(done) && hub.getPendingTasks().isEmpty());
+        JobRunner.press(find(hub.getView(), done));
         ContentListFragment[] finished = new ContentListFragment[1];
         JobRunner.waitFor("the completed task", () -> (finished[0] = shown(home.getSupportFragmentManager(), ContentListFragment.class)) != null
                 && finished[0].getView() != null && texts(finished[0].getView()).stream().anyMatch(t -> t.endsWith("Harbour notes.txt")));
-        find(finished[0].getView(), home.getString(R.string.import_action_view)).performClick();
+        JobRunner.press(find(finished[0].getView(), home.getString(R.string.import_action_view)));
         ImportListFragment[] results = new ImportListFragment[1];
         JobRunner.waitFor("the task's notes", () -> (results[0] = shown(home.getSupportFragmentManager(), ImportListFragment.class)) != null
                 && results[0].getView() != null && texts(results[0].getView()).contains(note.title));
@@ -96,7 +96,7 @@ public class ImportJobTest extends JobTestBase {
         HomeActivity home = home(phone);
         ImportTaskFragment hub = openHub(home);
         JobRunner.waitFor("the source entries", () -> texts(hub.getView()).contains("TXT"));
-        find(hub.getView(), "TXT").performClick();
+        JobRunner.press(find(hub.getView(), "TXT"));
         click(menuItem(home, R.string.import_menu_local));
         File file = new File(home.getCacheDir(), "Harbour chart.pdf");
         Files.write(file.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
@@ -130,10 +130,10 @@ public class ImportJobTest extends JobTestBase {
 
         ImportTaskFragment hub = openHub(home);
         JobRunner.waitFor("the running task", () -> texts(hub.getView()).contains("ledger.pdf"));
-        find(hub.getView(), "ledger.pdf").performClick();
+        JobRunner.press(find(hub.getView(), "ledger.pdf"));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.import_clear), ask.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
-        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        JobRunner.press(ask.getButton(AlertDialog.BUTTON_NEGATIVE));
 
         JobRunner.waitFor("the cancelled task", () -> running.status == 4);
         assertTrue(half.deleted);
@@ -157,26 +157,35 @@ public class ImportJobTest extends JobTestBase {
 
         ImportTaskFragment hub = openHub(home);
         JobRunner.waitFor("the failed task", () -> texts(hub.getView()).contains("torn.pdf"));
-        find(hub.getView(), "torn.pdf").performClick();
+        JobRunner.press(find(hub.getView(), "torn.pdf"));
         JobRunner.waitFor("the feedback on the server", () -> failed.feedback);
         JobRunner.waitFor("the thanks", () -> home.getString(R.string.import_feedback_success).equals(LoginJobTest.toast()));
     }
 
     @Test
-    public void notesCopiedFromTheReadingAppAreImportedThroughTheEditor() {
+    public void notesCopiedFromTheReadingAppAreImportedThroughTheEditor() throws InterruptedException {
         String phone = "13900000082";
         HomeActivity home = home(phone);
+        Store store = SharedServer.get().store;
+        String owner = store.userByPhone(phone).id;
         home.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("notes",
                 "《潮汐手册》\n微信读书 · 2个笔记\n◆ 第一章\n>> 潮水六点转向。\n>> 北风带来雾。"));
         WeReadImportFragment weRead = weRead(home);
-        ((WeReadImportBinding) weRead.binding).pasteButton.performClick();
+        JobRunner.press(((WeReadImportBinding) weRead.binding).pasteButton);
         NoteEditFragment editor = dialog(home, NoteEditFragment.class);
         NoteEditBinding edit = (NoteEditBinding) editor.binding;
         assertEquals("潮汐手册笔记", edit.titleText.getText().toString());
-        edit.confirmButton.performClick();
+        // with its highlights edited away the server refuses it, and the editor stays open
+        String notes = edit.contentInput.getText().toString();
+        edit.contentInput.setText("《潮汐手册》\n微信读书 · 0个笔记");
+        JobRunner.press(edit.confirmButton);
+        JobRunner.settle();
+        assertTrue(editor.getView() != null);
+        assertTrue(store.notesOf(owner, n -> "潮汐手册".equals(n.title)).isEmpty());
+        edit.contentInput.setText(notes);
+        Thread.sleep(510); // the button takes one tap each half second
+        JobRunner.press(edit.confirmButton);
 
-        Store store = SharedServer.get().store;
-        String owner = store.userByPhone(phone).id;
         JobRunner.waitFor("the book on the server", () -> store.notesOf(owner, n -> "潮汐手册".equals(n.title)).size() == 1);
         String book = store.notesOf(owner, n -> "潮汐手册".equals(n.title)).get(0).id;
         assertEquals(2, store.notesOf(owner, n -> book.equals(n.sourceNoteId)).size());
@@ -193,7 +202,7 @@ public class ImportJobTest extends JobTestBase {
         app.activityInfo.name = "com.tencent.weread.WeReadFragmentActivity";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(open, app);
         HomeActivity home = home("13900000102");
-        ((WeReadImportBinding) weRead(home).binding).openAppText.performClick();
+        JobRunner.press(((WeReadImportBinding) weRead(home).binding).openAppText);
 
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
@@ -208,7 +217,7 @@ public class ImportJobTest extends JobTestBase {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return texts(hub.getView()).contains("微信读书");
         });
-        find(hub.getView(), "微信读书").performClick();
+        JobRunner.press(find(hub.getView(), "微信读书"));
         return dialog(home, WeReadImportFragment.class);
     }
 
@@ -220,12 +229,12 @@ public class ImportJobTest extends JobTestBase {
         ClipboardManager clipboard = home.getSystemService(ClipboardManager.class);
 
         clipboard.setPrimaryClip(ClipData.newPlainText("notes", "  "));
-        paste.performClick();
+        JobRunner.press(paste);
         assertEquals(home.getString(R.string.import_wechat_reading_clipboard_empty), LoginJobTest.toast());
         for (String text : new String[]{"《潮汐手册》\n潮水六点转向。", "潮汐手册\n微信读书 · 2个笔记\n潮水六点转向。"}) {
             Thread.sleep(510); // the button takes one tap each half second
             clipboard.setPrimaryClip(ClipData.newPlainText("notes", text));
-            paste.performClick();
+            JobRunner.press(paste);
             assertEquals(home.getString(R.string.import_wechat_reading_invalid_format), LoginJobTest.toast());
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -241,10 +250,10 @@ public class ImportJobTest extends JobTestBase {
 
     /** The editor's extra tab closes the editor and shows the import hub over the home. */
     static ImportTaskFragment openHub(HomeActivity home) {
-        ((SplitLayoutBinding) home.binding).icon.performClick();
+        JobRunner.press(((SplitLayoutBinding) home.binding).icon);
         Intent next = JobRunner.nextScreen(home);
         EditContentActivity editor = Robolectric.buildActivity(EditContentActivity.class, next).setup().get();
-        ((ActivityEditContentBinding) editor.binding).tabExtra.performClick();
+        JobRunner.press(((ActivityEditContentBinding) editor.binding).tabExtra);
         ImportTaskFragment[] hub = new ImportTaskFragment[1];
         JobRunner.waitFor("the import hub", () -> (hub[0] = shown(home.getSupportFragmentManager(), ImportTaskFragment.class)) != null
                 && hub[0].getView() != null);
@@ -292,7 +301,7 @@ public class ImportJobTest extends JobTestBase {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        JobRunner.press(view);
     }
 
     static View find(View view, String text) {

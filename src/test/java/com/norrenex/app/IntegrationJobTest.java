@@ -60,9 +60,9 @@ public class IntegrationJobTest extends JobTestBase {
         HomeActivity home = home(phone);
         IntegrationListFragment list = openList(home, "思源笔记");
 
-        find(list.getView(), "思源笔记").performClick();
+        JobRunner.press(find(list.getView(), "思源笔记"));
         IntegrationDialogFragment bind = dialog(home, IntegrationDialogFragment.class);
-        ((IntegrationDialogBinding) bind.binding).confirmButton.performClick();
+        JobRunner.press(((IntegrationDialogBinding) bind.binding).confirmButton);
         scan(home, "siyuan-session-7");
 
         boundWith(phone, "SIYUAN", "siyuan-session-7");
@@ -76,9 +76,9 @@ public class IntegrationJobTest extends JobTestBase {
         HomeActivity home = home(phone);
         IntegrationListFragment list = openList(home, "Obsidian");
 
-        find(list.getView(), "Obsidian").performClick();
+        JobRunner.press(find(list.getView(), "Obsidian"));
         ObsidianBindFragment bind = dialog(home, ObsidianBindFragment.class);
-        ((ObsidianBindBinding) bind.binding).actionContainer.performClick();
+        JobRunner.press(((ObsidianBindBinding) bind.binding).actionContainer);
         scan(home, "obsidian-session-4");
 
         boundWith(phone, "OBSIDIAN", "obsidian-session-4");
@@ -91,9 +91,9 @@ public class IntegrationJobTest extends JobTestBase {
         HomeActivity home = home(phone);
         IntegrationListFragment list = openList(home, "Notion");
 
-        find(list.getView(), "Notion").performClick();
+        JobRunner.press(find(list.getView(), "Notion"));
         NotionBindDialogFragment bind = dialog(home, NotionBindDialogFragment.class);
-        ((EntryItem) bind.binding).background.performClick();
+        JobRunner.press(((EntryItem) bind.binding).background);
         // the authorisation link, copied and shared, carries the user in its state
         Store.User user = SharedServer.get().store.userByPhone(phone);
         ClipData link = home.getApplication().getSystemService(ClipboardManager.class).getPrimaryClip();
@@ -115,11 +115,11 @@ public class IntegrationJobTest extends JobTestBase {
         HomeActivity home = home(phone);
         IntegrationListFragment list = openList(home, "Kindle");
 
-        find(list.getView(), "Kindle").performClick();
+        JobRunner.press(find(list.getView(), "Kindle"));
         EmailBindingFragment email = dialog(home, EmailBindingFragment.class);
         EmailBinding form = (EmailBinding) email.binding;
         form.emailInput.setText("reader@kindle.com");
-        form.bindButton.performClick();
+        JobRunner.press(form.bindButton);
 
         Store.User user = SharedServer.get().store.userByPhone(phone);
         JobRunner.waitFor("the address on the server", () -> "reader@kindle.com".equals(user.kindleEmail));
@@ -131,19 +131,19 @@ public class IntegrationJobTest extends JobTestBase {
     public void addressesTheEReaderCannotTakeAreNotSent() throws InterruptedException {
         String phone = "13900000089";
         HomeActivity home = home(phone);
-        find(openList(home, "Kindle").getView(), "Kindle").performClick();
+        JobRunner.press(find(openList(home, "Kindle").getView(), "Kindle"));
         EmailBinding form = (EmailBinding) dialog(home, EmailBindingFragment.class).binding;
 
         form.emailInput.setText(" ");
-        form.bindButton.performClick();
+        JobRunner.press(form.bindButton);
         assertEquals(home.getString(R.string.kindle_bind_email_empty), LoginJobTest.toast());
         Thread.sleep(510); // the button takes one tap each half second
         form.emailInput.setText("reader.kindle.com");
-        form.bindButton.performClick();
+        JobRunner.press(form.bindButton);
         assertEquals(home.getString(R.string.kindle_bind_email_invalid), LoginJobTest.toast());
         Thread.sleep(510);
         form.emailInput.setText("reader@Kindle.cn");
-        form.bindButton.performClick();
+        JobRunner.press(form.bindButton);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AuthDialog);
         assertTrue(form.bindButton.isEnabled());
         JobRunner.settle();
@@ -167,34 +167,35 @@ public class IntegrationJobTest extends JobTestBase {
         while (row.findViewById(R.id.ivError) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.ivError).performClick();
+        JobRunner.press(row.findViewById(R.id.ivError));
         ImportJobTest.click(ImportJobTest.menuItem(home, R.string.unbind));
-        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
 
         JobRunner.waitFor("the binding gone from the server", () -> !user.integrations.containsKey("KINDLE") && user.kindleEmail == null);
         JobRunner.waitFor("the list showing it unbound", () -> list.integrationBean != null
                 && list.integrationBean.getBind().stream().noneMatch(b -> b.getPlatform().equals("KINDLE")));
     }
 
+    /** With WeChat bound, the user goes to add the collecting assistant in WeChat; the screen, asking each second, shows it added. */
     @Test
-    public void theCollectingAssistantShowsAddedOnceWeChatLinksTheAccount() {
+    public void theCollectingAssistantShowsAddedOnceTheUserAddsItInWeChat() {
         String phone = "13900000085";
         HomeActivity home = home(phone);
+        Store.User user = SharedServer.get().store.userByPhone(phone);
+        user.wxUnionId = "wx-union-85";
         ParkFragment park = openPark(home);
-        ((FragmentParkBinding) park.getBinding()).entryLayout.performClick();
+        JobRunner.press(((FragmentParkBinding) park.getBinding()).entryLayout);
         AssistantFragment[] shown = new AssistantFragment[1];
         JobRunner.waitFor("the assistant", () -> (shown[0] = ImportJobTest.shown(park.getChildFragmentManager(), AssistantFragment.class)) != null
                 && shown[0].getView() != null);
         AssistantBinding assistant = (AssistantBinding) shown[0].binding;
-        JobRunner.waitFor("the add button", () -> "去添加小助手".equals(assistant.h.getText().toString()));
-        JobRunner.settle(); // the screen's first check answers before the user leaves for WeChat
+        JobRunner.waitFor("the add button", () -> assistant.c.isEnabled() && "去添加小助手".equals(assistant.h.getText().toString()));
 
-        assistant.c.performClick();
-        // the user adds the assistant in WeChat, which links the account on the server
-        SharedServer.get().store.userByPhone(phone).wxUnionId = "wx-union-85";
-        // back from WeChat, the screen asks again
-        homeController.pause().resume();
-        JobRunner.waitFor("the assistant added", () -> "已添加".equals(assistant.h.getText().toString()));
+        JobRunner.press(assistant.c);
+        // in WeChat the user adds the assistant, whose side tells the server
+        user.assistantContact = true;
+        JobRunner.waitFor("the assistant added", () -> JobRunner.frame() && "已添加".equals(assistant.h.getText().toString()));
+        assertTrue(!assistant.c.isEnabled());
     }
 
     /** The scan screen that the binding opens; the camera's decoder reads the desktop app's code. */
@@ -220,7 +221,7 @@ public class IntegrationJobTest extends JobTestBase {
 
     /** The personal page's integrations entry; the list scrolled to the platform's row. */
     private static IntegrationListFragment openList(HomeActivity home, String platform) {
-        ((FragmentParkBinding) openPark(home).getBinding()).integrationLayout.performClick();
+        JobRunner.press(((FragmentParkBinding) openPark(home).getBinding()).integrationLayout);
         IntegrationListFragment list = dialog(home, IntegrationListFragment.class);
         RecyclerView rows = ((IntegrationListBinding) list.binding).recyclerView;
         JobRunner.waitFor("the platform " + platform, () -> {

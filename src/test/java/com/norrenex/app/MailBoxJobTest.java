@@ -35,21 +35,22 @@ public class MailBoxJobTest extends JobTestBase {
         HomeActivity home = home(phone);
         MailBoxListFragment list = openMailIn(home);
         View add = waitForView(list.getView(), 2131362010);
-        add.performClick();
+        JobRunner.press(add);
 
         MailBoxFragment create = dialog(home, MailBoxFragment.class);
         JobRunner.waitFor("the mail box info", () -> create.mailBoxInfo != null);
         MailBoxBinding form = create.binding;
         form.editText.setText("tidebox01");
-        form.submitRoot.performClick();
+        JobRunner.press(form.submitRoot);
 
         Store store = SharedServer.get().store;
         String owner = store.userByPhone(phone).id;
         JobRunner.waitFor("the address on the server", () -> store.mailAddresses.values().stream().anyMatch(m -> m.owner.equals(owner)));
         Store.MailAddress made = store.mailAddresses.values().stream().filter(m -> m.owner.equals(owner)).findFirst().get();
-        assertTrue(made.address.startsWith("tidebox01@"));
+        assertEquals("tidebox01" + form.handleText.getText(), made.address);
         assertTrue(store.containers.get(made.containerId).emailSubscribe);
-        JobRunner.waitFor("the address in the list", () -> texts(list.getView()).stream().anyMatch(t -> t.contains("tidebox01@")));
+        assertEquals(form.titleText.getText().toString(), store.containers.get(made.containerId).title);
+        JobRunner.waitFor("the address in the list", () -> texts(list.getView()).contains(made.address));
         // the list's reload and the form's closing follow the same answer
         JobRunner.settle();
         assertEquals(null, create.getView());
@@ -61,23 +62,23 @@ public class MailBoxJobTest extends JobTestBase {
         HomeActivity home = home(phone);
         Store store = SharedServer.get().store;
         String owner = store.userByPhone(phone).id;
-        Store.Container box = store.newContainer(owner, "邮箱订阅", "CUSTOM", null);
+        Store.Container box = store.newContainer(owner, "订阅邮筒", "CUSTOM", null);
         box.emailSubscribe = true;
         Store.Container tides = store.newContainer(owner, "潮汐合集", "CUSTOM", null);
         Store.MailAddress address = new Store.MailAddress();
         address.id = store.newId();
         address.owner = owner;
-        address.address = "harbour90@mail.example";
+        address.address = "harbour90@subscriptions-one.example";
         address.containerId = box.id;
         store.mailAddresses.put(address.id, address);
 
         MailBoxListFragment list = openMailIn(home);
         JobRunner.waitFor("the address", () -> texts(list.getView()).contains(address.address));
         JobRunner.settle();
-        find(list.getView(), "邮箱订阅").performClick();
+        JobRunner.press(find(list.getView(), "订阅邮筒"));
         SelectionDialog pick = dialog(home, SelectionDialog.class);
         JobRunner.waitFor("the collections", () -> texts(pick.getView()).contains("潮汐合集"));
-        find(pick.getView(), "潮汐合集").performClick();
+        JobRunner.press(find(pick.getView(), "潮汐合集"));
         JobRunner.waitFor("the address sent to the other collection", () -> tides.id.equals(address.containerId));
         JobRunner.waitFor("the list showing it", () -> texts(list.getView()).contains("潮汐合集"));
         JobRunner.settle();
@@ -86,7 +87,7 @@ public class MailBoxJobTest extends JobTestBase {
         click(menuItem(home, R.string.delete));
         String delete = home.getString(R.string.delete);
         JobRunner.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AuthDialog);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), delete).performClick();
+        JobRunner.press(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), delete));
         JobRunner.waitFor("the address gone from the server", () -> !store.mailAddresses.containsKey(address.id));
         JobRunner.waitFor("the address gone from the list", () -> !texts(list.getView()).contains(address.address));
     }
@@ -94,7 +95,7 @@ public class MailBoxJobTest extends JobTestBase {
     /** The subscriptions list, as the home's link opens it; its add button offers the mail-in addresses. */
     private static MailBoxListFragment openMailIn(HomeActivity home) {
         DeepLinkRouter.navigate("nl://read/subscribe");
-        ((FragmentSubscribeBinding) SettingsJobTest.top(home, SubListFragment.class).getB()).layoutToolbar.iconThird.performClick();
+        JobRunner.press(((FragmentSubscribeBinding) SettingsJobTest.top(home, SubListFragment.class).getB()).layoutToolbar.iconThird);
         click(menuItem(home, R.string.subscribe_clean_history_msg_all2));
         return dialog(home, MailBoxListFragment.class);
     }

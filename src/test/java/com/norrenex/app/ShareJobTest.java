@@ -26,7 +26,7 @@ public class ShareJobTest extends JobTestBase {
     @Test
     public void aNotesCardIsDrawnAndSavedToTheGallery() {
         ShareFragment card = card("13900000086");
-        card.getBinding().layoutShareSave.performClick();
+        JobRunner.press(card.getBinding().layoutShareSave);
         assertEquals(card.getString(R.string.download_saved_to_gallery), LoginJobTest.toast());
     }
 
@@ -34,7 +34,7 @@ public class ShareJobTest extends JobTestBase {
     @Test
     public void aNotesCardIsOfferedToTheSystemShare() {
         ShareFragment card = card("13900000094");
-        card.getBinding().layoutShareWechatSession.performClick();
+        JobRunner.press(card.getBinding().layoutShareWechatSession);
         Intent[] chooser = new Intent[1];
         JobRunner.waitFor("the share chooser", () -> (chooser[0] = shadowOf(card.requireActivity()).getNextStartedActivity()) != null
                 && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
@@ -49,7 +49,7 @@ public class ShareJobTest extends JobTestBase {
     public void aNotesCardIsSentToWeChatsMoments() {
         WeChatApp.install();
         ShareFragment card = card("13900000095");
-        card.getBinding().layoutShareWechatMoments.performClick();
+        JobRunner.press(card.getBinding().layoutShareWechatMoments);
         Intent request = JobRunner.nextScreen(card.requireActivity());
         assertEquals("com.tencent.mm", request.getComponent().getPackageName());
         SendMessageToWX.Req req = new SendMessageToWX.Req(request.getExtras());
