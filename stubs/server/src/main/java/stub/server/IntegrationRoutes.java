@@ -36,7 +36,7 @@ final class IntegrationRoutes {
                 item.put("icon", "");
                 item.put("platform", p[0]);
                 item.put("data", data);
-                item.put("retry", data != null);
+                item.put("retry", false); // the stand-in's syncs don't fail
                 item.put("status", data == null ? 0 : 1);
                 item.put("title", p[1]);
                 (data == null ? unbound : bound).add(item);
