@@ -23,6 +23,7 @@ import org.robolectric.annotation.Implements;
 
 import app.binding.FragmentNoteDetailBinding;
 import app.note.ui.EditNoteInfoFragment;
+import app.navigation.DeepLinkRouter;
 import stub.server.SharedServer;
 import stub.server.Store;
 import ui.binding.ImageViewBinding;
@@ -60,8 +61,8 @@ public class CropJobTest extends JobTestBase {
         note.favorite = true;
 
         // the favourites list's long press offers the note's info, whose picture button picks a cover
-        FavoriteListFragment list = new FavoriteListFragment();
-        HomeHelper.showFragment(list, false);
+        DeepLinkRouter.navigate("nl://read/favorite");
+        FavoriteListFragment list = SettingsJobTest.top(home, FavoriteListFragment.class);
         JobRunner.waitFor("the favourite row", () -> list.getView() != null && ImportJobTest.texts(list.getRv()).contains("潮汐手册"));
         TagJobTest.longPress(TagJobTest.rowOf(list.getRv(), "潮汐手册"));
         ImportJobTest.click(ImportJobTest.menuItem(home, R.string.read_edit_info));
@@ -83,7 +84,7 @@ public class CropJobTest extends JobTestBase {
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, next).setup().get();
         ImageViewBinding screen = (ImageViewBinding) crop.binding;
         CropImageView cropper = (CropImageView) screen.first;
-        JobRunner.waitFor("the picture on the crop screen", () -> cropper.getImageUri() != null);
+        JobRunner.waitFor("the picture on the crop screen", () -> JobRunner.frame() && cropper.getImageUri() != null);
         JobRunner.press(screen.third);
 
         assertTrue(crop.isFinishing());

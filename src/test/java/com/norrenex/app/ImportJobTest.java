@@ -243,7 +243,7 @@ public class ImportJobTest extends JobTestBase {
 
     static <T extends Fragment> T dialog(HomeActivity home, Class<T> type) {
         Object[] found = new Object[1];
-        JobRunner.waitFor(type.getSimpleName(), () -> (found[0] = shown(home.getSupportFragmentManager(), type)) != null
+        JobRunner.waitFor(type.getSimpleName(), () -> JobRunner.frame() && (found[0] = shown(home.getSupportFragmentManager(), type)) != null
                 && ((Fragment) found[0]).getView() != null);
         return type.cast(found[0]);
     }

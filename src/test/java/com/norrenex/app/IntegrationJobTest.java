@@ -186,7 +186,7 @@ public class IntegrationJobTest extends JobTestBase {
         ParkFragment park = openPark(home);
         JobRunner.press(((FragmentParkBinding) park.getBinding()).entryLayout);
         AssistantFragment[] shown = new AssistantFragment[1];
-        JobRunner.waitFor("the assistant", () -> (shown[0] = ImportJobTest.shown(park.getChildFragmentManager(), AssistantFragment.class)) != null
+        JobRunner.waitFor("the assistant", () -> JobRunner.frame() && (shown[0] = ImportJobTest.shown(park.getChildFragmentManager(), AssistantFragment.class)) != null
                 && shown[0].getView() != null);
         AssistantBinding assistant = (AssistantBinding) shown[0].binding;
         JobRunner.waitFor("the add button", () -> assistant.c.isEnabled() && "去添加小助手".equals(assistant.h.getText().toString()));

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import app.navigation.DeepLinkRouter;
 import stub.server.SharedServer;
 import stub.server.Store;
 
@@ -68,8 +69,8 @@ public class ShareJobTest extends JobTestBase {
         note.favorite = true;
 
         // the favourites list, as the app opens it; a long press offers the share card
-        FavoriteListFragment list = new FavoriteListFragment();
-        HomeHelper.showFragment(list, false);
+        DeepLinkRouter.navigate("nl://read/favorite");
+        FavoriteListFragment list = SettingsJobTest.top(home, FavoriteListFragment.class);
         JobRunner.waitFor("the favourite row", () -> list.getView() != null && ImportJobTest.texts(list.getRv()).contains("潮汐手册"));
         CollectionJobTest.longPress(ImportJobTest.find(list.getRv(), "潮汐手册"));
         ImportJobTest.click(ImportJobTest.menuItem(home, 2131952158));
@@ -78,7 +79,7 @@ public class ShareJobTest extends JobTestBase {
 
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, next).setup().get();
         ShareFragment[] card = new ShareFragment[1];
-        JobRunner.waitFor("the drawn card", () -> (card[0] = ImportJobTest.shown(share.getSupportFragmentManager(), ShareFragment.class)) != null
+        JobRunner.waitFor("the drawn card", () -> JobRunner.frame() && (card[0] = ImportJobTest.shown(share.getSupportFragmentManager(), ShareFragment.class)) != null
                 && !card[0].shareBeans.isEmpty() && card[0].shareBeans.get(0).getBitmap() != null);
         return card[0];
     }
