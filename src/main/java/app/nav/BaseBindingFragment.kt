@@ -380,8 +380,8 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
 }
 
 // The toolbar's two rows and the state layout's parts, under the names this class reads them by.
-private val ActionBarBinding.llToolbar get() = leftRow
-private val ActionBarBinding.llSelectionTopBar get() = rightRow
+private val ActionBarBinding.llToolbar get() = toolbarContent ?: leftRow
+private val ActionBarBinding.llSelectionTopBar get() = selectionBar ?: rightRow
 private val CardItemBinding.groupEmpty get() = infoGroup
 private val CardItemBinding.flLoading get() = imageContainer
 private val CardItemBinding.cvAction get() = cardView
