@@ -70,10 +70,7 @@ final class PhoneLogin {
         return controller;
     }
 
-    /**
-     * Waits until the home shows the user's own space (the stand-in's "space-" and the user's id): it shows
-     * the spaces of the last login, which it keeps, until the server's list comes, and then builds its pages again.
-     */
+    /** Waits until the home shows the user's own space (the stand-in's "space-" and the user's id), once the server's list has come. */
     static void spaces(HomeActivity home, Store.User user) {
         String space = "space-" + user.id;
         JobRunner.waitFor("the user's spaces", () -> home.spaceInfos.stream().anyMatch(s -> space.equals(s.getId())));
