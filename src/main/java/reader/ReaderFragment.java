@@ -310,7 +310,13 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
     public final void closeSelf() {
         // The page is told first, so it can save the reading position before it goes.
         callJs("callExitJsBridge", new JSONObject(), 5);
-        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        // Opened over the home with a back-stack entry (HomeHelper.showFragment): popping it removes the
+        // reader, so the next back goes on to the screen below.
+        if (getParentFragmentManager().getBackStackEntryCount() > 0) {
+            getParentFragmentManager().popBackStack();
+        } else {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
     }
 
     // ============ the page ============

@@ -14,7 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Read a note: a norrenex://reader/ link opens the reader over the home; it fetches the note's info from the server and shows its title,
- * and its page shows the note's text as the server serves it to the signed-in app.
+ * and its page shows the note's text as the server serves it to the signed-in app; its back closes it.
  */
 @RunWith(JobRunner.class)
 public class ReaderJobTest extends JobTestBase {
@@ -27,5 +27,9 @@ public class ReaderJobTest extends JobTestBase {
             String html = page.body().string();
             assertTrue(html, html.contains("<h1>A note to read</h1>") && html.contains("<p>Its first line.</p>"));
         }
+        // the reader's own back closes it and leaves nothing behind for the next back to undo
+        JobRunner.press(screen.views().backButton);
+        JobRunner.waitFor("the reader to close", () -> JobRunner.frame() && !screen.reader.isAdded());
+        assertEquals(0, screen.home.getCurrentFragment().getChildFragmentManager().getBackStackEntryCount());
     }
 }
