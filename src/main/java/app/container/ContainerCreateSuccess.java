@@ -66,7 +66,7 @@ public final class ContainerCreateSuccess implements Function0 {
                     bus.post(new NlEvents.SubContainerCreate(str2));
                 }
                 containerEditDialog.saving = false;
-                containerEditDialog.onPause();
+                containerEditDialog.dismiss();
                 return unit;
         }
     }

@@ -21,6 +21,10 @@ import app.binding.FragmentContainerListBinding;
 import app.collection.ContainerListFragment;
 import app.container.ContainerEditDialog;
 import app.container.detail.ContainerDetailFragment;
+import com.norrenex.app.ui.container.module.container.ContainerModuleFragment;
+import com.norrenex.app.ui.container.module.container.ContainerModuleFragmentOfPark;
+import me.ParkFragment;
+import ui.binding.ImageViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import stub.server.SharedServer;
 import stub.server.Store;
@@ -40,21 +44,22 @@ public class CollectionJobTest extends JobTestBase {
         Store store = SharedServer.get().store;
         String owner = store.userByPhone(phone).id;
         store.newContainer(owner, "Old maps", "CUSTOM", null);
+        ContainerListFragment list = openList(home, "Old maps");
 
-        ContainerListFragment list = new ContainerListFragment();
-        HomeHelper.showFragment(list, false);
-        JobRunner.waitFor("the collection rows", () -> list.getView() != null
-                && texts(((FragmentContainerListBinding) list.getBinding()).rv).contains("Old maps"));
-
-        ((FragmentContainerListBinding) list.getBinding()).layoutToolbar.iconThird.performClick();
+        JobRunner.press(((FragmentContainerListBinding) list.getBinding()).layoutToolbar.iconThird);
         DialogContainerEditBinding edit = ImportJobTest.dialog(home, ContainerEditDialog.class).binding;
+        // a title past the limit is refused with the limit's number
+        edit.etTitle.setText("Garden plans".repeat(5));
+        JobRunner.press(edit.tvSubmit);
+        assertEquals("标题不能超过 50 字", LoginJobTest.toast());
         edit.etTitle.setText("Garden plans");
         edit.etDescription.setText("what grows where");
-        edit.tvSubmit.performClick();
+        JobRunner.press(edit.tvSubmit);
 
         JobRunner.waitFor("the collection on the server", () -> !store.containersOf(owner, c -> "Garden plans".equals(c.title)).isEmpty());
         assertEquals("what grows where", store.containersOf(owner, c -> "Garden plans".equals(c.title)).get(0).description);
         JobRunner.waitFor("the new row", () -> texts(((FragmentContainerListBinding) list.getBinding()).rv).contains("Garden plans"));
+        JobRunner.waitFor("the sheet closed", () -> shown(home, ContainerEditDialog.class) == null);
     }
 
     @Test
@@ -62,12 +67,12 @@ public class CollectionJobTest extends JobTestBase {
         String phone = "13900001070";
         HomeActivity home = home(phone);
         container(phone, "Old maps");
-        ContainerListFragment list = openList("Old maps");
+        ContainerListFragment list = openList(home, "Old maps");
 
-        ((FragmentContainerListBinding) list.getBinding()).layoutToolbar.iconThird.performClick();
+        JobRunner.press(((FragmentContainerListBinding) list.getBinding()).layoutToolbar.iconThird);
         DialogContainerEditBinding edit = ImportJobTest.dialog(home, ContainerEditDialog.class).binding;
         edit.etTitle.setText(" Old maps ");
-        edit.tvSubmit.performClick();
+        JobRunner.press(edit.tvSubmit);
 
         // the sheet takes input again once the server said the name is taken
         JobRunner.waitFor("the sheet open for input again", () -> edit.etTitle.isEnabled());
@@ -85,11 +90,12 @@ public class CollectionJobTest extends JobTestBase {
         note(store, owner, walks, "Cliff path at dawn");
         note(store, owner, walks, "Harbour to lighthouse");
 
-        ContainerListFragment list = new ContainerListFragment();
-        HomeHelper.showFragment(list, false);
-        JobRunner.waitFor("the collection row", () -> list.getView() != null
-                && texts(((FragmentContainerListBinding) list.getBinding()).rv).contains("Coastal walks"));
-        rowOf(((FragmentContainerListBinding) list.getBinding()).rv, "Coastal walks").findViewById(R.id.constraint_root).performClick();
+        // the personal page's collections module, its link to all of them
+        ParkFragment park = IntegrationJobTest.openPark(home);
+        ContainerModuleFragmentOfPark module = HomeLinksJobTest.child(park, ContainerModuleFragmentOfPark.class);
+        JobRunner.waitFor("the page's collections", () -> texts(module.getView()).contains("Coastal walks"));
+        ContainerListFragment list = openedList(home, (View) module.binding.third, "Coastal walks");
+        JobRunner.press(rowOf(rv(list), "Coastal walks").findViewById(R.id.constraint_root));
 
         ContainerDetailFragment[] detail = new ContainerDetailFragment[1];
         JobRunner.waitFor("the collection's notes", () -> (detail[0] = shown(home, ContainerDetailFragment.class)) != null
@@ -104,12 +110,12 @@ public class CollectionJobTest extends JobTestBase {
         String phone = "13900000072";
         HomeActivity home = home(phone);
         Store.Container recipes = container(phone, "Recipes");
-        ContainerListFragment list = openList("Recipes");
+        ContainerListFragment list = openList(home, "Recipes");
 
         menu(home, list, "Recipes", R.string.edit);
         DialogContainerEditBinding edit = ImportJobTest.dialog(home, ContainerEditDialog.class).binding;
         edit.etTitle.setText("Family recipes");
-        edit.tvSubmit.performClick();
+        JobRunner.press(edit.tvSubmit);
 
         JobRunner.waitFor("the new title on the server", () -> "Family recipes".equals(recipes.title));
         JobRunner.waitFor("the renamed row", () -> texts(rv(list)).contains("Family recipes"));
@@ -120,10 +126,10 @@ public class CollectionJobTest extends JobTestBase {
         String phone = "13900000073";
         HomeActivity home = home(phone);
         Store.Container old = container(phone, "Old drafts");
-        ContainerListFragment list = openList("Old drafts");
+        ContainerListFragment list = openList(home, "Old drafts");
 
         menu(home, list, "Old drafts", R.string.delete);
-        ((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton.performClick();
+        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
 
         JobRunner.waitFor("the collection gone from the server", () -> !SharedServer.get().store.containers.containsKey(old.id));
         JobRunner.waitFor("the row gone", () -> !texts(rv(list)).contains("Old drafts"));
@@ -134,7 +140,7 @@ public class CollectionJobTest extends JobTestBase {
         String phone = "13900000074";
         HomeActivity home = home(phone);
         Store.Container travel = container(phone, "Travel");
-        ContainerListFragment list = openList("Travel");
+        ContainerListFragment list = openList(home, "Travel");
 
         menu(home, list, "Travel", R.string.pin);
 
@@ -147,7 +153,7 @@ public class CollectionJobTest extends JobTestBase {
         HomeActivity home = home(phone);
         Store.Container top = container(phone, "Always on top");
         top.pin = true;
-        ContainerListFragment list = openList("Always on top");
+        ContainerListFragment list = openList(home, "Always on top");
 
         menu(home, list, "Always on top", R.string.unpin);
 
@@ -157,11 +163,11 @@ public class CollectionJobTest extends JobTestBase {
     @Test
     public void aCollectionDraggedBetweenTwoOthersTakesTheSortBetweenThem() throws Exception {
         String phone = "13900000075";
-        home(phone);
+        HomeActivity home = home(phone);
         Store.Container first = container(phone, "First");
         Store.Container second = container(phone, "Second");
         Store.Container third = container(phone, "Third");
-        ContainerListFragment list = openList("Second");
+        ContainerListFragment list = openList(home, "Second");
         RecyclerView rv = rv(list);
 
         // what the item touch helper does while "First" (the last row: higher sorts come first) is dragged over "Second"
@@ -188,7 +194,7 @@ public class CollectionJobTest extends JobTestBase {
         note(store, owner, fruit, "Banana");
         ContainerDetailFragment detail = openDetail(home, "Fruit", "Banana");
 
-        ((ContainerDetailBinding) detail.getB()).toolbar.iconThird.performClick();
+        JobRunner.press(((ContainerDetailBinding) detail.getB()).toolbar.iconThird);
         JobRunner.waitFor("the sort sheet", () -> sheetMenu(home) != null);
         ReaderScreen.click(sheetMenu(home).getView(), SortBy.Title.getDisplayName());
 
@@ -240,20 +246,23 @@ public class CollectionJobTest extends JobTestBase {
         return store.newContainer(store.userByPhone(phone).id, title, "CUSTOM", null);
     }
 
-    private static ContainerListFragment openList(String shows) {
-        ContainerListFragment list = new ContainerListFragment();
-        HomeHelper.showFragment(list, false);
-        try {
-            JobRunner.waitFor("the collection rows", () -> list.getView() != null && texts(rv(list)).contains(shows));
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + ", shown: " + (list.getView() == null ? null : texts(rv(list))));
-        }
-        return list;
+    /** The collections list, opened from the thinking tab's collections module (its header). */
+    private static ContainerListFragment openList(HomeActivity home, String shows) {
+        ContainerModuleFragment module = ModuleJobTest.thinkingModule(home, ContainerModuleFragment.class);
+        return openedList(home, (View) ((ImageViewBinding) module.binding.first).root, shows);
+    }
+
+    private static ContainerListFragment openedList(HomeActivity home, View opener, String shows) {
+        JobRunner.press(opener);
+        ContainerListFragment[] list = new ContainerListFragment[1];
+        JobRunner.waitFor("the collection rows", () -> (list[0] = shown(home, ContainerListFragment.class)) != null
+                && list[0].getView() != null && texts(rv(list[0])).contains(shows));
+        return list[0];
     }
 
     private static ContainerDetailFragment openDetail(HomeActivity home, String title, String shows) {
-        ContainerListFragment list = openList(title);
-        rowOf(rv(list), title).findViewById(R.id.constraint_root).performClick();
+        ContainerListFragment list = openList(home, title);
+        JobRunner.press(rowOf(rv(list), title).findViewById(R.id.constraint_root));
         ContainerDetailFragment[] detail = new ContainerDetailFragment[1];
         JobRunner.waitFor("the collection's notes", () -> (detail[0] = shown(home, ContainerDetailFragment.class)) != null
                 && detail[0].getView() != null && texts(detail[0].getRv()).contains(shows));
@@ -264,9 +273,9 @@ public class CollectionJobTest extends JobTestBase {
         return ((FragmentContainerListBinding) list.getBinding()).rv;
     }
 
-    /** Opens the row's menu with its more button and taps the entry. */
+    /** Opens the row's menu with a long press and taps the entry. */
     private static void menu(HomeActivity home, ContainerListFragment list, String row, int entry) {
-        rowOf(rv(list), row).findViewById(R.id.context_menu_button).performClick();
+        TagJobTest.longPress(rowOf(rv(list), row));
         JobRunner.waitFor("the collection's menu", () -> sheetMenu(home) != null);
         ReaderScreen.click(sheetMenu(home).getView(), home.getString(entry));
     }

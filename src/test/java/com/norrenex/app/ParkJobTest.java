@@ -15,16 +15,21 @@ import me.ParkFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
+import static com.norrenex.app.ImportJobTest.texts;
 import static org.junit.Assert.assertEquals;
 
-/** The personal page: the profile, the reading heat map, and its entries open their screens. */
+/** The personal page: the profile, the reading heat map, the collections and tags modules, and its entries open their screens. */
 @RunWith(JobRunner.class)
 public class ParkJobTest extends JobTestBase {
     @Test
     public void thePersonalPageShowsTheProfileAndOpensItsEntries() {
         homeController = PhoneLogin.home("13900000032");
         HomeActivity home = homeController.get();
-        Store.User user = SharedServer.get().store.userByPhone("13900000032");
+        Store store = SharedServer.get().store;
+        Store.User user = store.userByPhone("13900000032");
+        store.newContainer(user.id, "Field notes", "CUSTOM", null);
+        Store.Note note = store.newNote(user.id, "LINK", "SUPER_LINK", null);
+        note.tagIds.add(store.newTag(user.id, "Lichens", null).id);
 
         ParkFragment park = IntegrationJobTest.openPark(home);
         FragmentParkBinding page = (FragmentParkBinding) park.getBinding();
@@ -34,14 +39,16 @@ public class ParkJobTest extends JobTestBase {
         // the heat map: the last six months, from the server
         JobRunner.waitFor("the heat map", () -> page.heatMap.data != null);
         assertEquals(6, page.heatMap.data.size());
+        // the two modules at its end: the collections and the tags in use
+        JobRunner.waitFor("the page's modules", () -> texts(page.getRoot()).containsAll(java.util.List.of("Field notes", "Lichens")));
 
-        page.integrationLayout.performClick();
+        JobRunner.press(page.integrationLayout);
         shown(park.getParentFragmentManager(), IntegrationListFragment.class);
-        page.importLayout.performClick();
+        JobRunner.press(page.importLayout);
         shown(park.getParentFragmentManager(), ImportTaskFragment.class);
-        page.entryLayout.performClick();
+        JobRunner.press(page.entryLayout);
         shown(park.getChildFragmentManager(), AssistantFragment.class);
-        page.detailLayout.performClick();
+        JobRunner.press(page.detailLayout);
         shown(park.getChildFragmentManager(), SettingsDetailFragment.class);
     }
 

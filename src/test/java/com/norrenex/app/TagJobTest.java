@@ -27,6 +27,10 @@ import app.notetag.TagNameDialog;
 import app.notetag.TagPickerDialog;
 import app.tag.ui.TagListFragment;
 import app.tag.ui.TagViewHolder;
+import com.norrenex.app.ui.container.module.tag.TagModuleFragment;
+import com.norrenex.app.ui.container.module.tag.TagModuleFragmentOfPark;
+import me.ParkFragment;
+import ui.binding.ImageViewBinding;
 import com.norrenex.app.model.tag.ListTagVO;
 import stub.server.SharedServer;
 import stub.server.Store;
@@ -48,19 +52,20 @@ public class TagJobTest extends JobTestBase {
         String owner = store.userByPhone("13900000050").id;
         Store.Note note = store.newNote(owner, "LINK", "SUPER_LINK", null);
         note.title = "Salmon runs";
+        store.newTag(owner, "Heathland", null);
 
-        TagListFragment list = new TagListFragment();
-        HomeHelper.showFragment(list, false);
-        JobRunner.waitFor("the tag list", () -> list.getView() != null && !list.isLoading());
+        // the thinking tab's tag module, its link to all tags
+        TagModuleFragment module = ModuleJobTest.thinkingModule(home, TagModuleFragment.class);
+        TagListFragment list = openedList(home, module.viewBinding.titleView);
         ActivityTagListBinding screen = (ActivityTagListBinding) list.getB();
 
         // create: the toolbar's add button opens the name sheet
-        screen.layoutToolbar.iconThird.performClick();
+        JobRunner.press(screen.layoutToolbar.iconThird);
         TagNameDialog create = sheet(list.getChildFragmentManager());
         ((EditText) create.binding.first).setText("Rivers");
-        ((View) create.binding.second).performClick();
-        JobRunner.waitFor("the new tag", () -> !store.tagsOf(owner).isEmpty());
-        Store.Tag tag = store.tagsOf(owner).get(0);
+        JobRunner.press((View) create.binding.second);
+        JobRunner.waitFor("the new tag", () -> store.tagsOf(owner).size() == 2);
+        Store.Tag tag = store.tagsOf(owner).stream().filter(t -> !"Heathland".equals(t.name)).findFirst().get();
         JobRunner.waitFor("the new tag row", () -> texts(screen.rv).contains("Rivers"));
         assertEquals("Rivers", tag.name);
         note.tagIds.add(tag.id);
@@ -72,7 +77,7 @@ public class TagJobTest extends JobTestBase {
         TagNameDialog rename = sheet(list.getParentFragmentManager());
         assertEquals("Rivers", ((EditText) rename.binding.first).getText().toString());
         ((EditText) rename.binding.first).setText("Streams");
-        ((View) rename.binding.second).performClick();
+        JobRunner.press((View) rename.binding.second);
         JobRunner.waitFor("the renamed row", () -> texts(screen.rv).contains("Streams"));
         assertEquals("Streams", store.tags.get(tag.id).name);
 
@@ -98,19 +103,23 @@ public class TagJobTest extends JobTestBase {
         JobRunner.waitFor("the tag gone", () -> !store.tags.containsKey(tag.id));
         JobRunner.waitFor("the row gone", () -> !texts(screen.rv).contains("Streams"));
         assertTrue(note.tagIds.isEmpty());
+        JobRunner.frame();
+        assertEquals(1, java.util.Collections.frequency(texts(screen.rv), "Heathland"));
     }
 
     /** A tag dragged below the last one gets a sort value 10 past it, on the server too. */
     @Test
     public void aTagDraggedToTheEndIsSortedPastTheLastOne() throws Exception {
-        home("13900000056");
+        HomeActivity home = home("13900000056");
         Store store = SharedServer.get().store;
         String owner = store.userByPhone("13900000056").id;
         store.newTag(owner, "Alder", null);
         store.newTag(owner, "Birch", null);
-        TagListFragment list = new TagListFragment();
-        HomeHelper.showFragment(list, false);
-        JobRunner.waitFor("the tag rows", () -> list.getView() != null && texts(((ActivityTagListBinding) list.getB()).rv).contains("Birch"));
+        // the personal page's tag module, its header
+        ParkFragment park = IntegrationJobTest.openPark(home);
+        TagModuleFragmentOfPark module = HomeLinksJobTest.child(park, TagModuleFragmentOfPark.class);
+        TagListFragment list = openedList(home, (View) ((ImageViewBinding) module.viewBinding.firstState).root);
+        JobRunner.waitFor("the tag rows", () -> texts(((ActivityTagListBinding) list.getB()).rv).contains("Birch"));
         RecyclerView rv = ((ActivityTagListBinding) list.getB()).rv;
         RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(1);
         RecyclerView.ViewHolder second = rv.findViewHolderForAdapterPosition(2);
@@ -133,7 +142,7 @@ public class TagJobTest extends JobTestBase {
         Store store = SharedServer.get().store;
         Store.Tag coast = store.newTag(screen.user.id, "Coast", null);
 
-        screen.views().moreButton.performClick();
+        JobRunner.press(screen.views().moreButton);
         JobRunner.waitFor("the more menu", () -> sheetMenu(screen.home) != null);
         ReaderScreen.click(sheetMenu(screen.home).getView(), screen.reader.getString(R.string.reader_tags));
         TagPickerDialog[] picker = new TagPickerDialog[1];
@@ -143,13 +152,21 @@ public class TagJobTest extends JobTestBase {
 
         ReaderScreen.click(views.suggestionList, "Coast");
         views.tagInput.setText("Rockpools");
-        views.cancelButton.performClick();
+        JobRunner.press(views.cancelButton);
         JobRunner.waitFor("the new tag", () -> picker[0].selectedTags.size() == 2);
-        views.clearInput.performClick();
+        JobRunner.press(views.clearInput);
 
         JobRunner.waitFor("the note's tags on the server", () -> screen.note.tagIds.size() == 2);
         assertTrue(screen.note.tagIds.contains(coast.id));
         assertEquals("Rockpools", store.tags.get(screen.note.tagIds.get(1)).name);
+    }
+
+    private static TagListFragment openedList(HomeActivity home, View opener) {
+        JobRunner.press(opener);
+        TagListFragment[] list = new TagListFragment[1];
+        JobRunner.waitFor("the tag list", () -> (list[0] = shown(home.getSupportFragmentManager(), TagListFragment.class)) != null
+                && list[0].getView() != null && !list[0].isLoading());
+        return list[0];
     }
 
     private static TagNameDialog sheet(FragmentManager fm) {

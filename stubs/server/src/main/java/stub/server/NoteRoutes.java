@@ -373,7 +373,7 @@ final class NoteRoutes {
         tab.put("info", info);
         tab.put("read", thoughts ? null : browse(store, user));
         tab.put("dailyRecord", null);
-        tab.put("dailyRecordV2", null);
+        tab.put("dailyRecordV2", ModuleRoutes.dailyRecord(store, user));
         List<Store.Note> cards = store.notesOf(user.id, n -> !n.deleted && "SUPER_RICH_TEXT".equals(n.superType));
         tab.put("review", cards.isEmpty() ? null : card(store, cards.get(0)));
         return tab;

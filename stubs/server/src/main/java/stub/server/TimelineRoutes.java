@@ -122,7 +122,7 @@ final class TimelineRoutes {
         return r;
     }
 
-    private static String describe(String event) {
+    static String describe(String event) {
         switch (event) {
             case "NOTE_READ":
                 return "阅读了";

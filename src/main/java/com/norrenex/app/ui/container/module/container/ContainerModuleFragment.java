@@ -6,7 +6,9 @@ import app.review.adapter.CallbackWrapper;
 import app.review.adapter.ContainerModuleFragmentCallback;
 import app.review.adapter.ReviewCardAdapter;
 import app.review.adapter.ReviewState;
+import app.base.AppServiceProvider;
 import app.ui.util.UiHelpers;
+import app.util.ResponseUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -97,5 +99,10 @@ public class ContainerModuleFragment extends Fragment {
         // Bound to the view lifecycle, so the observer is removed with the view and added again
         // for each new one.
         ReviewState.state.observe(getViewLifecycleOwner(), new CallbackWrapper(0, new ContainerModuleFragmentCallback(this, 2)));
+        // The first five collections, loaded once at a time as the tag module loads its tags.
+        if (!ReviewState.loaded) {
+            ReviewState.loaded = true;
+            ResponseUtils.runInBackground(new AppServiceProvider(4));
+        }
     }
 }

@@ -6,7 +6,9 @@ import app.review.adapter.CallbackWrapper;
 import app.review.adapter.ContainerModuleFragmentOfParkCallback;
 import app.review.adapter.ReviewCardAdapter;
 import app.review.adapter.ReviewState;
+import app.base.AppServiceProvider;
 import app.ui.util.UiHelpers;
+import app.util.ResponseUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -94,5 +96,10 @@ public class ContainerModuleFragmentOfPark extends Fragment {
         ((RecyclerView) this.binding.second).setAdapter(new ReviewCardAdapter(0, this.items));
         // Bound to the view lifecycle, so the observer goes away with the view.
         ReviewState.state.observe(getViewLifecycleOwner(), new CallbackWrapper(1, new ContainerModuleFragmentOfParkCallback(this, 1)));
+        // The first five collections, loaded once at a time as the tag module loads its tags.
+        if (!ReviewState.loaded) {
+            ReviewState.loaded = true;
+            ResponseUtils.runInBackground(new AppServiceProvider(4));
+        }
     }
 }
