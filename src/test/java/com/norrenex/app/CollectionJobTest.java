@@ -84,6 +84,8 @@ public class CollectionJobTest extends JobTestBase {
     public void aCollectionOpenedFromTheListShowsItsNotes() {
         String phone = "13900000071";
         HomeActivity home = home(phone);
+        // the home's first loads are done before the collection comes (the page then loads its own)
+        JobRunner.settle();
         Store store = SharedServer.get().store;
         String owner = store.userByPhone(phone).id;
         Store.Container walks = store.newContainer(owner, "Coastal walks", "CUSTOM", null);

@@ -25,6 +25,8 @@ public class ParkJobTest extends JobTestBase {
     public void thePersonalPageShowsTheProfileAndOpensItsEntries() {
         homeController = PhoneLogin.home("13900000032");
         HomeActivity home = homeController.get();
+        // the home's first loads are done before the collection and the tag come (the page then loads its own)
+        JobRunner.settle();
         Store store = SharedServer.get().store;
         Store.User user = store.userByPhone("13900000032");
         store.newContainer(user.id, "Field notes", "CUSTOM", null);
