@@ -83,14 +83,15 @@ public class CollectionJobTest extends JobTestBase {
     @Test
     public void aCollectionOpenedFromTheListShowsItsNotes() {
         String phone = "13900000071";
-        HomeActivity home = home(phone);
-        // the home's first loads are done before the collection comes (the page then loads its own)
-        JobRunner.settle();
+        // a user with a collection from before
         Store store = SharedServer.get().store;
-        String owner = store.userByPhone(phone).id;
+        Store.User user = store.newUser();
+        user.phone = phone;
+        String owner = user.id;
         Store.Container walks = store.newContainer(owner, "Coastal walks", "CUSTOM", null);
         note(store, owner, walks, "Cliff path at dawn");
         note(store, owner, walks, "Harbour to lighthouse");
+        HomeActivity home = home(phone);
 
         // the personal page's collections module, its link to all of them
         ParkFragment park = IntegrationJobTest.openPark(home);

@@ -69,7 +69,7 @@ public class HomeLinksJobTest extends JobTestBase {
         bar.getChildAt(1).performClick();
         View root = home.getWindow().getDecorView();
         View[] entry = new View[1];
-        JobRunner.waitFor("the entry " + name, () -> (entry[0] = find(root, name)) != null && entry[0] != find(bar, name));
+        JobRunner.waitFor("the entry " + name, () -> (entry[0] = find(root, name)) != null && entry[0] != find(bar, name) && entry[0].getId() == R.id.tvTitle);
         clickable(entry[0]).performClick();
     }
 

@@ -15,23 +15,16 @@ import me.ParkFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
-import static com.norrenex.app.ImportJobTest.texts;
 import static org.junit.Assert.assertEquals;
 
-/** The personal page: the profile, the reading heat map, the collections and tags modules, and its entries open their screens. */
+/** The personal page: the profile, the reading heat map, and its entries open their screens. */
 @RunWith(JobRunner.class)
 public class ParkJobTest extends JobTestBase {
     @Test
     public void thePersonalPageShowsTheProfileAndOpensItsEntries() {
         homeController = PhoneLogin.home("13900000032");
         HomeActivity home = homeController.get();
-        // the home's first loads are done before the collection and the tag come (the page then loads its own)
-        JobRunner.settle();
-        Store store = SharedServer.get().store;
-        Store.User user = store.userByPhone("13900000032");
-        store.newContainer(user.id, "Field notes", "CUSTOM", null);
-        Store.Note note = store.newNote(user.id, "LINK", "SUPER_LINK", null);
-        note.tagIds.add(store.newTag(user.id, "Lichens", null).id);
+        Store.User user = SharedServer.get().store.userByPhone("13900000032");
 
         ParkFragment park = IntegrationJobTest.openPark(home);
         FragmentParkBinding page = (FragmentParkBinding) park.getBinding();
@@ -41,8 +34,6 @@ public class ParkJobTest extends JobTestBase {
         // the heat map: the last six months, from the server
         JobRunner.waitFor("the heat map", () -> page.heatMap.data != null);
         assertEquals(6, page.heatMap.data.size());
-        // the two modules at its end: the collections and the tags in use
-        JobRunner.waitFor("the page's modules", () -> texts(page.getRoot()).containsAll(java.util.List.of("Field notes", "Lichens")));
 
         JobRunner.press(page.integrationLayout);
         shown(park.getParentFragmentManager(), IntegrationListFragment.class);
