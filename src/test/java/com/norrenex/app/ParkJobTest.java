@@ -35,13 +35,13 @@ public class ParkJobTest extends JobTestBase {
         JobRunner.waitFor("the heat map", () -> page.heatMap.data != null);
         assertEquals(6, page.heatMap.data.size());
 
-        page.integrationLayout.performClick();
+        JobRunner.press(page.integrationLayout);
         shown(park.getParentFragmentManager(), IntegrationListFragment.class);
-        page.importLayout.performClick();
+        JobRunner.press(page.importLayout);
         shown(park.getParentFragmentManager(), ImportTaskFragment.class);
-        page.entryLayout.performClick();
+        JobRunner.press(page.entryLayout);
         shown(park.getChildFragmentManager(), AssistantFragment.class);
-        page.detailLayout.performClick();
+        JobRunner.press(page.detailLayout);
         shown(park.getChildFragmentManager(), SettingsDetailFragment.class);
     }
 
