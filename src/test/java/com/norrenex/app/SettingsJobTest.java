@@ -93,6 +93,9 @@ public class SettingsJobTest extends JobTestBase {
         HomeActivity night = HomeActivity.instance;
         assertNotSame(home, night);
         assertNotEquals(night.getColor(R.color.white), night.getColor(R.color.white_bg));
+        // the user goes back to the light mode, and the later tests find the app as it starts
+        JobRunner.press(((NightModeSettingsBinding) top(night, AppearanceFragment.class).getB()).lightModeItem);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test
