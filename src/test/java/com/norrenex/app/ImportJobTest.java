@@ -217,6 +217,7 @@ public class ImportJobTest extends JobTestBase {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return texts(hub.getView()).contains("微信读书");
         });
+        JobRunner.frame(); // the list lays out after its scroll, and may bind the row found before that to another entry
         JobRunner.press(find(hub.getView(), "微信读书"));
         return dialog(home, WeReadImportFragment.class);
     }

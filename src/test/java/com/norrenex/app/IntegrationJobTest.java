@@ -214,8 +214,10 @@ public class IntegrationJobTest extends JobTestBase {
     }
 
     /** The personal page, pushed over the home as the app pushes it. */
+    /** The personal page, opened by the reading tab's toolbar icon. */
     static ParkFragment openPark(HomeActivity home) {
-        HomeHelper.showFragment(new ParkFragment(), true);
+        com.norrenex.app.ui.reading.ReadingFragment reading = HomeLinksJobTest.child(home.getCurrentFragment(), com.norrenex.app.ui.reading.ReadingFragment.class);
+        JobRunner.press(((app.binding.ListOptionsBinding) reading.getB()).toolbarBinding.iconThird);
         return SettingsJobTest.top(home, ParkFragment.class);
     }
 
