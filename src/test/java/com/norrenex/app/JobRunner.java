@@ -3,10 +3,14 @@ package com.norrenex.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.norrenex.app.base.ui.LoadingActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -79,7 +83,8 @@ public class JobRunner extends RobolectricTestRunner {
 
     /**
      * Presses the view as a user would: frames go by first, and the view must be shown, enabled and
-     * have a size on the drawn screen; then it is clicked and a frame goes by.
+     * have a size on the drawn screen, and a finger on its middle must land on it, not on a view that
+     * covers it; then it is clicked and a frame goes by.
      */
     public static void press(View view) {
         frame();
@@ -87,8 +92,57 @@ public class JobRunner extends RobolectricTestRunner {
             throw new AssertionError("a user can't press " + view + ": shown " + view.isShown() + ", enabled "
                     + view.isEnabled() + ", size " + view.getWidth() + "x" + view.getHeight());
         }
+        View landed = fingerTarget(view);
+        if (landed != null && !isAncestorOrSelf(landed, view) && !isAncestorOrSelf(view, landed)) {
+            throw new AssertionError("a user can't press " + view + ": a finger on it lands on " + landed);
+        }
         view.performClick();
         frame();
+    }
+
+    /** The innermost view that takes a touch put down on the view's middle (the touch is then cancelled). */
+    private static View fingerTarget(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, x, y, 0);
+        try {
+            if (!root.dispatchTouchEvent(down)) {
+                return null;
+            }
+            View target = root;
+            for (Object first; target instanceof ViewGroup
+                    && (first = field(ViewGroup.class, target, "mFirstTouchTarget")) != null; ) {
+                target = (View) field(first.getClass(), first, "child");
+            }
+            return target;
+        } finally {
+            root.dispatchTouchEvent(cancel);
+            down.recycle();
+            cancel.recycle();
+        }
+    }
+
+    private static boolean isAncestorOrSelf(View ancestor, View view) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (v == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until every call on the app's client has answered and its answer is delivered. */
