@@ -106,7 +106,7 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
     public boolean questionAnswerable;
     public boolean aiSkillBarExpanded;
     public boolean archiveEventEnabled = true;
-    /** Whether the note is archived as shown: the launch's status, then each toggle's answer. */
+    /** Whether the note is archived as shown: the note's card info (showContainerItem), then each toggle's answer. */
     public boolean archived;
     public boolean cardPending;
     public boolean pendingInit = true;
@@ -202,7 +202,6 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
             this.extraUrl = savedInstanceState.getString("key_extra_url");
             this.embeddedInReader = savedInstanceState.getBoolean("key_embedded_in_reader");
         }
-        this.archived = this.noteParams != null && "ARCHIVED".equals(this.noteParams.status);
     }
 
     @Override
@@ -554,6 +553,7 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
     public final void showContainerItem(ContainerItemVO item) {
         this.containerItem = item;
         this.pendingInit = false;
+        this.archived = item.getArchived();
         refreshNoteUi();
     }
 

@@ -42,6 +42,14 @@ public class ReaderActionsJobTest extends JobTestBase {
     }
 
     @Test
+    public void anArchivedNoteOpensArchivedAndTheFirstTapUnarchivesIt() {
+        screen = ReaderScreen.open("13900002801", "Archived before", "Some text.", true);
+        JobRunner.waitFor("the unarchive icon", () -> JobRunner.frame() && archiveIcon() == R.drawable.ic_action_unarchive_24);
+        JobRunner.press(screen.views().archiveButton);
+        JobRunner.waitFor("the unarchive and its icon", () -> !screen.note.archived && archiveIcon() == R.drawable.ic_action_archive_24);
+    }
+
+    @Test
     public void aNoteOnASelectionGoesBackToThePageUnderItsCallsId() {
         screen = ReaderScreen.open("13900002101", "Quoted", "A line worth a note.");
         WebView page = screen.reader.webFragment.getWebView();

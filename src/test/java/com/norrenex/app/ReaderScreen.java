@@ -29,6 +29,10 @@ final class ReaderScreen {
     Store.User user;
 
     static ReaderScreen open(String phone, String title, String text) {
+        return open(phone, title, text, false);
+    }
+
+    static ReaderScreen open(String phone, String title, String text, boolean archived) {
         ReaderScreen screen = new ReaderScreen();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         PhoneLogin.enterCode(PhoneLogin.requestCode(login, phone), phone);
@@ -37,6 +41,7 @@ final class ReaderScreen {
         screen.note = store.newNote(screen.user.id, "RICH_TEXT", "SUPER_RICH_TEXT", store.fixedContainer(screen.user.id, "STORAGE_BOX").id);
         screen.note.title = title;
         screen.note.description = text;
+        screen.note.archived = archived;
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norrenex://reader/" + screen.note.id));
         SchemeJumpActivity jump = Robolectric.buildActivity(SchemeJumpActivity.class, link).setup().get();
