@@ -78,7 +78,7 @@ public final class AudioPlayerCallback {
                case 9:
                case 10:
                case 11:
-                  ((PlayerBinding)fragment.binding).ivPlay.setSelected(true);
+                  ((PlayerBinding)fragment.binding).ivPrevious.setSelected(true);
                   fragment.animateDismiss(true);
                   // The delayed tick is posted only when the sleep option is not one of the last
                   // two and lastUpdateTime is positive.
@@ -88,15 +88,15 @@ public final class AudioPlayerCallback {
                   }
                   break;
                case 2:
-                  ((PlayerBinding)fragment.binding).ivPlay.setSelected(false);
+                  ((PlayerBinding)fragment.binding).ivPrevious.setSelected(false);
                   fragment.animateDismiss(false);
                   break;
                case 1:
-                  ((PlayerBinding)fragment.binding).ivPlay.setSelected(false);
+                  ((PlayerBinding)fragment.binding).ivPrevious.setSelected(false);
                   fragment.animateDismiss(false);
                   break;
                case 7:
-                  ((PlayerBinding)fragment.binding).ivPlay.setSelected(false);
+                  ((PlayerBinding)fragment.binding).ivPrevious.setSelected(false);
                   fragment.animateDismiss(false);
                   Toast toast = ToastUtils.toast;
                   ToastUtils.showToastWithIcon(-1, "播放异常");
@@ -152,7 +152,7 @@ public final class AudioPlayerCallback {
                      if(controls3 != null) {
                         controls3.stop();
                      }
-                     ((PlayerBinding)fragment.binding).ivPlay.setSelected(false);
+                     ((PlayerBinding)fragment.binding).ivPrevious.setSelected(false);
                      fragment.animateDismiss(false);
                   }
                }

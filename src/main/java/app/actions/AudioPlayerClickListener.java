@@ -66,12 +66,12 @@ public final class AudioPlayerClickListener implements Function1 {
          case 0: {
             // The button's selected state decides the direction. It flips before the view model
             // call, and animateDismiss receives the new state.
-            boolean playingState = ((PlayerBinding)fragment.binding).ivPlay.isSelected();
+            boolean playingState = ((PlayerBinding)fragment.binding).ivPrevious.isSelected();
             if(playingState) {
-               ((PlayerBinding)fragment.binding).ivPlay.setSelected(false);
+               ((PlayerBinding)fragment.binding).ivPrevious.setSelected(false);
                fragment.getViewModel().pause2();
             } else {
-               ((PlayerBinding)fragment.binding).ivPlay.setSelected(true);
+               ((PlayerBinding)fragment.binding).ivPrevious.setSelected(true);
                fragment.getViewModel().play2();
             }
             fragment.animateDismiss(!playingState);

@@ -538,8 +538,8 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
     }
 
     /**
-     * The flag is passed both to syncMediaItem and to the animator listener. The close icon fades
-     * out over 150 ms before the listener runs.
+     * The flag is passed both to sendPlayStatus and to the animator listener. The play/pause icon
+     * (ivClose) fades out over 150 ms; the listener then shows the new state and fades it back in.
      */
     public final void animateDismiss(boolean z) {
         getViewModel();

@@ -13,19 +13,28 @@ import com.norrenex.app.home.view.reader.audio.PressEffectImageView;
 
 /**
  * Binds the audio player sheet: the cover, the play controls, the progress bar with the current
- * and total time, the speed, voice and sleep timer buttons, and the title and artist.
+ * and total time, the speed, voice and sleep timer buttons, and the title and artist. The fields
+ * keep the names that AudioPlayerDialog reads; what each view does is told at the field.
  */
 public final class PlayerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout coverContainer;
+    /** Ahead 30 s (0x7f0a027d). */
     public final PressEffectImageView ivPlay;
+    /** Back 10 s (0x7f0a0283). */
     public final PressEffectImageView ivNext;
     public final ImageView ivCover;
+    /** The middle button, play/pause (0x7f0a02cd): selected while playing. */
     public final PressEffectImageView ivPrevious;
+    /** The speed menu (0x7f0a02e9): shows the chosen speed's icon. */
     public final ImageView ivPlayList;
+    /** The play/pause icon on the middle button (0x7f0a02f0), faded out and back at each change. */
     public final ImageView ivClose;
+    /** The voice menu (0x7f0a02f6). */
     public final ImageView ivSpeed;
+    /** The sleep timer menu (0x7f0a02f9). */
     public final ImageView ivVoice;
+    /** The sleep timer's badge (0x7f0a02fa), shown while no timer runs. */
     public final ImageView ivSleepTimer;
     public final AudioProgressBar progressBar;
     public final TextView tvCurrentTime;

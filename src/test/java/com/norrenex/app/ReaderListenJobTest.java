@@ -88,10 +88,17 @@ public class ReaderListenJobTest extends JobTestBase {
         JobRunner.waitFor("the note's title and its audio's length", () -> JobRunner.frame() && "Listened".contentEquals(views.tvTitle.getText())
                 && ImageLoader.formatTime(8000L).contentEquals(views.tvTotalTime.getText()));
 
+        // the middle button toggles play and pause, and so does its icon, faded out and back
+        boolean playing = views.ivPrevious.isSelected();
+        JobRunner.press(views.ivPrevious);
+        JobRunner.waitFor("the play/pause button and its icon", () -> JobRunner.frame() && views.ivPrevious.isSelected() != playing
+                && views.ivClose.isSelected() != playing && views.ivClose.getAlpha() == 1f);
+
         JobRunner.press(views.ivPlayList);
         ReaderScreen.click(menu().getView(), "1.5倍");
-        JobRunner.waitFor("the speed", () -> JobRunner.frame()
-                && sheet[0].getViewModel().connection.sessionController.getPlaybackState().getPlaybackSpeed() == 1.5f);
+        JobRunner.waitFor("the speed, on the speed button", () -> JobRunner.frame()
+                && sheet[0].getViewModel().connection.sessionController.getPlaybackState().getPlaybackSpeed() == 1.5f
+                && shadowOf(views.ivPlayList.getDrawable()).getCreatedFromResId() == R.drawable.ic_speed_150);
         JobRunner.press(views.ivVoice);
         ReaderScreen.click(menu().getView(), "15分钟");
         JobRunner.waitFor("the sleep timer's minutes", () -> JobRunner.frame() && views.tvSleepMinutes.isShown() && "15".contentEquals(views.tvSleepMinutes.getText()));
