@@ -1,8 +1,11 @@
 package com.norrenex.app;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -16,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +33,7 @@ import app.reader.ReaderStyleStore;
 import app.reader.theme.ReaderThemeDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The reader's theme dialog and its typography dialog (its font list, a font fetched from the server and picked, its size) change the reader's stored style. */
 @RunWith(JobRunner.class)
@@ -66,6 +72,17 @@ public class ReaderThemeJobTest extends JobTestBase {
         JobRunner.waitFor("the font row", () -> JobRunner.frame() && list.findViewHolderForAdapterPosition(zhuque) != null);
         JobRunner.press(list.findViewHolderForAdapterPosition(zhuque).itemView.findViewById(R.id.content_layout));
         JobRunner.waitFor("the picked font", () -> JobRunner.frame() && NlFonts.zhuqueFont.getJsName().equals(style().getFontFamily()));
+        // each font's row shows its name, an image of its own
+        List<Bitmap> names = new ArrayList<>();
+        for (int i = 1; i < NlFonts.allFonts.size(); i++) {
+            int row = i;
+            list.scrollToPosition(row);
+            JobRunner.waitFor("the font row", () -> JobRunner.frame() && list.findViewHolderForAdapterPosition(row) != null);
+            ImageView name = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.view_image_view);
+            Bitmap shown = ((BitmapDrawable) name.getDrawable()).getBitmap();
+            assertTrue(name.isShown() && names.stream().noneMatch(shown::sameAs));
+            names.add(shown);
+        }
         int size = style().getFontSize();
         typography.getBinding().fontSizeSlider.setValue(size + 2);
         assertEquals(size + 2, style().getFontSize());
