@@ -235,7 +235,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                 if (nextSpeed != null) {
                     androidx.viewbinding.ViewBinding viewBinding = playerDialog.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
-                    ((PlayerBinding) viewBinding).ivPlayList.setImageResource(nextSpeed.resId);
+                    ((PlayerBinding) viewBinding).speedIcon.setImageResource(nextSpeed.resId);
                     PlayerViewModel viewModel2 = playerDialog.getViewModel();
                     float speed = nextSpeed.speed;
                     MediaBrowserManager mediaBrowserManager = viewModel2.connection;

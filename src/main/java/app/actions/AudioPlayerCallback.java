@@ -50,7 +50,7 @@ public final class AudioPlayerCallback {
             Log.i("AudioPlayerFragment", "onDuration: " + duration);
             // Zero or negative durations leave the duration label and lastSeek unchanged.
             if(duration > 0L) {
-               ((PlayerBinding)fragment.binding).tvTotalTime.setText(ImageLoader.formatTime(duration));
+               ((PlayerBinding)fragment.binding).durationText.setText(ImageLoader.formatTime(duration));
                fragment.getViewModel().lastSeek = duration;
             }
             long savedPosition = fragment.savedPosition;
@@ -78,7 +78,7 @@ public final class AudioPlayerCallback {
                case 9:
                case 10:
                case 11:
-                  ((PlayerBinding)fragment.binding).ivPrevious.setSelected(true);
+                  ((PlayerBinding)fragment.binding).playButton.setSelected(true);
                   fragment.animateDismiss(true);
                   // The delayed tick is posted only when the sleep option is not one of the last
                   // two and lastUpdateTime is positive.
@@ -88,15 +88,15 @@ public final class AudioPlayerCallback {
                   }
                   break;
                case 2:
-                  ((PlayerBinding)fragment.binding).ivPrevious.setSelected(false);
+                  ((PlayerBinding)fragment.binding).playButton.setSelected(false);
                   fragment.animateDismiss(false);
                   break;
                case 1:
-                  ((PlayerBinding)fragment.binding).ivPrevious.setSelected(false);
+                  ((PlayerBinding)fragment.binding).playButton.setSelected(false);
                   fragment.animateDismiss(false);
                   break;
                case 7:
-                  ((PlayerBinding)fragment.binding).ivPrevious.setSelected(false);
+                  ((PlayerBinding)fragment.binding).playButton.setSelected(false);
                   fragment.animateDismiss(false);
                   Toast toast = ToastUtils.toast;
                   ToastUtils.showToastWithIcon(-1, "播放异常");
@@ -122,8 +122,8 @@ public final class AudioPlayerCallback {
             AudioPlayerDialog fragment = (AudioPlayerDialog)this.target;
             // While hasAppliedState is set, position updates change nothing.
             if(!fragment.hasAppliedState) {
-               ((PlayerBinding)fragment.binding).progressBar.setProgress((float)position / duration);
-               ((PlayerBinding)fragment.binding).tvCurrentTime.setText(ImageLoader.formatTime(position));
+               ((PlayerBinding)fragment.binding).seekBar.setProgress((float)position / duration);
+               ((PlayerBinding)fragment.binding).positionText.setText(ImageLoader.formatTime(position));
                fragment.getViewModel().savedPosition = position;
                // At or past the end, the track skips to the next one unless one of the last two
                // sleep options is selected.
@@ -152,13 +152,13 @@ public final class AudioPlayerCallback {
                      if(controls3 != null) {
                         controls3.stop();
                      }
-                     ((PlayerBinding)fragment.binding).ivPrevious.setSelected(false);
+                     ((PlayerBinding)fragment.binding).playButton.setSelected(false);
                      fragment.animateDismiss(false);
                   }
                }
                // Only the second-to-last sleep option shows a minute countdown.
                if(fragment.getViewModel().selectedSleepOption == fragment.getViewModel().sleepOptions.length - 2) {
-                  TextView remainingText = ((PlayerBinding)fragment.binding).tvSleepMinutes;
+                  TextView remainingText = ((PlayerBinding)fragment.binding).remainingText;
                   long remaining = duration - position;
                   // Rounded up to whole minutes: 61000 remaining shows 2, and exactly 60000 shows
                   // 1.

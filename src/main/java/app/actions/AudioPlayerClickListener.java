@@ -66,12 +66,12 @@ public final class AudioPlayerClickListener implements Function1 {
          case 0: {
             // The button's selected state decides the direction. It flips before the view model
             // call, and animateDismiss receives the new state.
-            boolean playingState = ((PlayerBinding)fragment.binding).ivPrevious.isSelected();
+            boolean playingState = ((PlayerBinding)fragment.binding).playButton.isSelected();
             if(playingState) {
-               ((PlayerBinding)fragment.binding).ivPrevious.setSelected(false);
+               ((PlayerBinding)fragment.binding).playButton.setSelected(false);
                fragment.getViewModel().pause2();
             } else {
-               ((PlayerBinding)fragment.binding).ivPrevious.setSelected(true);
+               ((PlayerBinding)fragment.binding).playButton.setSelected(true);
                fragment.getViewModel().play2();
             }
             fragment.animateDismiss(!playingState);

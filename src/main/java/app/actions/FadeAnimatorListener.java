@@ -47,10 +47,10 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                 AudioPlayerDialog audioPlayerDialog = (AudioPlayerDialog) target;
                 androidx.viewbinding.ViewBinding viewBinding = audioPlayerDialog.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
-                ((PlayerBinding) viewBinding).ivClose.setSelected(flag);
+                ((PlayerBinding) viewBinding).playPauseButton.setSelected(flag);
                 androidx.viewbinding.ViewBinding viewBinding2 = audioPlayerDialog.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding2);
-                View pauseButton = ((PlayerBinding) viewBinding2).ivClose;
+                View pauseButton = ((PlayerBinding) viewBinding2).playPauseButton;
                 ObjectAnimator resumeAnimator = ObjectAnimator.ofFloat(pauseButton, "alpha", 0f, 1f);
                 resumeAnimator.setDuration(150L);
                 resumeAnimator.start();

@@ -14,7 +14,8 @@ import com.norrenex.app.home.view.reader.audio.PressEffectImageView;
 /**
  * Binds the audio player sheet: the cover, the play controls, the progress bar with the current
  * and total time, the speed, voice and sleep timer buttons, and the title and artist. The fields
- * keep the names that AudioPlayerDialog reads; what each view does is told at the field.
+ * keep the names that AudioPlayerDialog reads; what each view does is told at the field. The
+ * player's callbacks name the same views by what they do (playButton, playPauseButton, speedIcon...).
  */
 public final class PlayerBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -42,6 +43,13 @@ public final class PlayerBinding implements ViewBinding {
     public final TextView tvArtist;
     public final TextView tvSleepMinutes;
     public final TextView tvTitle;
+    public final PressEffectImageView playButton;
+    public final ImageView playPauseButton;
+    public final ImageView speedIcon;
+    public final AudioProgressBar seekBar;
+    public final TextView positionText;
+    public final TextView durationText;
+    public final TextView remainingText;
 
     public PlayerBinding(ConstraintLayout root, FrameLayout coverContainer, PressEffectImageView ivPlay, PressEffectImageView ivNext, ImageView ivCover, PressEffectImageView ivPrevious, ImageView ivPlayList, ImageView ivClose, ImageView ivSpeed, ImageView ivVoice, ImageView ivSleepTimer, AudioProgressBar progressBar, TextView tvCurrentTime, TextView tvTotalTime, TextView tvArtist, TextView tvSleepMinutes, TextView tvTitle) {
         this.root = root;
@@ -61,6 +69,13 @@ public final class PlayerBinding implements ViewBinding {
         this.tvArtist = tvArtist;
         this.tvSleepMinutes = tvSleepMinutes;
         this.tvTitle = tvTitle;
+        this.playButton = ivPrevious;
+        this.playPauseButton = ivClose;
+        this.speedIcon = ivPlayList;
+        this.seekBar = progressBar;
+        this.positionText = tvCurrentTime;
+        this.durationText = tvTotalTime;
+        this.remainingText = tvSleepMinutes;
     }
 
     @Override
