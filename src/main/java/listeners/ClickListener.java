@@ -73,8 +73,9 @@ public final class ClickListener implements View.OnClickListener {
                 ((FragmentContainerListBinding) ((ContainerListFragment) this.target).getBinding()).rv.scrollToPosition(0);
                 return;
             case 11: {
+                // A group's arrow: expands or collapses its sub-collections.
                 ContainerViewHolder holder = (ContainerViewHolder) this.target;
-                holder.showContextMenu.invoke(holder.getBean());
+                holder.onExpandClick.invoke(holder);
                 return;
             }
             case 12: {

@@ -244,6 +244,21 @@ public class CollectionJobTest extends JobTestBase {
         JobRunner.waitFor("the collection inside", () -> texts(detail.getRv()).contains("Tide pools") && !texts(detail.getRv()).contains("Cliff path"));
     }
 
+    @Test
+    public void aGroupsArrowCollapsesAndExpandsItsSubCollections() {
+        String phone = "13900000933";
+        HomeActivity home = home(phone);
+        Store.Container coast = container(phone, "Coast");
+        SharedServer.get().store.newContainer(coast.owner, "Tide pools", "CUSTOM", coast.id);
+        ContainerListFragment list = openList(home, "Tide pools");
+
+        JobRunner.press(rowOf(rv(list), "Coast").findViewById(R.id.context_menu_button));
+        JobRunner.waitFor("the group collapsed", () -> !texts(rv(list)).contains("Tide pools"));
+        JobRunner.press(rowOf(rv(list), "Coast").findViewById(R.id.context_menu_button));
+        JobRunner.waitFor("the group expanded", () -> texts(rv(list)).contains("Tide pools"));
+        assertEquals(null, sheetMenu(home));
+    }
+
     private static Store.Container container(String phone, String title) {
         Store store = SharedServer.get().store;
         return store.newContainer(store.userByPhone(phone).id, title, "CUSTOM", null);
