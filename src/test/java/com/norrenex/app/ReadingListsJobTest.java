@@ -51,6 +51,7 @@ public class ReadingListsJobTest extends JobTestBase {
         ActionBarBinding bar = selectMode(home, box, "Tide tables");
         JobRunner.press(bar.tvSelectAll);
         assertEquals(List.of(true, true), selected(box));
+        JobRunner.waitFor("the selection mark around the card", () -> marked(box, "Tide tables"));
         assertEquals(home.getString(R.string.un_select_all), bar.tvSelectAll.getText().toString());
         pressAgain(bar.tvSelectAll);
         assertEquals(List.of(false, false), selected(box));
@@ -163,6 +164,13 @@ public class ReadingListsJobTest extends JobTestBase {
             }
         }
         return rows;
+    }
+
+    /** The row's content layout (whose background is the selection mark) shows around its opaque card. */
+    private static boolean marked(BaseContentListFragment2 list, String row) {
+        android.view.View item = list.getRv().findContainingItemView(HomeLinksJobTest.find(list.getRv(), row));
+        android.view.View content = item.findViewById(R.id.content_layout);
+        return JobRunner.frame() && content.getBackground() != null && item.findViewById(R.id.top_card).getWidth() < content.getWidth();
     }
 
     /** Opens the route as the app does and waits for the list to show the text. */
