@@ -58,6 +58,8 @@ public class TagJobTest extends JobTestBase {
         TagModuleFragment module = ModuleJobTest.thinkingModule(home, TagModuleFragment.class);
         TagListFragment list = openedList(home, module.viewBinding.titleView);
         ActivityTagListBinding screen = (ActivityTagListBinding) list.getB();
+        // the list covers the tab under it: its page is opaque
+        assertEquals(android.graphics.PixelFormat.OPAQUE, screen.root.getBackground().getOpacity());
 
         // create: the toolbar's add button opens the name sheet
         JobRunner.press(screen.layoutToolbar.iconThird);
