@@ -23,14 +23,15 @@ public final class ReviewBinding implements ViewBinding {
     public final ImageView btnReport;
     public final LinearLayout btnDelete;
     public final LinearLayout btnCancel;
-    public final TextView garbage;
+    /** The same view as clReviewDone: the done state, faded in after the last card. */
+    public final ConstraintLayout garbage;
     /** The same view as clContent, under the name that other callers use. */
     public final ConstraintLayout cardStack;
     /** The same view as clEmpty, under the name that other callers use. */
     public final ConstraintLayout emptyState;
     /** The same view as tagContainer, under the name that other callers use. */
     public final CardStackView cardStackView;
-    /** The done state's title (title_view), where the count of reviewed cards is shown. */
+    /** The done state's title, where the count of reviewed cards is shown. */
     public final TextView tvSummaryTitle;
     // The review screen's states under the names the result handler fades them by: the card stack,
     // the done state, the empty hint and the card list.
@@ -39,7 +40,7 @@ public final class ReviewBinding implements ViewBinding {
     public final ConstraintLayout hintView;
     public final CardStackView recyclerView;
 
-    public ReviewBinding(ConstraintLayout root, ConstraintLayout clContent, ConstraintLayout clReviewDone, ConstraintLayout clEmpty, CardStackView tagContainer, ImageView rewind, ImageView btnEdit, ImageView btnLike, ImageView btnReport, LinearLayout btnDelete, LinearLayout btnCancel, TextView garbage) {
+    public ReviewBinding(ConstraintLayout root, ConstraintLayout clContent, ConstraintLayout clReviewDone, ConstraintLayout clEmpty, CardStackView tagContainer, ImageView rewind, ImageView btnEdit, ImageView btnLike, ImageView btnReport, LinearLayout btnDelete, LinearLayout btnCancel, TextView tvSummaryTitle) {
         this.root = root;
         this.clContent = clContent;
         this.clReviewDone = clReviewDone;
@@ -51,7 +52,7 @@ public final class ReviewBinding implements ViewBinding {
         this.btnReport = btnReport;
         this.btnDelete = btnDelete;
         this.btnCancel = btnCancel;
-        this.garbage = garbage;
+        this.garbage = clReviewDone;
         this.cardStack = clContent;
         this.emptyState = clEmpty;
         this.cardStackView = tagContainer;
@@ -59,7 +60,7 @@ public final class ReviewBinding implements ViewBinding {
         this.loadingView = clReviewDone;
         this.hintView = clEmpty;
         this.recyclerView = tagContainer;
-        this.tvSummaryTitle = root.findViewById(com.norrenex.app.R.id.title_view);
+        this.tvSummaryTitle = tvSummaryTitle;
     }
 
     @Override

@@ -41,6 +41,9 @@ import app.home.image.AnnotationPreviewHolder;
 import app.home.image.ThemeColors;
 import reader.IndexHolder;
 import reader.ReaderFragment;
+import app.reader.NoteAiPagerFragment;
+import app.binding.NoteAiPagerBinding;
+import com.google.android.material.tabs.TabLayout;
 import app.ui.sheetmenu.SheetMenuDialogFragment;
 import app.space2.SpaceFragment;
 import app.task.CardRevealListener;
@@ -309,6 +312,15 @@ public final class WidgetActionTask implements Function0 {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
+                // The records tab of the panel that holds the list counts the records it lists.
+                if (noteListFragment2.getParentFragment() instanceof NoteAiPagerFragment) {
+                    NoteAiPagerFragment pager = (NoteAiPagerFragment) noteListFragment2.getParentFragment();
+                    pager.sortMode = arrayList3.size();
+                    TabLayout.Tab tab = pager.getView() == null ? null : ((NoteAiPagerBinding) pager.binding).tabLayout.getTabAt(1);
+                    if (tab != null) {
+                        tab.setText(pager.getString(com.norrenex.app.R.string.read_info_record, pager.sortMode));
+                    }
+                }
                 // Fades in over 350 ms only when the list first turns visible (0 is View.VISIBLE);
                 // later updates appear without animation.
                 if (noteListFragment2.getBinding().recyclerView.getVisibility() != 0) {
@@ -466,6 +478,8 @@ public final class WidgetActionTask implements Function0 {
                     if (noteCardVO != null) {
                         arrayList8.add(noteCardVO);
                         ReviewFragment.currentNote = null;
+                        // the note in front is not dealt a second time from the loaded cards
+                        arrayList7.removeIf(card -> noteCardVO.getId().equals(((NoteCardVO) card).getId()));
                     }
                     // Content fades in from 0 while the loading and hint views fade out, all over
                     // animDuration. Their end actions run ReviewVisibilityRunnable 2 and 3.

@@ -2,6 +2,7 @@ package com.norrenex.app;
 
 import android.view.View;
 
+import com.norrenex.app.ui.container.module.review.ReviewModuleFragment;
 import com.norrenex.app.ui.review.ReviewFragment;
 
 import org.junit.Test;
@@ -64,14 +65,31 @@ public class ReviewJobTest extends JobTestBase {
         assertEquals(0, review.tagContainer.getAdapter().getItemCount());
     }
 
+    /** Opened from the thinking tab's review card, the stack deals each note once; a deleted card leaves it; the done state follows the last. */
     @Test
-    public void aCardIsDeletedFromItsMenu() {
-        Store.Note[] thought = new Store.Note[1];
-        ReviewFragment review = review("13900000062", thought, "RICH_TEXT", "Rivers remember their old beds");
-        JobRunner.press(((ReviewBinding) review.getBinding()).btnEdit);
-        ImportJobTest.click(ImportJobTest.menuItem(homeController.get(), R.string.delete));
-        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
-        JobRunner.waitFor("the note deleted", () -> thought[0].deleted);
+    public void cardsDeletedFromTheirMenuLeaveTheStackUntilItIsDone() {
+        Store store = SharedServer.get().store;
+        Store.User user = store.newUser();
+        user.phone = "13900000062";
+        write(store.newNote(user.id, "RICH_TEXT", "SUPER_RICH_TEXT", null), "Rivers remember their old beds");
+        write(store.newNote(user.id, "RICH_TEXT", "SUPER_RICH_TEXT", null), "Tides keep their own clocks");
+        HomeActivity home = home(user.phone);
+        ReviewModuleFragment module = ModuleJobTest.thinkingModule(home, ReviewModuleFragment.class);
+        JobRunner.waitFor("the review card", () -> module.viewBinding.mainView.isShown());
+        JobRunner.press(module.viewBinding.mainView);
+        ReviewFragment[] review = new ReviewFragment[1];
+        JobRunner.waitFor("the review", () -> (review[0] = CalendarJobTest.shown(home, ReviewFragment.class)) != null && review[0].getView() != null);
+        ReviewBinding stack = (ReviewBinding) review[0].getBinding();
+        JobRunner.waitFor("the two cards", () -> stack.tagContainer.getAdapter().getItemCount() == 2 && stack.tagContainer.getChildCount() == 2);
+
+        for (int left = 1; left >= 0; left--) {
+            ReadingListsJobTest.pressAgain(stack.btnEdit);
+            ImportJobTest.click(ImportJobTest.menuItem(home, R.string.delete));
+            JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
+            int shown = left;
+            JobRunner.waitFor("the card gone", () -> store.notesOf(user.id, n -> n.deleted).size() == 2 - shown && stack.tagContainer.getChildCount() == shown);
+        }
+        JobRunner.waitFor("the done state", () -> JobRunner.frame() && stack.clReviewDone.isShown() && !stack.clContent.isShown());
     }
 
     @Test
@@ -79,6 +97,9 @@ public class ReviewJobTest extends JobTestBase {
         Store.Note[] highlight = new Store.Note[1];
         ReviewFragment review = review("13900000064", highlight, "ANNOTATION", "Snow to the eaves");
         HomeActivity home = homeController.get();
+        // share: the card's text goes to the share screen
+        JobRunner.press(((ReviewBinding) review.getBinding()).btnReport);
+        assertEquals("Snow to the eaves", JobRunner.nextStarted(home).getStringExtra("text"));
         TextNoteFragment idea = IdeaJobTest.thought(review);
         assertEquals(highlight[0].id, idea.params.getQuoteNoteId());
         TextNoteBinding thought = idea.binding;
@@ -115,5 +136,13 @@ public class ReviewJobTest extends JobTestBase {
                 && records[0].getView() != null && ImportJobTest.texts(records[0].getView()).contains("Moss likes shade"));
         // the tab counts the note's records
         JobRunner.waitFor("the records count", () -> "记录（2）".contentEquals(((NoteAiPagerBinding) panel[0].binding).tabLayout.getTabAt(1).getText()));
+        // a third thought written from the records page: the list and its tab count three
+        JobRunner.press(records[0].getBinding().writeNoteView);
+        TextNoteFragment[] idea = new TextNoteFragment[1];
+        JobRunner.waitFor("the thought dialog", () -> (idea[0] = (TextNoteFragment) screen.reader.getChildFragmentManager().findFragmentByTag("reader_text_note")) != null && idea[0].binding != null);
+        idea[0].binding.etIdea.setText("Moss holds water");
+        JobRunner.press(idea[0].binding.btnComplete);
+        JobRunner.waitFor("the third record", () -> ImportJobTest.texts(records[0].getView()).contains("Moss holds water")
+                && "记录（3）".contentEquals(((NoteAiPagerBinding) panel[0].binding).tabLayout.getTabAt(1).getText()));
     }
 }

@@ -314,6 +314,14 @@ final class NoteRoutes {
         // a note written on another (a highlight) can be located in its source
         o.addProperty("showPositionBtn", n.sourceNoteId != null);
         o.addProperty("cardContentString", Views.text(n.cardContent));
+        // the card's text by blocks, which its share sends; none for a card without text
+        JsonArray blocks = new JsonArray();
+        for (String block : Views.text(n.cardContent).split("\n")) {
+            if (!block.isBlank()) {
+                blocks.add(block);
+            }
+        }
+        o.add("cardContentBlock", blocks.isEmpty() ? null : blocks);
         o.addProperty("sourceFooter", Views.location(store, n));
         o.addProperty("sourceNoteId", n.sourceNoteId);
         o.addProperty("timeFooter", Views.dateTime(n.createTime));
