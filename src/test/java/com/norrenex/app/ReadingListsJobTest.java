@@ -19,6 +19,7 @@ import app.binding.PageBinding;
 import app.dialog.AuthDialog;
 import app.home.cardselect.CardTypeSelectFragment;
 import app.navigation.DeepLinkRouter;
+import app.ui.container.ContainerPickerDialog;
 import databinding.FragmentCardTypeSelectBinding;
 import stub.server.SharedServer;
 import stub.server.Store;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The storage box, the archive and the waste basket, opened by their routes. */
+/** The storage box (its move picker leaves the box out), the archive and the waste basket, opened by their routes. */
 @RunWith(JobRunner.class)
 public class ReadingListsJobTest extends JobTestBase {
     private HomeActivity home;
@@ -59,6 +60,21 @@ public class ReadingListsJobTest extends JobTestBase {
         JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
 
         JobRunner.waitFor("both archived on the server", () -> tide.archived && lights.archived);
+    }
+
+    @Test
+    public void theMovePickerOfTheStorageBoxLeavesTheBoxOut() {
+        login("13900001075");
+        note("LINK", "SUPER_LINK", "Ferry timetable");
+        SharedServer.get().store.newContainer(owner, "Travel", "CUSTOM", null);
+        TempStorageListFragment box = open(home, "nl://read/storageBox", TempStorageListFragment.class, "Ferry timetable");
+
+        CollectionJobTest.longPress(HomeLinksJobTest.find(box.getRv(), "Ferry timetable"));
+        JobRunner.waitFor("the note's menu", () -> CollectionJobTest.sheetMenu(home) != null);
+        ReaderScreen.click(CollectionJobTest.sheetMenu(home).getView(), home.getString(R.string.move_to));
+        ContainerPickerDialog picker = ImportJobTest.dialog(home, ContainerPickerDialog.class);
+        JobRunner.waitFor("the picker's collections", () -> HomeLinksJobTest.find(picker.getView(), "Travel") != null);
+        assertFalse(ImportJobTest.texts(picker.getView()).contains(SharedServer.get().store.fixedContainer(owner, "STORAGE_BOX").title));
     }
 
     @Test

@@ -125,7 +125,7 @@ public final class Store {
         u.createTime = now();
         users.put(u.id, u);
         // Every account starts with its fixed containers.
-        newContainer(u.id, "收集箱", "STORAGE_BOX", null);
+        newContainer(u.id, "暂存箱", "STORAGE_BOX", null);
         newContainer(u.id, "想法", "NOTE_LIST", null);
         newContainer(u.id, "归档", "ARCHIVE", null);
         newContainer(u.id, "回收站", "TRASH", null);
