@@ -3,6 +3,7 @@ package com.norrenex.app;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
 
@@ -18,6 +19,7 @@ import stub.server.Store;
 
 import static com.norrenex.app.ImportJobTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The calendar, opened from the personal page's card: today's page in the day pager lists the notes written today. */
 @RunWith(JobRunner.class)
@@ -36,9 +38,16 @@ public class CalendarJobTest extends JobTestBase {
         CalendarFragment calendar = shown(home, CalendarFragment.class);
         View root = calendar.getView();
         JobRunner.waitFor("today's note in the day pager", () -> texts(root).contains("Salt marsh birds"));
+        // its row starts below the toolbar
+        JobRunner.frame();
+        CalendarBinding screen = (CalendarBinding) calendar.getBinding();
+        View row = HomeLinksJobTest.find(root, "Salt marsh birds");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(ModuleJobTest.top(row) >= ModuleJobTest.bottom(screen.layoutToolbar.root));
 
         // the year grid: one cell a day, today's count from the server's heat map
-        CalendarBinding screen = (CalendarBinding) calendar.getBinding();
         JobRunner.press(screen.tvGardenTab);
         JobRunner.waitFor("the year grid", () -> screen.gardenGrid.getChildCount() > 0);
         // the days of the year in rows of 14, the last row filled with blanks
