@@ -10,11 +10,17 @@ import androidx.fragment.app.FragmentManager;
 import com.norrenex.app.ui.container.module.daily_record.DailyRecordModuleFragment;
 import com.norrenex.app.ui.container.module.review.ReviewModuleFragment;
 import com.norrenex.app.ui.container.module.tag.TagModuleFragment;
+import com.norrenex.app.ui.edit_content.EditContentActivity;
+import com.norrenex.app.ui.note.NoteListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
+import app.binding.ActivityEditContentBinding;
 import app.binding.DailyRecordBinding;
+import app.binding.FragmentCreateNoteBinding;
+import app.binding.TimelineEventBinding;
 import app.binding.FontDownloadBinding;
 import app.binding.RecyclerRefreshBinding;
 import app.binding.SplitLayoutBinding;
@@ -22,14 +28,16 @@ import app.notetag.TagNameDialog;
 import app.reading.ThinkingFragment;
 import com.norrenex.app.ui.review.ReviewFragment;
 import app.timeline2.CalendarFragment;
+import app.timeline2.TimelineEventViewHolder;
 import stub.server.SharedServer;
 import stub.server.Store;
 
 import static com.norrenex.app.CollectionJobTest.shown;
 import static com.norrenex.app.ImportJobTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** The thinking tab's modules: the review card and the daily record show the user's notes and open the review and the calendar; the tag module creates a tag. */
+/** The thinking tab's modules: the review card and the daily record show the user's notes (a thought written in the editor too) and open the review and the calendar; the tag module creates a tag. */
 @RunWith(JobRunner.class)
 public class ModuleJobTest extends JobTestBase {
     @Test
@@ -50,11 +58,36 @@ public class ModuleJobTest extends JobTestBase {
         DailyRecordModuleFragment daily = thinkingModule(home, DailyRecordModuleFragment.class);
         DailyRecordBinding record = (DailyRecordBinding) daily.getB();
         JobRunner.waitFor("today's record", () -> record.contentView.isShown() && texts(record.contentView).contains("Fog over the moor"));
+        // its row: the event's label beside the icon, the note's title under it, inside the row
+        JobRunner.frame();
+        TimelineEventBinding row = ((TimelineEventViewHolder) record.contentView.findViewHolderForAdapterPosition(0)).binding;
+        assertEquals("记录了想法", row.dateText.getText().toString());
+        assertTrue(row.dateText.isShown() && row.dateText.getWidth() > 0);
+        assertTrue(top(row.titleText) >= bottom(row.dateText) && bottom(row.titleText) <= bottom(row.root));
 
         JobRunner.press(card.mainView);
         JobRunner.waitFor("the review", () -> shown(home, ReviewFragment.class) != null);
         JobRunner.press((View) record.header.root);
         JobRunner.waitFor("the calendar", () -> shown(home, CalendarFragment.class) != null);
+    }
+
+    @Test
+    public void aThoughtWrittenInTheEditorReachesTheDailyRecord() {
+        HomeActivity home = home("13900000942");
+        // written from the reading tab; the editor shows the note list, and back leads to the reading tab
+        JobRunner.press(((SplitLayoutBinding) home.binding).icon);
+        EditContentActivity editor = Robolectric.buildActivity(EditContentActivity.class, JobRunner.nextScreen(home)).setup().get();
+        ActivityEditContentBinding screen = (ActivityEditContentBinding) editor.binding;
+        JobRunner.press(screen.tabNote);
+        JobRunner.waitFor("the note list in the header", () -> screen.tvTitle.getText().length() > 0);
+        ((FragmentCreateNoteBinding) editor.getNoteFragment().getBinding()).etContent.setText("Rain on the estuary");
+        JobRunner.press(screen.btnSave);
+        JobRunner.waitFor("the editor to close", editor::isFinishing);
+        JobRunner.press(CalendarJobTest.shown(home, NoteListFragment.class).getLayoutToolbarBinding().iconFirst);
+
+        DailyRecordModuleFragment daily = thinkingModule(home, DailyRecordModuleFragment.class);
+        View rows = ((DailyRecordBinding) daily.getB()).contentView;
+        JobRunner.waitFor("the thought in the daily record", () -> texts(rows).contains("Rain on the estuary"));
     }
 
     @Test
@@ -73,6 +106,17 @@ public class ModuleJobTest extends JobTestBase {
         String owner = store.userByPhone(phone).id;
         JobRunner.waitFor("the tag on the server", () -> store.tagsOf(owner).size() == 1);
         assertEquals("Moorland", store.tagsOf(owner).get(0).name);
+    }
+
+    /** Where the view's top and bottom are on the screen. */
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     /** The thinking tab of the bottom bar (once the home has its tabs from the server), and its module of that type once it shows. */

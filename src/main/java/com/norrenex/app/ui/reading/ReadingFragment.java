@@ -382,6 +382,9 @@ public final class ReadingFragment extends BaseBindingFragment {
     @Subscribe
     public final void onPop(NlEvents.NavPop e) {
         Intrinsics.checkNotNullParameter(e, "e");
+        // The home posts this right after asking for the pop, which would run later: it runs
+        // first, so the stack read below is the one the user is back on.
+        getParentFragmentManager().executePendingTransactions();
         Collection fragments = getParentFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         int count = fragments.size();
