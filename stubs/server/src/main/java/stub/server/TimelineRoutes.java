@@ -67,22 +67,28 @@ final class TimelineRoutes {
         s.on("GET", "/api/user/statistics/heat-map", req -> {
             Map<LocalDate, Integer> counts = counts(store, req.user);
             LocalDate today = LocalDate.now();
-            List<Object> months = new ArrayList<>();
-            for (int back = 5; back >= 0; back--) {
-                LocalDate first = today.minusMonths(back).withDayOfMonth(1);
+            // as HeatMapView draws them: the last nine weeks, one a column, Monday to Sunday down it
+            List<Object> weeks = new ArrayList<>();
+            for (LocalDate first = today.minusDays(today.getDayOfWeek().getValue() - 1).minusWeeks(8); !first.isAfter(today); first = first.plusWeeks(1)) {
                 List<Object> records = new ArrayList<>();
-                for (LocalDate d = first; d.getMonth() == first.getMonth() && !d.isAfter(today); d = d.plusDays(1)) {
+                int month = first.getMonthValue();
+                boolean beginsMonth = false;
+                for (LocalDate d = first; d.isBefore(first.plusWeeks(1)) && !d.isAfter(today); d = d.plusDays(1)) {
                     Map<String, Object> r = record(d, counts, today);
                     r.put("iconResId", null);
                     records.add(r);
+                    if (d.getDayOfMonth() == 1) {
+                        beginsMonth = true;
+                        month = d.getMonthValue();
+                    }
                 }
-                Map<String, Object> month = new LinkedHashMap<>();
-                month.put("containBeginOfMonth", true);
-                month.put("month", first.getMonthValue());
-                month.put("records", records);
-                months.add(month);
+                Map<String, Object> week = new LinkedHashMap<>();
+                week.put("containBeginOfMonth", beginsMonth);
+                week.put("month", month);
+                week.put("records", records);
+                weeks.add(week);
             }
-            return months;
+            return weeks;
         });
         s.on("GET", "/api/user/statistics/today-reading", req -> {
             LocalDate today = LocalDate.now();
