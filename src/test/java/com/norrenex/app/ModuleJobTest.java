@@ -62,7 +62,7 @@ public class ModuleJobTest extends JobTestBase {
         JobRunner.frame();
         TimelineEventBinding row = ((TimelineEventViewHolder) record.contentView.findViewHolderForAdapterPosition(0)).binding;
         assertEquals("记录了想法", row.dateText.getText().toString());
-        assertTrue(row.dateText.isShown() && row.dateText.getWidth() > 0);
+        assertTrue(row.dateText.isShown() && row.dateText.getWidth() > 0 && top(row.dateText) >= top(row.root));
         assertTrue(top(row.titleText) >= bottom(row.dateText) && bottom(row.titleText) <= bottom(row.root));
 
         JobRunner.press(card.mainView);
