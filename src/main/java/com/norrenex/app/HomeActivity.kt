@@ -55,6 +55,7 @@ import app.home.image.NewSpaceInfos
 import ext.addTabViews
 import ext.buildTabs
 import app.ui.util.UiHelpers.Companion.hide
+import app.ui.util.UiHelpers.Companion.selectSpaceTab
 import ext.isSequentialOrder
 import ext.loadSpaceOrders
 import ext.rebuildTabs
@@ -264,6 +265,9 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
                 // Every restored container starts hidden.
                 navInfo.fragmentContainerView.isGone = true
             }
+            // selectSpaceTab shows the current tab's container and marks its tab, as after
+            // rebuildTabs.
+            selectSpaceTab(this)
             runOnUiThreadSafe(this) {
                 handledShareTexts.clear()
                 handleDeepLink(intent)

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.settings.notification.SettingsNotificationFragment;
 import com.norrenex.app.ui.dev.DevActivity;
+import com.norrenex.app.ui.reading.ReadingFragment;
 
 import java.util.List;
 
@@ -27,6 +28,7 @@ import app.settings.SettingsFragment;
 import app.settings.notify.SettingsBaseVm;
 import binding.FragmentParkBinding;
 import bindings.NotificationSettingsBinding;
+import me.ParkFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
@@ -75,7 +77,7 @@ public class SettingsJobTest extends JobTestBase {
     }
 
     @Test
-    public void nightModeIsChosenInTheAppearance() {
+    public void nightModeIsChosenInTheAppearance() throws InterruptedException {
         HomeActivity home = home("13900000031");
         SettingsFragment settings = openSettings(home);
         JobRunner.press(((SettingsBinding) settings.binding).nightModeItem);
@@ -96,6 +98,18 @@ public class SettingsJobTest extends JobTestBase {
         // the user goes back to the light mode, and the later tests find the app as it starts
         JobRunner.press(((NightModeSettingsBinding) top(night, AppearanceFragment.class).getB()).lightModeItem);
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        // the system's back goes through the appearance, the settings and the personal page to the tab the user left, which shows
+        HomeActivity light = HomeActivity.instance;
+        for (Class<? extends Fragment> pushed : List.of(AppearanceFragment.class, SettingsFragment.class, ParkFragment.class)) {
+            Fragment shown = top(light, pushed);
+            // a user's backs come further apart than the 210ms in which the home takes one
+            Thread.sleep(250);
+            light.onBackPressed();
+            JobRunner.waitFor("back from " + pushed.getSimpleName(), () -> JobRunner.frame() && !shown.isAdded());
+        }
+        assertFalse(light.isFinishing());
+        View page = HomeLinksJobTest.child(light.getCurrentFragment(), ReadingFragment.class).getView();
+        assertTrue(page.isShown() && page.getWidth() > 0 && page.getHeight() > 0);
     }
 
     @Test
