@@ -144,8 +144,8 @@ public class SettingsJobTest extends JobTestBase {
     @Test
     public void theChosenReviewHourReachesTheServer() {
         HomeActivity home = home("13900000031");
-        // no row of the settings opens it (none of their views binds it): it is pushed as the settings screens are
-        HomeHelper.showFragment(new SettingsNotificationFragment(), false);
+        // no row of the settings opens it (none of their views binds it): it is pushed over the window as the settings screens are
+        HomeHelper.showFragment(new SettingsNotificationFragment(), true);
         NotificationSettingsBinding screen = top(home, SettingsNotificationFragment.class).getBinding();
         JobRunner.waitFor("the settings from the server", () -> screen.hourText.getText().toString().contains(" 9:00"));
 
