@@ -3,6 +3,7 @@ package com.norrenex.app;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 
@@ -48,7 +49,7 @@ public class HomeSpaceJobTest extends JobTestBase {
         JobRunner.waitFor("a note of this month's collections", () -> notes.getView() != null && shown(notes.getView()));
         back(home, notes);
         for (String[] card : new String[][] {{"合集", "查看全部"}, {"本月合集", "Kept 0"}}) {
-            JobRunner.press(clickable(find(module(home.getWindow().getDecorView(), card[0]), card[1])));
+            JobRunner.press(raised(home, clickable(find(module(home.getWindow().getDecorView(), card[0]), card[1]))));
             ContainerDetailFragment[] detail = new ContainerDetailFragment[1];
             JobRunner.waitFor("the collection of " + card[0], () -> (detail[0] = child(home.getCurrentFragment(), ContainerDetailFragment.class)) != null);
             back(home, detail[0]);
@@ -62,7 +63,7 @@ public class HomeSpaceJobTest extends JobTestBase {
         JobRunner.waitFor("a tag in the list", () -> list.getView() != null && shown(list.getView()));
         back(home, list);
         // a tag of the module opens its notes
-        JobRunner.press(clickable(find(module(home.getWindow().getDecorView(), "标签"), "Kept 0")));
+        JobRunner.press(raised(home, clickable(find(module(home.getWindow().getDecorView(), "标签"), "Kept 0"))));
         JobRunner.waitFor("the tag's notes", () -> child(home.getCurrentFragment(), DalreNiaTagListFragment.class) != null);
     }
 
@@ -75,7 +76,7 @@ public class HomeSpaceJobTest extends JobTestBase {
         JobRunner.waitFor("an author in the list", () -> list.getView() != null && find(list.getView(), "Kept 10") != null);
         back(home, list);
         // an author's picture opens the author's notes
-        JobRunner.press(((ViewGroup) find(module(home.getWindow().getDecorView(), "作者"), "Kept 10").getParent()).getChildAt(0));
+        JobRunner.press(raised(home, ((ViewGroup) find(module(home.getWindow().getDecorView(), "作者"), "Kept 10").getParent()).getChildAt(0)));
         JobRunner.waitFor("the author's notes", () -> child(home.getCurrentFragment(), AuthorDalreNiaFragment.class) != null);
     }
 
@@ -97,7 +98,7 @@ public class HomeSpaceJobTest extends JobTestBase {
             DalreNiaListFragment list = openAll(home, module, DalreNiaListFragment.class);
             JobRunner.waitFor("a note in the list of " + module, () -> list.getView() != null && find(list.getView(), "Kept 10") != null);
             back(home, list);
-            JobRunner.press(clickable(find(module(home.getWindow().getDecorView(), module), "Kept 10")));
+            JobRunner.press(raised(home, clickable(find(module(home.getWindow().getDecorView(), module), "Kept 10"))));
             ReaderFragment[] reader = new ReaderFragment[1];
             JobRunner.waitFor("the note of " + module, () -> (reader[0] = child(home.getCurrentFragment(), ReaderFragment.class)) != null);
             assertEquals(kept10.id, reader[0].getNoteParams().noteId);
@@ -145,10 +146,23 @@ public class HomeSpaceJobTest extends JobTestBase {
         View root = home.getWindow().getDecorView();
         View[] header = new View[1];
         JobRunner.waitFor("the module " + module, () -> (header[0] = find(root, module)) != null);
-        JobRunner.press(clickable(header[0]));
+        JobRunner.press(raised(home, clickable(header[0])));
         Object[] list = new Object[1];
         JobRunner.waitFor("the list of " + module, () -> (list[0] = child(home.getCurrentFragment(), type)) != null);
         return type.cast(list[0]);
+    }
+
+    /** The view, the space's page scrolled so that it clears the tab bar, as a user brings it up. */
+    private static View raised(HomeActivity home, View view) {
+        int[] at = new int[2], bar = new int[2];
+        view.getLocationInWindow(at);
+        ((SplitLayoutBinding) home.binding).bottomPanel.getLocationInWindow(bar);
+        View page = view;
+        while (!(page instanceof ScrollView)) {
+            page = (View) page.getParent();
+        }
+        page.scrollBy(0, Math.max(0, at[1] + view.getHeight() - bar[1]));
+        return view;
     }
 
     /** The module of that title on the space: the container that the space adds it in, tagged with its id. */
