@@ -266,8 +266,8 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
                 navInfo.fragmentContainerView.isGone = true
             }
             // selectSpaceTab shows the current tab's container and marks its tab, as after
-            // rebuildTabs.
-            selectSpaceTab(this)
+            // rebuildTabs; with no spaces loaded yet there is no tab to show.
+            if (spaceInfos.isNotEmpty()) selectSpaceTab(this)
             runOnUiThreadSafe(this) {
                 handledShareTexts.clear()
                 handleDeepLink(intent)
