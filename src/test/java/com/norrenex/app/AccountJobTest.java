@@ -35,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The account settings: delete the account, change or unbind the phone. */
 @RunWith(JobRunner.class)
@@ -84,11 +85,14 @@ public class AccountJobTest extends JobTestBase {
         JobRunner.press(((AccountSettingsBinding) account.binding).logoutText);
         DeleteAccountFragment delete = SettingsJobTest.top(home, DeleteAccountFragment.class);
         FragmentDeleteAccountBinding screen = (FragmentDeleteAccountBinding) delete.getB();
-        // another word than the confirmation word asks nothing
+        // another word than the confirmation word asks and sends nothing, and the message asks for the word
         screen.confirmInput.setText("删除");
         JobRunner.press(screen.confirmButton);
         assertEquals(delete.getString(2131952319), LoginJobTest.toast());
+        assertTrue(LoginJobTest.toast().contains("“" + screen.confirmInput.getHint() + "”"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof AuthDialog);
+        JobRunner.settle();
+        assertNotNull(SharedServer.get().store.userByPhone("13900000034"));
         // the user takes a moment to retype: the button takes one tap in half a second (of the wall clock)
         Thread.sleep(600);
         screen.confirmInput.setText("注销");
