@@ -15,6 +15,8 @@ import stub.server.SharedServer;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 /** Edit a note's info: a list row's menu opens the info sheet; its collection, tags, title and abstract reach the server. */
 @RunWith(JobRunner.class)
@@ -63,9 +65,13 @@ public class NoteInfoJobTest extends JobTestBase {
         JobRunner.waitFor("the note's tag", () -> note.tagIds.contains(green.id));
         JobRunner.waitFor("the tag on the sheet", () -> ImportJobTest.texts(views.tagLayout).contains("#Green"));
 
-        // the title: saved
+        // the title and abstract: 保存 looks apart while a blank abstract keeps it from being pressed; saved
         views.titleInput.setText("Moss and lichen");
+        views.contentInput.setText(" ");
+        int disabled = views.submitButton.getCurrentTextColor();
+        assertFalse(views.submitButton.isEnabled());
         views.contentInput.setText("Green on old walls");
+        assertNotEquals(disabled, views.submitButton.getCurrentTextColor());
         JobRunner.press(views.submitButton);
         JobRunner.waitFor("the new title", () -> "Moss and lichen".equals(note.title));
         assertEquals("Green on old walls", note.description);
