@@ -133,8 +133,9 @@ public final class SettingsAction implements Function0 {
                 AuthDialog dialog = new AuthDialog(context);
                 dialog.setHeaderRes(2131951780);
                 dialog.setMessageRes(2131951781);
-                // Confirming runs ReaderActionHandler kind 0, which deletes the note.
-                dialog.setPositiveAction(new ReaderActionHandler(fragment, 0));
+                // The button that reads 删除 runs ReaderActionHandler kind 0, which deletes the note
+                // (setPositiveAction would have labelled it 取消).
+                dialog.setPositiveButton(2131951775, new ReaderActionHandler(fragment, 0));
                 dialog.show();
                 return unit;
             }

@@ -67,9 +67,9 @@ public final class IntegrationAction implements Function0 {
                     AuthDialog authDialog = new AuthDialog(context3);
                     authDialog.getBinding().titleText.setText("\u89e3\u9664\u7ed1\u5b9a");
                     authDialog.setMessageRes(R.string.integration_sure);
-                    // The negative button carries the follow-up handler (kind 3); the positive
-                    // button only gets DialogCancelAction(22).
-                    authDialog.setNegativeAction(R.string.cancel, new ItemClickHandler(holder, 3));
+                    // The negative button, 解绑, carries the follow-up handler (kind 3); the positive
+                    // button, 取消, only gets DialogCancelAction(22).
+                    authDialog.setNegativeAction(R.string.unbind, new ItemClickHandler(holder, 3));
                     authDialog.setPositiveAction(new DialogCancelAction(22));
                     authDialog.show();
                 }

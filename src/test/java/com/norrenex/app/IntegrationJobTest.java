@@ -169,7 +169,7 @@ public class IntegrationJobTest extends JobTestBase {
         }
         JobRunner.press(row.findViewById(R.id.ivError));
         ImportJobTest.click(ImportJobTest.menuItem(home, R.string.unbind));
-        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
+        ReaderScreen.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.unbind));
 
         JobRunner.waitFor("the binding gone from the server", () -> !user.integrations.containsKey("KINDLE") && user.kindleEmail == null);
         JobRunner.waitFor("the list showing it unbound", () -> list.integrationBean != null

@@ -1,6 +1,5 @@
 package com.norrenex.app;
 
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -69,8 +68,8 @@ public class ReaderActionsJobTest extends JobTestBase {
         screen = ReaderScreen.open("13900000041", "To be deleted", "Some text.");
         JobRunner.press(menu());
         ReaderScreen.click(sheet().getView(), screen.reader.getString(R.string.reader_delete));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        JobRunner.press(((app.dialog.AuthDialog) confirm).getBinding().positiveButton);
+        // the confirmation's button that reads 删除 deletes
+        ReaderScreen.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.reader.getString(R.string.delete));
         JobRunner.waitFor("the deletion", () -> screen.note.deleted);
         JobRunner.waitFor("the reader to close", () -> !screen.reader.isAdded());
     }
