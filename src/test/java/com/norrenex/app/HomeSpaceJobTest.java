@@ -152,8 +152,8 @@ public class HomeSpaceJobTest extends JobTestBase {
         return type.cast(list[0]);
     }
 
-    /** The view, the space's page scrolled so that it clears the tab bar, as a user brings it up. */
-    private static View raised(HomeActivity home, View view) {
+    /** The view, its tab's page scrolled so that it clears the tab bar, as a user brings it up. */
+    static View raised(HomeActivity home, View view) {
         int[] at = new int[2], bar = new int[2];
         view.getLocationInWindow(at);
         ((SplitLayoutBinding) home.binding).bottomPanel.getLocationInWindow(bar);

@@ -56,7 +56,7 @@ public class TagJobTest extends JobTestBase {
 
         // the thinking tab's tag module, its link to all tags
         TagModuleFragment module = ModuleJobTest.thinkingModule(home, TagModuleFragment.class);
-        TagListFragment list = openedList(home, module.viewBinding.titleView);
+        TagListFragment list = openedList(home, HomeSpaceJobTest.raised(home, module.viewBinding.titleView));
         ActivityTagListBinding screen = (ActivityTagListBinding) list.getB();
         // the list covers the tab under it: its page is opaque
         assertEquals(android.graphics.PixelFormat.OPAQUE, screen.root.getBackground().getOpacity());
