@@ -26,9 +26,9 @@ public final class FragmentNoteDetailBinding implements ViewBinding {
     public final TextView containerText;
     public final TextView placeholderText;
     public final TextView submitButton;
-    /** The same view as titleInput, under the name that other callers use. */
+    /** The same view as contentInput (the title line, which the sheet saves as the title), under the name that other callers use. */
     public final EditText titleText;
-    /** The same view as contentInput, under the name that other callers use. */
+    /** The same view as titleInput (the box that the sheet saves as the abstract), under the name that other callers use. */
     public final EditText abstractText;
     /** The same view as placeholderText, under the name that other callers use. */
     public final TextView coverPlaceholder;
@@ -43,7 +43,7 @@ public final class FragmentNoteDetailBinding implements ViewBinding {
     /** The same view as submitButton, under the name that the save result re-enables it by. */
     public final TextView btnSave;
 
-    public FragmentNoteDetailBinding(CoordinatorLayout root, ConstraintLayout coverButton, ConstraintLayout tagButton, ConstraintLayout deleteButton, CardView coverContainer, EditText titleInput, EditText contentInput, ImageView coverImage, TagSingleLineLayout tagLayout, TextView containerText, TextView placeholderText, TextView submitButton) {
+    public FragmentNoteDetailBinding(CoordinatorLayout root, ConstraintLayout coverButton, ConstraintLayout tagButton, ConstraintLayout deleteButton, CardView coverContainer, EditText contentInput, EditText titleInput, ImageView coverImage, TagSingleLineLayout tagLayout, TextView containerText, TextView placeholderText, TextView submitButton) {
         this.root = root;
         this.coverButton = coverButton;
         this.tagButton = tagButton;
@@ -56,8 +56,8 @@ public final class FragmentNoteDetailBinding implements ViewBinding {
         this.containerText = containerText;
         this.placeholderText = placeholderText;
         this.submitButton = submitButton;
-        this.titleText = titleInput;
-        this.abstractText = contentInput;
+        this.titleText = contentInput;
+        this.abstractText = titleInput;
         this.coverPlaceholder = placeholderText;
         this.locationText = containerText;
         this.richTextBadge = root.findViewById(com.norrenex.app.R.id.badge_image);

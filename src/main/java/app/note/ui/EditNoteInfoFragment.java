@@ -294,7 +294,7 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
 
     /**
      * Disables submit before starting the task so repeated taps cannot start a second one. It is
-     * not re-enabled here. The task gets title, content and str in that order.
+     * not re-enabled here. The task gets content, title and str in that order.
      */
     public final void submit(String str) {
         ViewBinding viewBinding = this.binding;
@@ -305,7 +305,7 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
         String obj = ((FragmentNoteDetailBinding) viewBinding2).contentInput.getText().toString();
         ViewBinding viewBinding3 = this.binding;
         Intrinsics.checkNotNull(viewBinding3);
-        ResponseUtils.runInBackground(new ContainerTask(this, ((FragmentNoteDetailBinding) viewBinding3).titleInput.getText().toString(), obj, str, 10));
+        ResponseUtils.runInBackground(new ContainerTask(this, obj, ((FragmentNoteDetailBinding) viewBinding3).titleInput.getText().toString(), str, 10));
     }
 
     /**

@@ -45,7 +45,7 @@ public class NoteInfoJobTest extends JobTestBase {
         JobRunner.waitFor("the info sheet", () -> (info[0] = ImportJobTest.shown(home.getSupportFragmentManager(), EditNoteInfoFragment.class)) != null
                 && info[0].noteInfo != null && JobRunner.frame());
         FragmentNoteDetailBinding views = (FragmentNoteDetailBinding) info[0].binding;
-        assertEquals("Moss notes", views.titleInput.getText().toString());
+        assertEquals("Moss notes", views.titleText.getText().toString());
 
         // the collection: the picker moves the note at once
         JobRunner.press(views.coverButton);
@@ -65,13 +65,13 @@ public class NoteInfoJobTest extends JobTestBase {
         JobRunner.waitFor("the note's tag", () -> note.tagIds.contains(green.id));
         JobRunner.waitFor("the tag on the sheet", () -> ImportJobTest.texts(views.tagLayout).contains("#Green"));
 
-        // the title and abstract: 保存 looks apart while a blank abstract keeps it from being pressed; saved
-        views.titleInput.setText("Moss and lichen");
-        views.contentInput.setText(" ");
+        // the title and abstract: 保存 looks apart while a blank title keeps it from being pressed; saved
+        views.titleText.setText(" ");
         int disabled = views.submitButton.getCurrentTextColor();
         assertFalse(views.submitButton.isEnabled());
-        views.contentInput.setText("Green on old walls");
+        views.titleText.setText("Moss and lichen");
         assertNotEquals(disabled, views.submitButton.getCurrentTextColor());
+        views.abstractText.setText("Green on old walls");
         JobRunner.press(views.submitButton);
         JobRunner.waitFor("the new title", () -> "Moss and lichen".equals(note.title));
         assertEquals("Green on old walls", note.description);
