@@ -17,6 +17,8 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import app.note.edit.TextNoteFragment;
+import databinding.IdeaFragmentBinding;
+import reader.MasterListAdapter;
 import app.ui.container.ContainerPickerDialog;
 import app.ui.sheetmenu.SheetMenuDialogFragment;
 import stub.server.SharedServer;
@@ -46,6 +48,17 @@ public class ReaderActionsJobTest extends JobTestBase {
         JobRunner.waitFor("the unarchive icon", () -> JobRunner.frame() && archiveIcon() == R.drawable.ic_action_unarchive_24);
         JobRunner.press(screen.views().archiveButton);
         JobRunner.waitFor("the unarchive and its icon", () -> !screen.note.archived && archiveIcon() == R.drawable.ic_action_archive_24);
+    }
+
+    @Test
+    public void anIdeaWrittenInThePanelUnderTheNoteReachesTheServer() {
+        screen = ReaderScreen.open("13900002109", "With a panel", "Some text.");
+        IdeaFragmentBinding panel = HomeLinksJobTest.child(screen.reader, MasterListAdapter.class).binding;
+        JobRunner.press(panel.etIdea);
+        JobRunner.press(panel.etIdea);
+        panel.etIdea.setText("Panel thought");
+        JobRunner.press(panel.btnComplete);
+        JobRunner.waitFor("the idea", () -> !SharedServer.get().store.notesOf(screen.user.id, n -> "Panel thought".equals(n.title)).isEmpty());
     }
 
     @Test
