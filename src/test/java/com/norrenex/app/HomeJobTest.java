@@ -75,17 +75,18 @@ public class HomeJobTest extends JobTestBase {
     @Test
     public void aNewerVersionOnTheServerIsOfferedAndDownloaded() {
         System.setProperty("norrenex.stub.appVersion", "2.0:2");
+        android.app.AlertDialog[] offer = new android.app.AlertDialog[1];
         try {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             Intent next = PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13900000027"), "13900000027");
             homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+            // the home asks for the version after it starts: the server offers 2.0 until it has answered
+            JobRunner.waitFor("the update offer", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                    && "新版本 2.0".contentEquals(shadowOf(offer[0] = (android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
         } finally {
             System.clearProperty("norrenex.stub.appVersion");
         }
         HomeActivity home = homeController.get();
-        android.app.AlertDialog[] offer = new android.app.AlertDialog[1];
-        JobRunner.waitFor("the update offer", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                && "新版本 2.0".contentEquals(shadowOf(offer[0] = (android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
         JobRunner.press(offer[0].getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 

@@ -135,8 +135,8 @@ public class ImportJobTest extends JobTestBase {
         assertEquals(home.getString(R.string.import_clear), ask.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         JobRunner.press(ask.getButton(AlertDialog.BUTTON_NEGATIVE));
 
-        JobRunner.waitFor("the cancelled task", () -> running.status == 4);
-        assertTrue(half.deleted);
+        // the server marks the task cancelled, then drops its notes
+        JobRunner.waitFor("the cancelled task and its notes dropped", () -> running.status == 4 && half.deleted);
         JobRunner.waitFor("the hub without the task", () -> !texts(hub.getView()).contains("ledger.pdf"));
     }
 

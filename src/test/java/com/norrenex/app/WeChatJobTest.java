@@ -104,6 +104,8 @@ public class WeChatJobTest extends JobTestBase {
         AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
         AccountSettingsBinding rows = (AccountSettingsBinding) account.binding;
         JobRunner.waitFor("the WeChat name", () -> "微信用户".contentEquals(rows.wxNameText.getText()));
+        // the screen's own loads answer first (a late one would redraw the row as it was)
+        JobRunner.settle();
         JobRunner.press(rows.wxLayout);
         return account;
     }
