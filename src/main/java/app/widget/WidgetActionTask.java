@@ -42,8 +42,6 @@ import app.home.image.ThemeColors;
 import reader.IndexHolder;
 import reader.ReaderFragment;
 import app.reader.NoteAiPagerFragment;
-import app.binding.NoteAiPagerBinding;
-import com.google.android.material.tabs.TabLayout;
 import app.ui.sheetmenu.SheetMenuDialogFragment;
 import app.space2.SpaceFragment;
 import app.task.CardRevealListener;
@@ -312,14 +310,11 @@ public final class WidgetActionTask implements Function0 {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                // The records tab of the panel that holds the list counts the records it lists.
-                if (noteListFragment2.getParentFragment() instanceof NoteAiPagerFragment) {
-                    NoteAiPagerFragment pager = (NoteAiPagerFragment) noteListFragment2.getParentFragment();
-                    pager.sortMode = arrayList3.size();
-                    TabLayout.Tab tab = pager.getView() == null ? null : ((NoteAiPagerBinding) pager.binding).tabLayout.getTabAt(1);
-                    if (tab != null) {
-                        tab.setText(pager.getString(com.norrenex.app.R.string.read_info_record, pager.sortMode));
-                    }
+                // The records tab of the reader's info panel counts the records it lists
+                // (ReaderActionHandler kind 10 stores the count and retitles the tab).
+                if (noteListFragment2.getParentFragment() instanceof NoteAiPagerFragment
+                        && noteListFragment2.getParentFragment().getParentFragment() instanceof ReaderFragment) {
+                    new reader.ReaderActionHandler((ReaderFragment) noteListFragment2.getParentFragment().getParentFragment(), 10).invoke(arrayList3.size());
                 }
                 // Fades in over 350 ms only when the list first turns visible (0 is View.VISIBLE);
                 // later updates appear without animation.
