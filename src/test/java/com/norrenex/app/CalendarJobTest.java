@@ -1,6 +1,7 @@
 package com.norrenex.app;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,10 @@ public class CalendarJobTest extends JobTestBase {
             row = (View) row.getParent();
         }
         assertTrue(ModuleJobTest.top(row) >= ModuleJobTest.bottom(screen.layoutToolbar.root));
+        // a finger on the bottom bar's blank part lands on the calendar, not on the personal page under it
+        View blank = ((ViewGroup) screen.tvGardenTab.getParent()).getChildAt(2);
+        View landed = JobRunner.fingerTarget(blank);
+        assertTrue("a finger on the calendar's bottom bar lands on " + landed, JobRunner.isAncestorOrSelf(root, landed));
 
         // the year grid: one cell a day, today's count from the server's heat map
         JobRunner.press(screen.tvGardenTab);

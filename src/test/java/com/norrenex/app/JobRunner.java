@@ -101,7 +101,7 @@ public class JobRunner extends RobolectricTestRunner {
     }
 
     /** The innermost view that takes a touch put down on the view's middle (the touch is then cancelled). */
-    private static View fingerTarget(View view) {
+    static View fingerTarget(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View root = view.getRootView();
@@ -126,7 +126,7 @@ public class JobRunner extends RobolectricTestRunner {
         }
     }
 
-    private static boolean isAncestorOrSelf(View ancestor, View view) {
+    static boolean isAncestorOrSelf(View ancestor, View view) {
         for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
             if (v == ancestor) {
                 return true;
