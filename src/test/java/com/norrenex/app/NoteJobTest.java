@@ -31,6 +31,11 @@ public class NoteJobTest extends JobTestBase {
         Intent next = JobRunner.nextScreen(home);
         assertEquals(EditContentActivity.class.getName(), next.getComponent().getClassName());
         EditContentActivity editor = Robolectric.buildActivity(EditContentActivity.class, next).setup().get();
+        // Android pauses the home under the editor's see-through window (it stops it under an opaque one)
+        homeController.pause();
+        if (!editor.obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent}).getBoolean(0, false)) {
+            homeController.stop();
+        }
         ActivityEditContentBinding screen = (ActivityEditContentBinding) editor.binding;
         JobRunner.press(screen.tabNote);
         JobRunner.waitFor("the note list in the header", () -> screen.tvTitle.getText().length() > 0);
@@ -51,6 +56,7 @@ public class NoteJobTest extends JobTestBase {
         assertEquals(store.containers.get(saved.containerId).title, screen.tvTitle.getText().toString());
         JobRunner.waitFor("the editor to close", editor::isFinishing);
         assertEquals(editor.getString(R.string.edit_create_note_success), LoginJobTest.toast());
+        homeController.resume();
         // the home shows the note list with the new note
         NoteListFragment list = CalendarJobTest.shown(home, NoteListFragment.class);
         JobRunner.waitFor("the note in the list", () -> ImportJobTest.texts(list.getView()).stream().anyMatch(t -> t.contains("Morning thought")));
