@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 
 import com.norrenex.app.ui.widget.NlWidget44Provider;
 import com.norrenex.app.ui.widget.NlWidget44Service;
@@ -28,6 +31,7 @@ import stub.server.Store;
 
 import static com.norrenex.app.HomeLinksJobTest.child;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The large home-screen widget: its provider shows the notes read lately, its refresh shows them as they are now, and a tap on one opens it in the reader. */
@@ -65,13 +69,34 @@ public class HomeWidgetJobTest extends JobTestBase {
         ReaderFragment[] reader = new ReaderFragment[1];
         JobRunner.waitFor("the note in the reader", () -> (reader[0] = child(homeController.get().getCurrentFragment(), ReaderFragment.class)) != null);
         assertEquals(note.id, reader[0].getNoteParams().noteId);
+
+        // two more notes read: a refresh may show three, their covers drawn on the small cover's frame
+        for (int i = 1; i <= 2; i++) {
+            Store.Note read = store.newNote(owner, "LINK", "SUPER_LINK", store.fixedContainer(owner, "STORAGE_BOX").id);
+            read.title = "Read " + i;
+            read.readCount = 1;
+        }
+        for (int i = 0; widgets.getViewFor(id).findViewById(R.id.widget_item_title_3) == null; i++) {
+            assertTrue("three notes on the widget after 30 refreshes", i < 30);
+            int updates = WidgetHost.updates;
+            Robolectric.buildService(NlWidget44Service.class).create().startCommand(0, 1);
+            JobRunner.waitFor("the widget's refresh", () -> WidgetHost.updates > updates);
+        }
+        Set<String> titles = new HashSet<>();
+        for (int title : new int[] {R.id.widget_item_title_1, R.id.widget_item_title_2, R.id.widget_item_title_3}) {
+            titles.add(((TextView) widgets.getViewFor(id).findViewById(title)).getText().toString());
+        }
+        assertEquals(Set.of("Read again", "Read 1", "Read 2"), titles);
     }
 
     /** The launcher's widget host: an update for a provider reaches each widget of that provider, as on a device. */
     @Implements(AppWidgetManager.class)
     public static class WidgetHost extends ShadowAppWidgetManager {
+        static int updates;
+
         @Implementation
         protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updates++;
             updateAppWidget(getAppWidgetIds(provider), views);
         }
     }
