@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a space's page (fragment_space): its cover and header images, the toolbar, the scrolling
- * column that holds the space's modules, the row of tags and the footnote. SpaceBindingFactory
- * looks the views up and passes them in.
+ * column (contentLayout), the column that holds the space's modules in containers tagged with their
+ * ids (tagContainer) and the footnote. SpaceBindingFactory looks the views up and passes them in.
  */
 public final class FragmentSpaceBinding implements ViewBinding {
     public final ConstraintLayout root;

@@ -211,7 +211,7 @@ public final class ActionDispatcher implements Function0 {
                             m.remove(fragment);
                         }
                         m.commit();
-                        ((FragmentSpaceBinding) spaceFragment.getB()).contentLayout.removeAllViews();
+                        ((FragmentSpaceBinding) spaceFragment.getB()).tagContainer.removeAllViews();
                         Collection collection = spaceVO.getQuickEntranceList();
                         // The quick-entrance list is added only when it is non-null and non-empty.
                         // It is added before the modules, so it always comes first in the
@@ -228,7 +228,7 @@ public final class ActionDispatcher implements Function0 {
                             // own id. generateViewId returns one that is not already in use.
                             fragmentContainerView.setId(View.generateViewId());
                             fragmentContainerView.setTag("quickEntranceList");
-                            ((FragmentSpaceBinding) spaceFragment.getB()).contentLayout.addView(fragmentContainerView, -1, -2);
+                            ((FragmentSpaceBinding) spaceFragment.getB()).tagContainer.addView(fragmentContainerView, -1, -2);
                             FragmentManager childFragmentManager2 = spaceFragment.getChildFragmentManager();
                             FragmentTransaction m2 = childFragmentManager2.beginTransaction();
                             m2.add(fragmentContainerView.getId(), spaceListFragment, "quickEntranceList");
@@ -290,7 +290,7 @@ public final class ActionDispatcher implements Function0 {
                             fragmentContainerView2.setId(View.generateViewId());
                             // The module id serves as both the view tag and the fragment tag.
                             fragmentContainerView2.setTag(next.getId());
-                            ((FragmentSpaceBinding) spaceFragment.getB()).contentLayout.addView(fragmentContainerView2, -1, -2);
+                            ((FragmentSpaceBinding) spaceFragment.getB()).tagContainer.addView(fragmentContainerView2, -1, -2);
                             FragmentManager childFragmentManager3 = spaceFragment.getChildFragmentManager();
                             FragmentTransaction m3 = childFragmentManager3.beginTransaction();
                             m3.add(fragmentContainerView2.getId(), moduleFragment, next.getId());

@@ -1,6 +1,7 @@
 package com.norrenex.app;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
 import com.norrenex.app.account.LoginActivity;
+import com.norrenex.app.home.page.SchemeJumpActivity;
 import com.norrenex.app.settings.notification.SettingsNotificationFragment;
 import com.norrenex.app.ui.dev.DevActivity;
 import com.norrenex.app.ui.reading.ReadingFragment;
@@ -23,12 +25,14 @@ import app.base.AppContext;
 import app.binding.ActionBarBinding;
 import app.binding.NightModeSettingsBinding;
 import app.binding.SettingsBinding;
+import app.binding.SplitLayoutBinding;
 import app.settings.AppearanceFragment;
 import app.settings.SettingsFragment;
 import app.settings.notify.SettingsBaseVm;
 import binding.FragmentParkBinding;
 import bindings.NotificationSettingsBinding;
 import me.ParkFragment;
+import reader.ReaderFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
@@ -37,6 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Settings, opened from the personal page: log out, night mode, the version row, the review reminder's hour. */
 @RunWith(JobRunner.class)
@@ -78,7 +83,22 @@ public class SettingsJobTest extends JobTestBase {
 
     @Test
     public void nightModeIsChosenInTheAppearance() throws InterruptedException {
-        HomeActivity home = home("13900000031");
+        // a link saved before the home opens: the space shows it in its modules and its entrance to all sites
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent start = PhoneLogin.enterCode(PhoneLogin.requestCode(login, "13900000031"), "13900000031");
+        Store store = SharedServer.get().store;
+        Store.Note note = store.newNote(store.userByPhone("13900000031").id, "LINK", "SUPER_LINK", null);
+        note.sourceWebsite = "Kept site";
+        homeController = Robolectric.buildActivity(HomeActivity.class, start).setup();
+        HomeActivity home = homeController.get();
+        PhoneLogin.spaces(home, store.userByPhone("13900000031"));
+        // the note opened by its link and closed with back stays closed through the switches
+        SchemeJumpActivity jump = Robolectric.buildActivity(SchemeJumpActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("norrenex://reader/" + note.id))).setup().get();
+        homeController.newIntent(JobRunner.nextScreen(Robolectric.buildActivity(SplashActivity.class, shadowOf(jump).getNextStartedActivity()).setup().get()));
+        ReaderFragment reader = top(home, ReaderFragment.class);
+        Thread.sleep(250);
+        home.onBackPressed();
+        JobRunner.waitFor("the reader closed", () -> JobRunner.frame() && !reader.isAdded());
         SettingsFragment settings = openSettings(home);
         JobRunner.press(((SettingsBinding) settings.binding).nightModeItem);
         NightModeSettingsBinding appearance = (NightModeSettingsBinding) top(home, AppearanceFragment.class).getB();
@@ -110,6 +130,11 @@ public class SettingsJobTest extends JobTestBase {
         assertFalse(light.isFinishing());
         View page = HomeLinksJobTest.child(light.getCurrentFragment(), ReadingFragment.class).getView();
         assertTrue(page.isShown() && page.getWidth() > 0 && page.getHeight() > 0);
+        // the space tab shows its entrances and modules again
+        JobRunner.press(((SplitLayoutBinding) light.binding).contentPanel.getChildAt(2));
+        View window = light.getWindow().getDecorView();
+        JobRunner.waitFor("the space's entrances and modules", () -> JobRunner.frame()
+                && HomeLinksJobTest.find(window, "全部来源") != null && HomeLinksJobTest.find(window, "Kept site") != null);
     }
 
     @Test
