@@ -64,7 +64,8 @@ public class HomeWidgetJobTest extends JobTestBase {
         Intent tap = shadowOf(app).getNextStartedActivity();
         assertEquals(WidgetActivity.class.getName(), tap.getComponent().getClassName());
         homeController.pause();
-        Robolectric.buildActivity(WidgetActivity.class, tap).setup();
+        // it finishes itself; Android then destroys it (Robolectric leaves it, and a mode switch would recreate it)
+        Robolectric.buildActivity(WidgetActivity.class, tap).setup().pause().stop().destroy();
         homeController.resume();
         ReaderFragment[] reader = new ReaderFragment[1];
         JobRunner.waitFor("the note in the reader", () -> (reader[0] = child(homeController.get().getCurrentFragment(), ReaderFragment.class)) != null);
