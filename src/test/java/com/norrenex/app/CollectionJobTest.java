@@ -32,6 +32,7 @@ import stub.server.Store;
 import static com.norrenex.app.ImportJobTest.texts;
 import static com.norrenex.app.TagJobTest.rowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Collections: the list, the create sheet, the detail screen with its sub-collections tab, and the move picker. */
 @RunWith(JobRunner.class)
@@ -284,6 +285,12 @@ public class CollectionJobTest extends JobTestBase {
         ContainerDetailFragment[] detail = new ContainerDetailFragment[1];
         JobRunner.waitFor("the collection's notes", () -> (detail[0] = shown(home, ContainerDetailFragment.class)) != null
                 && detail[0].getView() != null && texts(detail[0].getRv()).contains(shows));
+        // the collection's title starts below the top bar (select mode's 全选 and 取消 sit in the bar)
+        int[] bar = new int[2], name = new int[2];
+        View top = ((ContainerDetailBinding) detail[0].getB()).toolbar.getRoot();
+        top.getLocationInWindow(bar);
+        HomeLinksJobTest.find(detail[0].getRv(), title).getLocationInWindow(name);
+        assertTrue("the collection's title lies under the top bar", name[1] >= bar[1] + top.getHeight());
         return detail[0];
     }
 
