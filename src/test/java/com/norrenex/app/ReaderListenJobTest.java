@@ -9,6 +9,7 @@ import android.media.session.MediaSession;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Process;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
 
@@ -88,7 +89,9 @@ public class ReaderListenJobTest extends JobTestBase {
         JobRunner.waitFor("the note's title and its audio's length", () -> JobRunner.frame() && "Listened".contentEquals(views.tvTitle.getText())
                 && ImageLoader.formatTime(8000L).contentEquals(views.tvTotalTime.getText()));
 
-        // the middle button toggles play and pause, and so does its icon, faded out and back
+        // the note's audio starts by itself; once the session plays, the middle button toggles play and pause, and so does its icon
+        JobRunner.waitFor("the note's audio playing", () -> JobRunner.frame() && views.ivPrevious.isSelected()
+                && sheet[0].getViewModel().connection.sessionController.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING);
         boolean playing = views.ivPrevious.isSelected();
         JobRunner.press(views.ivPrevious);
         JobRunner.waitFor("the play/pause button and its icon", () -> JobRunner.frame() && views.ivPrevious.isSelected() != playing
