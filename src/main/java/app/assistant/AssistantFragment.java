@@ -3,6 +3,7 @@ package app.assistant;
 import app.api.IntegrationService;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -327,15 +328,16 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
     }
 
     /**
-     * Takes color resource IDs, not color values. The first becomes the card background and the
-     * second the status label's text color.
+     * Takes color resource IDs, not color values. The first becomes the card background (its
+     * states follow the add button's, the card taking its parent's state) and the second the status
+     * label's text color.
      */
     public final void setCardColors(int i, int i2) {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         // Colors resolve through the root view's context, so they follow its theme.
         Context context = ((AssistantBinding) viewBinding).a.getContext();
-        int color = context.getColor(i);
+        ColorStateList color = context.getColorStateList(i);
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
         ((AssistantBinding) viewBinding2).d.setCardBackgroundColor(color);

@@ -32,27 +32,34 @@ public class CalendarJobTest extends JobTestBase {
         Store.Note n = store.newNote(user.id, "LINK", "SUPER_LINK", null);
         n.title = "Salt marsh birds";
         store.record(user, "NOTE_CREATE", n);
+        // two more: three rows fill the page but the room the list keeps at its bottom
+        for (String title : new String[]{"Dune grasses", "Tidal pools"}) {
+            Store.Note more = store.newNote(user.id, "LINK", "SUPER_LINK", null);
+            more.title = title;
+            store.record(user, "NOTE_CREATE", more);
+        }
 
         // the personal page's calendar card
         JobRunner.press(((FragmentParkBinding) IntegrationJobTest.openPark(home).getBinding()).secondaryCard);
         CalendarFragment calendar = shown(home, CalendarFragment.class);
         View root = calendar.getView();
         JobRunner.waitFor("today's note in the day pager", () -> texts(root).contains("Salt marsh birds"));
-        // its row starts below the toolbar
+        // the page opens at its first row, below the toolbar
         JobRunner.frame();
         CalendarBinding screen = (CalendarBinding) calendar.getBinding();
         View row = HomeLinksJobTest.find(root, "Salt marsh birds");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        assertTrue(ModuleJobTest.top(row) >= ModuleJobTest.bottom(screen.layoutToolbar.root));
+        View first = ((RecyclerView) row.getParent()).getLayoutManager().findViewByPosition(0);
+        assertTrue(first != null && ModuleJobTest.top(first) >= ModuleJobTest.bottom(screen.layoutToolbar.root));
 
         // the year grid: one cell a day, today's count from the server's heat map
         JobRunner.press(screen.tvGardenTab);
         JobRunner.waitFor("the year grid", () -> screen.gardenGrid.getChildCount() > 0);
         // the days of the year in rows of 14, the last row filled with blanks
         assertEquals(27 * 14, screen.gardenGrid.getChildCount());
-        assertEquals(Integer.valueOf(1), calendar.dayCounts.get(LocalDate.now()));
+        assertEquals(Integer.valueOf(3), calendar.dayCounts.get(LocalDate.now()));
     }
 
     @Test

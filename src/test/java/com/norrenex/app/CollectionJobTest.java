@@ -32,6 +32,7 @@ import stub.server.Store;
 import static com.norrenex.app.ImportJobTest.texts;
 import static com.norrenex.app.TagJobTest.rowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Collections: the list, the create sheet, the detail screen with its sub-collections tab, and the move picker. */
 @RunWith(JobRunner.class)
@@ -129,13 +130,18 @@ public class CollectionJobTest extends JobTestBase {
         String phone = "13900000073";
         HomeActivity home = home(phone);
         Store.Container old = container(phone, "Old drafts");
+        Store.Note draft = SharedServer.get().store.newNote(old.owner, "LINK", "SUPER_LINK", old.id);
         ContainerListFragment list = openList(home, "Old drafts");
 
         menu(home, list, "Old drafts", R.string.delete);
-        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
+        AuthDialog dialog = (AuthDialog) ShadowDialog.getLatestDialog();
+        assertTrue(HomeLinksJobTest.find(dialog.getBinding().getRoot(), "删除分组后，其中的内容不会被删除") != null);
+        JobRunner.press(dialog.getBinding().negativeButton);
 
         JobRunner.waitFor("the collection gone from the server", () -> !SharedServer.get().store.containers.containsKey(old.id));
         JobRunner.waitFor("the row gone", () -> !texts(rv(list)).contains("Old drafts"));
+        // as the dialog said, its note stays, out of the collection
+        assertTrue(!draft.deleted && !old.id.equals(draft.containerId));
     }
 
     @Test

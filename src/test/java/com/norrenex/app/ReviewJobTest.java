@@ -1,6 +1,7 @@
 package com.norrenex.app;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.norrenex.app.ui.container.module.review.ReviewModuleFragment;
 import com.norrenex.app.ui.review.ReviewFragment;
@@ -21,6 +22,7 @@ import stub.server.SharedServer;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Review: the card stack, opened from its link, deals the user's thoughts; a card is deleted, opens its source, takes a thought;
  * the reader's records page lists a note's thoughts. */
@@ -134,8 +136,13 @@ public class ReviewJobTest extends JobTestBase {
         NoteListFragment2[] records = new NoteListFragment2[1];
         JobRunner.waitFor("the note's thought", () -> JobRunner.frame() && (records[0] = HomeLinksJobTest.child(panel[0], NoteListFragment2.class)) != null
                 && records[0].getView() != null && ImportJobTest.texts(records[0].getView()).contains("Moss likes shade"));
-        // the tab counts the note's records
+        // the record's text shows in its row, inside the list
+        View text = HomeLinksJobTest.find(records[0].getView(), "Moss likes shade"), list = records[0].getBinding().recyclerView;
+        assertTrue(ModuleJobTest.top(text) >= ModuleJobTest.top(list) && ModuleJobTest.bottom(text) <= ModuleJobTest.bottom(list));
+        // the tab counts the note's records, in full on one line
         JobRunner.waitFor("the records count", () -> "记录（2）".contentEquals(((NoteAiPagerBinding) panel[0].binding).tabLayout.getTabAt(1).getText()));
+        TextView label = (TextView) HomeLinksJobTest.find(((NoteAiPagerBinding) panel[0].binding).tabLayout, "记录（2）");
+        assertTrue(JobRunner.frame() && label.getLineCount() == 1 && label.getLayout().getEllipsisCount(0) == 0);
         // a third thought written from the records page: the list and its tab count three
         JobRunner.press(records[0].getBinding().writeNoteView);
         TextNoteFragment[] idea = new TextNoteFragment[1];

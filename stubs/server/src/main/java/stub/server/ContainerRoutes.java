@@ -82,10 +82,10 @@ final class ContainerRoutes {
             }
             Set<String> gone = new LinkedHashSet<>();
             collect(store, c, gone);
-            long now = Store.now();
-            for (Store.Note n : store.notesOf(req.user.id, n -> gone.contains(n.containerId) && !n.deleted)) {
-                n.deleted = true;
-                n.deleteTime = now;
+            // Its notes stay, out of the collection: they go to the storage box, as a note recovered into a gone collection does.
+            String box = store.fixedContainer(req.user.id, "STORAGE_BOX").id;
+            for (Store.Note n : store.notesOf(req.user.id, n -> gone.contains(n.containerId))) {
+                n.containerId = box;
             }
             store.containers.keySet().removeAll(gone);
             return true;
