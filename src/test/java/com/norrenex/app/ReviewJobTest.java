@@ -8,6 +8,7 @@ import com.norrenex.app.ui.review.ReviewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.ReviewBinding;
@@ -117,8 +118,10 @@ public class ReviewJobTest extends JobTestBase {
         assertEquals(highlight[0].sourceNoteId, reader.noteParams.noteId);
     }
 
-    /** The per-note list: the reader's panel, on its records page, lists the thoughts written on the note, and its tab counts them. */
+    /** The per-note list: the reader's panel, on its records page, lists the thoughts written on the note, and its tab counts them
+     * (texts measured as drawn, so that a label cut short shows). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theReadersRecordsPageListsTheNotesThoughts() {
         ReaderScreen screen = ReaderScreen.open("13900000931", "Moss", "Moss grows on the north side.");
         homeController = screen.homeController;
@@ -142,7 +145,8 @@ public class ReviewJobTest extends JobTestBase {
         // the tab counts the note's records, in full on one line
         JobRunner.waitFor("the records count", () -> "记录（2）".contentEquals(((NoteAiPagerBinding) panel[0].binding).tabLayout.getTabAt(1).getText()));
         TextView label = (TextView) HomeLinksJobTest.find(((NoteAiPagerBinding) panel[0].binding).tabLayout, "记录（2）");
-        assertTrue(JobRunner.frame() && label.getLineCount() == 1 && label.getLayout().getEllipsisCount(0) == 0);
+        assertTrue(JobRunner.frame() && label.getLineCount() == 1 && label.getLayout().getEllipsisCount(0) == 0
+                && label.getLayout().getLineWidth(0) <= label.getWidth());
         // a third thought written from the records page: the list and its tab count three
         JobRunner.press(records[0].getBinding().writeNoteView);
         TextNoteFragment[] idea = new TextNoteFragment[1];
