@@ -1,12 +1,14 @@
 package com.norrenex.app;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.norrenex.app.ui.container.module.review.ReviewModuleFragment;
 import com.norrenex.app.ui.review.ReviewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.ReviewBinding;
@@ -21,6 +23,7 @@ import stub.server.SharedServer;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Review: the card stack, opened from its link, deals the user's thoughts; a card is deleted, opens its source, takes a thought;
  * the reader's records page lists a note's thoughts. */
@@ -115,8 +118,10 @@ public class ReviewJobTest extends JobTestBase {
         assertEquals(highlight[0].sourceNoteId, reader.noteParams.noteId);
     }
 
-    /** The per-note list: the reader's panel, on its records page, lists the thoughts written on the note, and its tab counts them. */
+    /** The per-note list: the reader's panel, on its records page, lists the thoughts written on the note, and its tab counts them
+     * (texts measured as drawn, so that a label cut short shows). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theReadersRecordsPageListsTheNotesThoughts() {
         ReaderScreen screen = ReaderScreen.open("13900000931", "Moss", "Moss grows on the north side.");
         homeController = screen.homeController;
@@ -134,8 +139,14 @@ public class ReviewJobTest extends JobTestBase {
         NoteListFragment2[] records = new NoteListFragment2[1];
         JobRunner.waitFor("the note's thought", () -> JobRunner.frame() && (records[0] = HomeLinksJobTest.child(panel[0], NoteListFragment2.class)) != null
                 && records[0].getView() != null && ImportJobTest.texts(records[0].getView()).contains("Moss likes shade"));
-        // the tab counts the note's records
+        // the record's text shows in its row, inside the list
+        View text = HomeLinksJobTest.find(records[0].getView(), "Moss likes shade"), list = records[0].getBinding().recyclerView;
+        assertTrue(ModuleJobTest.top(text) >= ModuleJobTest.top(list) && ModuleJobTest.bottom(text) <= ModuleJobTest.bottom(list));
+        // the tab counts the note's records, in full on one line
         JobRunner.waitFor("the records count", () -> "记录（2）".contentEquals(((NoteAiPagerBinding) panel[0].binding).tabLayout.getTabAt(1).getText()));
+        TextView label = (TextView) HomeLinksJobTest.find(((NoteAiPagerBinding) panel[0].binding).tabLayout, "记录（2）");
+        assertTrue(JobRunner.frame() && label.getLineCount() == 1 && label.getLayout().getEllipsisCount(0) == 0
+                && label.getLayout().getLineWidth(0) <= label.getWidth());
         // a third thought written from the records page: the list and its tab count three
         JobRunner.press(records[0].getBinding().writeNoteView);
         TextNoteFragment[] idea = new TextNoteFragment[1];
