@@ -91,7 +91,8 @@ public class ReaderListenJobTest extends JobTestBase {
 
         // the note's audio starts by itself; once the session plays, the middle button toggles play and pause, and so does its icon
         JobRunner.waitFor("the note's audio playing", () -> JobRunner.frame() && views.ivPrevious.isSelected()
-                && sheet[0].getViewModel().connection.sessionController.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING);
+                && sheet[0].getViewModel().connection.sessionController.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
+                && sheet[0].getViewModel().connection.sessionController.getPlaybackState().getPosition() > 0);
         boolean playing = views.ivPrevious.isSelected();
         JobRunner.press(views.ivPrevious);
         JobRunner.waitFor("the play/pause button and its icon", () -> JobRunner.frame() && views.ivPrevious.isSelected() != playing
