@@ -5,14 +5,13 @@ import android.content.res.Resources;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
 /** The resource table that aapt packages keeps the ids that the first commit's code fixes. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(JobRunner.class)
 @Config(application = Application.class)
 public class ResourceIdsTest {
     @Test
