@@ -28,6 +28,8 @@ public class WeChatBindJobTest extends JobTestBase {
         AccountSettingsFragment account = AccountJobTest.openAccountSettings(home);
         AccountSettingsBinding rows = (AccountSettingsBinding) account.binding;
         assertEquals("未绑定", rows.wxNameText.getText().toString());
+        // the screen's own loads answer first (a late one would redraw the row as it was)
+        JobRunner.settle();
         JobRunner.press(rows.wxLayout);
 
         Intent request = JobRunner.nextScreen(home);
