@@ -45,7 +45,6 @@ import app.network.MathUtils;
 import app.network.api.NoteApi;
 import app.note.split.SplitPanelController;
 import app.note.split.SplitPosition;
-import app.reader.AiSkillsDialogFragment;
 import app.reader.LiveDataObserverAdapter;
 import app.reader.ReaderSettingsDialog;
 import app.reader.ReaderStyleStore;
@@ -777,9 +776,11 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         updateSkillBarVisibility(true);
     }
 
+    /** Shows the bars again that hideActionBar hid: the action bar, and the skill bar if it is expanded. */
     public final void expandAiSkill() {
-        if (getChildFragmentManager().findFragmentByTag("reader_ai_skill_manage_dialog") == null) {
-            new AiSkillsDialogFragment().show(getChildFragmentManager(), "reader_ai_skill_manage_dialog");
+        showActionBar();
+        if (this.aiSkillBarExpanded) {
+            updateSkillBarVisibility(true);
         }
     }
 

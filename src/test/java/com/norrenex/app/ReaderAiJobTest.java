@@ -1,9 +1,16 @@
 package com.norrenex.app;
 
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.AiSkillsDialogBinding;
 import app.binding.FollowUpBinding;
@@ -16,8 +23,10 @@ import app.reader.FollowUpFragment;
 import app.reader.NoteAiPagerFragment;
 import app.reader.NoteInfoFragment;
 import app.reader.SkillEditFragment;
+import app.reader.TypingViewHolder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -40,6 +49,15 @@ public class ReaderAiJobTest extends JobTestBase {
         assertEquals(JsonParser.parseString(reply.toString()).getAsJsonObject().get("content").getAsString(), answer);
         assertTrue(answer.contains("Black tea is fermented."));
         assertTrue(ImportJobTest.texts(views.messageList).contains(answer));
+        // the answer's first line, its 删除 and 复制, at the foot of the list, as the user scrolls down to it from the question
+        TypingViewHolder row = (TypingViewHolder) views.messageList.findViewHolderForAdapterPosition(1);
+        ((LinearLayoutManager) views.messageList.getLayoutManager()).scrollToPositionWithOffset(1, views.messageList.getHeight() - ((View) row.actionView.getParent()).getBottom());
+        JobRunner.frame();
+        // the finger lands on 复制 itself, not on the split layout over the panel (JobRunner.press lets an ancestor take it)
+        assertSame(row.actionView, JobRunner.fingerTarget(row.actionView));
+        JobRunner.press(row.actionView);
+        ClipboardManager clipboard = screen.reader.requireContext().getSystemService(ClipboardManager.class);
+        assertEquals(answer.trim(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -48,7 +66,10 @@ public class ReaderAiJobTest extends JobTestBase {
         NoteAiPagerFragment panel = openPanel();
         NoteAiPagerBinding views = (NoteAiPagerBinding) panel.binding;
         assertEquals(screen.reader.getString(R.string.read_info_record, "0"), views.tabLayout.getTabAt(1).getText().toString());
-        views.tabLayout.getTabAt(0).select();
+        // no sheet covers the panel: its tabs are pressed
+        JobRunner.press(views.tabLayout.getTabAt(1).view);
+        JobRunner.press(views.tabLayout.getTabAt(2).view);
+        JobRunner.press(views.tabLayout.getTabAt(0).view);
         NoteInfoFragment[] info = new NoteInfoFragment[1];
         JobRunner.waitFor("the info page", () -> JobRunner.frame() && (info[0] = HomeLinksJobTest.child(panel, NoteInfoFragment.class)) != null
                 && info[0].binding != null
@@ -91,6 +112,8 @@ public class ReaderAiJobTest extends JobTestBase {
             FollowUpFragment chat = panel[0] == null ? null : HomeLinksJobTest.child(panel[0], FollowUpFragment.class);
             return chat != null && chat.binding != null;
         });
+        // no sheet (a window of its own, which JobRunner's finger doesn't reach) opens over the panel
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         return panel[0];
     }
 }
