@@ -666,7 +666,7 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
 
     public final void showTextNoteEditor() {
         app.note.edit.TextNoteFragment editor = new app.note.edit.TextNoteFragment();
-        editor.params = this.ideaParams != null ? this.ideaParams : app.note.edit.TextNoteParamsFactory.createForAnotherNote(getNoteParams().noteId);
+        editor.params = app.note.edit.TextNoteParamsFactory.createForAnotherNote(getNoteParams().noteId);
         editor.show(getChildFragmentManager(), "reader_text_note");
     }
 

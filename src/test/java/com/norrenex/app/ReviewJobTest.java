@@ -15,6 +15,7 @@ import app.binding.ReviewBinding;
 import app.binding.TextNoteBinding;
 import app.dialog.AuthDialog;
 import app.binding.NoteAiPagerBinding;
+import app.binding.NoteDetailBinding;
 import app.note.NoteListFragment2;
 import app.note.edit.TextNoteFragment;
 import app.reader.NoteAiPagerFragment;
@@ -131,14 +132,9 @@ public class ReviewJobTest extends JobTestBase {
         Store.Note second = SharedServer.get().store.newNote(screen.user.id, "ANNOTATION", "SUPER_RICH_TEXT", null);
         second.sourceNoteId = screen.note.id;
         write(second, "Moss likes shade");
-        JobRunner.press(screen.views().llAiSprout);
-        JobRunner.press(screen.views().llAiSprout);
         NoteAiPagerFragment[] panel = new NoteAiPagerFragment[1];
-        JobRunner.waitFor("the panel", () -> JobRunner.frame() && (panel[0] = HomeLinksJobTest.child(screen.reader, NoteAiPagerFragment.class)) != null && panel[0].binding != null);
-        ((NoteAiPagerBinding) panel[0].binding).tabLayout.getTabAt(1).select();
-        NoteListFragment2[] records = new NoteListFragment2[1];
-        JobRunner.waitFor("the note's thought", () -> JobRunner.frame() && (records[0] = HomeLinksJobTest.child(panel[0], NoteListFragment2.class)) != null
-                && records[0].getView() != null && ImportJobTest.texts(records[0].getView()).contains("Moss likes shade"));
+        NoteListFragment2[] records = recordsPage(screen.reader, panel);
+        JobRunner.waitFor("the note's thought", () -> JobRunner.frame() && ImportJobTest.texts(records[0].getView()).contains("Moss likes shade"));
         // the record's text shows in its row, inside the list
         View text = HomeLinksJobTest.find(records[0].getView(), "Moss likes shade"), list = records[0].getBinding().recyclerView;
         assertTrue(ModuleJobTest.top(text) >= ModuleJobTest.top(list) && ModuleJobTest.bottom(text) <= ModuleJobTest.bottom(list));
@@ -148,12 +144,51 @@ public class ReviewJobTest extends JobTestBase {
         assertTrue(JobRunner.frame() && label.getLineCount() == 1 && label.getLayout().getEllipsisCount(0) == 0
                 && label.getLayout().getLineWidth(0) <= label.getWidth());
         // a third thought written from the records page: the list and its tab count three
-        JobRunner.press(records[0].getBinding().writeNoteView);
-        TextNoteFragment[] idea = new TextNoteFragment[1];
-        JobRunner.waitFor("the thought dialog", () -> (idea[0] = (TextNoteFragment) screen.reader.getChildFragmentManager().findFragmentByTag("reader_text_note")) != null && idea[0].binding != null);
-        idea[0].binding.etIdea.setText("Moss holds water");
-        JobRunner.press(idea[0].binding.btnComplete);
+        writeThought(screen.reader, records[0], "Moss holds water");
         JobRunner.waitFor("the third record", () -> ImportJobTest.texts(records[0].getView()).contains("Moss holds water")
                 && "记录（3）".contentEquals(((NoteAiPagerBinding) panel[0].binding).tabLayout.getTabAt(1).getText()));
+    }
+
+    /** An idea note, opened from its review card's menu: the records page's 写想法 adds a record about the idea and leaves the idea as it was. */
+    @Test
+    public void aThoughtWrittenOnAnIdeasRecordsPageIsARecordAboutTheIdea() {
+        Store.Note[] idea = new Store.Note[1];
+        ReviewFragment review = review("13900000933", idea, "RICH_TEXT", "Sloe gin recipe");
+        idea[0].title = "Sloe gin recipe";
+        HomeActivity home = homeController.get();
+        JobRunner.press(((ReviewBinding) review.getBinding()).btnEdit);
+        ImportJobTest.click(ImportJobTest.menuItem(home, R.string.edit));
+        ReaderFragment reader = CalendarJobTest.shown(home, ReaderFragment.class);
+        JobRunner.waitFor("the idea in the reader", () -> reader.binding != null && reader.noteDetail != null);
+        assertEquals(idea[0].id, reader.noteParams.noteId);
+        NoteAiPagerFragment[] panel = new NoteAiPagerFragment[1];
+        NoteListFragment2[] records = recordsPage(reader, panel);
+        writeThought(reader, records[0], "Add more sugar");
+        JobRunner.waitFor("the record", () -> ImportJobTest.texts(records[0].getView()).contains("Add more sugar")
+                && "记录（1）".contentEquals(((NoteAiPagerBinding) panel[0].binding).tabLayout.getTabAt(1).getText()));
+        assertEquals(1, SharedServer.get().store.notesOf(idea[0].owner, n -> idea[0].id.equals(n.sourceNoteId) && NoteJobTest.content(n).contains("Add more sugar")).size());
+        assertEquals("Sloe gin recipe", idea[0].title);
+        assertTrue(NoteJobTest.content(idea[0]).contains("Sloe gin recipe") && !NoteJobTest.content(idea[0]).contains("Add more sugar"));
+    }
+
+    /** The reader's panel (a second press on the sprout) on its records page, once the page has loaded. */
+    private static NoteListFragment2[] recordsPage(ReaderFragment reader, NoteAiPagerFragment[] panel) {
+        JobRunner.press(((NoteDetailBinding) reader.binding).llAiSprout);
+        JobRunner.press(((NoteDetailBinding) reader.binding).llAiSprout);
+        JobRunner.waitFor("the panel", () -> JobRunner.frame() && (panel[0] = HomeLinksJobTest.child(reader, NoteAiPagerFragment.class)) != null && panel[0].binding != null);
+        ((NoteAiPagerBinding) panel[0].binding).tabLayout.getTabAt(1).select();
+        NoteListFragment2[] records = new NoteListFragment2[1];
+        JobRunner.waitFor("the records page", () -> JobRunner.frame() && (records[0] = HomeLinksJobTest.child(panel[0], NoteListFragment2.class)) != null
+                && records[0].getView() != null);
+        return records;
+    }
+
+    /** The records page's 写想法: the text typed in the dialog it opens, completed. */
+    private static void writeThought(ReaderFragment reader, NoteListFragment2 records, String text) {
+        JobRunner.press(records.getBinding().writeNoteView);
+        TextNoteFragment[] idea = new TextNoteFragment[1];
+        JobRunner.waitFor("the thought dialog", () -> (idea[0] = (TextNoteFragment) reader.getChildFragmentManager().findFragmentByTag("reader_text_note")) != null && idea[0].binding != null);
+        idea[0].binding.etIdea.setText(text);
+        JobRunner.press(idea[0].binding.btnComplete);
     }
 }
