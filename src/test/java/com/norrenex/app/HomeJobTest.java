@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.base.AppContext;
+import app.bridelix.SpaceSwitchDialog;
 import app.settings.SettingsPrefs;
 import app.binding.SplitLayoutBinding;
 import binding.DevBinding;
@@ -70,6 +71,21 @@ public class HomeJobTest extends JobTestBase {
         JobRunner.waitFor("the space page", () -> shows(root, titles.get(2)) && shows(root, "Top 10"));
         // the server offers the installed version: no upgrade notice
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    /** The 更多 tab opens the space switcher; a finger on its second space, 想法, switches the home to that space. */
+    @Test
+    public void theMoreTabsSheetSwitchesToAnotherSpace() {
+        homeController = PhoneLogin.home("13900000391");
+        HomeActivity home = homeController.get();
+        ViewGroup bar = ((SplitLayoutBinding) home.binding).contentPanel;
+        JobRunner.press(bar.getChildAt(bar.getChildCount() - 1));
+        SpaceSwitchDialog[] sheet = new SpaceSwitchDialog[1];
+        JobRunner.waitFor("the space switcher's 想法 row", () -> JobRunner.frame()
+                && (sheet[0] = (SpaceSwitchDialog) home.getSupportFragmentManager().findFragmentByTag("SpaceSwitchDialog")) != null
+                && sheet[0].binding != null && HomeLinksJobTest.find(sheet[0].binding.third, "想法") != null);
+        JobRunner.press(HomeLinksJobTest.clickable(HomeLinksJobTest.find(sheet[0].binding.third, "想法")));
+        JobRunner.waitFor("the thinking space", () -> JobRunner.frame() && "THINKING".equals(home.getCurrentSpaceId()) && bar.getChildAt(1).isSelected());
     }
 
     @Test
