@@ -1,5 +1,7 @@
 package com.norrenex.app;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +18,7 @@ import app.binding.DialogContainerEditBinding;
 import app.dialog.AuthDialog;
 import app.ui.container.ContainerPickerDialog;
 import app.ui.sheetmenu.SheetMenuDialogFragment;
+import com.norrenex.app.model.container.list.ListContainerVOV2;
 import com.norrenex.app.model.list_option.sort.SortBy;
 import app.binding.FragmentContainerListBinding;
 import app.collection.ContainerListFragment;
@@ -219,8 +222,11 @@ public class CollectionJobTest extends JobTestBase {
         String phone = "13900000077";
         HomeActivity home = home(phone);
         Store store = SharedServer.get().store;
-        Store.Container from = container(phone, "Inbox notes");
         container(phone, "Keepers");
+        for (int i = 1; i <= 9; i++) {
+            container(phone, "Shelf " + i);
+        }
+        Store.Container from = container(phone, "Inbox notes");
         Store.Note keep = note(store, store.userByPhone(phone).id, from, "Worth keeping");
         ContainerDetailFragment detail = openDetail(home, "Inbox notes", "Worth keeping");
 
@@ -228,11 +234,23 @@ public class CollectionJobTest extends JobTestBase {
         JobRunner.waitFor("the note's menu", () -> sheetMenu(home) != null);
         ReaderScreen.click(sheetMenu(home).getView(), home.getString(R.string.move_to));
         ContainerPickerDialog picker = ImportJobTest.dialog(home, ContainerPickerDialog.class);
-        JobRunner.waitFor("the picker's collections", () -> HomeLinksJobTest.find(picker.getView(), "Keepers") != null);
-        ReaderScreen.click(picker.getView(), "Keepers");
+        RecyclerView rows = (RecyclerView) ((ImageViewBinding) picker.binding).second;
+        JobRunner.waitFor("the picker's collections", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 11);
+        // a finger drags the list up until its last row shows in full, and presses it
+        int last = rows.getAdapter().getItemCount() - 1;
+        String title = ((ListContainerVOV2) picker.displayItems.get(last)).getTitle();
+        JobRunner.waitFor("the last row in full", () -> {
+            View row = rows.getLayoutManager().findViewByPosition(last);
+            if (row != null && ModuleJobTest.bottom(row) <= Math.min(ModuleJobTest.bottom(rows), rows.getRootView().getHeight())) {
+                return true;
+            }
+            dragUp(rows);
+            return false;
+        });
+        ReaderScreen.click(rows.getLayoutManager().findViewByPosition(last), title);
 
-        JobRunner.waitFor("the note in the other collection", () -> !from.id.equals(keep.containerId)
-                && "Keepers".equals(store.containers.get(keep.containerId).title));
+        JobRunner.waitFor("the note in the last row's collection", () -> !from.id.equals(keep.containerId)
+                && title.equals(store.containers.get(keep.containerId).title));
     }
 
     @Test
@@ -320,6 +338,22 @@ public class CollectionJobTest extends JobTestBase {
             view = (View) view.getParent();
         }
         view.performLongClick();
+    }
+
+    /** A finger put on the list's shown part drags it up slowly and is lifted (no fling). */
+    private static void dragUp(View list) {
+        View root = list.getRootView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = (at[1] + Math.min(at[1] + list.getHeight(), root.getHeight())) / 2f;
+        long down = SystemClock.uptimeMillis(), t = down;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int d = 10; d <= 100; d += 10) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, t += 50, MotionEvent.ACTION_MOVE, x, y - d, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, t += 500, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_UP, x, y - 100, 0));
+        JobRunner.frame();
     }
 
     static ItemTouchHelper.Callback dragCallback(RecyclerView rv) throws Exception {
