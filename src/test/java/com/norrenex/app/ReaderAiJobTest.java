@@ -49,7 +49,7 @@ public class ReaderAiJobTest extends JobTestBase {
         assertEquals(JsonParser.parseString(reply.toString()).getAsJsonObject().get("content").getAsString(), answer);
         assertTrue(answer.contains("Black tea is fermented."));
         assertTrue(ImportJobTest.texts(views.messageList).contains(answer));
-        // the answer's first line, its 删除 and 复制, at the foot of the list, as the user scrolls down to it from the question
+        // the answer's first line, its 存为想法 and 复制, at the foot of the list, as the user scrolls down to it from the question
         TypingViewHolder row = (TypingViewHolder) views.messageList.findViewHolderForAdapterPosition(1);
         ((LinearLayoutManager) views.messageList.getLayoutManager()).scrollToPositionWithOffset(1, views.messageList.getHeight() - ((View) row.actionView.getParent()).getBottom());
         JobRunner.frame();
