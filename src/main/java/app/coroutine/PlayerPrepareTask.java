@@ -65,7 +65,7 @@ public final class PlayerPrepareTask implements Runnable {
                 this.helper.getClass();
                 return;
             // On-prepared sequence. Speed is applied, a pending seek is consumed, session state is
-            // updated, and only then does playback start.
+            // updated, and only then does playback start, unless it was paused meanwhile.
             case 5:
                 LgMediaPlayer lgMediaPlayer = this.helper;
                 MultiCallback multiCallback = lgMediaPlayer.textOutput;
@@ -103,8 +103,11 @@ public final class PlayerPrepareTask implements Runnable {
                     if (valueOf != null) {
                         mediaSessionStateHelper.updateDuration2(valueOf.intValue());
                     }
-                    // Starts last, after speed, seek, speed and duration state have been set.
-                    lgMediaPlayer.start();
+                    // Starts last, after speed, seek, speed and duration state have been set; a player
+                    // paused while it was still preparing stays paused.
+                    if (lgMediaPlayer.player.getPlayWhenReady()) {
+                        lgMediaPlayer.start();
+                    }
                     return;
                 }
                 return;

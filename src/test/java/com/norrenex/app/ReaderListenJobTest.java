@@ -12,6 +12,7 @@ import android.os.Process;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
+import androidx.media3.common.Player;
 
 import com.norrenex.app.base.medai.MediaSessionService;
 import com.norrenex.app.home.bridge.jsapi.ReaderJsInterface;
@@ -89,14 +90,19 @@ public class ReaderListenJobTest extends JobTestBase {
         JobRunner.waitFor("the note's title and its audio's length", () -> JobRunner.frame() && "Listened".contentEquals(views.tvTitle.getText())
                 && ImageLoader.formatTime(8000L).contentEquals(views.tvTotalTime.getText()));
 
-        // the note's audio starts by itself; once the session plays, the middle button toggles play and pause, and so does its icon
+        // the note's audio starts by itself; once the sheet shows it playing, the middle button toggles play and pause, and so does its icon
         JobRunner.waitFor("the note's audio playing", () -> JobRunner.frame() && views.ivPrevious.isSelected()
-                && sheet[0].getViewModel().connection.sessionController.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
-                && sheet[0].getViewModel().connection.sessionController.getPlaybackState().getPosition() > 0);
+                && sheet[0].getViewModel().connection.sessionController.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING);
         boolean playing = views.ivPrevious.isSelected();
         JobRunner.press(views.ivPrevious);
         JobRunner.waitFor("the play/pause button and its icon", () -> JobRunner.frame() && views.ivPrevious.isSelected() != playing
                 && views.ivClose.isSelected() != playing && views.ivClose.getAlpha() == 1f);
+        // a pause pressed while the audio still loads holds once the player has loaded it
+        JobRunner.waitFor("the note's audio loaded", () -> JobRunner.frame()
+                && service.get().connector.playerHelper.player.playerService.player.player.getPlaybackState() != Player.STATE_BUFFERING);
+        JobRunner.frame();
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, sheet[0].getViewModel().connection.sessionController.getPlaybackState().getState());
+        assertEquals(!playing, views.ivPrevious.isSelected());
 
         JobRunner.press(views.ivPlayList);
         ReaderScreen.click(menu().getView(), "1.5倍");
