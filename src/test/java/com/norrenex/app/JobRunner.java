@@ -2,6 +2,7 @@ package com.norrenex.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -83,8 +84,10 @@ public class JobRunner extends RobolectricTestRunner {
 
     /**
      * Presses the view as a user would: frames go by first, and the view must be shown, enabled and
-     * have a size on the drawn screen, and a finger on its middle must land on it, not on a view that
-     * covers it; then it is clicked and a frame goes by.
+     * have a size on the drawn screen; it is scrolled into view, and a finger on the middle of what
+     * shows of it must land on it (on a clickable view: on it or a view inside it, not on a parent
+     * that takes the touch), not on a view that covers it, within a few frames (a sheet may still
+     * slide); then it is clicked and a frame goes by.
      */
     public static void press(View view) {
         frame();
@@ -92,9 +95,20 @@ public class JobRunner extends RobolectricTestRunner {
             throw new AssertionError("a user can't press " + view + ": shown " + view.isShown() + ", enabled "
                     + view.isEnabled() + ", size " + view.getWidth() + "x" + view.getHeight());
         }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        frame();
         View landed = fingerTarget(view);
-        if (landed != null && !isAncestorOrSelf(landed, view) && !isAncestorOrSelf(view, landed)) {
-            throw new AssertionError("a user can't press " + view + ": a finger on it lands on " + landed);
+        for (int tries = 0; !lands(view, landed); tries++) {
+            if (tries == 10) {
+                throw new AssertionError("a user can't press " + view + ": a finger on it lands on " + landed);
+            }
+            if (tries == 0) {
+                // scrolled just to a scroll's edge, where a bar may lie over it: a user scrolls it further in
+                int clear = view.getRootView().getHeight() / 4;
+                view.requestRectangleOnScreen(new Rect(0, -clear, view.getWidth(), view.getHeight() + clear), true);
+            }
+            frame();
+            landed = fingerTarget(view);
         }
         view.performClick();
         frame();
@@ -102,10 +116,12 @@ public class JobRunner extends RobolectricTestRunner {
 
     /** The innermost view that takes a touch put down on the view's middle (the touch is then cancelled). */
     static View fingerTarget(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) {
+            return null;
+        }
         View root = view.getRootView();
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, x, y, 0);
@@ -124,6 +140,14 @@ public class JobRunner extends RobolectricTestRunner {
             down.recycle();
             cancel.recycle();
         }
+    }
+
+    /** A clickable view takes the finger itself (or a view inside it); another view is not covered. */
+    static boolean lands(View view, View landed) {
+        if (view.isClickable()) {
+            return landed != null && isAncestorOrSelf(view, landed);
+        }
+        return landed == null || isAncestorOrSelf(landed, view) || isAncestorOrSelf(view, landed);
     }
 
     static boolean isAncestorOrSelf(View ancestor, View view) {

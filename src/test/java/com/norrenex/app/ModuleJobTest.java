@@ -23,6 +23,7 @@ import app.binding.FragmentCreateNoteBinding;
 import app.binding.TimelineEventBinding;
 import app.binding.FontDownloadBinding;
 import app.binding.RecyclerRefreshBinding;
+import app.binding.ReviewBinding;
 import app.binding.SplitLayoutBinding;
 import app.notetag.TagNameDialog;
 import app.reading.ThinkingFragment;
@@ -67,6 +68,9 @@ public class ModuleJobTest extends JobTestBase {
 
         JobRunner.press(card.mainView);
         JobRunner.waitFor("the review", () -> shown(home, ReviewFragment.class) != null);
+        // back from the review, which covers the thinking tab, to its daily record
+        JobRunner.press(((ReviewBinding) shown(home, ReviewFragment.class).getBinding()).rewind);
+        JobRunner.waitFor("the thinking tab", () -> shown(home, ReviewFragment.class) == null);
         JobRunner.press((View) record.header.root);
         JobRunner.waitFor("the calendar", () -> shown(home, CalendarFragment.class) != null);
     }
