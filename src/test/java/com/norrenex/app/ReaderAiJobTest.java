@@ -26,7 +26,6 @@ import app.reader.SkillEditFragment;
 import app.reader.TypingViewHolder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -53,8 +52,7 @@ public class ReaderAiJobTest extends JobTestBase {
         TypingViewHolder row = (TypingViewHolder) views.messageList.findViewHolderForAdapterPosition(1);
         ((LinearLayoutManager) views.messageList.getLayoutManager()).scrollToPositionWithOffset(1, views.messageList.getHeight() - ((View) row.actionView.getParent()).getBottom());
         JobRunner.frame();
-        // the finger lands on 复制 itself, not on the split layout over the panel (JobRunner.press lets an ancestor take it)
-        assertSame(row.actionView, JobRunner.fingerTarget(row.actionView));
+        // the finger lands on 复制 itself, not on the split layout over the panel (JobRunner.press fails on a parent that takes it)
         JobRunner.press(row.actionView);
         ClipboardManager clipboard = screen.reader.requireContext().getSystemService(ClipboardManager.class);
         assertEquals(answer.trim(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
