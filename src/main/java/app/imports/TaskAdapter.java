@@ -104,7 +104,7 @@ public final class TaskAdapter
       view.setVisibility(View.VISIBLE);
       view.setText(itemView.getContext().getString(2131951923));
       view.setBackground(null);
-      view.setTextColor(itemView.getContext().getColor(2131100568));
+      view.setTextColor(itemView.getContext().getColor(2131100566));
     }else{
       view.setVisibility(View.GONE);
     }
