@@ -183,6 +183,9 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         // there is no toolbar.
         val filedUiBinding = layoutToolbarBinding ?: return
         val iconSecond = filedUiBinding.iconSecond
+        // Where a screen's own bar makes icon_second a button (the annotation, audio and
+        // subscription lists), the button stays shown; the toolbar's ground fades.
+        if (iconSecond.hasOnClickListeners()) return
         // 当前是向上滑动吗？新位置 - 旧位置 > 0 即正数：  1000-900=100 > 0
         if (scrollY - oldScrollY > 0) {
             // 滑动距离超过阈值时显示蒙层

@@ -17,6 +17,8 @@ import app.ui.sheetmenu.SheetMenuDialogFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
+import static org.junit.Assert.assertEquals;
+
 /** The audio list: the thinking tab's sound entry lists the audio notes; its sort sheet turns their order. */
 @RunWith(JobRunner.class)
 public class AudioListJobTest extends JobTestBase {
@@ -44,6 +46,8 @@ public class AudioListJobTest extends JobTestBase {
                 && sheet[0].getView() != null);
         ReaderScreen.click(sheet[0].getView(), SortBy.CreateTime.getDisplayName());
         JobRunner.waitFor("the audio notes, oldest first", () -> JobRunner.frame() && before(list[0].getRv(), "2024/1/2", "2024/3/4"));
+        // the bar's search button still shows: the list's scrolling fades no button
+        assertEquals(1f, list[0].getLayoutToolbarBinding().iconSecond.getAlpha(), 0f);
     }
 
     /** An audio note; its row shows the day it was made. */

@@ -3,6 +3,7 @@ package com.norrenex.app;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 
 import app.binding.NoteDetailBinding;
 import app.nav.BaseBindingFragment;
+import app.space2.SpaceFragment;
 import app.binding.SplitLayoutBinding;
 import reader.ReaderFragment;
 import app.container.detail.ContainerDetailFragment;
@@ -62,8 +64,12 @@ public class HomeSpaceJobTest extends JobTestBase {
         DalreNiaTagFragment list = openAll(home, "标签", DalreNiaTagFragment.class);
         JobRunner.waitFor("a tag in the list", () -> list.getView() != null && shown(list.getView()));
         back(home, list);
-        // a tag of the module opens its notes
-        JobRunner.press(raised(home, clickable(find(module(home.getWindow().getDecorView(), "标签"), "Kept 0"))));
+        // a tag of the module opens its notes; the space scrolled under its top bar, whose ground has faded in
+        View tag = raised(home, clickable(find(module(home.getWindow().getDecorView(), "标签"), "Kept 0")));
+        ImageView ground = child(home.getCurrentFragment(), SpaceFragment.class).getLayoutToolbarBinding().iconSecond;
+        JobRunner.waitFor("the top bar's ground", () -> JobRunner.frame() && ground.isShown() && ground.getAlpha() == 1f
+                && ground.getHeight() == ((View) ground.getParent()).getHeight());
+        JobRunner.press(tag);
         JobRunner.waitFor("the tag's notes", () -> child(home.getCurrentFragment(), DalreNiaTagListFragment.class) != null);
     }
 
@@ -77,7 +83,12 @@ public class HomeSpaceJobTest extends JobTestBase {
         back(home, list);
         // an author's picture opens the author's notes
         JobRunner.press(raised(home, ((ViewGroup) find(module(home.getWindow().getDecorView(), "作者"), "Kept 10").getParent()).getChildAt(0)));
-        JobRunner.waitFor("the author's notes", () -> child(home.getCurrentFragment(), AuthorDalreNiaFragment.class) != null);
+        AuthorDalreNiaFragment[] notes = new AuthorDalreNiaFragment[1];
+        JobRunner.waitFor("the author's notes", () -> (notes[0] = child(home.getCurrentFragment(), AuthorDalreNiaFragment.class)) != null);
+        // the author's name shows below the page's top bar
+        View[] name = new View[1];
+        JobRunner.waitFor("the author's name below the bar", () -> JobRunner.frame() && notes[0].getView() != null && (name[0] = find(notes[0].getView(), "Kept 10")) != null
+                && ModuleJobTest.top(name[0]) >= ModuleJobTest.bottom(notes[0].getLayoutToolbarBinding().root));
     }
 
     /** Each note module (and the glance of highlights) opens its whole list from its header, and its first card opens the note. */

@@ -133,6 +133,7 @@ class PathfinderListFragment : BaseBindingFragment<PathfinderBinding>(Pathfinder
                 UiHelpers.hide(subtitle)
                 UiHelpers.setThrottledClickListener(back, ClickActionHandler(13, this@PathfinderListFragment))
                 UiHelpers.hide(optionOne)
+                optionTwo.setImageResource(R.drawable.ic_chevron_up)
                 optionTwo.setOnClickListener(IndexedClickListener(28, this@PathfinderListFragment))
             }
             binding.mainList.adapter = MultiTypeAdapter(this, items)
