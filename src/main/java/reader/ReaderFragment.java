@@ -364,6 +364,12 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         web.getWebView().evaluateJavascript("window.jsbridge.callbackHandler(" + message + ");", null);
     }
 
+    /** A text note saved in the idea editor: the panel's records tab counts the note's records again (ReaderActionHandler kind 5, then 10). */
+    @Override
+    public void onCreateTextNoteSuccess(TextNoteParams params) {
+        getViewModel().findNote(getNoteParams().noteId).observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(5, new ReaderActionHandler(this, 5)));
+    }
+
     public final void sendFirstLineIndent() {
         callJs("firstLineIndent", flag("enable", SettingsPrefs.prefs.getPrefs().getBoolean("firstLineIndent", false)), 2);
     }
@@ -673,7 +679,9 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         String text = StringsKt.isBlank(answer) ? (extendQuestion != null ? extendQuestion : "") : answer;
         String quote = (question != null && !StringsKt.isBlank(question) ? question + "\n\n" : "") + text;
         app.note.edit.TextNoteFragment editor = new app.note.edit.TextNoteFragment();
-        editor.params = app.note.edit.TextNoteParamsFactory.createForAnnotation(getNoteParams().noteId, quote, imageId, null);
+        editor.params = app.note.edit.TextNoteParamsFactory.createForAnotherNote(getNoteParams().noteId);
+        // the editor opens on the answer as on a kept draft of the note, so 完成 sends it with what the user adds
+        app.note.edit.HolidayProvider.drafts.put(getNoteParams().noteId, app.note.edit.SpanHtmlConverter.spansToIdeas(new android.text.SpannableStringBuilder(quote)));
         editor.show(getChildFragmentManager(), "reader_text_note");
     }
 

@@ -17,6 +17,7 @@ import app.binding.FollowUpBinding;
 import app.binding.NoteAiPagerBinding;
 import app.binding.NoteInfoBinding;
 import app.binding.SkillEditBinding;
+import app.note.edit.TextNoteFragment;
 import app.reader.AiChatMessage;
 import app.reader.AiSkillsDialogFragment;
 import app.reader.FollowUpFragment;
@@ -24,6 +25,7 @@ import app.reader.NoteAiPagerFragment;
 import app.reader.NoteInfoFragment;
 import app.reader.SkillEditFragment;
 import app.reader.TypingViewHolder;
+import stub.server.SharedServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +39,8 @@ public class ReaderAiJobTest extends JobTestBase {
     @Test
     public void theFollowUpChatShowsTheStreamedAnswerToAQuestion() {
         screen = ReaderScreen.open("13900000044", "Tea", "Green tea grows on hills. Black tea is fermented.");
-        FollowUpFragment chat = HomeLinksJobTest.child(openPanel(), FollowUpFragment.class);
+        NoteAiPagerFragment panel = openPanel();
+        FollowUpFragment chat = HomeLinksJobTest.child(panel, FollowUpFragment.class);
         FollowUpBinding views = (FollowUpBinding) chat.binding;
         views.inputEdit.setText("How is black tea made?");
         JobRunner.press(views.sendButton);
@@ -56,6 +59,15 @@ public class ReaderAiJobTest extends JobTestBase {
         JobRunner.press(row.actionView);
         ClipboardManager clipboard = screen.reader.requireContext().getSystemService(ClipboardManager.class);
         assertEquals(answer.trim(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // 存为想法 opens the idea editor on the answer; 完成 saves an idea about the note that holds it and what the user adds, counted on the records tab
+        JobRunner.press(row.avatarView);
+        TextNoteFragment[] idea = new TextNoteFragment[1];
+        JobRunner.waitFor("the idea editor", () -> JobRunner.frame() && (idea[0] = (TextNoteFragment) screen.reader.getChildFragmentManager().findFragmentByTag("reader_text_note")) != null && idea[0].binding != null);
+        idea[0].binding.etIdea.append("\nTry it with milk.");
+        JobRunner.press(idea[0].binding.btnComplete);
+        JobRunner.waitFor("the idea on the server and the records tab's count", () -> JobRunner.frame()
+                && SharedServer.get().store.notesOf(screen.user.id, n -> screen.note.id.equals(n.sourceNoteId) && NoteJobTest.content(n).contains("Black tea is fermented.") && NoteJobTest.content(n).contains("Try it with milk.")).size() == 1
+                && "记录（1）".contentEquals(((NoteAiPagerBinding) panel.binding).tabLayout.getTabAt(1).getText()));
     }
 
     @Test
