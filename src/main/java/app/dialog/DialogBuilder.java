@@ -62,9 +62,13 @@ public final class DialogBuilder {
         builder.section.items.add(new MenuItem2(iconRes, titleRes, title, desc == null ? "" : desc, highlighted, action, true, true));
     }
 
-    /** A row titled by a string resource. */
-    public static void addItem(DialogBuilder builder, int iconRes, int titleRes, boolean highlighted, Function0 action, int defaultsMask) {
-        add(builder, iconRes, titleRes, "", "", highlighted, action);
+    /**
+     * A row titled by a string resource, in the plain colour. Its boolean is not the highlight (that
+     * comes through addAlertItem and its other names): the other callers leave it at its default
+     * (mask bit 4) and the note row menu gives it as true for each row that doesn't warn.
+     */
+    public static void addItem(DialogBuilder builder, int iconRes, int titleRes, boolean setting, Function0 action, int defaultsMask) {
+        add(builder, iconRes, titleRes, "", "", false, action);
     }
 
     /** A row with a title and a description on the right. */

@@ -1,6 +1,11 @@
 package com.norrenex.app;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrenex.app.ui.favorite.FavoriteListFragment;
 import com.norrenex.app.ui.share.ShareActivity;
@@ -17,6 +22,8 @@ import stub.server.SharedServer;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +34,8 @@ public class ShareJobTest extends JobTestBase {
     @Test
     public void aNotesCardIsDrawnAndSavedToTheGallery() {
         ShareFragment card = card("13900000086");
+        // the card being shared shows whole: the next card, peeking, lies clear of it
+        assertFalse(Rect.intersects(page(card, 0), page(card, 1)));
         JobRunner.press(card.getBinding().layoutShareSave);
         assertEquals(card.getString(R.string.download_saved_to_gallery), LoginJobTest.toast());
     }
@@ -73,7 +82,10 @@ public class ShareJobTest extends JobTestBase {
         FavoriteListFragment list = SettingsJobTest.top(home, FavoriteListFragment.class);
         JobRunner.waitFor("the favourite row", () -> list.getView() != null && ImportJobTest.texts(list.getRv()).contains("潮汐手册"));
         CollectionJobTest.longPress(ImportJobTest.find(list.getRv(), "潮汐手册"));
-        ImportJobTest.click(ImportJobTest.menuItem(home, 2131952158));
+        View row = ImportJobTest.menuItem(home, 2131952158);
+        // a row that doesn't warn reads in the plain colour, not the warning red
+        assertNotEquals(home.getColor(R.color.error_dark), ((TextView) row.findViewById(R.id.title_view)).getCurrentTextColor());
+        ImportJobTest.click(row);
         Intent next = JobRunner.nextScreen(home);
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
 
@@ -82,5 +94,14 @@ public class ShareJobTest extends JobTestBase {
         JobRunner.waitFor("the drawn card", () -> JobRunner.frame() && (card[0] = ImportJobTest.shown(share.getSupportFragmentManager(), ShareFragment.class)) != null
                 && !card[0].shareBeans.isEmpty() && card[0].shareBeans.get(0).getBitmap() != null);
         return card[0];
+    }
+
+    /** Where a page's card picture lies in the window. */
+    private static Rect page(ShareFragment card, int position) {
+        View image = ((RecyclerView) card.getBinding().viewPagerShare.getChildAt(0))
+                .findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.icon_image);
+        int[] at = new int[2];
+        image.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + image.getWidth(), at[1] + image.getHeight());
     }
 }
