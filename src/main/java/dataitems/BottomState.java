@@ -1,12 +1,12 @@
 package dataitems;
 
 /**
- * The state that a list's bottom row shows: ready to load more, loading, nothing more to load, or
- * a failed load.
+ * The state that a list's bottom row shows: loading, a failed load, nothing more to load, or ready
+ * to load more. BottomViewHolder.renderState picks the row by the ordinal, in this order.
  */
 public enum BottomState {
-    Ready,
     Loading,
+    Error,
     NoMoreData,
-    Error
+    Ready
 }
