@@ -17,6 +17,7 @@ import app.binding.FollowUpBinding;
 import app.binding.NoteAiPagerBinding;
 import app.binding.NoteInfoBinding;
 import app.binding.SkillEditBinding;
+import app.note.NoteListFragment2;
 import app.note.edit.TextNoteFragment;
 import app.reader.AiChatMessage;
 import app.reader.AiSkillsDialogFragment;
@@ -40,6 +41,17 @@ public class ReaderAiJobTest extends JobTestBase {
     public void theFollowUpChatShowsTheStreamedAnswerToAQuestion() {
         screen = ReaderScreen.open("13900000044", "Tea", "Green tea grows on hills. Black tea is fermented.");
         NoteAiPagerFragment panel = openPanel();
+        // a thought kept for the note: 记录 → 写想法, a line typed, 关闭
+        JobRunner.press(((NoteAiPagerBinding) panel.binding).tabLayout.getTabAt(1).view);
+        NoteListFragment2[] records = new NoteListFragment2[1];
+        JobRunner.waitFor("the records page", () -> JobRunner.frame() && (records[0] = HomeLinksJobTest.child(panel, NoteListFragment2.class)) != null && records[0].getView() != null);
+        JobRunner.press(records[0].getBinding().writeNoteView);
+        TextNoteFragment[] kept = new TextNoteFragment[1];
+        JobRunner.waitFor("the thought editor", () -> JobRunner.frame() && (kept[0] = (TextNoteFragment) screen.reader.getChildFragmentManager().findFragmentByTag("reader_text_note")) != null && kept[0].binding != null);
+        kept[0].binding.etIdea.setText("Half a thought on the tides");
+        JobRunner.press(kept[0].binding.ivClose);
+        JobRunner.waitFor("the editor closed", () -> JobRunner.frame() && screen.reader.getChildFragmentManager().findFragmentByTag("reader_text_note") == null);
+        JobRunner.press(((NoteAiPagerBinding) panel.binding).tabLayout.getTabAt(2).view);
         FollowUpFragment chat = HomeLinksJobTest.child(panel, FollowUpFragment.class);
         FollowUpBinding views = (FollowUpBinding) chat.binding;
         views.inputEdit.setText("How is black tea made?");
@@ -59,14 +71,15 @@ public class ReaderAiJobTest extends JobTestBase {
         JobRunner.press(row.actionView);
         ClipboardManager clipboard = screen.reader.requireContext().getSystemService(ClipboardManager.class);
         assertEquals(answer.trim(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        // 存为想法 opens the idea editor on the answer; 完成 saves an idea about the note that holds it and what the user adds, counted on the records tab
+        // 存为想法 opens the idea editor on the kept thought and the answer; 完成 saves an idea about the note that holds them and what the user adds, counted on the records tab
         JobRunner.press(row.avatarView);
         TextNoteFragment[] idea = new TextNoteFragment[1];
         JobRunner.waitFor("the idea editor", () -> JobRunner.frame() && (idea[0] = (TextNoteFragment) screen.reader.getChildFragmentManager().findFragmentByTag("reader_text_note")) != null && idea[0].binding != null);
         idea[0].binding.etIdea.append("\nTry it with milk.");
         JobRunner.press(idea[0].binding.btnComplete);
         JobRunner.waitFor("the idea on the server and the records tab's count", () -> JobRunner.frame()
-                && SharedServer.get().store.notesOf(screen.user.id, n -> screen.note.id.equals(n.sourceNoteId) && NoteJobTest.content(n).contains("Black tea is fermented.") && NoteJobTest.content(n).contains("Try it with milk.")).size() == 1
+                && SharedServer.get().store.notesOf(screen.user.id, n -> screen.note.id.equals(n.sourceNoteId) && NoteJobTest.content(n).contains("Black tea is fermented.") && NoteJobTest.content(n).contains("Try it with milk.")
+                        && NoteJobTest.content(n).contains("Half a thought on the tides")).size() == 1
                 && "记录（1）".contentEquals(((NoteAiPagerBinding) panel.binding).tabLayout.getTabAt(1).getText()));
     }
 
