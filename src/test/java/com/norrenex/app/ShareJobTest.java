@@ -83,8 +83,9 @@ public class ShareJobTest extends JobTestBase {
         JobRunner.waitFor("the favourite row", () -> list.getView() != null && ImportJobTest.texts(list.getRv()).contains("潮汐手册"));
         CollectionJobTest.longPress(ImportJobTest.find(list.getRv(), "潮汐手册"));
         View row = ImportJobTest.menuItem(home, 2131952158);
-        // a row that doesn't warn reads in the plain colour, not the warning red
+        // a row that doesn't warn reads in the plain colour, not the warning red; 删除 reads in the warning red
         assertNotEquals(home.getColor(R.color.error_dark), ((TextView) row.findViewById(R.id.title_view)).getCurrentTextColor());
+        assertEquals(home.getColor(R.color.error_dark), ((TextView) ImportJobTest.menuItem(home, 2131951775).findViewById(R.id.title_view)).getCurrentTextColor());
         ImportJobTest.click(row);
         Intent next = JobRunner.nextScreen(home);
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());

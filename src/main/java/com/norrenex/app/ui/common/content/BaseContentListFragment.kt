@@ -243,7 +243,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
                         if (bean.archived) PageSpec(2131361878, 2131231069, 2131952398)
                         else PageSpec(2131361849, 2131231037, 2131952217),
                         PageSpec(2131361867, 2131231055, 2131952064),
-                        PageSpec(2131361856, 2131231046, 2131951775)
+                        PageSpec(2131361856, 2131231046, 2131951775, 0)
                     )
                 )
             )
@@ -278,7 +278,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
                         else PageSpec(2131361849, 2131231037, 2131952217),
 
                         PageSpec(2131361867, 2131231055, 2131952064),
-                        PageSpec(2131361856, 2131231046, 2131951775)
+                        PageSpec(2131361856, 2131231046, 2131951775, 0)
                     )
                 )
             )
@@ -301,7 +301,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
                     PageSpec(2131361873, 2131231309, 2131952310),
                     if (bean.archived) PageSpec(2131361878, 2131231069, 2131952398)
                     else PageSpec(2131361849, 2131231037, 2131952217),
-                    PageSpec(2131361856, 2131231046, 2131951775)
+                    PageSpec(2131361856, 2131231046, 2131951775, 0)
                 )
             )
         )
