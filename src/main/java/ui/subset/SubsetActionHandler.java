@@ -141,7 +141,7 @@ public final class SubsetActionHandler implements Function1 {
                 DialogBuilder build = dialogConfig.build();
                 // The dialog's action handler gets both the list fragment and the clicked mail box
                 // item.
-                DialogBuilder.addButton$default(build, 2131231046, 2131951775, false, new MailBoxActionHandler((MailBoxListFragment) target, (MailBoxBean) obj, 0), 12);
+                DialogBuilder.configure(build, 2131231046, 2131951775, new MailBoxActionHandler((MailBoxListFragment) target, (MailBoxBean) obj, 0), 12);
                 build.create().show(((MailBoxListFragment) target).getParentFragmentManager());
                 break;
             default:

@@ -1,6 +1,9 @@
 package com.norrenex.app;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrenex.app.ui.subscription.list.SubListFragment;
 
@@ -84,12 +87,41 @@ public class MailBoxJobTest extends JobTestBase {
         JobRunner.settle();
 
         CollectionJobTest.longPress(find(list.getView(), address.address));
-        click(menuItem(home, R.string.delete));
+        View remove = menuItem(home, R.string.delete);
+        // 删除 warns: it reads in the warning red
+        assertEquals(home.getColor(R.color.error_dark), ((TextView) remove.findViewById(R.id.title_view)).getCurrentTextColor());
+        click(remove);
         String delete = home.getString(R.string.delete);
         JobRunner.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AuthDialog);
         JobRunner.press(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), delete));
         JobRunner.waitFor("the address gone from the server", () -> !store.mailAddresses.containsKey(address.id));
         JobRunner.waitFor("the address gone from the list", () -> !texts(list.getView()).contains(address.address));
+    }
+
+    @Test
+    public void theHeaderOfAFullListBringsItBackToItsTop() {
+        String phone = "13900000091";
+        HomeActivity home = home(phone);
+        Store store = SharedServer.get().store;
+        String owner = store.userByPhone(phone).id;
+        Store.Container box = store.newContainer(owner, "订阅邮筒", "CUSTOM", null);
+        for (int i = 0; i < 6; i++) {
+            Store.MailAddress address = new Store.MailAddress();
+            address.id = store.newId();
+            address.owner = owner;
+            address.address = "harbour91" + i + "@subscriptions-one.example";
+            address.containerId = box.id;
+            store.mailAddresses.put(address.id, address);
+        }
+
+        MailBoxListFragment list = openMailIn(home);
+        JobRunner.waitFor("the addresses", () -> texts(list.getView()).contains("harbour910@subscriptions-one.example"));
+        RecyclerView rows = list.binding.recyclerView;
+        rows.scrollBy(0, rows.getHeight());
+        TextView header = list.binding.headerText;
+        JobRunner.waitFor("the header shown", () -> JobRunner.frame() && header.getAlpha() == 1f);
+        JobRunner.press(header);
+        JobRunner.waitFor("the list at its top", () -> JobRunner.frame() && rows.computeVerticalScrollOffset() == 0);
     }
 
     /** The subscriptions list, as the home's link opens it; its add button offers the mail-in addresses. */
