@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.account.PhoneLoginActivity;
@@ -34,6 +35,7 @@ import static com.norrenex.app.HomeLinksJobTest.child;
 import static com.norrenex.app.HomeLinksJobTest.clickable;
 import static com.norrenex.app.HomeLinksJobTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The space tab: a module with more than it shows opens its whole list from its header, and a card opens what it shows. */
 @RunWith(JobRunner.class)
@@ -118,18 +120,26 @@ public class HomeSpaceJobTest extends JobTestBase {
         }
     }
 
-    /** The quick entrances open the whole lists of the user's collections, tags and sites. */
+    /** The quick entrances open the whole lists of the user's collections, tags and sites; the sites' list ends above the tab bar. */
     @Test
     public void theQuickEntrancesOpenTheWholeLists() {
         HomeActivity home = spaceTab("13977000002", (store, owner) -> {
             store.newContainer(owner, "Kept 0", "CUSTOM", null);
             store.newTag(owner, "Kept 0", null);
-            store.newNote(owner, "LINK", "SUPER_LINK", null).sourceWebsite = "Kept 0";
+            store.newNote(owner, "LINK", "SUPER_LINK", null).sourceWebsite = "Kept " + store.notesOf(owner, n -> !n.sourceWebsite.isEmpty()).size();
         });
         back(home, openAll(home, "全部合集", DalreNiaFragment2.class));
         back(home, openAll(home, "全部标签", DalreNiaTagFragment.class));
         PathfinderListFragment sites = openAll(home, "全部来源", PathfinderListFragment.class);
-        JobRunner.waitFor("a site in the list", () -> sites.getView() != null && shown(sites.getView()));
+        JobRunner.waitFor("a site in the list", () -> sites.getView() != null && find(sites.getView(), "Kept 10") != null);
+        // dragged to its end, the list's footer shows above the tab bar
+        RecyclerView rows = sites.getB().recyclerView;
+        View[] end = new View[1];
+        JobRunner.waitFor("the list's end", () -> {
+            rows.scrollBy(0, rows.getHeight());
+            return JobRunner.frame() && (end[0] = find(rows, "已经到底了")) != null && !rows.canScrollVertically(1);
+        });
+        assertTrue("the list's end text above the tab bar", ModuleJobTest.bottom(end[0]) <= ModuleJobTest.top(((SplitLayoutBinding) home.binding).bottomPanel));
     }
 
     /** Logs in, makes eleven things on the server (one more than a module shows) and opens the space tab. */
