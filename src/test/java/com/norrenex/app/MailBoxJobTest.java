@@ -68,12 +68,7 @@ public class MailBoxJobTest extends JobTestBase {
         Store.Container box = store.newContainer(owner, "订阅邮筒", "CUSTOM", null);
         box.emailSubscribe = true;
         Store.Container tides = store.newContainer(owner, "潮汐合集", "CUSTOM", null);
-        Store.MailAddress address = new Store.MailAddress();
-        address.id = store.newId();
-        address.owner = owner;
-        address.address = "harbour90@subscriptions-one.example";
-        address.containerId = box.id;
-        store.mailAddresses.put(address.id, address);
+        Store.MailAddress address = newAddress(store, owner, "harbour90@subscriptions-one.example", box);
 
         MailBoxListFragment list = openMailIn(home);
         JobRunner.waitFor("the address", () -> texts(list.getView()).contains(address.address));
@@ -106,12 +101,7 @@ public class MailBoxJobTest extends JobTestBase {
         String owner = store.userByPhone(phone).id;
         Store.Container box = store.newContainer(owner, "订阅邮筒", "CUSTOM", null);
         for (int i = 0; i < 6; i++) {
-            Store.MailAddress address = new Store.MailAddress();
-            address.id = store.newId();
-            address.owner = owner;
-            address.address = "harbour91" + i + "@subscriptions-one.example";
-            address.containerId = box.id;
-            store.mailAddresses.put(address.id, address);
+            newAddress(store, owner, "harbour91" + i + "@subscriptions-one.example", box);
         }
 
         MailBoxListFragment list = openMailIn(home);
@@ -122,6 +112,17 @@ public class MailBoxJobTest extends JobTestBase {
         JobRunner.waitFor("the header shown", () -> JobRunner.frame() && header.getAlpha() == 1f);
         JobRunner.press(header);
         JobRunner.waitFor("the list at its top", () -> JobRunner.frame() && rows.computeVerticalScrollOffset() == 0);
+    }
+
+    /** A mail-in address of the user's on the server, sending to the collection. */
+    private static Store.MailAddress newAddress(Store store, String owner, String mail, Store.Container box) {
+        Store.MailAddress address = new Store.MailAddress();
+        address.id = store.newId();
+        address.owner = owner;
+        address.address = mail;
+        address.containerId = box.id;
+        store.mailAddresses.put(address.id, address);
+        return address;
     }
 
     /** The subscriptions list, as the home's link opens it; its add button offers the mail-in addresses. */
