@@ -680,9 +680,12 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         String quote = (question != null && !StringsKt.isBlank(question) ? question + "\n\n" : "") + text;
         app.note.edit.TextNoteFragment editor = new app.note.edit.TextNoteFragment();
         editor.params = app.note.edit.TextNoteParamsFactory.createForAnotherNote(getNoteParams().noteId);
-        // the editor opens on the answer as on a kept draft of the note, after the thought kept there, so 完成 sends both with what the user adds
+        // the editor opens on the answer as on a kept draft of the note, after the thought kept there, so 完成 sends both with what the user adds; a kept draft that holds the answer already opens as it was
         java.util.List kept = (java.util.List) app.note.edit.HolidayProvider.drafts.get(getNoteParams().noteId);
         java.util.ArrayList ideas = app.note.edit.SpanHtmlConverter.spansToIdeas(new android.text.SpannableStringBuilder((kept != null && !kept.isEmpty() ? "\n" : "") + quote));
+        if (kept != null && java.util.Collections.indexOfSubList(kept, app.note.edit.SpanHtmlConverter.spansToIdeas(new android.text.SpannableStringBuilder(quote))) >= 0) {
+            ideas.clear();
+        }
         if (kept != null) {
             ideas.addAll(0, kept);
         }

@@ -75,6 +75,13 @@ public class ReaderAiJobTest extends JobTestBase {
         JobRunner.press(row.avatarView);
         TextNoteFragment[] idea = new TextNoteFragment[1];
         JobRunner.waitFor("the idea editor", () -> JobRunner.frame() && (idea[0] = (TextNoteFragment) screen.reader.getChildFragmentManager().findFragmentByTag("reader_text_note")) != null && idea[0].binding != null);
+        // closed unsaved it keeps its text; 存为想法 again shows the answer once
+        JobRunner.press(idea[0].binding.ivClose);
+        JobRunner.waitFor("the editor closed", () -> JobRunner.frame() && screen.reader.getChildFragmentManager().findFragmentByTag("reader_text_note") == null);
+        JobRunner.press(row.avatarView);
+        JobRunner.waitFor("the idea editor again", () -> JobRunner.frame() && (idea[0] = (TextNoteFragment) screen.reader.getChildFragmentManager().findFragmentByTag("reader_text_note")) != null && idea[0].binding != null);
+        String shown = idea[0].binding.etIdea.getText().toString();
+        assertEquals(shown.indexOf(answer.trim()), shown.lastIndexOf(answer.trim()));
         idea[0].binding.etIdea.append("\nTry it with milk.");
         JobRunner.press(idea[0].binding.btnComplete);
         JobRunner.waitFor("the idea on the server and the records tab's count", () -> JobRunner.frame()
