@@ -112,6 +112,8 @@ public class ReadingListsJobTest extends JobTestBase {
         login("13900001073");
         Store.Note gone = deleted("Thrown away by mistake");
         ContentListFragment basket = open(home, "nl://read/wastepaperBasket", ContentListFragment.class, "Thrown away by mistake");
+        // the basket keeps a note the 7 days that the delete dialog names
+        assertTrue(HomeLinksJobTest.find(basket.getRv(), "回收站中的内容将在 7 天后自动删除") != null);
 
         CollectionJobTest.longPress(HomeLinksJobTest.find(basket.getRv(), "Thrown away by mistake"));
         JobRunner.waitFor("the note's menu", () -> CollectionJobTest.sheetMenu(home) != null);
@@ -120,6 +122,7 @@ public class ReadingListsJobTest extends JobTestBase {
 
         JobRunner.waitFor("the note restored on the server", () -> !gone.deleted);
         JobRunner.waitFor("the row gone from the basket", () -> !ImportJobTest.texts(basket.getRv()).contains("Thrown away by mistake"));
+        JobRunner.waitFor("the empty basket's 7 days", () -> HomeLinksJobTest.find(basket.getView(), "删除的内容会在这里保留 7 天") != null);
     }
 
     @Test
