@@ -37,6 +37,8 @@ public final class MasterListAdapter extends IdeaPrimaryFragment {
     public final ViewModelLazy viewModel;
     public TextNoteParams params;
     private LayoutSettleListener keyboardListener;
+    /** What the panel held when it restored the note's kept draft, or last kept its own. */
+    private java.util.List kept;
 
     /** The picker is registered here: AndroidX accepts it only before the fragment is created. */
     public MasterListAdapter() {
@@ -80,6 +82,7 @@ public final class MasterListAdapter extends IdeaPrimaryFragment {
         IdeaEditController controller = new IdeaEditController(this, ui, this.params, getParentFragmentManager(), new FragmentActionTask(this, 0), new FragmentActionTask(this, 1), (CreateNoteViewModel) this.viewModel.getValue(), true, beforeComplete, picturesChanged, 0);
         this.editController = controller;
         controller.setupListeners();
+        this.kept = controller.collectContent();
 
         b.contentView.setOnClickListener(v -> new FragmentClickHandler(this, 0).invoke(v));
         b.etIdea.setOnClickListener(v -> new FragmentClickHandler(this, 0).invoke(v));
@@ -106,8 +109,10 @@ public final class MasterListAdapter extends IdeaPrimaryFragment {
             this.locked = true;
         }
         IdeaEditController controller = this.editController;
-        if (controller != null) {
+        // unchanged, the panel leaves the draft as it is: a thought kept meanwhile in the idea editor (写想法) stays
+        if (controller != null && (!controller.shouldSaveDraft || !controller.collectContent().equals(this.kept))) {
             controller.onPause();
+            this.kept = controller.collectContent();
         }
         super.onPause();
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.JsonParser;
+import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import app.reader.NoteAiPagerFragment;
 import app.reader.NoteInfoFragment;
 import app.reader.SkillEditFragment;
 import app.reader.TypingViewHolder;
+import reader.ReaderFragment;
 import stub.server.SharedServer;
 
 import static org.junit.Assert.assertEquals;
@@ -40,17 +42,22 @@ public class ReaderAiJobTest extends JobTestBase {
     @Test
     public void theFollowUpChatShowsTheStreamedAnswerToAQuestion() {
         screen = ReaderScreen.open("13900000044", "Tea", "Green tea grows on hills. Black tea is fermented.");
-        NoteAiPagerFragment panel = openPanel();
         // a thought kept for the note: 记录 → 写想法, a line typed, 关闭
-        JobRunner.press(((NoteAiPagerBinding) panel.binding).tabLayout.getTabAt(1).view);
-        NoteListFragment2[] records = new NoteListFragment2[1];
-        JobRunner.waitFor("the records page", () -> JobRunner.frame() && (records[0] = HomeLinksJobTest.child(panel, NoteListFragment2.class)) != null && records[0].getView() != null);
-        JobRunner.press(records[0].getBinding().writeNoteView);
-        TextNoteFragment[] kept = new TextNoteFragment[1];
-        JobRunner.waitFor("the thought editor", () -> JobRunner.frame() && (kept[0] = (TextNoteFragment) screen.reader.getChildFragmentManager().findFragmentByTag("reader_text_note")) != null && kept[0].binding != null);
-        kept[0].binding.etIdea.setText("Half a thought on the tides");
-        JobRunner.press(kept[0].binding.ivClose);
-        JobRunner.waitFor("the editor closed", () -> JobRunner.frame() && screen.reader.getChildFragmentManager().findFragmentByTag("reader_text_note") == null);
+        keepThought(openPanel(), "Half a thought on the tides");
+        // the reader left by its back and the note opened again from 暂存箱: 写想法 shows the kept thought
+        JobRunner.press(screen.views().backButton);
+        JobRunner.waitFor("the reader to close", () -> JobRunner.frame() && !screen.reader.isAdded());
+        View[] box = new View[1];
+        JobRunner.waitFor("the storage box entry", () -> JobRunner.frame() && (box[0] = HomeLinksJobTest.find(screen.home.getWindow().getDecorView(), "暂存箱")) != null);
+        JobRunner.press(HomeLinksJobTest.clickable(box[0]));
+        TempStorageListFragment[] list = new TempStorageListFragment[1];
+        JobRunner.waitFor("the note's row", () -> JobRunner.frame() && (list[0] = HomeLinksJobTest.child(screen.home.getCurrentFragment(), TempStorageListFragment.class)) != null
+                && list[0].getRv().findViewById(R.id.content_layout) != null);
+        JobRunner.press(list[0].getRv().findViewById(R.id.content_layout));
+        JobRunner.waitFor("the reader again", () -> JobRunner.frame() && (screen.reader = HomeLinksJobTest.child(screen.home.getCurrentFragment(), ReaderFragment.class)) != null
+                && screen.reader.binding != null && screen.reader.noteDetail != null);
+        NoteAiPagerFragment panel = openPanel();
+        assertEquals("Half a thought on the tides", keepThought(panel, null));
         JobRunner.press(((NoteAiPagerBinding) panel.binding).tabLayout.getTabAt(2).view);
         FollowUpFragment chat = HomeLinksJobTest.child(panel, FollowUpFragment.class);
         FollowUpBinding views = (FollowUpBinding) chat.binding;
@@ -119,6 +126,23 @@ public class ReaderAiJobTest extends JobTestBase {
                 && skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog") == null
                 && ImportJobTest.texts(((AiSkillsDialogBinding) skills[0].binding).recyclerView).contains("Haiku"));
         assertEquals("Write it as a haiku.", screen.user.skills.get(0).prompt);
+    }
+
+    /** 记录 → 写想法, the text typed if any, 关闭; gives what the editor opened on. */
+    private String keepThought(NoteAiPagerFragment panel, String text) {
+        JobRunner.press(((NoteAiPagerBinding) panel.binding).tabLayout.getTabAt(1).view);
+        NoteListFragment2[] records = new NoteListFragment2[1];
+        JobRunner.waitFor("the records page", () -> JobRunner.frame() && (records[0] = HomeLinksJobTest.child(panel, NoteListFragment2.class)) != null && records[0].getView() != null);
+        JobRunner.press(records[0].getBinding().writeNoteView);
+        TextNoteFragment[] kept = new TextNoteFragment[1];
+        JobRunner.waitFor("the thought editor", () -> JobRunner.frame() && (kept[0] = (TextNoteFragment) screen.reader.getChildFragmentManager().findFragmentByTag("reader_text_note")) != null && kept[0].binding != null);
+        String shown = kept[0].binding.etIdea.getText().toString();
+        if (text != null) {
+            kept[0].binding.etIdea.setText(text);
+        }
+        JobRunner.press(kept[0].binding.ivClose);
+        JobRunner.waitFor("the editor closed", () -> JobRunner.frame() && screen.reader.getChildFragmentManager().findFragmentByTag("reader_text_note") == null);
+        return shown;
     }
 
     /** Taps the sprout twice: the questions card, with the server's questions on the note's sentences, then the panel on its follow-up page. */
