@@ -46,7 +46,7 @@ public final class NoteDetailBinding implements ViewBinding {
     public final TextView sproutText;
     public final LinearLayout llAiSkillBar;
     public final FrameLayout aiCardLayout;
-    public final ConstraintLayout clAiQaCard;
+    public final LinearLayout clAiQaCard;
     public final LinearLayout aiQaHeader;
     public final TextView aiQaDescription;
     public final ImageView answerMenuButton;
@@ -56,7 +56,7 @@ public final class NoteDetailBinding implements ViewBinding {
     public final LinearLayout questionContainer;
     public final ConstraintLayout newThemeTip;
 
-    public NoteDetailBinding(ConstraintLayout root, ConstraintLayout actionBar, ImageView backButton, TextView titleText, ImageView moreButton, ImageView themeButton, SplitLayoutX splitLayout, FrameLayout contentLayout, FrameLayout flBottom, FrameLayout topContainer, ImageView toggleIcon, LinearLayout llSplitBottom, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth, ImageView iconFifth, LinearLayout llBottom, ImageView archiveButton, ImageView favoriteButton, ImageView listenButton, LinearLayout llAiSprout, TextView sproutText, LinearLayout llAiSkillBar, FrameLayout aiCardLayout, ConstraintLayout clAiQaCard, LinearLayout aiQaHeader, TextView aiQaDescription, ImageView answerMenuButton, NestedScrollView aiAnswerScroll, TextView aiAnswerContent, NestedScrollView scrollView, LinearLayout questionContainer, ConstraintLayout newThemeTip) {
+    public NoteDetailBinding(ConstraintLayout root, ConstraintLayout actionBar, ImageView backButton, TextView titleText, ImageView moreButton, ImageView themeButton, SplitLayoutX splitLayout, FrameLayout contentLayout, FrameLayout flBottom, FrameLayout topContainer, ImageView toggleIcon, LinearLayout llSplitBottom, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth, ImageView iconFifth, LinearLayout llBottom, ImageView archiveButton, ImageView favoriteButton, ImageView listenButton, LinearLayout llAiSprout, TextView sproutText, LinearLayout llAiSkillBar, FrameLayout aiCardLayout, LinearLayout clAiQaCard, LinearLayout aiQaHeader, TextView aiQaDescription, ImageView answerMenuButton, NestedScrollView aiAnswerScroll, TextView aiAnswerContent, NestedScrollView scrollView, LinearLayout questionContainer, ConstraintLayout newThemeTip) {
         this.root = root;
         this.rootLayout = root;
         this.actionBar = actionBar;
@@ -237,7 +237,7 @@ public final class NoteDetailBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.clAiQaCard;
-            ConstraintLayout clAiQaCard = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout clAiQaCard = ViewBindings.findChildViewById(rootView, id);
             if (clAiQaCard == null) {
                 break missingId;
             }

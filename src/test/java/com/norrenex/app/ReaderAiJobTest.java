@@ -11,10 +11,12 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.binding.AiSkillsDialogBinding;
 import app.binding.FollowUpBinding;
 import app.binding.NoteAiPagerBinding;
+import app.binding.NoteDetailBinding;
 import app.binding.NoteInfoBinding;
 import app.binding.SkillEditBinding;
 import app.note.NoteListFragment2;
@@ -40,7 +42,7 @@ public class ReaderAiJobTest extends JobTestBase {
     @Test
     public void theFollowUpChatShowsTheStreamedAnswerToAQuestion() {
         screen = ReaderScreen.open("13900000044", "Tea", "Green tea grows on hills. Black tea is fermented.");
-        NoteAiPagerFragment panel = openPanel();
+        NoteAiPagerFragment panel = openPanel(false);
         // a thought kept for the note: 记录 → 写想法, a line typed, 关闭
         JobRunner.press(((NoteAiPagerBinding) panel.binding).tabLayout.getTabAt(1).view);
         NoteListFragment2[] records = new NoteListFragment2[1];
@@ -86,7 +88,7 @@ public class ReaderAiJobTest extends JobTestBase {
     @Test
     public void theInfoPageShowsTheNoteAndTheRecordsTabItsCount() {
         screen = ReaderScreen.open("13900000045", "Coffee", "About coffee beans.");
-        NoteAiPagerFragment panel = openPanel();
+        NoteAiPagerFragment panel = openPanel(true);
         NoteAiPagerBinding views = (NoteAiPagerBinding) panel.binding;
         assertEquals(screen.reader.getString(R.string.read_info_record, "0"), views.tabLayout.getTabAt(1).getText().toString());
         // no sheet covers the panel: its tabs are pressed
@@ -102,7 +104,7 @@ public class ReaderAiJobTest extends JobTestBase {
     @Test
     public void theChatsMoreChipOpensTheSkillsWhereANewSkillIsSavedAndListed() {
         screen = ReaderScreen.open("13900000069", "Poems", "A short poem.");
-        FollowUpFragment chat = HomeLinksJobTest.child(openPanel(), FollowUpFragment.class);
+        FollowUpFragment chat = HomeLinksJobTest.child(openPanel(false), FollowUpFragment.class);
         JobRunner.waitFor("the quick skills", () -> JobRunner.frame() && HomeLinksJobTest.find(((FollowUpBinding) chat.binding).chipGroup, "更多") != null);
         ReaderScreen.click(((FollowUpBinding) chat.binding).chipGroup, "更多");
         AiSkillsDialogFragment[] skills = new AiSkillsDialogFragment[1];
@@ -121,11 +123,24 @@ public class ReaderAiJobTest extends JobTestBase {
         assertEquals("Write it as a haiku.", screen.user.skills.get(0).prompt);
     }
 
-    /** Taps the sprout twice: the questions card, with the server's questions on the note's sentences, then the panel on its follow-up page. */
-    private NoteAiPagerFragment openPanel() {
+    /** Taps the sprout twice: the questions card, with the server's questions on the note's sentences, then the panel on its follow-up page;
+     * asking, a question of the card first, answered in the card, which lies below the top bar, and its 更多 opens the answer's menu. */
+    private NoteAiPagerFragment openPanel(boolean ask) {
         JobRunner.press(screen.views().llAiSprout);
         JobRunner.waitFor("the questions", () -> JobRunner.frame()
                 && ImportJobTest.texts(screen.views().questionContainer).stream().anyMatch(q -> q.contains(screen.note.description.substring(0, 8))));
+        if (ask) {
+            NoteDetailBinding views = screen.views();
+            JobRunner.press(views.questionContainer.getChildAt(0));
+            JobRunner.waitFor("the answer", () -> JobRunner.frame() && screen.reader.questionAnswerable);
+            JobRunner.press(views.answerMenuButton);
+            assertEquals("存为想法", ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0).getTitle().toString());
+            ShadowPopupMenu.getLatestPopupMenu().dismiss();
+            int[] card = new int[2], bar = new int[2];
+            views.clAiQaCard.getLocationInWindow(card);
+            views.actionBar.getLocationInWindow(bar);
+            assertTrue("the card's top " + card[1] + " runs over the top bar", card[1] >= bar[1] + views.actionBar.getHeight());
+        }
         JobRunner.press(screen.views().llAiSprout);
         NoteAiPagerFragment[] panel = new NoteAiPagerFragment[1];
         // the panel slides up and lays out its pages as frames go by
