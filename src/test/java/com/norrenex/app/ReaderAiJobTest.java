@@ -28,6 +28,8 @@ import app.reader.NoteAiPagerFragment;
 import app.reader.NoteInfoFragment;
 import app.reader.SkillEditFragment;
 import app.reader.TypingViewHolder;
+import databinding.IdeaFragmentBinding;
+import reader.MasterListAdapter;
 import stub.server.SharedServer;
 
 import static org.junit.Assert.assertEquals;
@@ -88,6 +90,12 @@ public class ReaderAiJobTest extends JobTestBase {
     @Test
     public void theInfoPageShowsTheNoteAndTheRecordsTabItsCount() {
         screen = ReaderScreen.open("13900000045", "Coffee", "About coffee beans.");
+        // a thought of a few lines kept in the idea panel under the note (关闭): the card above the panel keeps room for the answer
+        IdeaFragmentBinding thought = HomeLinksJobTest.child(screen.reader, MasterListAdapter.class).binding;
+        JobRunner.press(thought.etIdea);
+        JobRunner.press(thought.etIdea);
+        thought.etIdea.setText("Beans roasted dark suit espresso and light ones a pour-over. Grind them just before brewing, keep them airtight and away from light, and use them within a month.");
+        JobRunner.press(thought.ivClose);
         NoteAiPagerFragment panel = openPanel(true);
         NoteAiPagerBinding views = (NoteAiPagerBinding) panel.binding;
         assertEquals(screen.reader.getString(R.string.read_info_record, "0"), views.tabLayout.getTabAt(1).getText().toString());
@@ -124,7 +132,7 @@ public class ReaderAiJobTest extends JobTestBase {
     }
 
     /** Taps the sprout twice: the questions card, with the server's questions on the note's sentences, then the panel on its follow-up page;
-     * asking, a question of the card first, answered in the card, which lies below the top bar, and its 更多 opens the answer's menu. */
+     * asking, a question of the card first, answered in the card, which lies below the top bar with two lines of the answer or more, and its 更多 opens the answer's menu. */
     private NoteAiPagerFragment openPanel(boolean ask) {
         JobRunner.press(screen.views().llAiSprout);
         JobRunner.waitFor("the questions", () -> JobRunner.frame()
@@ -140,6 +148,7 @@ public class ReaderAiJobTest extends JobTestBase {
             views.clAiQaCard.getLocationInWindow(card);
             views.actionBar.getLocationInWindow(bar);
             assertTrue("the card's top " + card[1] + " runs over the top bar", card[1] >= bar[1] + views.actionBar.getHeight());
+            assertTrue("the answer gets " + views.aiAnswerScroll.getHeight(), views.aiAnswerScroll.getHeight() >= 2 * views.aiAnswerContent.getLineHeight());
         }
         JobRunner.press(screen.views().llAiSprout);
         NoteAiPagerFragment[] panel = new NoteAiPagerFragment[1];
