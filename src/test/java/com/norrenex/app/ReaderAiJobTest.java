@@ -12,10 +12,12 @@ import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.binding.AiSkillsDialogBinding;
 import app.binding.FollowUpBinding;
 import app.binding.NoteAiPagerBinding;
+import app.binding.NoteDetailBinding;
 import app.binding.NoteInfoBinding;
 import app.binding.SkillEditBinding;
 import app.note.NoteListFragment2;
@@ -27,6 +29,8 @@ import app.reader.NoteAiPagerFragment;
 import app.reader.NoteInfoFragment;
 import app.reader.SkillEditFragment;
 import app.reader.TypingViewHolder;
+import databinding.IdeaFragmentBinding;
+import reader.MasterListAdapter;
 import reader.ReaderFragment;
 import stub.server.SharedServer;
 
@@ -43,7 +47,7 @@ public class ReaderAiJobTest extends JobTestBase {
     public void theFollowUpChatShowsTheStreamedAnswerToAQuestion() {
         screen = ReaderScreen.open("13900000044", "Tea", "Green tea grows on hills. Black tea is fermented.");
         // a thought kept for the note: 记录 → 写想法, a line typed, 关闭
-        keepThought(openPanel(), "Half a thought on the tides");
+        keepThought(openPanel(false), "Half a thought on the tides");
         // the reader left by its back and the note opened again from 暂存箱: 写想法 shows the kept thought
         JobRunner.press(screen.views().backButton);
         JobRunner.waitFor("the reader to close", () -> JobRunner.frame() && !screen.reader.isAdded());
@@ -56,7 +60,7 @@ public class ReaderAiJobTest extends JobTestBase {
         JobRunner.press(list[0].getRv().findViewById(R.id.content_layout));
         JobRunner.waitFor("the reader again", () -> JobRunner.frame() && (screen.reader = HomeLinksJobTest.child(screen.home.getCurrentFragment(), ReaderFragment.class)) != null
                 && screen.reader.binding != null && screen.reader.noteDetail != null);
-        NoteAiPagerFragment panel = openPanel();
+        NoteAiPagerFragment panel = openPanel(false);
         assertEquals("Half a thought on the tides", keepThought(panel, null));
         JobRunner.press(((NoteAiPagerBinding) panel.binding).tabLayout.getTabAt(2).view);
         FollowUpFragment chat = HomeLinksJobTest.child(panel, FollowUpFragment.class);
@@ -100,7 +104,13 @@ public class ReaderAiJobTest extends JobTestBase {
     @Test
     public void theInfoPageShowsTheNoteAndTheRecordsTabItsCount() {
         screen = ReaderScreen.open("13900000045", "Coffee", "About coffee beans.");
-        NoteAiPagerFragment panel = openPanel();
+        // a thought of a few lines kept in the idea panel under the note (关闭): the card above the panel keeps room for the answer
+        IdeaFragmentBinding thought = HomeLinksJobTest.child(screen.reader, MasterListAdapter.class).binding;
+        JobRunner.press(thought.etIdea);
+        JobRunner.press(thought.etIdea);
+        thought.etIdea.setText("Beans roasted dark suit espresso and light ones a pour-over. Grind them just before brewing, keep them airtight and away from light, and use them within a month.");
+        JobRunner.press(thought.ivClose);
+        NoteAiPagerFragment panel = openPanel(true);
         NoteAiPagerBinding views = (NoteAiPagerBinding) panel.binding;
         assertEquals(screen.reader.getString(R.string.read_info_record, "0"), views.tabLayout.getTabAt(1).getText().toString());
         // no sheet covers the panel: its tabs are pressed
@@ -116,7 +126,7 @@ public class ReaderAiJobTest extends JobTestBase {
     @Test
     public void theChatsMoreChipOpensTheSkillsWhereANewSkillIsSavedAndListed() {
         screen = ReaderScreen.open("13900000069", "Poems", "A short poem.");
-        FollowUpFragment chat = HomeLinksJobTest.child(openPanel(), FollowUpFragment.class);
+        FollowUpFragment chat = HomeLinksJobTest.child(openPanel(false), FollowUpFragment.class);
         JobRunner.waitFor("the quick skills", () -> JobRunner.frame() && HomeLinksJobTest.find(((FollowUpBinding) chat.binding).chipGroup, "更多") != null);
         ReaderScreen.click(((FollowUpBinding) chat.binding).chipGroup, "更多");
         AiSkillsDialogFragment[] skills = new AiSkillsDialogFragment[1];
@@ -152,11 +162,25 @@ public class ReaderAiJobTest extends JobTestBase {
         return shown;
     }
 
-    /** Taps the sprout twice: the questions card, with the server's questions on the note's sentences, then the panel on its follow-up page. */
-    private NoteAiPagerFragment openPanel() {
+    /** Taps the sprout twice: the questions card, with the server's questions on the note's sentences, then the panel on its follow-up page;
+     * asking, a question of the card first, answered in the card, which lies below the top bar with two lines of the answer or more, and its 更多 opens the answer's menu. */
+    private NoteAiPagerFragment openPanel(boolean ask) {
         JobRunner.press(screen.views().llAiSprout);
         JobRunner.waitFor("the questions", () -> JobRunner.frame()
                 && ImportJobTest.texts(screen.views().questionContainer).stream().anyMatch(q -> q.contains(screen.note.description.substring(0, 8))));
+        if (ask) {
+            NoteDetailBinding views = screen.views();
+            JobRunner.press(views.questionContainer.getChildAt(0));
+            JobRunner.waitFor("the answer", () -> JobRunner.frame() && screen.reader.questionAnswerable);
+            JobRunner.press(views.answerMenuButton);
+            assertEquals("存为想法", ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0).getTitle().toString());
+            ShadowPopupMenu.getLatestPopupMenu().dismiss();
+            int[] card = new int[2], bar = new int[2];
+            views.clAiQaCard.getLocationInWindow(card);
+            views.actionBar.getLocationInWindow(bar);
+            assertTrue("the card's top " + card[1] + " runs over the top bar", card[1] >= bar[1] + views.actionBar.getHeight());
+            assertTrue("the answer gets " + views.aiAnswerScroll.getHeight(), views.aiAnswerScroll.getHeight() >= 2 * views.aiAnswerContent.getLineHeight());
+        }
         JobRunner.press(screen.views().llAiSprout);
         NoteAiPagerFragment[] panel = new NoteAiPagerFragment[1];
         // the panel slides up and lays out its pages as frames go by
