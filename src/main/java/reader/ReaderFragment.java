@@ -682,12 +682,9 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
         editor.params = app.note.edit.TextNoteParamsFactory.createForAnotherNote(getNoteParams().noteId);
         // the editor opens on the answer as on a kept draft of the note, after the thought kept there, so 完成 sends both with what the user adds; a kept draft that holds the answer already opens as it was
         java.util.List kept = (java.util.List) app.note.edit.HolidayProvider.drafts.get(getNoteParams().noteId);
-        java.util.ArrayList ideas = app.note.edit.SpanHtmlConverter.spansToIdeas(new android.text.SpannableStringBuilder((kept != null && !kept.isEmpty() ? "\n" : "") + quote));
-        if (kept != null && java.util.Collections.indexOfSubList(kept, app.note.edit.SpanHtmlConverter.spansToIdeas(new android.text.SpannableStringBuilder(quote))) >= 0) {
-            ideas.clear();
-        }
-        if (kept != null) {
-            ideas.addAll(0, kept);
+        java.util.ArrayList ideas = kept != null ? new java.util.ArrayList(kept) : new java.util.ArrayList();
+        if (java.util.Collections.indexOfSubList(ideas, app.note.edit.SpanHtmlConverter.spansToIdeas(new android.text.SpannableStringBuilder(quote))) < 0) {
+            ideas.addAll(app.note.edit.SpanHtmlConverter.spansToIdeas(new android.text.SpannableStringBuilder((ideas.isEmpty() ? "" : "\n") + quote)));
         }
         app.note.edit.HolidayProvider.drafts.put(getNoteParams().noteId, ideas);
         editor.show(getChildFragmentManager(), "reader_text_note");
