@@ -134,14 +134,15 @@ public final class SplitLayoutX extends ViewGroup {
 
     /**
      * Keeps both panes at least minPaneSize on the main axis. Example: total 1000, minPaneSize 96,
-     * handle 48 gives an allowed range of 120..880. Does nothing before the view has a size.
+     * handle 48 gives an allowed range of 120..880. Reads the measured size, which onMeasure sets before
+     * it clamps (the laid-out size is still 0 on the first measure); does nothing before that.
      */
     public final void clampSplitPosition() {
         int totalSize;
         if (SplitLayoutX.this.orientation == 1) {
-            totalSize = SplitLayoutX.this.getHeight();
+            totalSize = SplitLayoutX.this.getMeasuredHeight();
         } else {
-            totalSize = SplitLayoutX.this.getWidth();
+            totalSize = SplitLayoutX.this.getMeasuredWidth();
         }
         if (totalSize <= 0) return;
         if (SplitLayoutX.this.splitPosition == Float.MIN_VALUE) {

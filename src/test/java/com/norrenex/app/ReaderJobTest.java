@@ -3,18 +3,20 @@ package com.norrenex.app;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import app.binding.NoteDetailBinding;
 import app.net.ApiHolder;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Read a note: a norrenex://reader/ link opens the reader over the home; it fetches the note's info from the server and shows its title,
- * and its page shows the note's text as the server serves it to the signed-in app; its back closes it.
+ * and its page, filling the room between the bars (TOP_ONLY), shows the note's text as the server serves it to the signed-in app; its back closes it.
  */
 @RunWith(JobRunner.class)
 public class ReaderJobTest extends JobTestBase {
@@ -22,6 +24,17 @@ public class ReaderJobTest extends JobTestBase {
     public void aReaderLinkOpensTheNoteWithItsTitleAndItsPageFromTheServer() throws Exception {
         screen = ReaderScreen.open("13800000008", "A note to read", "Its first line.");
         assertEquals(1, screen.note.readCount);
+        // it opens in TOP_ONLY: the page fills the room between the bars, and the split's handle strip doesn't show
+        NoteDetailBinding views = screen.views();
+        JobRunner.frame();
+        int[] frame = new int[2], bar = new int[2], bottomBar = new int[2];
+        views.contentLayout.getLocationInWindow(frame);
+        views.actionBar.getLocationInWindow(bar);
+        views.llBottom.getLocationInWindow(bottomBar);
+        int top = bar[1] + views.actionBar.getHeight(), room = bottomBar[1] - top;
+        assertTrue("page " + frame[1] + "+" + views.contentLayout.getHeight() + " below " + top + ", room " + room,
+                frame[1] >= top && views.contentLayout.getHeight() * 4 >= room * 3 && screen.reader.webFragment.getView().getHeight() > 0);
+        assertFalse(views.topContainer.isShown());
         String url = shadowOf(screen.reader.webFragment.getWebView()).getLastLoadedUrl();
         try (Response page = ((OkHttpClient) ApiHolder.api.callFactory()).newCall(new Request.Builder().url(url).build()).execute()) {
             String html = page.body().string();
