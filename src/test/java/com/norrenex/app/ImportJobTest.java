@@ -257,7 +257,10 @@ public class ImportJobTest extends JobTestBase {
         JobRunner.press(((ActivityEditContentBinding) editor.binding).tabExtra);
         ImportTaskFragment[] hub = new ImportTaskFragment[1];
         JobRunner.waitFor("the import hub", () -> (hub[0] = shown(home.getSupportFragmentManager(), ImportTaskFragment.class)) != null
-                && hub[0].getView() != null);
+                && hub[0].getView() != null && hub[0].isResumed());
+        // the hub loads its tasks twice as it opens (its views, then its resume); a later answer redraws the list
+        // and binds a row found before it to another entry, so both answer first
+        JobRunner.settle();
         return hub[0];
     }
 
