@@ -27,13 +27,9 @@ public class ReaderJobTest extends JobTestBase {
         // it opens in TOP_ONLY: the page fills the room between the bars, and the split's handle strip doesn't show
         NoteDetailBinding views = screen.views();
         JobRunner.frame();
-        int[] frame = new int[2], bar = new int[2], bottomBar = new int[2];
-        views.contentLayout.getLocationInWindow(frame);
-        views.actionBar.getLocationInWindow(bar);
-        views.llBottom.getLocationInWindow(bottomBar);
-        int top = bar[1] + views.actionBar.getHeight(), room = bottomBar[1] - top;
-        assertTrue("page " + frame[1] + "+" + views.contentLayout.getHeight() + " below " + top + ", room " + room,
-                frame[1] >= top && views.contentLayout.getHeight() * 4 >= room * 3 && screen.reader.webFragment.getView().getHeight() > 0);
+        int top = ModuleJobTest.bottom(views.actionBar), room = ModuleJobTest.top(views.llBottom) - top;
+        assertTrue("page " + ModuleJobTest.top(views.contentLayout) + "+" + views.contentLayout.getHeight() + " below " + top + ", room " + room,
+                ModuleJobTest.top(views.contentLayout) >= top && views.contentLayout.getHeight() * 4 >= room * 3 && screen.reader.webFragment.getView().getHeight() > 0);
         assertFalse(views.topContainer.isShown());
         String url = shadowOf(screen.reader.webFragment.getWebView()).getLastLoadedUrl();
         try (Response page = ((OkHttpClient) ApiHolder.api.callFactory()).newCall(new Request.Builder().url(url).build()).execute()) {
