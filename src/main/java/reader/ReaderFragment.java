@@ -43,6 +43,8 @@ import app.export.ExportFormat;
 import app.net.ApiHolder;
 import app.network.MathUtils;
 import app.network.api.NoteApi;
+import app.annotation.list.ClickActionHandler;
+import app.note.split.PanelActionCallable;
 import app.note.split.SplitPanelController;
 import app.note.split.SplitPosition;
 import app.reader.LiveDataObserverAdapter;
@@ -250,6 +252,9 @@ public final class ReaderFragment extends BindingFragment<NoteDetailBinding> imp
                 startNoteAudio(this.noteDetail);
             }
         });
+        // A drag of the split's grab icon, released, settles the panels (ClickActionHandler kind 27); a tap toggles its toolbar.
+        views.splitLayout.setOnSplitReleaseListener(new ClickActionHandler(27, this.splitController));
+        views.splitLayout.setOnDragHandleClickListener(new PanelActionCallable(this.splitController, 3));
         views.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener2(this));
         this.splitController.applyPanelState();
         updateSproutText();
