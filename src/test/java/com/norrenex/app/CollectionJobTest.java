@@ -1,7 +1,5 @@
 package com.norrenex.app;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -244,7 +242,7 @@ public class CollectionJobTest extends JobTestBase {
             if (row != null && ModuleJobTest.bottom(row) <= Math.min(ModuleJobTest.bottom(rows), rows.getRootView().getHeight())) {
                 return true;
             }
-            dragUp(rows);
+            JobRunner.drag(rows, -100);
             return false;
         });
         ReaderScreen.click(rows.getLayoutManager().findViewByPosition(last), title);
@@ -338,22 +336,6 @@ public class CollectionJobTest extends JobTestBase {
             view = (View) view.getParent();
         }
         view.performLongClick();
-    }
-
-    /** A finger put on the list's shown part drags it up slowly and is lifted (no fling). */
-    private static void dragUp(View list) {
-        View root = list.getRootView();
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y = (at[1] + Math.min(at[1] + list.getHeight(), root.getHeight())) / 2f;
-        long down = SystemClock.uptimeMillis(), t = down;
-        root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int d = 10; d <= 100; d += 10) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, t += 50, MotionEvent.ACTION_MOVE, x, y - d, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, t += 500, MotionEvent.ACTION_MOVE, x, y - 100, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_UP, x, y - 100, 0));
-        JobRunner.frame();
     }
 
     static ItemTouchHelper.Callback dragCallback(RecyclerView rv) throws Exception {

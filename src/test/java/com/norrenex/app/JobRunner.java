@@ -114,6 +114,25 @@ public class JobRunner extends RobolectricTestRunner {
         frame();
     }
 
+    /** A finger put on the middle of the view's shown part, moved down by dy (up when negative) in ten steps, held still (no fling)
+     * and lifted; a tap when dy is 0. */
+    public static void drag(View view, float dy) {
+        Rect shown = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown)) {
+            throw new AssertionError("a user can't touch " + view);
+        }
+        View root = view.getRootView();
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        long down = SystemClock.uptimeMillis(), t = down;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, t += 50, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, t += 500, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_UP, x, y + dy, 0));
+        frame();
+    }
+
     /** The innermost view that takes a touch put down on the view's middle (the touch is then cancelled). */
     static View fingerTarget(View view) {
         Rect shown = new Rect();

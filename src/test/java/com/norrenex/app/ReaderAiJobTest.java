@@ -2,8 +2,6 @@ package com.norrenex.app;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -128,29 +126,12 @@ public class ReaderAiJobTest extends JobTestBase {
         NoteDetailBinding reader = screen.views();
         JobRunner.waitFor("the folded strip", () -> JobRunner.frame() && reader.topContainer.getHeight() < reader.iconFirst.getHeight());
         assertTrue(ModuleJobTest.top(reader.toggleIcon) >= ModuleJobTest.top(reader.topContainer) && ModuleJobTest.bottom(reader.toggleIcon) <= ModuleJobTest.bottom(reader.topContainer));
-        drag(reader.toggleIcon, 0);
+        JobRunner.drag(reader.toggleIcon, 0);
         JobRunner.waitFor("the unfolded strip", () -> JobRunner.frame() && reader.topContainer.getHeight() == reader.iconFirst.getHeight() && reader.iconFirst.isShown());
         // dragged to the bottom, it closes the panel: the page fills the room between the bars again, under the bottom bar
-        drag(reader.toggleIcon, reader.getRoot().getRootView().getHeight());
+        JobRunner.drag(reader.toggleIcon, reader.getRoot().getRootView().getHeight());
         JobRunner.waitFor("the page alone", () -> JobRunner.frame() && !reader.topContainer.isShown() && reader.llBottom.isShown());
-        int top = ModuleJobTest.bottom(reader.actionBar), room = ModuleJobTest.top(reader.llBottom) - top;
-        assertTrue("page " + reader.contentLayout.getHeight() + " of " + room, reader.contentLayout.getHeight() * 4 >= room * 3);
-    }
-
-    /** A finger put on the view's middle, moved down by dy in steps and lifted (a tap when dy is 0). */
-    private static void drag(View view, float dy) {
-        assertTrue(view.isShown() && view.getHeight() > 0);
-        View root = view.getRootView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis(), t = down;
-        root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, t += 30, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, t += 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-        JobRunner.frame();
+        screen.assertPageAlone();
     }
 
     @Test

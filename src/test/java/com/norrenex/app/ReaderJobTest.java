@@ -3,14 +3,12 @@ package com.norrenex.app;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import app.binding.NoteDetailBinding;
 import app.net.ApiHolder;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,12 +23,8 @@ public class ReaderJobTest extends JobTestBase {
         screen = ReaderScreen.open("13800000008", "A note to read", "Its first line.");
         assertEquals(1, screen.note.readCount);
         // it opens in TOP_ONLY: the page fills the room between the bars, and the split's handle strip doesn't show
-        NoteDetailBinding views = screen.views();
         JobRunner.frame();
-        int top = ModuleJobTest.bottom(views.actionBar), room = ModuleJobTest.top(views.llBottom) - top;
-        assertTrue("page " + ModuleJobTest.top(views.contentLayout) + "+" + views.contentLayout.getHeight() + " below " + top + ", room " + room,
-                ModuleJobTest.top(views.contentLayout) >= top && views.contentLayout.getHeight() * 4 >= room * 3 && screen.reader.webFragment.getView().getHeight() > 0);
-        assertFalse(views.topContainer.isShown());
+        screen.assertPageAlone();
         String url = shadowOf(screen.reader.webFragment.getWebView()).getLastLoadedUrl();
         try (Response page = ((OkHttpClient) ApiHolder.api.callFactory()).newCall(new Request.Builder().url(url).build()).execute()) {
             String html = page.body().string();

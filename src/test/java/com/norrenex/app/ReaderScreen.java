@@ -15,6 +15,8 @@ import reader.ReaderFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -56,6 +58,15 @@ final class ReaderScreen {
 
     NoteDetailBinding views() {
         return (NoteDetailBinding) reader.binding;
+    }
+
+    /** TOP_ONLY: the page fills the room between the bars (three quarters of it at least), and the split's handle strip doesn't show. */
+    void assertPageAlone() {
+        NoteDetailBinding views = views();
+        int top = ModuleJobTest.bottom(views.actionBar), room = ModuleJobTest.top(views.llBottom) - top;
+        assertTrue("page " + ModuleJobTest.top(views.contentLayout) + "+" + views.contentLayout.getHeight() + " below " + top + ", room " + room,
+                ModuleJobTest.top(views.contentLayout) >= top && views.contentLayout.getHeight() * 4 >= room * 3 && reader.webFragment.getView().getHeight() > 0);
+        assertFalse(views.topContainer.isShown());
     }
 
     void close() {
