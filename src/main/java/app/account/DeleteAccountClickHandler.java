@@ -108,7 +108,6 @@ public final class DeleteAccountClickHandler implements Function1 {
                 if (result instanceof Failure) {
                     String message = ((Failure) result).message;
                     ToastUtils.showWarningToast(message);
-                    ToastUtils.showWarningToast(message);
                 }
                 return unit;
 
