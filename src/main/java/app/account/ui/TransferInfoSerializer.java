@@ -2,6 +2,7 @@ package app.account.ui;
 
 import com.norrenex.app.account.TransferInfo;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -37,7 +38,7 @@ public final class TransferInfoSerializer implements GeneratedSerializer {
         TransferInfo transferInfo = (TransferInfo) obj;
         Intrinsics.checkNotNullParameter(transferInfo, "value");
         PluginGeneratedSerialDescriptor serialClassDescriptor = descriptor;
-        Encoder beginStructure = encoder.beginStructure(serialClassDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(serialClassDescriptor);
         TransferInfo.write$Self$app_release(
                 transferInfo, beginStructure, serialClassDescriptor);
         beginStructure.endStructure(serialClassDescriptor);
