@@ -2,6 +2,7 @@ package app.account.ui;
 
 import com.norrenex.app.account.User;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -45,7 +46,7 @@ public final class UserSerializer implements GeneratedSerializer {
         User user = (User) obj;
         Intrinsics.checkNotNullParameter(user, "value");
         PluginGeneratedSerialDescriptor serialClassDescriptor = descriptor;
-        Encoder beginStructure = encoder.beginStructure(serialClassDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(serialClassDescriptor);
         User.write$Self$app_release(user, beginStructure, serialClassDescriptor);
         beginStructure.endStructure(serialClassDescriptor);
     }
