@@ -90,7 +90,6 @@ public final class VerifyCodeCallback implements Function1 {
                     Toast toast1 = ToastUtils.toast;
                     ToastUtils.showWarningToast(((Failure) result).message);
                     Toast toast2 = ToastUtils.toast;
-                    ToastUtils.showWarningToast(((Failure) result).message);
                     ViewBinding viewBinding =
                             verifyFragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
