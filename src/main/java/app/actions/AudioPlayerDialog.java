@@ -315,12 +315,12 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
             if (audioItem == null) {
                 audioItem = (AudioItem) CollectionsKt.firstOrNull(arrayList);
             }
-            String title = audioInfo.getTitle();
-            String containerTitle = audioInfo.getContainerTitle();
-            String containerTitle2 = audioInfo.getContainerTitle();
+            String title = audioInfo != null ? audioInfo.getTitle() : null;
+            String containerTitle = audioInfo != null ? audioInfo.getContainerTitle() : null;
+            String containerTitle2 = audioInfo != null ? audioInfo.getContainerTitle() : null;
             String url2;
             Uri uri = (audioItem == null || (url2 = audioItem.getUrl()) == null) ? null : Uri.parse(url2);
-            String coverImg = audioInfo.getCoverImg();
+            String coverImg = audioInfo != null ? audioInfo.getCoverImg() : null;
             arrayList6.add(new MediaDescriptionCompat.Builder().setMediaId(str).setTitle(title).setSubtitle(containerTitle2).setDescription(containerTitle).setIconUri(coverImg != null ? Uri.parse(coverImg) : null).setMediaUri(uri).build());
         }
         MediaBrowserManager mediaBrowserManager2 = getViewModel().connection;
