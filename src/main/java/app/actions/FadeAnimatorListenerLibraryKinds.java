@@ -8,9 +8,13 @@ import android.animation.AnimatorListenerAdapter;
 
 public final class FadeAnimatorListener extends AnimatorListenerAdapter {
 
+    private final int kind;
+    private boolean flag;
+    private final Object target;
+
     @Override
     public final void onAnimationEnd(Animator animation) {
-        switch (i) {
+        switch (kind) {
             case 1:
                 w4.j scroller = (w4.j) target;
                 // a cancelled animation only clears the flag
