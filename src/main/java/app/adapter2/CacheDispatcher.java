@@ -217,6 +217,9 @@ public final class CacheDispatcher implements FutureCallback, Callback {
         try {
             Intrinsics.checkNotNull(body);
             inputStream = body.byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected HTTP status " + response.code());
+            }
             long contentLength = body.contentLength();
             outputStream = AppContext.getAppContext().getContentResolver().openOutputStream(Uri.fromFile(nlFont.getFile()));
             Intrinsics.checkNotNull(outputStream);
@@ -229,7 +232,7 @@ public final class CacheDispatcher implements FutureCallback, Callback {
                 outputStream.write(buffer, 0, read);
                 downloaded += (long) read;
                 // Progress is a rounded percentage. For example, 512 bytes read of 2048 gives 25.
-                int progress = DimenUtils.roundToInt(downloaded * 1.0F / contentLength * 100);
+                int progress = contentLength > 0 ? DimenUtils.roundToInt(downloaded * 1.0F / contentLength * 100) : 0;
                 nlFont.setProgress(progress);
                 nlFont.setDownloadState(DownloadState.Downloading);
                 BottomSheetDialog listener = FontManager.selectionListener;
