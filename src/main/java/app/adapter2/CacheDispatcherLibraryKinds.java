@@ -136,6 +136,11 @@ final class CacheDispatcher implements FutureCallback, StoreCallback, GestureLis
         }
     }
 
+    private CacheDispatcher(int i2, GaloisField field) {
+        this.kind = i2;
+        this.target = field;
+    }
+
     /**
      * For kind 2, equals, hashCode and toString all delegate to the SurfaceCrop.
      */
