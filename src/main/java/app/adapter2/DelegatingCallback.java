@@ -209,7 +209,7 @@ public final class DelegatingCallback
             case 12: {
                 Request request = call.request();
                 Exception exception = new Exception(t);
-                DimenUtils.logError(this, request + "\\n" + exception);
+                DimenUtils.logError(this, request + "\n" + exception);
                 ((ResultCallback) target).invoke(new Failure("网络错误"));
             }
             break;
