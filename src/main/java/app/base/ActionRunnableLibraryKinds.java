@@ -11,6 +11,16 @@ import app.annotation.list.ListUtils;
 import w2.AudioFocusManager;
 
 public final class ActionRunnable implements Runnable {
+    private final int type;
+    private final Object target;
+    private final int value;
+
+    public ActionRunnable(Object target, int value, int type) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
+    }
+
     @Override
     public final void run() {
         switch (type) {
