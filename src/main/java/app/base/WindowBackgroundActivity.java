@@ -123,11 +123,10 @@ public abstract class WindowBackgroundActivity extends ViewBindingActivity {
             if (!file.exists()) {
                 multiCallback = null;
             } else {
-                // An existing file that fails to decode yields null, and checkNotNull then throws
-                // instead of re-rendering.
+                // An existing file that fails to decode yields null, and the background is then
+                // re-rendered.
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-                Intrinsics.checkNotNull(bitmap);
-                multiCallback = new MultiCallback(22, bitmap);
+                multiCallback = bitmap == null ? null : new MultiCallback(22, bitmap);
             }
             if (multiCallback != null) {
                 Bitmap cached = (Bitmap) multiCallback.target;
