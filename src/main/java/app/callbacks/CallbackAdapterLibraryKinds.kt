@@ -44,6 +44,8 @@ import http.EventListenerFactory
 import imagereader.ImageAvailableListener
 import imagereader.ImageReaderProxy
 import items.Item
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import pages.PagedListController
 import preview.TextureViewPreview
 import processing.OutputConfig
