@@ -318,6 +318,8 @@ final class TaskRunner implements Runnable {
                             semaphore.acquire();
                             sink.accept(worker.source.read());
                         } catch (InterruptedException unused) {
+                            Thread.currentThread().interrupt();
+                            return;
                         } catch (Throwable th3) {
                             semaphore.release();
                             throw th3;
