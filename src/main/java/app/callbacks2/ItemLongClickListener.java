@@ -181,6 +181,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     Context requireContext = ming8.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     config.showInContext(requireContext);
+                    return true;
                 }
                 return true;
             }
