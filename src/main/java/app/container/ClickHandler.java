@@ -2,6 +2,8 @@ package app.container;
 
 import android.view.View;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.DialogContainerEditBinding;
@@ -28,7 +30,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 1: {
-                this.owner.imagePicker.launch("image/*");
+                this.owner.imagePicker.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                 break;
             }
             default: {
