@@ -178,9 +178,9 @@ class ContainerEditDialog : BaseBindingDialogFragment<DialogContainerEditBinding
 
     /** 随机默认封面 */
     fun randomDefaultCover(): Int {
-        // nextInt(1, 15) draws from 1 to 14. lastCoverRes starts at 0, which is never drawn, so
+        // nextInt(1, 16) draws from 1 to 15. lastCoverRes starts at 0, which is never drawn, so
         // the first call never repeats.
-        val res = Random(System.currentTimeMillis()).nextInt(1, 15)
+        val res = Random(System.currentTimeMillis()).nextInt(1, 16)
         // 避免与上一次相同
         if (res == lastCoverRes) return randomDefaultCover()
         lastCoverRes = res
@@ -313,6 +313,7 @@ class ContainerEditDialog : BaseBindingDialogFragment<DialogContainerEditBinding
         if (!res) {
             ToastUtils.showWarningToast("${title} 编辑失败！")
             saving = false
+            setInputsEnabled(true)
             return
         }
         bean.title = title
