@@ -58,10 +58,12 @@ public final class ContainerSaveAction implements Function0 {
             Boolean privatePublic = (Boolean) ResponseUtils.consumeResult(ContainerEditApi.saveContainerEdit(containerId, containerName, fileUri, hexStr, uri), self.getActivity());
             // The local bean is updated only after the server call returns, and then it is handed
             // back to the dialog.
-            existingBean.setMainColor(hexStr);
-            existingBean.setCoverImg(uploadToken.getUri());
+            if (privatePublic != null) {
+                existingBean.setMainColor(hexStr);
+                existingBean.setCoverImg(uploadToken.getUri());
 
-            ResponseUtils.runIfAttached(self, new ContainerEditAction(self, privatePublic, containerName, existingBean, fileUri, 1));
+                ResponseUtils.runIfAttached(self, new ContainerEditAction(self, privatePublic, containerName, existingBean, fileUri, 1));
+            }
         } else {
             ContainerEditDialog dialog = self;
             String parentId = dialog.parentId;
