@@ -190,6 +190,7 @@ public final class ContainerDetailHolder extends ViewHolder implements ContentIt
             if (tab == null) {
                tabBinding.frameRoot.setVisibility(8);
             } else {
+               tabBinding.frameRoot.setVisibility(0);
                tabLabel.setText(tab.getTitle());
                ContentTabType tabType = tab.getTabType();
                // Every shown tab needs a tab type; a null one throws NullPointerException here.
