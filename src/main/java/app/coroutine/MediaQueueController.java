@@ -315,7 +315,7 @@ public final class MediaQueueController  {
             }
         }
         int size = arrayList.size();
-        int size2 = ((arrayList.size() + i) - 1) % size;
+        int size2 = ((arrayList.size() + (i < 0 ? 0 : i)) - 1) % size;
         if (size2 >= 0 && size2 < size) {
             MediaSessionCompat.QueueItem mediaSessionCompat$QueueItem2 = (MediaSessionCompat.QueueItem) arrayList.get(size2);
             long positionMs = getPositionMs(mediaSessionCompat$QueueItem2);
