@@ -207,7 +207,7 @@ class MediaSessionCallback(val controller: MediaQueueController) : MediaSessionC
                 || keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS
             ) {
                 isHandled = true
-                when (keyCode) {
+                if (action == KeyEvent.ACTION_DOWN) when (keyCode) {
                     KeyEvent.KEYCODE_MEDIA_PLAY -> {
                         playerHelper.startPlayback()
                     }
