@@ -91,13 +91,14 @@ public final class MediaSessionStateHelper {
             MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
             String id = mediaDescription.getMediaId();
             builder.putString("android.media.metadata.MEDIA_ID", id);
-            builder.putString("android.media.metadata.TITLE", String.valueOf(charSequence));
-            builder.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(charSequence));
+            builder.putString("android.media.metadata.TITLE", charSequence != null ? charSequence.toString() : null);
+            builder.putString("android.media.metadata.DISPLAY_TITLE", charSequence != null ? charSequence.toString() : null);
             CharSequence description = mediaDescription.getDescription();
-            builder.putString("android.media.metadata.DISPLAY_DESCRIPTION", String.valueOf(description));
-            builder.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(mediaDescription.getSubtitle()));
+            builder.putString("android.media.metadata.DISPLAY_DESCRIPTION", description != null ? description.toString() : null);
+            CharSequence subtitle = mediaDescription.getSubtitle();
+            builder.putString("android.media.metadata.DISPLAY_SUBTITLE", subtitle != null ? subtitle.toString() : null);
             Uri uri = mediaDescription.getMediaUri();
-            builder.putString("android.media.metadata.MEDIA_URI", String.valueOf(uri));
+            builder.putString("android.media.metadata.MEDIA_URI", uri != null ? uri.toString() : null);
             // The bitmap may be null while the artwork is still loading.
             builder.putBitmap("android.media.metadata.DISPLAY_ICON", albumArt);
             Long l = durationMs;
