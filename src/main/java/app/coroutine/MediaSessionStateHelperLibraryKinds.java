@@ -83,6 +83,7 @@ public final class MediaSessionStateHelper {
             y.b(builderD, playbackState.k);
             playbackState.l = x_2.c(builderD);
         }
+        mediaSession1.setPlaybackState((PlaybackState) playbackState.l);
     }
 
     public final void updateQueueItem2(int i, MediaSessionCompat$QueueItem queueItem) {
