@@ -148,7 +148,7 @@ class PlayerHelper(
 
     fun requestFocus() {
         val am = service.getSystemService("audio") as AudioManager
-        am.requestAudioFocus(audioFocusListener, 0, 2)
+        am.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, 2)
     }
 
     fun seekTo2(positionMs: Long) {
