@@ -34,6 +34,7 @@ public final class VideoSizeChangeTask implements Runnable {
                     sizeState.refresh();
                     return;
                 }
+                return;
             default:
                     ViewSize viewSize = standardOpenImageActivity.D;
                     if (viewSize != null) {
