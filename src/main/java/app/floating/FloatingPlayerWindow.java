@@ -220,6 +220,7 @@ public final class FloatingPlayerWindow {
         }
         this.dockSide = target;
         if (this.animator != null) {
+            this.animator.removeAllListeners();
             this.animator.cancel();
         }
         ValueAnimator move = ValueAnimator.ofInt(this.x, targetX);
