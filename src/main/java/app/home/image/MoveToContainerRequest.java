@@ -34,8 +34,8 @@ public final class MoveToContainerRequest {
 
     public final int hashCode() {
         // Uses the same fields as equals: (noteId*31 + type)*31 + containerId, with 0 for a null
-        // containerId. Keep it in step with equals.
-        return (this.containerId == null ? 0 : this.containerId.hashCode()) + ((this.containerType.hashCode() + (this.noteId.hashCode() * 31)) * 31);
+        // type or containerId. Keep it in step with equals.
+        return (this.containerId == null ? 0 : this.containerId.hashCode()) + (((this.containerType == null ? 0 : this.containerType.hashCode()) + (this.noteId.hashCode() * 31)) * 31);
     }
 
     public final String toString() {
