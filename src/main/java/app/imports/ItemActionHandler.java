@@ -252,9 +252,9 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
               if ((timelineEventType != TimelineEventType.NOTE_LISTEN && timelineEventType != TimelineEventType.NOTE_CREATE_AUDIO) || !timelineFragment.playNoteAudio(event, note)) {
                   TimelineReaderTarget target = ValueParser.resolveTarget(map, note);
                   String noteType = note.getNoteType();
-                  // The note type is upper-cased with the default locale before it is compared
+                  // The note type is upper-cased with the root locale before it is compared
                   // with "HIGHLIGHT" and the type sets. A null type becomes "".
-                  String strUpperCase = noteType != null ? noteType.toUpperCase(Locale.getDefault()) : null;
+                  String strUpperCase = noteType != null ? noteType.toUpperCase(Locale.ROOT) : null;
                   if (strUpperCase == null) {
                     strUpperCase = "";
                   }
