@@ -90,6 +90,7 @@ public final class HomeBackStackFragment extends BaseBindingFragment implements 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
+        getChildFragmentManager().removeOnBackStackChangedListener(this);
         getChildFragmentManager().addOnBackStackChangedListener(this);
     }
 }
