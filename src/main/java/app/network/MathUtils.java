@@ -94,6 +94,9 @@ public final class MathUtils {
     public static void showLoading(Context context) {
         // With a delay set on the developer screen, a load that ends sooner never shows it.
         if (LoadingConfig.delayMs > 0) {
+            if (pendingShow != null) {
+                return;
+            }
             Runnable show = new Runnable() {
                 @Override
                 public void run() {
