@@ -20,6 +20,7 @@ import com.norrenex.app.model.sub.MailBoxBean;
 import com.norrenex.app.model.sub.MailBoxInfoBean;
 import com.norrenex.app.model.user.UserVOV2;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.api.ContainerService;
@@ -84,7 +85,10 @@ public final class DispatchTask implements Function0 {
                     String path = (String) arg;
                     // decodeStream returns null for data it cannot decode, so the check below
                     // throws instead of passing null into the upload request.
-                    Bitmap bitmap = BitmapFactory.decodeStream(holder.fragment.requireContext().getContentResolver().openInputStream(Uri.parse(path)));
+                    Bitmap bitmap;
+                    try (InputStream in = holder.fragment.requireContext().getContentResolver().openInputStream(Uri.parse(path))) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
                     Intrinsics.checkNotNullExpressionValue(bitmap, "decodeStream(...)");
                     ImageFormat format = ImageFormat.jpeg;
                     ImageSource source = ImageSource.NoteImage;
