@@ -347,8 +347,8 @@ public final class IdeaEditController {
     }
 
     /**
-     * Builds what gets submitted or stored as a draft. In audio mode, only the text ideas also
-     * present in the audio cards are kept, and images are dropped. Otherwise a copy of
+     * Builds what gets submitted or stored as a draft. In audio mode, the text ideas are followed
+     * by the note's audio cards, and images are dropped. Otherwise a copy of
      * pendingImages is added after the text ideas.
      */
     public final ArrayList collectContent() {
@@ -358,8 +358,13 @@ public final class IdeaEditController {
         if (isAudioOnly()) {
             CardState state = this.cardState;
             state.getClass();
-            java.util.Set intersect = CollectionsKt.intersect(list, state.audioCards);
-            return new ArrayList(intersect);
+            // The editor holds only the text, so the audio cards themselves follow it.
+            for (Object card : state.audioCards) {
+                if (StringsKt.equals(((IdeaBean) card).getType(), IdeaBean.TYPE_AUDIO, true)) {
+                    list.add(card);
+                }
+            }
+            return list;
         }
         ArrayList pictures = this.pendingImages;
         if (!pictures.isEmpty()) {
