@@ -63,7 +63,7 @@ import java.util.concurrent.CountDownLatch;
 public final class NoteEditFragment extends BaseBindingFragment<FragmentCreateNoteBinding> {
     /**
      * Static, so the draft outlives each fragment instance and is shared by all of them.
-     * onViewCreated writes it into the editor after everything else is loaded.
+     * onViewCreated writes it into the editor when no note or proofread text was loaded.
      */
     public static String draftText = "";
     public TextNoteParams params;
@@ -312,7 +312,10 @@ public final class NoteEditFragment extends BaseBindingFragment<FragmentCreateNo
                 UiHelpers.setThrottledClickListener(((FragmentCreateNoteBinding) getBinding()).btnProofread, new EditorActionListener(this, 1));
             }
         }
-        ((FragmentCreateNoteBinding) getBinding()).etContent.setText(draftText);
+        CharSequence loadedText = ((FragmentCreateNoteBinding) getBinding()).etContent.getText();
+        if (loadedText == null || loadedText.length() == 0) {
+            ((FragmentCreateNoteBinding) getBinding()).etContent.setText(draftText);
+        }
         CharSequence text2 = ((FragmentCreateNoteBinding) getBinding()).etContent.getText();
         int length4 = text2 != null ? text2.length() : 0;
         ((FragmentCreateNoteBinding) getBinding()).etContent.setSelection(length4);
