@@ -63,7 +63,9 @@ public final class UploadResultListener implements Function2 {
                             }
                         }
                         if (isBold) {
-                            noteEditFragment.toggleStyle(StyleType.TEXT_BOLD);
+                            if (!noteEditFragment.selectedStyles.contains(StyleType.TEXT_BOLD)) {
+                                noteEditFragment.toggleStyle(StyleType.TEXT_BOLD);
+                            }
                         } else {
                             noteEditFragment.selectedStyles.remove(StyleType.TEXT_BOLD);
                         }
