@@ -407,14 +407,19 @@ public final class VoiceRecordFragment extends BaseBindingFragment<VoiceFragment
             // other settings, then prepare() and finally start(). A different order throws
             // IllegalStateException. The encoder runs at 44100 Hz and 96000 bit/s.
             MediaRecorder mediaRecorder = new MediaRecorder();
-            mediaRecorder.setAudioSource(1);
-            mediaRecorder.setOutputFormat(2);
-            mediaRecorder.setAudioEncoder(3);
-            mediaRecorder.setAudioSamplingRate(44100);
-            mediaRecorder.setAudioEncodingBitRate(96000);
-            mediaRecorder.setOutputFile(file.getAbsolutePath());
-            mediaRecorder.prepare();
-            mediaRecorder.start();
+            try {
+                mediaRecorder.setAudioSource(1);
+                mediaRecorder.setOutputFormat(2);
+                mediaRecorder.setAudioEncoder(3);
+                mediaRecorder.setAudioSamplingRate(44100);
+                mediaRecorder.setAudioEncodingBitRate(96000);
+                mediaRecorder.setOutputFile(file.getAbsolutePath());
+                mediaRecorder.prepare();
+                mediaRecorder.start();
+            } catch (Throwable setupError) {
+                mediaRecorder.release();
+                throw setupError;
+            }
             // Recorder fields are set only after start() succeeds, so a failed start leaves
             // recording false.
             recorder.recorder = mediaRecorder;
