@@ -398,6 +398,10 @@ class SplitPanelController(@JvmField val host: ReaderFragment) {
       duration = 280L
       interpolator = DecelerateInterpolator()
       addUpdateListener {
+        if (host.binding == null) {
+          it.cancel()
+          return@addUpdateListener
+        }
         binding.splitLayout.splitRatio = it.animatedValue as Float
       }
       start()
