@@ -60,7 +60,6 @@ public final class TagEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(recommendTags, "recommendTags");
                 ViewBinding viewBinding = this.editor.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((TagEditBinding) viewBinding).clRecommend.setVisibility(recommendTags.isEmpty() ? 8 : 0);
                 ViewBinding viewBinding2 = this.editor.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 ((TagEditBinding) viewBinding2).recommendTagsLayout.removeAllViews();
@@ -72,6 +71,7 @@ public final class TagEventHandler implements Function1 {
                         arrayList.add(cardTagVOV2);
                     }
                 }
+                ((TagEditBinding) viewBinding).clRecommend.setVisibility(arrayList.isEmpty() ? 8 : 0);
                 for (CardTagVOV2 cardTagVOV2Final : arrayList) {
                     // Inflated without a parent, so layout params are given on addView below.
                     View inflate = LayoutInflater.from(this.editor.getContext()).inflate(R.layout.tag_recommend_item, (ViewGroup) null);
