@@ -152,7 +152,7 @@ public final class TagNameDialog extends BottomSheetDialogFragment implements Te
             ((TextView) viewBinding4.second).setText(2131952289);
         }
         ImageViewBinding viewBinding5 = this.binding;
-        ((TextView) viewBinding5.third).setText(str.length() == 0 ? 2131952366 : 2131952280);
+        ((TextView) viewBinding5.third).setText(StringsKt.isBlank(str) ? 2131952366 : 2131952280);
         ImageViewBinding viewBinding6 = this.binding;
         ((EditText) viewBinding6.first).addTextChangedListener(new MultiTextWatcher(3, this));
         ImageViewBinding viewBinding7 = this.binding;
