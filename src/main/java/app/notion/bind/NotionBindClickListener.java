@@ -74,9 +74,9 @@ public final class NotionBindClickListener implements Function1 {
                         String str = AppContext.isProductEnv()
                                 ? "https://api.notion.com/v1/oauth/authorize?client_id=YOUR_NOTION_CLIENT_ID&response_type=code&owner=user&redirect_uri=https%3A%2F%2Fapi.production.example%2Fapi%2Fcallback%2Fintegration%2Fnotion"
                                 : "https://api.notion.com/v1/oauth/authorize?client_id=YOUR_NOTION_STAGING_CLIENT_ID&response_type=code&owner=user&redirect_uri=https%3A%2F%2Fapi.staging.example%2Fapi%2Fcallback%2Fintegration%2Fnotion";
-                        // The state parameter is appended as raw JSON that holds the user id. For
-                        // example, userId 42 gives state={"client":"Android","userId":"42"}.
-                        String strR = str + "&state={\"client\":\"Android\",\"userId\":\"" + user.getId() + "\"}";
+                        // The state parameter is appended as URL-encoded JSON that holds the user id. For
+                        // example, userId 42 gives state={"client":"Android","userId":"42"} before encoding.
+                        String strR = str + "&state=" + android.net.Uri.encode("{\"client\":\"Android\",\"userId\":\"" + user.getId() + "\"}");
                         Intrinsics.checkNotNullParameter(strR, "content");
                         Object systemService = AppContext.getAppContext().getSystemService(ClipboardManager.class);
                         Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
