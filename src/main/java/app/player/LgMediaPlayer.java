@@ -183,7 +183,8 @@ public final class LgMediaPlayer implements MediaController.MediaPlayerControl {
 
 	public int getDuration() {
 		// State 0 reports -1 regardless of what the player holds.
-		return this.state == 0 ? -1 : (int) this.player.getDuration();
+		long duration = this.player.getDuration();
+		return this.state == 0 || duration == -9223372036854775807L ? -1 : (int) duration;
 	}
 
 	public boolean isPlaying() {
