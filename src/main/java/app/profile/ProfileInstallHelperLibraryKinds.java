@@ -19,6 +19,8 @@ final class ProfileInstallHelper implements diagnostics.ArgumentHelper, app.layo
     // Inserts the node into the watchdog queue, which is kept ordered by deadline.
     public static final void scheduleTimeout(io.TimeoutNode node, long timeoutNanos, boolean hasDeadline) {
         java.util.concurrent.locks.ReentrantLock reentrantLock = io.TimeoutNode.lock;
+        reentrantLock.lock();
+        try {
         // The head is a sentinel created on first use, and the watchdog thread is started together
         // with it.
         if (io.TimeoutNode.head == null) {
@@ -66,6 +68,9 @@ final class ProfileInstallHelper implements diagnostics.ArgumentHelper, app.layo
         // the condition signalled.
         if (previous == io.TimeoutNode.head) {
             io.TimeoutNode.condition.signal();
+        }
+        } finally {
+            reentrantLock.unlock();
         }
     }
 
