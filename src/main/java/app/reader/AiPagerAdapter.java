@@ -91,8 +91,8 @@ public final class AiPagerAdapter extends FragmentStateAdapter {
             default: {
                 // searchQuery and skillName are read, then cleared. The values go to the first
                 // FollowUpFragment only, and a recreated page gets empty strings.
-                String initialSkillName = host.searchQuery;
-                String initialPrompt = host.skillName;
+                String initialSkillName = host.skillName;
+                String initialPrompt = host.searchQuery;
                 String text = host.focusText;
                 String element = host.contextText;
                 host.searchQuery = "";
