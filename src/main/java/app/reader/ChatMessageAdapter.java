@@ -207,9 +207,9 @@ public final class ChatMessageAdapter extends androidx.recyclerview.widget.Recyc
         if (index >= 0 && index < this.messages.size()) {
             notifyItemChanged(index);
         }
-        // When the selection is cleared, the last assistant message regains the action row. It is
-        // passed to notifyItemChanged() unless it was just passed as the previous index.
-        if (index != -1 || lastAssistantIndex < 0 || lastAssistantIndex >= this.messages.size() || lastAssistantIndex == previousIndex) {
+        // When the selection is cleared or first set, the last assistant message regains or loses
+        // the action row. It is passed to notifyItemChanged() unless it was just passed already.
+        if ((index != -1 && previousIndex != -1) || lastAssistantIndex < 0 || lastAssistantIndex >= this.messages.size() || lastAssistantIndex == previousIndex || lastAssistantIndex == index) {
             return;
         }
         notifyItemChanged(lastAssistantIndex);
