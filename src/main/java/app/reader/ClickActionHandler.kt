@@ -387,9 +387,10 @@ class ClickActionHandler(
                 val loginActivity = argument as PhoneLoginActivity
                 val it = p1 as String
                 val intent = Intent(registerFragment.requireActivity(), HomeActivity::class.java)
-                // 32768 is FLAG_ACTIVITY_CLEAR_TASK. setFlags replaces any flags already set on
-                // the intent. The login activity is finished afterwards.
-                intent.setFlags(32768)
+                // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
+                // setFlags replaces any flags already set on the intent. The login activity is
+                // finished afterwards.
+                intent.setFlags(0x10000000 or 32768)
                 registerFragment.startActivity(intent)
                 loginActivity.finish()
                 return Unit
