@@ -370,7 +370,7 @@ public final class ContainerTask implements Function0 {
 
                 Boolean saved = (Boolean) ResponseUtils.awaitInView(updateResult, ((FragmentNoteDetailBinding) binding).rootView);
                 // NoteSaveTask kind 2 re-enables saving and applies these values locally only when
-                // saved is non-null.
+                // saved is true.
                 ResponseUtils.runOnUi(fragment, new NoteSaveTask(fragment, saved, title, noteAbstract, coverImg));
                 return success;
             }

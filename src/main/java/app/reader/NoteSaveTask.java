@@ -161,7 +161,7 @@ public final class NoteSaveTask implements Function0 {
                 ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((FragmentNoteDetailBinding) binding).btnSave.setEnabled(true);
-                if (saved != null) {
+                if (saved != null && saved.booleanValue()) {
                     NoteInfoVO noteInfo = fragment.noteInfo;
                     Intrinsics.checkNotNull(noteInfo);
                     noteInfo.setTitle(title);
