@@ -30,7 +30,7 @@ public final class QuickSkillItem {
         if (this != obj) {
             if (obj instanceof QuickSkillItem) {
                 QuickSkillItem quickSkillItem = (QuickSkillItem) obj;
-                if (Intrinsics.areEqual(this.name, quickSkillItem.name) && this.prompt.equals(quickSkillItem.prompt) && this.isManual == quickSkillItem.isManual && this.isMore == quickSkillItem.isMore && Intrinsics.areEqual(this.iconUrl, quickSkillItem.iconUrl)) {
+                if (Intrinsics.areEqual(this.name, quickSkillItem.name) && Intrinsics.areEqual(this.prompt, quickSkillItem.prompt) && this.isManual == quickSkillItem.isManual && this.isMore == quickSkillItem.isMore && Intrinsics.areEqual(this.iconUrl, quickSkillItem.iconUrl)) {
                     return true;
                 }
             }
@@ -41,8 +41,8 @@ public final class QuickSkillItem {
 
     @Override
     public final int hashCode() {
-        // A null iconUrl contributes 0, matching areEqual treating two nulls as equal.
-        return ListUtils.hashCombineBoolean(ListUtils.hashCombineBoolean(ListUtils.hashCombineString(this.prompt, this.name.hashCode() * 31, 31), 31, this.isManual), 31, this.isMore) + (this.iconUrl == null ? 0 : this.iconUrl.hashCode());
+        // A null prompt or iconUrl contributes 0, matching areEqual treating two nulls as equal.
+        return ListUtils.hashCombineBoolean(ListUtils.hashCombineBoolean((this.name.hashCode() * 31 + (this.prompt == null ? 0 : this.prompt.hashCode())) * 31, 31, this.isManual), 31, this.isMore) + (this.iconUrl == null ? 0 : this.iconUrl.hashCode());
     }
 
     @Override
