@@ -130,7 +130,6 @@ public final class StreamTextFilter {
         // Example: fullText "答案『延" and newContent "『延" give startPos 2, so skipFromIndex becomes
         // 2.
         int startPos = fullText.length() - newContent.length();
-        scan:
         for (int i = 0; i < newContent.length(); i++) {
             char c = newContent.charAt(i);
             switch ((State) state) {
@@ -154,8 +153,8 @@ public final class StreamTextFilter {
                             state = State.NORMAL;
                             skipMarkerBuffer = "";
                             skipFromIndex = -1;
-                            // 不是标记：停止扫描本次新增内容
-                            break scan;
+                            // 不是标记：继续扫描本次新增内容
+                            break;
                         } else {
                             skipMarkerBuffer = candidate;
                             // On a full match, the rest of newContent is not scanned. The state
