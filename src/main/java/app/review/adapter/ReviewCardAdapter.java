@@ -185,6 +185,7 @@ public final class ReviewCardAdapter extends RecyclerView.Adapter {
         if (noteBean.isPureImageCard()) {
           header.setVisibility(View.GONE);
           countRight.setVisibility(View.VISIBLE);
+          countRight.removeAllViews();
           // Only entries of type "image" with a non-empty url are collected. Text entries never
           // reach the grid.
           if (!h0.noteCard.getCardContent().isEmpty()) {
@@ -198,7 +199,7 @@ public final class ReviewCardAdapter extends RecyclerView.Adapter {
             // images, three are removed, moreCount is 3 and the ninth tile reads "+3".
             int moreCount = 0;
             while (imgList.size() > 9) {
-              CollectionsKt.removeFirst(imgList);
+              imgList.remove(imgList.size() - 1);
               moreCount++;
             }
             LayoutInflater inflater = LayoutInflater.from(v.getRoot().getContext());
