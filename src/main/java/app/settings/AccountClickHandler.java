@@ -64,7 +64,6 @@ public final class AccountClickHandler implements Function1 {
                     String message = ((Failure) result).message;
                     ToastUtils.showWarningToast(message);
                     toast = ToastUtils.toast;
-                    ToastUtils.showWarningToast(message);
                 }
                 return unit;
             }
@@ -137,7 +136,6 @@ public final class AccountClickHandler implements Function1 {
                     String message = ((Failure) result).message;
                     ToastUtils.showWarningToast(message);
                     toast = ToastUtils.toast;
-                    ToastUtils.showWarningToast(message);
                 }
                 return unit;
             }
