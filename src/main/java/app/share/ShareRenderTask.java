@@ -78,6 +78,10 @@ public final class ShareRenderTask implements Function0 {
                     case Yin: {
                         View view = imageTextRowBinding.countText;
                         int width = view.getWidth();
+                        if (width <= 0) {
+                            bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+                            break;
+                        }
                         int height = view.getHeight();
                         float footerMargin = ListUtils.dpToPx(view, 48);
                         float textBottomSpace = ListUtils.dpToPx(view, 212);
@@ -153,6 +157,10 @@ public final class ShareRenderTask implements Function0 {
                     case QianZi: {
                         View view = imageTextRowBinding.countText;
                         int width = view.getWidth();
+                        if (width <= 0) {
+                            bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+                            break;
+                        }
                         int height = view.getHeight();
                         float sideMargin = ListUtils.dpToPx(view, 40);
                         float textTop = ListUtils.dpToPx(view, 60);
