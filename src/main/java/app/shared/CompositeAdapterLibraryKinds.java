@@ -309,7 +309,6 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
     public void checkTooManyImages() {
         d0.e_2.j();
         w5.g_2.n("Too many acquire images. Close image to be able to process next.", getAvailableImageCount() > 0);
-        throw null;
     }
 
     /**
