@@ -159,9 +159,10 @@ implements Function0 {
             if (!(bottomItem instanceof ListTagVO)) continue;
             ListTagVO listTagVO2 = (ListTagVO)bottomItem;
             ListTagVO listTagVO3 = this.tag;
-            if (!Objects.equals(listTagVO2.getId(), listTagVO3.getId())) continue;
-            listTagVO2.setContent(listTagVO3.getContent());
-            listTagVO2.setName(listTagVO3.getName());
+            if (Objects.equals(listTagVO2.getId(), listTagVO3.getId())) {
+                listTagVO2.setContent(listTagVO3.getContent());
+                listTagVO2.setName(listTagVO3.getName());
+            }
             if (listTagVO2.getChildren() == null) continue;
             ArrayList<ListTagVO> children = listTagVO2.getChildren();
             Iterator<ListTagVO> iterator2 = children.iterator();
