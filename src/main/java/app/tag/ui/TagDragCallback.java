@@ -65,8 +65,9 @@ public final class TagDragCallback extends ItemTouchHelper.Callback {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.clearView(recyclerView, viewHolder);
         TagViewHolder tagViewHolder = viewHolder instanceof TagViewHolder ? (TagViewHolder) viewHolder : null;
-        // Nothing is written unless the holder is a TagViewHolder and dragFrom is zero or more.
-        if (tagViewHolder == null || this.dragFrom < 0) {
+        // Nothing is written unless the holder is a TagViewHolder, dragFrom is zero or more and the
+        // holder now sits at a position other than dragFrom.
+        if (tagViewHolder == null || this.dragFrom < 0 || this.dragFrom == tagViewHolder.getBindingAdapterPosition()) {
             return;
         }
         ListTagVO bean = tagViewHolder.getBean();
