@@ -49,6 +49,7 @@ class TaskRunnable(
                 try {
                     // Acquire the message's monitor before delivering it.
                     synchronized(message) {}
+                    if (message.isCanceled) return
                     try {
                         message.target.handleMessage(message.type, message.payload)
                     } finally {
