@@ -42,13 +42,13 @@ public final class TimelineAudioPlaybackTarget {
 
     @Override
     public final int hashCode() {
-        // audioInfo is added without a null check, so hashing needs it non-null. The result is
+        // audioInfo is optional and contributes 0 when null. The result is
         // ((mediaId*31 + pos)*31 + voice)*31 + audioInfo hash.
         int iHashCode = this.mediaId.hashCode() * 31;
         Long l = this.startPositionMs;
         int iHashCode2 = (iHashCode + (l == null ? 0 : l.hashCode())) * 31;
         Integer num = this.preferredVoiceType;
-        return this.audioInfo.hashCode() + ((iHashCode2 + (num != null ? num.hashCode() : 0)) * 31);
+        return (this.audioInfo == null ? 0 : this.audioInfo.hashCode()) + ((iHashCode2 + (num != null ? num.hashCode() : 0)) * 31);
     }
 
     @Override
