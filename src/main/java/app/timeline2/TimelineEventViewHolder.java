@@ -122,9 +122,9 @@ public final class TimelineEventViewHolder extends RecyclerView.ViewHolder {
             ImageLoader.load(imageView, str, false, false);
             i = i2;
         }
-        // Counted from the full input list. For example, 6 entries give "+2" and a visible
-        // counter, while 4 or fewer hide it.
-        int size = list.size() - 4;
+        // Counted from the distinct non-blank entries. For example, 6 such entries give "+2" and a
+        // visible counter, while 4 or fewer hide it.
+        int size = CollectionsKt.distinct(nonBlank).size() - 4;
         View view = timelineEventBinding.cvLeftCount;
         if (size > 0) {
             view.setVisibility(0);
