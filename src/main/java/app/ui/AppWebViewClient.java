@@ -33,6 +33,7 @@ import com.norrenex.app.model.font_config.NlFont;
 import androidx.viewbinding.ViewBinding;
 
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -148,9 +149,15 @@ public final class AppWebViewClient extends WebViewClient {
                         if (nlFont.isDefault()) {
                             return null;
                         }
-                        // Opening the file may throw FileNotFoundException, which leaves through
-                        // the catch below unchanged.
-                        WebResourceResponse webResourceResponse2 = new WebResourceResponse("application/x-font-ttf", null, new FileInputStream(nlFont.getFile()));
+                        // When the font file cannot be opened, null is returned so the WebView
+                        // handles the request itself.
+                        FileInputStream fontStream;
+                        try {
+                            fontStream = new FileInputStream(nlFont.getFile());
+                        } catch (FileNotFoundException e) {
+                            return null;
+                        }
+                        WebResourceResponse webResourceResponse2 = new WebResourceResponse("application/x-font-ttf", null, fontStream);
                         final HashMap map = new HashMap();
                         webResourceResponse2.setResponseHeaders(map);
                         Map<String, String> responseHeaders = webResourceResponse2.getResponseHeaders();
