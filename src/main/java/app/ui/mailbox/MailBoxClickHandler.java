@@ -47,9 +47,11 @@ public final class MailBoxClickHandler implements Function1 {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 MailBoxInfoBean mailBoxInfoBean = fragment.mailBoxInfo;
-                // This path needs the mailbox info to be loaded already. Here a null value throws
-                // instead of being ignored.
-                Intrinsics.checkNotNull(mailBoxInfoBean);
+                // This path needs the mailbox info to be loaded already. Here a null value is
+                // ignored.
+                if (mailBoxInfoBean == null) {
+                    return unit;
+                }
                 SheetState sheetState = new SheetState(mailBoxInfoBean, true);
                 ActionHandler actionHandler = new ActionHandler(11, fragment);
                 SelectionDialog selectionDialog = new SelectionDialog();
