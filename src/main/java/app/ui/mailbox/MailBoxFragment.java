@@ -124,12 +124,11 @@ public final class MailBoxFragment extends BaseBindingDialogFragment<MailBoxBind
     public final void initViews(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // These key suffixes correspond to the names passed to saveState in
-            // onSaveInstanceState; renaming one requires renaming the other. Mailbox info must be
-            // present on restore, or checkNotNull throws. The selection may be absent and then
+            // onSaveInstanceState; renaming one requires renaming the other. Mailbox info may be
+            // absent on restore and is then loaded again. The selection may be absent and then
             // stays null.
             Object obj = ScopeRegistry.scopes.get(getScopeKey().concat(":mailBoxInfo"));
-            Intrinsics.checkNotNull(obj);
-            this.mailBoxInfo = (MailBoxInfoBean) obj;
+            this.mailBoxInfo = obj != null ? (MailBoxInfoBean) obj : null;
             Object obj2 = ScopeRegistry.scopes.get(getScopeKey().concat(":selectedCollectionBean"));
             this.selectedCollection = obj2 != null ? (ListContainerVOV2) obj2 : null;
         }
@@ -196,9 +195,10 @@ public final class MailBoxFragment extends BaseBindingDialogFragment<MailBoxBind
         Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");
         view.setText(sb3);
 
-        // A fresh start runs ActionDispatcher in the background. A restored instance skips it and
-        // reapplies the saved info and the selected collection's title.
-        if (savedInstanceState == null) {
+        // A fresh start, or a restore without saved info, runs ActionDispatcher in the background.
+        // Otherwise a restored instance skips it and reapplies the saved info and the selected
+        // collection's title.
+        if (savedInstanceState == null || this.mailBoxInfo == null) {
             ResponseUtils.runInBackground(new ActionDispatcher(12, this));
             return;
         }
