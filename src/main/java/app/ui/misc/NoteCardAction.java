@@ -58,7 +58,7 @@ public final class NoteCardAction implements Function0 {
                 if (noteCardVO.getSourceNoteId() != null) {
                     String sourceNoteId = noteCardVO.getSourceNoteId();
                     String position = noteCardVO.getPosition();
-                    ReaderParams readerParams = new ReaderParams(sourceNoteId, ContentUtils.getBaseUrl() + noteCardVO.getSourceNoteId() + "?" + noteCardVO.getPosition(), position, true, null, 112);
+                    ReaderParams readerParams = new ReaderParams(sourceNoteId, ContentUtils.getBaseUrl() + sourceNoteId + "?" + ((position == null || StringsKt.isBlank(position)) ? "" : position), position, true, null, 112);
                     Context contextRequireContext = reviewFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                     // A null position, or one for which A0 is true, becomes empty. The link then
