@@ -122,6 +122,7 @@ public final class ShadowRoundRectDrawable extends Drawable {
         // The fill is always drawn. With no fillColors it uses the paint's default color.
         canvas.drawRoundRect(rectF, radius, radius, fillPaint);
         if (strokeWidth > 0.0f) {
+            strokePaint.setStrokeWidth(strokeWidth);
             canvas.drawRoundRect(rectF, radius, radius, strokePaint);
         }
     }
