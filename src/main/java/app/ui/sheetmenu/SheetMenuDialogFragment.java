@@ -254,7 +254,7 @@ public final class SheetMenuDialogFragment extends BottomSheetDialogFragment {
                                 if (!StringsKt.isBlank(item.description)) {
                                     descriptionView.setText(item.description);
                                 } else {
-                                    descriptionView.setText(0);
+                                    descriptionView.setText("");
                                 }
                             }
                             // Disabled rows are dimmed and get no click listener. Rows are rebuilt
