@@ -63,8 +63,8 @@ import ui.binding.ImageViewBinding;
 public abstract class DalreNiaFragment extends BaseContentListFragment2 {
     public DalreNiaInfoVO moduleInfo;
     /**
-     * Replaced with defaults in every onViewCreated, so sort, filter and compact mode do not
-     * survive view recreation.
+     * Replaced with defaults in onViewCreated only while the header item is not yet built, since
+     * the header holds this instance's filter tags and card types.
      */
     public SpaceNoteListOptions listOptions = new SpaceNoteListOptions();
     public final ContainerPickerArgs selectOptions = new ContainerPickerArgs(false, null, null, 24);
@@ -234,9 +234,11 @@ public abstract class DalreNiaFragment extends BaseContentListFragment2 {
                 getData().set(headerIndex, (FilterHeaderItem) this.headerBean.getValue());
             }
         }
-        // Runs on recreation too, after moduleInfo is restored, so restored data is shown with
-        // default options.
-        this.listOptions = new SpaceNoteListOptions();
+        // Only replaced before the header item exists, so the header and fetches share the same
+        // options.
+        if (!this.headerBean.isInitialized()) {
+            this.listOptions = new SpaceNoteListOptions();
+        }
         FilterHeaderItem filterHeaderItem = (FilterHeaderItem) this.headerBean.getValue();
         String moduleTitle = getModuleTitle();
         filterHeaderItem.getClass();
