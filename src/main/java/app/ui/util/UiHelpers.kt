@@ -376,16 +376,17 @@ abstract class UiHelpers {
          */
         @JvmStatic
         fun rebuildTabs(activity:HomeActivity) {
+            val oldTabInfos = ArrayList(activity.tabInfos)
             buildTabs(activity)
             addTabViews(activity)
             val tabInfos = activity.tabInfos
-            for (tabInfo in tabInfos) {
+            for (tabInfo in oldTabInfos) {
                 tabInfo.navInfo?.navFragment?.clearChildFragments()
             }
             // allowStateLoss lets the removal run even after the activity has saved state. The
             // removal is then not part of that saved state.
             activity.supportFragmentManager.commit(allowStateLoss = true) {
-                for (info in tabInfos) {
+                for (info in oldTabInfos) {
                     val navInfo = info.navInfo
                     if(navInfo!=null) {
                         remove(navInfo.navFragment)
