@@ -99,6 +99,7 @@ import com.norrenex.app.ui.widget.WidgetType;
 import com.norrenex.app.wxapi.WXEntryActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -449,9 +450,9 @@ public final class WidgetActionTask implements Function0 {
                 UserSession.saveLoginState(userLoginStateVOV2b);
                 Intent intent =
                     new Intent(wXEntryActivity2, HomeActivity.class);
-                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; setFlags replaces any flags already on
-                // the intent.
-                intent.setFlags(32768);
+                // FLAG_ACTIVITY_CLEAR_TASK takes effect only together with FLAG_ACTIVITY_NEW_TASK;
+                // setFlags replaces any flags already on the intent.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 wXEntryActivity2.startActivity(intent);
                 wXEntryActivity2.finish();
                 break;
@@ -697,20 +698,20 @@ public final class WidgetActionTask implements Function0 {
                 UploadTokenBean uploadTokenBean = (UploadTokenBean) obj2;
                 CountDownLatch countDownLatch = noteEditFragment2.latch;
                 // A null latch is skipped; the path is still added.
+                noteEditFragment2.attachments.add(uploadTokenBean.getPath());
                 if (countDownLatch != null && countDownLatch != null) {
                     countDownLatch.countDown();
                 }
-                noteEditFragment2.attachments.add(uploadTokenBean.getPath());
                 break;
             case 28:
                 NoteEditFragment noteEditFragment3 = (NoteEditFragment) obj3;
                 String str4 = (String) obj2;
                 Bitmap bitmap2;
-                try {
-                    // openInputStream can throw FileNotFoundException, an IOException, which is
-                    // rethrown unchecked.
-                    bitmap2 = BitmapFactory.decodeStream(
-                        noteEditFragment3.requireContext().getContentResolver().openInputStream(Uri.parse(str4)));
+                // openInputStream can throw FileNotFoundException, an IOException, which is
+                // rethrown unchecked.
+                try (InputStream imageStream =
+                        noteEditFragment3.requireContext().getContentResolver().openInputStream(Uri.parse(str4))) {
+                    bitmap2 = BitmapFactory.decodeStream(imageStream);
                 } catch (IOException e) {
                     throw rethrow(e);
                 }
@@ -730,12 +731,12 @@ public final class WidgetActionTask implements Function0 {
             default:
                 IdeaEditController ideaEditController = (IdeaEditController) obj3;
                 UploadTokenBean uploadTokenBean2 = (UploadTokenBean) obj2;
-                // Same as kind 27: a set latch is counted down, then the path is recorded.
+                // Same as kind 27: the path is recorded, then a set latch is counted down.
                 CountDownLatch countDownLatch2 = ideaEditController.uploadLatch;
+                ideaEditController.pendingImages.add(uploadTokenBean2.getPath());
                 if (countDownLatch2 != null && countDownLatch2 != null) {
                     countDownLatch2.countDown();
                 }
-                ideaEditController.pendingImages.add(uploadTokenBean2.getPath());
                 break;
         }
         return unit;
