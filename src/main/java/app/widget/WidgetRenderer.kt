@@ -260,13 +260,20 @@ object WidgetRenderer {
         }
         val url = URL(coverImg)
         val connection: HttpURLConnection = url.openConnection() as HttpURLConnection
-        connection.setDoInput(true)
-        connection.connect()
-        val stateCode = connection.getResponseCode()
-        DimenUtils.log(this, "$stateCode:$coverImg")
-        val inputStream = connection.getInputStream()
-        val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
-        vo.bitmap = bitmap
-        inputStream.close()
+        try {
+            connection.setDoInput(true)
+            connection.connect()
+            val stateCode = connection.getResponseCode()
+            DimenUtils.log(this, "$stateCode:$coverImg")
+            val inputStream = connection.getInputStream()
+            try {
+                val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
+                vo.bitmap = bitmap
+            } finally {
+                inputStream.close()
+            }
+        } finally {
+            connection.disconnect()
+        }
     }
 }
