@@ -207,7 +207,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 tenMinItemBinding.descriptionText.setText(spaceSuperLinkVO3.getDescription());
                 TextView textView2 = tenMinItemBinding.readingTimeText;
                 Extra extra2 = spaceSuperLinkVO3.getExtra();
-                textView2.setText("预估 " + (extra2 != null ? Integer.valueOf(extra2.getEstimatedReadingTime()) : null) + " 分钟");
+                textView2.setText("预估 " + (extra2 != null ? extra2.getEstimatedReadingTime() : 0) + " 分钟");
                 View view4 = tenMinItemBinding.coverContainer;
                 String coverImg4 = spaceSuperLinkVO3.getCoverImg();
                 view4.setVisibility((coverImg4 == null || StringsKt.isBlank(coverImg4)) ? 8 : 0);
@@ -250,7 +250,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 String author = spaceSuperLinkVO5.getAuthor();
                 // Only a null author falls back to the publish time. An empty author stays empty.
                 if (author == null) {
-                    author = ImageLoader.formatTimestamp(spaceSuperLinkVO5.getPublishTime(), "  YYYY年");
+                    author = ImageLoader.formatTimestamp(spaceSuperLinkVO5.getPublishTime(), "  yyyy年");
                 }
                 textView4.setText(author);
                 View view6 = top10ItemBinding.coverContainer;
@@ -324,7 +324,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                                         str2 = "";
                                     }
                                     Long createTime = spaceSuperLinkVO6.getCreateTime();
-                                    String s3 = createTime != null ? ImageLoader.formatMillis(createTime.longValue(), "yyyy/M/d") : null;
+                                    String s3 = createTime != null ? ImageLoader.formatMillis(createTime.longValue(), "yyyy/M/d") : "";
                                     String author3 = spaceSuperLinkVO6.getAuthor();
                                     if (author3 != null) {
                                         str = author3;
