@@ -28,12 +28,12 @@ class BindResultCallback(private val activity: WXEntryActivity, private val kind
                     return
                 }
                 val conflict = response.conflictUserInfo
+                val message = conflict?.conflictMessageFromApi().orEmpty()
                 if (conflict == null || !conflict.isMergeable()) {
-                    ToastUtils.showErrorToast(R.string.auth_failed)
+                    if (message.isNotEmpty()) ToastUtils.showWarningToast(message) else ToastUtils.showErrorToast(R.string.auth_failed)
                     activity.finish()
                     return
                 }
-                val message = conflict.conflictMessageFromApi()
                 AlertDialog.Builder(activity)
                     .setMessage(if (message.isNotEmpty()) message else activity.getString(R.string.auth_failed))
                     .setNegativeButton(android.R.string.cancel) { dialog, _ ->
