@@ -31,24 +31,29 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
             if (longValue == this.downloadId) {
                 DownloadManager.Query query = new DownloadManager.Query().setFilterById(longValue);
                 Cursor cursor = this.downloadManager.query(query);
-                if (cursor != null && cursor.moveToFirst()) {
-                    if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
-                        int columnIndex = cursor.getColumnIndex("local_uri");
-                        String localUriString = cursor.getString(columnIndex);
-                        boolean pasteLinkPending = HomeActivity.pasteLinkPending;
-                        if (localUriString != null) {
-                            Uri uri = Uri.parse(localUriString);
-                            Intent intent2 = new Intent("android.intent.action.VIEW");
-                            intent2.setDataAndType(uri, "application/vnd.android.package-archive");
-                            intent2.setFlags(268435457);
-                            if (context != null) {
-                                context.startActivity(intent2);
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
+                            int columnIndex = cursor.getColumnIndex("local_uri");
+                            String localUriString = cursor.getString(columnIndex);
+                            boolean pasteLinkPending = HomeActivity.pasteLinkPending;
+                            if (localUriString != null) {
+                                Uri uri = Uri.parse(localUriString);
+                                Intent intent2 = new Intent("android.intent.action.VIEW");
+                                intent2.setDataAndType(uri, "application/vnd.android.package-archive");
+                                intent2.setFlags(268435457);
+                                if (context != null) {
+                                    context.startActivity(intent2);
+                                }
                             }
+                        } else {
+                            ToastUtils.showResourceToast(2131951790, -1);
                         }
-                    } else {
-                        ToastUtils.showResourceToast(2131951790, -1);
                     }
-                    cursor.close();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }
