@@ -268,6 +268,13 @@ class HomeActivity : BaseActivity<SplitLayoutBinding>(ActivityHomeInflater.INSTA
             // selectSpaceTab shows the current tab's container and marks its tab, as after
             // rebuildTabs; with no spaces loaded yet there is no tab to show.
             if (spaceInfos.isNotEmpty()) selectSpaceTab(this)
+            // After the process was killed the in-process table is empty, so the list is loaded
+            // again in the background.
+            if (states[scopeKey() + ":spaceInfos"] == null) {
+                runInBackground {
+                    updateSpaceList()
+                }
+            }
             runOnUiThreadSafe(this) {
                 handledShareTexts.clear()
                 handleDeepLink(intent)
