@@ -36,7 +36,7 @@ public final class SplashActivity extends AppCompatActivity {
         intent.setAction(getIntent().getAction());
         intent.setData(getIntent().getData());
         // Forward a shared text only when it is a link, normalized to start with its scheme
-        String url = text != null ? StringsKt.startsWith(text, "https://", false) ? "https://".concat(StringsKt.replace(text, "https://", "", false)) : StringsKt.startsWith(text, "http://", false) ? "http://".concat(StringsKt.replace(text, "http://", "", false)) : "" : null;
+        String url = text != null ? StringsKt.startsWith(text, "https://", false) ? "https://".concat(StringsKt.replaceFirst(text, "https://", "", false)) : StringsKt.startsWith(text, "http://", false) ? "http://".concat(StringsKt.replaceFirst(text, "http://", "", false)) : "" : null;
         if (url != null && !url.isEmpty()) {
             intent.putExtra("android.intent.extra.TEXT", url);
         }
