@@ -367,8 +367,17 @@ public final class SplitLayout extends ViewGroup {
             float y = ev.getY();
             // Masking with 255 drops the pointer-index bits, so any pointer's down counts.
             if ((action & 255) == 0 && this.isTouchOnSplitter(x, y)) {
-               // Starting a drag here always fails with a NullPointerException.
-               throw new NullPointerException();
+               // A down inside the band starts a drag and takes the rest of the gesture.
+               return true;
+            }
+
+            // Moves of a started drag place the split under the pointer.
+            if ((action & 255) == 2) {
+               this.splitPosition = this.orientation == 1 ? y : x;
+               this.clampSplitPosition();
+               this.updateRatio();
+               this.requestLayout();
+               return true;
             }
 
             // Every other event is left unconsumed.
