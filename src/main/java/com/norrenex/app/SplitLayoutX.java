@@ -185,7 +185,7 @@ public final class SplitLayoutX extends ViewGroup {
                 SplitLayoutX.this.handleView;
         if (targetView == null) return false;
         targetView.getHitRect(this.touchRect);
-        this.touchRect.offset(SplitLayoutX.this.handleView.getLeft(), SplitLayoutX.this.handleView.getTop());
+        if (targetView != SplitLayoutX.this.handleView) this.touchRect.offset(SplitLayoutX.this.handleView.getLeft(), SplitLayoutX.this.handleView.getTop());
         int touchPaddingDp = -dpToPx(4f);
         this.touchRect.inset(touchPaddingDp, touchPaddingDp);
         return this.touchRect.contains((int) x, (int) y);
@@ -200,7 +200,7 @@ public final class SplitLayoutX extends ViewGroup {
         // sizes other than the ones they were measured at. During an animation the animated size
         // is used. Example: splitPos 500 and half 24 put the first pane at 0..476 and the second
         // from 524.
-        int halfVisualThickness = DimenUtils.roundToInt((SplitLayoutX.this.animator != null && SplitLayoutX.this.animator.isRunning() ? SplitLayoutX.this.currentHandleSize : (SplitLayoutX.this.handleMode == ListItem.VIEW ? SplitLayoutX.this.handleMeasuredSize : SplitLayoutX.this.currentHandleSize)) / 2);
+        int halfVisualThickness = DimenUtils.roundToInt((SplitLayoutX.this.animator != null && SplitLayoutX.this.animator.isRunning() ? SplitLayoutX.this.currentHandleSize : (SplitLayoutX.this.handleMode == ListItem.VIEW ? SplitLayoutX.this.handleMeasuredSize : SplitLayoutX.this.currentHandleSize))) / 2;
 
         if (SplitLayoutX.this.orientation == 1) {
             if (SplitLayoutX.this.firstPane != null) SplitLayoutX.this.firstPane.layout(0, 0, totalWidth, splitPos - halfVisualThickness);
@@ -350,7 +350,7 @@ public final class SplitLayoutX extends ViewGroup {
                     // gesture while the handle is held.
                     this.getParent().requestDisallowInterceptTouchEvent(true);
                 }
-                return true;
+                return isTouchingHandle;
             case MotionEvent.ACTION_MOVE:
                 // The slop test measures from the down point, but movement is applied from the
                 // last point. The first drag step therefore includes the distance travelled while
@@ -369,7 +369,7 @@ public final class SplitLayoutX extends ViewGroup {
                 if (hd != null) hd.setState(EMPTY_STATE_SET);
                 // A tap without a drag either switches a drawable handle into VIEW mode or fires
                 // the handle view's click listener.
-                if (!this.isDragging) {
+                if (!this.isDragging && ev.getAction() == MotionEvent.ACTION_UP) {
                     if (this.handleMode == ListItem.DRAWABLE) {
                         if (this.isTouchingDrawableHandle(x, y, thickness) && this.handleMode != ListItem.VIEW)
                             this.animateHandleMode(ListItem.VIEW);
