@@ -50,7 +50,7 @@ public final class LoadingActivity extends BaseActivity {
         }
         super.onDestroy();
         WeakReference<LoadingActivity> weakReference = activityRef;
-        if (weakReference != null) {
+        if (weakReference != null && weakReference.get() == this) {
             weakReference.clear();
         }
     }
