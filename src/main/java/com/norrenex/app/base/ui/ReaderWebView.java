@@ -2,6 +2,8 @@ package com.norrenex.app.base.ui;
 
 import app.callbacks.DimenUtils;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.ActionMode;
 import android.view.View;
 import android.webkit.WebView;
@@ -35,5 +37,13 @@ public final class ReaderWebView extends WebView {
 
     protected ReaderWebView() {
         super(null);
+    }
+
+    public ReaderWebView(Context context) {
+        super(context);
+    }
+
+    public ReaderWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
