@@ -16,7 +16,7 @@ data class IdeaBean(
 
     companion object {
         const val TYPE_PARAGRAPH = "paragraph"
-        const val TYPE_ORDERED_LIST = "paragraph"
+        const val TYPE_ORDERED_LIST = "ordered-list"
         const val TYPE_UNORDERED_LIST = "unordered-list"
         const val TYPE_IMAGE = "image"
         const val TYPE_AUDIO = "audio"
