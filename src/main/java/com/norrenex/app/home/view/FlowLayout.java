@@ -54,7 +54,7 @@ public final class FlowLayout extends ViewGroup {
             // 100 + 8 = 126 <= 290, so it fits.
             if (childEnd + (marginLayoutParams2 != null ? marginLayoutParams2.getMarginEnd() : 0) > (right - left) - getPaddingRight()) {
                 // The child does not fit into the current row: start a new row below it
-                int paddingLeft2 = getPaddingLeft();
+                int paddingLeft2 = getPaddingLeft() + (marginLayoutParams != null ? marginLayoutParams.getMarginStart() : 0);
                 // Move down by the full height of the row just finished.
                 paddingTop += rowHeight;
                 ViewGroup.LayoutParams layoutParams3 = childAt.getLayoutParams();
@@ -130,7 +130,10 @@ public final class FlowLayout extends ViewGroup {
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             int childHeight;
-            if (lineWidth + measuredWidth <= size) {
+            ViewGroup.LayoutParams fitParams = childAt.getLayoutParams();
+            ViewGroup.MarginLayoutParams fitMargins = fitParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) fitParams : null;
+            int fitWidth = measuredWidth + (fitMargins != null ? fitMargins.getMarginStart() + fitMargins.getMarginEnd() : 0);
+            if (getPaddingLeft() + lineWidth + fitWidth <= size - getPaddingRight()) {
                 ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
                 int childWidth = measuredWidth + (marginLayoutParams != null ? marginLayoutParams.getMarginStart() : 0);
@@ -176,7 +179,7 @@ public final class FlowLayout extends ViewGroup {
         }
         // The banked lines plus the last, still open line. For example, with width 300, widths
         // 120/120/120 and heights 40/50/30, the height is 50 + 30 = 80. With maxLines 1 it is 50.
-        setMeasuredDimension(size, totalHeight + lineHeight);
+        setMeasuredDimension(size, totalHeight + lineHeight + getPaddingTop() + getPaddingBottom());
     }
 
     /**
