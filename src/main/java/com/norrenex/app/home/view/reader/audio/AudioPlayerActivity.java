@@ -68,6 +68,9 @@ public final class AudioPlayerActivity extends AppCompatActivity {
         String msg = "connect(" + MediaSessionService.class + ")";
         Log.i("LgMediaBrowserConnection", "i: ".concat(msg));
         Context context = lgMediaBrowserManager2.context;
+        if (lgMediaBrowserManager2.mediaControllerCompat != null) {
+            lgMediaBrowserManager2.mediaControllerCompat.disconnect();
+        }
         // The browser targets MediaSessionService, reports through the manager's
         // connectionCallback, and is stored on the manager as mediaControllerCompat.
         MediaBrowserCompat mediaBrowser = lgMediaBrowserManager2.mediaControllerCompat = new MediaBrowserCompat(context, new ComponentName(context, MediaSessionService.class), lgMediaBrowserManager2.connectionCallback, new Bundle());
@@ -122,6 +125,7 @@ public final class AudioPlayerActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (loadingView != null) loadingView.dismiss();
+        getViewModel().connection.listeners.remove(this.mediaListener);
         super.onDestroy();
     }
 }
