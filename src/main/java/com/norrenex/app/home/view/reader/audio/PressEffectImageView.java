@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.Property;
 import android.view.MotionEvent;
 
 import androidx.annotation.Keep;
@@ -23,6 +24,24 @@ public final class PressEffectImageView extends AppCompatImageView {
     private final ObjectAnimator fadeInBackgroundAnimator;
     private final ObjectAnimator fadeOutBackgroundAnimator;
     private boolean isPressedEffect;
+    private static final Property<PressEffectImageView, Float> SCALE = new Property<PressEffectImageView, Float>(Float.class, "scale") {
+        @Override
+        public Float get(PressEffectImageView v) { return v.getScale(); }
+        @Override
+        public void set(PressEffectImageView v, Float f) { v.setScale(f); }
+    };
+    private static final Property<PressEffectImageView, Float> VIEW_ALPHA = new Property<PressEffectImageView, Float>(Float.class, "viewAlpha") {
+        @Override
+        public Float get(PressEffectImageView v) { return v.getViewAlpha(); }
+        @Override
+        public void set(PressEffectImageView v, Float f) { v.setViewAlpha(f); }
+    };
+    private static final Property<PressEffectImageView, Float> BACKGROUND_ALPHA = new Property<PressEffectImageView, Float>(Float.class, "backgroundAlpha") {
+        @Override
+        public Float get(PressEffectImageView v) { return v.getBackgroundAlpha(); }
+        @Override
+        public void set(PressEffectImageView v, Float f) { v.setBackgroundAlpha(f); }
+    };
 
     public PressEffectImageView(Context context) {
         this(context, null, 0, 6, null);
@@ -80,15 +99,17 @@ public final class PressEffectImageView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
-        // DOWN starts the press animations. UP and CANCEL both start the release animations and
-        // call performClick. Returning true for every action keeps the whole gesture here.
+        // DOWN starts the press animations. UP and CANCEL both start the release animations; only
+        // UP calls performClick. Returning true for every action keeps the whole gesture here.
         if (action != 0) {
             if (action == 1 || action == 3) {
                 this.isPressedEffect = false;
                 this.fadeInAlphaAnimator.start();
                 this.fadeOutBackgroundAnimator.start();
                 this.scaleUpAnimator.start();
-                performClick();
+                if (action == 1) {
+                    performClick();
+                }
             }
         } else {
             this.isPressedEffect = true;
@@ -113,17 +134,17 @@ public final class PressEffectImageView extends AppCompatImageView {
         this.backgroundPaint = paint;
         this.scale = 1.0f;
         // The animators drive the private "scale", "viewAlpha" and "backgroundAlpha" properties above
-        ObjectAnimator duration = ObjectAnimator.ofFloat(this, "scale", 1.0f, 0.9f).setDuration(150L);
+        ObjectAnimator duration = ObjectAnimator.ofFloat(this, SCALE, 1.0f, 0.9f).setDuration(150L);
         this.scaleDownAnimator = duration;
-        ObjectAnimator duration2 = ObjectAnimator.ofFloat(this, "scale", 0.9f, 1.0f).setDuration(150L);
+        ObjectAnimator duration2 = ObjectAnimator.ofFloat(this, SCALE, 0.9f, 1.0f).setDuration(150L);
         this.scaleUpAnimator = duration2;
-        ObjectAnimator duration3 = ObjectAnimator.ofFloat(this, "viewAlpha", 1.0f, 0.3f).setDuration(150L);
+        ObjectAnimator duration3 = ObjectAnimator.ofFloat(this, VIEW_ALPHA, 1.0f, 0.3f).setDuration(150L);
         this.fadeOutAlphaAnimator = duration3;
-        ObjectAnimator duration4 = ObjectAnimator.ofFloat(this, "viewAlpha", 0.3f, 1.0f).setDuration(150L);
+        ObjectAnimator duration4 = ObjectAnimator.ofFloat(this, VIEW_ALPHA, 0.3f, 1.0f).setDuration(150L);
         this.fadeInAlphaAnimator = duration4;
-        ObjectAnimator duration5 = ObjectAnimator.ofFloat(this, "backgroundAlpha", 0.0f, 0.3f).setDuration(150L);
+        ObjectAnimator duration5 = ObjectAnimator.ofFloat(this, BACKGROUND_ALPHA, 0.0f, 0.3f).setDuration(150L);
         this.fadeInBackgroundAnimator = duration5;
-        ObjectAnimator duration6 = ObjectAnimator.ofFloat(this, "backgroundAlpha", 0.3f, 0.0f).setDuration(150L);
+        ObjectAnimator duration6 = ObjectAnimator.ofFloat(this, BACKGROUND_ALPHA, 0.3f, 0.0f).setDuration(150L);
         this.fadeOutBackgroundAnimator = duration6;
         // These are the view's own scale properties, separate from the private scale the animators
         // drive.
