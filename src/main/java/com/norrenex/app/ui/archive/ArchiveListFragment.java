@@ -324,13 +324,13 @@ public final class ArchiveListFragment extends BaseContentListFragment2 {
     }
 
     /**
-     * The title is set before super runs, and to the same string whether select mode is being
-     * entered or left.
+     * The title is reset to the archive title set in onViewCreated before super runs, whether
+     * select mode is being entered or left.
      */
     @Override
     public final void onSelectModeChanged(boolean z) {
         FilterHeaderItem filterHeaderItem = (FilterHeaderItem) this.headerBeanLazy.getValue();
-        String string = getString(2131952217);
+        String string = getString(2131951675);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         filterHeaderItem.getClass();
         filterHeaderItem.title = string;
