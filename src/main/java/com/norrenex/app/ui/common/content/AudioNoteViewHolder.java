@@ -349,6 +349,14 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
                     ? CollectionsKt.joinToString(vo.getTagList(), " ", "", "", -1, "...", new CardContentFunctions(17))
                     : null);
             this.updateBackground();
+            // Restores visibility and wrap height, because the audio branch may have hidden this
+            // view with height 0.
+            tagText.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams tagParams = tagText.getLayoutParams();
+            if (tagParams != null && tagParams.height != -2) {
+                tagParams.height = -2;
+                tagText.setLayoutParams(tagParams);
+            }
             tagText.setMaxLines(4);
             tagText.setText(StringsKt.trim(UiHelpers.buildParagraphText(vo.getCardContent())));
             // The left audio layout is hidden. The right layout's visibility is left to
