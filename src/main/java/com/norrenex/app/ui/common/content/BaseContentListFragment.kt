@@ -89,6 +89,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
     val handler = Handler(Looper.getMainLooper())
     private lateinit var pollingRunnable: Runnable
     var pollingInterval: Long = 3000
+    @Volatile private var pollingSnapshot: List<ContentItem> = emptyList()
     /**
      * This list is handed to ContentAdapter directly, so every change to it must be followed by an
      * adapter notify or refresh.
@@ -787,6 +788,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
         srl?.setOnRefreshListener(CallbackAdapter(8, this))
         NoteHandlerRegistry.handlers.add(this)
         pollingRunnable = Runnable {
+            pollingSnapshot = ArrayList(data)
             ResponseUtils.runInBackground { pollingTask() }
             handler.postDelayed(pollingRunnable, pollingInterval)
         }
@@ -857,7 +859,7 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
         // Cards of item type "CONTAINER" are skipped, and only cards still marked as processing
         // are fetched again.
         val processingCards =
-            data.filterIsInstance<ContainerItemVO>().filter { it.itemType != "CONTAINER" && it.isProcessing }
+            pollingSnapshot.filterIsInstance<ContainerItemVO>().filter { it.itemType != "CONTAINER" && it.isProcessing }
         if (processingCards.isEmpty()) {
             return
         }
@@ -870,12 +872,14 @@ abstract class BaseContentListFragment<VB : ViewBinding>(
 
             // The index is looked up again after the request, because the list can change while it
             // runs. A card that is no longer present is dropped.
-            val targetIndex = data.indexOf(card)
-            if (targetIndex > -1) {
-                data[targetIndex] = updatedCard
-                // Each card is fetched with a blocking request, and only the list update is posted
-                // to the main-looper handler.
-                handler.post(ActionRunnable(this, targetIndex, 1))
+            // Each card is fetched with a blocking request, and only the list update is posted
+            // to the main-looper handler.
+            handler.post {
+                val targetIndex = data.indexOf(card)
+                if (targetIndex > -1) {
+                    data[targetIndex] = updatedCard
+                    ActionRunnable(this, targetIndex, 1).run()
+                }
             }
         }
     }
