@@ -79,6 +79,8 @@ public final class CardViewHolder extends ContainerItemViewHolder implements Bot
             // The description is shown only for Container items.
             textView2.setVisibility(0);
             textView2.setText(getItem().getDescription());
+        } else {
+            textView2.setVisibility(8);
         }
         String coverImg = getItem().getCoverImg();
         if (coverImg != null && !StringsKt.isBlank(coverImg)) {
@@ -103,7 +105,9 @@ public final class CardViewHolder extends ContainerItemViewHolder implements Bot
             return;
         }
         if (getItem().getCardContent().isEmpty()) {
-            UiHelpers.hide(cardView);
+            if (coverImg == null || StringsKt.isBlank(coverImg)) {
+                UiHelpers.hide(cardView);
+            }
         } else {
             // Fall back to the first image in the card content as cover
             ArrayList list = new ArrayList();
