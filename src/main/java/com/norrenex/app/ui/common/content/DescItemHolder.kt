@@ -31,6 +31,11 @@ class DescItemHolder(view: View) : RecyclerView.ViewHolder(view), ContentItemBin
         binding = TwoTextRowBinding(view as ConstraintLayout, descView, titleView, 1)
     }
 
+    private val layoutMarginStart =
+        (binding.secondText.layoutParams as ConstraintLayout.LayoutParams).marginStart
+    private val layoutMarginEnd =
+        (binding.secondText.layoutParams as ConstraintLayout.LayoutParams).marginEnd
+
     override fun bind(item: ContentItem) {
         bean = item as TitleDescHeaderItem
         updateViews()
@@ -53,6 +58,11 @@ class DescItemHolder(view: View) : RecyclerView.ViewHolder(view), ContentItemBin
             (binding.secondText.layoutParams as ConstraintLayout.LayoutParams).let { params ->
                 params.marginStart = bean.depth
                 params.marginEnd = bean.depth
+            }
+        } else {
+            (binding.secondText.layoutParams as ConstraintLayout.LayoutParams).let { params ->
+                params.marginStart = layoutMarginStart
+                params.marginEnd = layoutMarginEnd
             }
         }
     }
