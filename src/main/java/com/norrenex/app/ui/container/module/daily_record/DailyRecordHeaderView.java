@@ -120,7 +120,7 @@ public final class DailyRecordHeaderView extends ViewBase {
         // Step from one square's left edge to the next, so the first square starts at padding
         // start and the last ends at padding end. Example: 300px of content and 7 squares of 28px
         // give (300 - 196) / 6 + 28 ≈ 45.3px.
-        totalSpacing = ((width - (squareCount * f2)) / (getSquareCount() - 1)) + f2;
+        totalSpacing = ((width - (squareCount * f2)) / Math.max(getSquareCount() - 1, 1)) + f2;
         paddingStart = getPaddingStart();
         // Squares are centred vertically on this line.
         height = getHeight() / 2.0f;
