@@ -191,6 +191,7 @@ public final class TagSingleLineLayout extends ViewGroup {
         }
         // All tags fit. The width is the tags plus their gaps, with no space reserved for the
         // counter.
+        this.visibleIndex = -1;
         setMeasuredDimension(usedWidth, height);
     }
 
