@@ -166,6 +166,7 @@ class ReviewFragment : BaseBindingFragment<ReviewBinding>({ i, p, a -> ReviewBin
         // A first creation loads notes in the background and stops here. A restored instance shows
         // the stack at once and switches to the empty state if every note was swiped.
         if(isFirstTimeCreate(savedInstanceState)){
+            swipeCount = 0
             ResponseUtils.runInBackground(TaskRunner(27, this))
             return
         }
