@@ -1,7 +1,5 @@
 package core.registry;
 
-import androidx.core.util.Pair;
-
 /**
  * kind decides how equals, hashCode and toString behave. Kind 2 compares and hashes by value.
  * Every other kind uses identity and differs only in the printed form.
@@ -20,10 +18,10 @@ public final class TaggedValue {
     public final boolean equals(Object other) {
         switch (this.kind) {
             case 2:
-                if (!(other instanceof Pair)) {
+                if (!(other instanceof TaggedValue) || ((TaggedValue) other).kind != 2) {
                     return false;
                 }
-                Pair pair = (Pair) other;
+                TaggedValue pair = (TaggedValue) other;
                 // Each field matches if both sides are the same reference, including both null, or
                 // if they are equal by equals.
                 return (pair.first == this.first || (pair.first != null && pair.first.equals(this.first))) && (pair.second == this.second || (pair.second != null && pair.second.equals(this.second)));
