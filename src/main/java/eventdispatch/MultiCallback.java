@@ -269,6 +269,9 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
         try {
             Intrinsics.checkNotNull(responseBody);
             byteStream = responseBody.byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected response code " + response.code());
+            }
             final long contentLength = responseBody.contentLength();
             // A null stream from the resolver throws inside the try, so it is reported as a
             // download failure.
@@ -284,7 +287,7 @@ public final class MultiCallback implements ResultCallback, SourceCallback, CueT
                 outputStream.write(buffer, 0, read);
                 downloaded += (long) read;
                 // Percent of bytes copied so far. For example, 1024 of 4096 bytes rounds to 25.
-                final int progress = DimenUtils.round(downloaded * 1.0F / contentLength * 100);
+                final int progress = contentLength > 0L ? DimenUtils.round(downloaded * 1.0F / contentLength * 100) : 0;
                 font.setProgress(progress);
                 font.setDownloadState(DownloadState.Downloading);
                 FontCallbacks callbacks = FontCallbacks.INSTANCE;
