@@ -35,6 +35,7 @@ final class PickerItemAdapter extends FooterViewHolder {
                 return new NumberItem(position);
             }
         }
+        return null;
     }
 
 
@@ -53,5 +54,6 @@ final class PickerItemAdapter extends FooterViewHolder {
                 return ((PickerView) source).getMaxCount();
             }
         }
+        return 0;
     }
 }
