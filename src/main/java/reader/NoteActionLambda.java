@@ -63,7 +63,7 @@ public final class NoteActionLambda implements Function0 {
                         ? "\ud83c\udf1f\u6458\u8981\n" + note.getNoteAbstract() : "";
                 String title = note.getTitle();
                 String author = note.getAuthor();
-                String origin = note.getOrigin();
+                String origin = note.getOrigin() == null ? "" : note.getOrigin();
                 // Puts title, author and origin on separate lines, each after its own marker,
                 // followed by the summary.
                 String content = StringsKt.trim(new StringBuilder("\ud83d\udcc4 ").append(title).append("\n\n\u270d\ufe0f ").append(author).append(
