@@ -387,6 +387,8 @@ public final class ReaderActionTask implements kotlin.jvm.functions.Function0 {
                                 }
                             } catch (Throwable e) {
                                 kotlin.ResultKt.createFailure(e);
+                                DimenUtils.logDebug(readerFragment, "playFullAudio failed: " + e);
+                                ToastUtils.showResourceToast(R.string.audio_player_no_audio, -1);
                             }
                             break;
                         case "reader.playText":
