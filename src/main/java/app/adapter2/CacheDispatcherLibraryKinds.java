@@ -1157,7 +1157,7 @@ final class CacheDispatcher implements FutureCallback, StoreCallback, GestureLis
             case 15: {
                 Request request = call.request();
                 Exception exception = new Exception(th);
-                CommonUtils.log(this, request + "\\n" + exception);
+                CommonUtils.log(this, request + "\n" + exception);
                 ErrorResult response2 = new ErrorResult("网络错误");
                 ((ResultHandler) this.target).invoke(response2);
                 return;
