@@ -219,7 +219,7 @@ public abstract class TimelinePayloadParser {
                                     // Block types are compared without regard to case. Blocks that
                                     // are neither paragraph nor image add nothing to the card text
                                     // or images.
-                                    String lowerCase = blockType.toLowerCase(Locale.getDefault());
+                                    String lowerCase = blockType.toLowerCase(Locale.ROOT);
                                     if (lowerCase.equals("paragraph")) {
                                         Object children_ = map.get("children");
                                         List paragraphChildren = null;
