@@ -120,6 +120,20 @@ public class HomeSpaceJobTest extends JobTestBase {
         }
     }
 
+    /** A Top 10 link without an author or site shows the year it came out, also in the last days of December. */
+    @Test
+    public void aLinkWithoutAnAuthorShowsTheYearItCameOut() {
+        long yearEnd = java.time.LocalDateTime.of(2024, 12, 30, 12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        HomeActivity home = spaceTab("13977000003", (store, owner) -> {
+            Store.Note n = store.newNote(owner, "DOCUMENT", "SUPER_LINK", store.fixedContainer(owner, "STORAGE_BOX").id);
+            n.title = "Year end";
+            n.sourceWebsiteName = null;
+            n.createTime = yearEnd;
+        });
+        View root = home.getWindow().getDecorView();
+        JobRunner.waitFor("the link's year", () -> find(root, "  2024年") != null);
+    }
+
     /** The quick entrances open the whole lists of the user's collections, tags and sites; the sites' list ends above the tab bar. */
     @Test
     public void theQuickEntrancesOpenTheWholeLists() {
