@@ -105,6 +105,10 @@ public class ReadingListsJobTest extends JobTestBase {
         ArchiveListFragment archive = open(home, "nl://read/archived", ArchiveListFragment.class, "Letters of last year");
 
         assertFalse(ImportJobTest.texts(archive.getRv()).contains("Still in the box"));
+        // select mode entered and left: the header keeps the archive's title
+        JobRunner.press(selectMode(home, archive, "Letters of last year").btnCancelSelect);
+        JobRunner.waitFor("the archive's title after select mode", () -> JobRunner.frame() && !archive.isSelectMode()
+                && ImportJobTest.texts(archive.getRv()).contains(home.getString(R.string.archived)));
     }
 
     @Test
