@@ -48,7 +48,9 @@ public final class NoteEditBiHandler implements Function2 {
                             int length = spans.length;
                             for (int i2 = 0; i2 < length; i2++) {
                                 if (spans[i2].getStyle() == 1) {
-                                    ideaEditController.toggleFormat(StyleType.TEXT_BOLD);
+                                    if (!ideaEditController.formats.contains(StyleType.TEXT_BOLD)) {
+                                        ideaEditController.toggleFormat(StyleType.TEXT_BOLD);
+                                    }
                                     return unit;
                                 }
                             }
