@@ -106,8 +106,6 @@ public final class BindResultHandler implements Function1 {
 					Toast toast = ToastUtils.toast;
 					String str2 = ((Failure) result).message;
 					ToastUtils.showText(str2);
-					Toast toast2 = ToastUtils.toast;
-					ToastUtils.showText(str2);
 				}
 				return unit;
 			case 2:
@@ -121,8 +119,6 @@ public final class BindResultHandler implements Function1 {
 				if (result2 instanceof Failure) {
 					Toast toast3 = ToastUtils.toast;
 					String str3 = ((Failure) result2).message;
-					ToastUtils.showText(str3);
-					Toast toast4 = ToastUtils.toast;
 					ToastUtils.showText(str3);
 				}
 				return unit;
@@ -144,8 +140,6 @@ public final class BindResultHandler implements Function1 {
 					Toast toast5 = ToastUtils.toast;
 					String str4 = ((Failure) result3).message;
 					ToastUtils.showText(str4);
-					Toast toast6 = ToastUtils.toast;
-					ToastUtils.showText(str4);
 				}
 				return unit;
 			default:
@@ -164,8 +158,6 @@ public final class BindResultHandler implements Function1 {
 				if (result4 instanceof Failure) {
 					Toast toast7 = ToastUtils.toast;
 					String str5 = ((Failure) result4).message;
-					ToastUtils.showText(str5);
-					Toast toast8 = ToastUtils.toast;
 					ToastUtils.showText(str5);
 				}
 				return unit;
