@@ -90,8 +90,6 @@ public final class ViewActionHandler implements Function1 {
 					Toast toast = ToastUtils.toast;
 					String str = ((Failure) result).message;
 					ToastUtils.showText(str);
-					Toast toast2 = ToastUtils.toast;
-					ToastUtils.showText(str);
 				}
 				return unit;
 		}
