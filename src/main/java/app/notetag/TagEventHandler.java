@@ -160,8 +160,6 @@ public final class TagEventHandler implements Function1 {
                     Toast toast = ToastUtils.toast;
                     String str = ((Failure) it2).message;
                     ToastUtils.showWarningToast(str);
-                    Toast toast2 = ToastUtils.toast;
-                    ToastUtils.showWarningToast(str);
                 }
                 return Unit.INSTANCE;
             case 4:
