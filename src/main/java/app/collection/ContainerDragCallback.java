@@ -140,9 +140,9 @@ public final class ContainerDragCallback extends Callback {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.clearView(recyclerView, viewHolder);
         ContainerViewHolder holder = viewHolder instanceof ContainerViewHolder ? (ContainerViewHolder) viewHolder : null;
-        // Acts only for a group holder and only after a start value was recorded; dragFromPosition
-        // starts at -1.
-        if ((holder != null) && (this.dragFromPosition >= 0)) {
+        // Acts only for a group holder, only after a start value was recorded (dragFromPosition
+        // starts at -1) and only when the holder moved from it.
+        if ((holder != null) && (this.dragFromPosition >= 0) && (this.dragFromPosition != holder.getBindingAdapterPosition())) {
             ListContainerVOV2 currentGroup = holder.getBean();
             int toPosition = holder.getBindingAdapterPosition();
             double originalSort = currentGroup.getSort();
