@@ -94,10 +94,10 @@ public class IntegrationJobTest extends JobTestBase {
         JobRunner.press(find(list.getView(), "Notion"));
         NotionBindDialogFragment bind = dialog(home, NotionBindDialogFragment.class);
         JobRunner.press(((EntryItem) bind.binding).background);
-        // the authorisation link, copied and shared, carries the user in its state
+        // the authorisation link, copied and shared, carries the user in its (encoded) state
         Store.User user = SharedServer.get().store.userByPhone(phone);
         ClipData link = home.getApplication().getSystemService(ClipboardManager.class).getPrimaryClip();
-        assertTrue(link.getItemAt(0).getText().toString().contains("\"userId\":\"" + user.id + "\""));
+        assertTrue(Uri.decode(link.getItemAt(0).getText().toString()).contains("\"userId\":\"" + user.id + "\""));
 
         // the page, on the app's web screen, ends at the app's own address for a finished authorisation
         WebView page = ((WebActivityBinding) Robolectric.buildActivity(WebActivity.class).setup().get().binding).webView;
