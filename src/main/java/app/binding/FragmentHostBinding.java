@@ -43,7 +43,7 @@ public final class FragmentHostBinding implements ViewBinding {
      * Inflates without attaching, so the parent only supplies layout params. The view is added to
      * the container only when attach is true.
      */
-    public static FragmentHostBinding bind(LayoutInflater layoutInflater, ViewGroup container, boolean attach) {
+    public static FragmentHostBinding inflate(LayoutInflater layoutInflater, ViewGroup container, boolean attach) {
         View rootView = layoutInflater.inflate(R.layout.fragment_host, container, false);
         if (attach) {
             container.addView(rootView);
@@ -51,7 +51,7 @@ public final class FragmentHostBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        // bind always uses mode 0, so the inflated root must be a FragmentContainerView.
+        // inflate always uses mode 0, so the inflated root must be a FragmentContainerView.
         return new FragmentHostBinding((FragmentContainerView) rootView, 0);
     }
 }

@@ -24,7 +24,7 @@ public final class FragmentNavBindingInflater extends FunctionReferenceImpl impl
         // Only the inflater is null-checked, so parent may be null. A null attach flag already
         // fails at the unboxing above.
         Intrinsics.checkNotNullParameter(inflater, "p0");
-        return FragmentHostBinding.bind(inflater, parent, booleanValue);
+        return FragmentHostBinding.inflate(inflater, parent, booleanValue);
     }
 
     public FragmentNavBindingInflater(int arity, Class owner, String name, String signature, int flags) {

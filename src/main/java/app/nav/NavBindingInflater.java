@@ -24,7 +24,7 @@ public final class NavBindingInflater extends FunctionReferenceImpl implements F
 		// Only the inflater is null-checked. The signature string is reference metadata and does
 		// not affect invoke.
 		Intrinsics.checkNotNullParameter(inflater, "p0");
-		return FragmentHostBinding.bind(inflater, parent, booleanValue);
+		return FragmentHostBinding.inflate(inflater, parent, booleanValue);
 	}
 
 	public NavBindingInflater(int arity, Class owner, String name, String signature, int flags) {
