@@ -2,7 +2,6 @@ package crop;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.Toast;
 
 import ui.binding.ImageViewBinding;
 
@@ -64,7 +63,6 @@ public final class CropClickListener implements View.OnClickListener {
                             // unset, the crop result is dropped without a message.
                             if (editNoteInfoFragment != null) {
                                 if (resultBitmap == null) {
-                                    Toast toast = ToastUtils.toast;
                                     ToastUtils.showIconToast(R.string.newly_changed_image_not_supported);
                                     break;
                                 } else {
@@ -88,7 +86,6 @@ public final class CropClickListener implements View.OnClickListener {
                             ContainerEditDialog containerEditDialog = AppServices.lockManager;
                             if (containerEditDialog != null) {
                                 if (resultBitmap == null) {
-                                    Toast containerToast = ToastUtils.toast;
                                     ToastUtils.showInfoToast("不支持的图片！");
                                     break;
                                 } else {

@@ -2,7 +2,6 @@ package editcontent;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentManager;
@@ -129,7 +128,6 @@ public final class EditContentActionHandler implements Function1<Object, Unit> {
                         MathUtils.showLoading(editContentActivity);
                         ResponseUtils.runInBackground(new BackgroundTask(editContentActivity, obj2, links, 16));
                     } else {
-                        Toast toast = ToastUtils.toast;
                         ToastUtils.showInfoToast("请输入链接内容");
                     }
                 } else if (i == editContentActivity.getNoteTab()) {
@@ -190,13 +188,11 @@ public final class EditContentActionHandler implements Function1<Object, Unit> {
                                     MathUtils.showLoading(requireContext2);
                                     ResponseUtils.runInBackground(new BackgroundTask(18, file, voiceRecordFragment, str));
                                 } else {
-                                    Toast toast2 = ToastUtils.toast;
                                     String string = voiceRecordFragment.getString(2131951683);
                                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                     ToastUtils.showInfoToast(string);
                                 }
                             } else {
-                                Toast toast3 = ToastUtils.toast;
                                 String string2 = voiceRecordFragment.getString(2131951684);
                                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                 ToastUtils.showInfoToast(string2);

@@ -1,7 +1,6 @@
 package reader;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -53,7 +52,6 @@ public final class PlaySelectionAction implements Function0 {
         MultiPurposeHandler.startAudioPlayer(requireActivity, host.getNoteParams().noteId, startSeconds, playTextSelectionResult.getVoiceType(), playTextSelectionResult.getShouldPersistTone());
         String fallbackMessage = playTextSelectionResult.getFallbackMessage();
         if (fallbackMessage != null) {
-            Toast toast = ToastUtils.toast;
             ToastUtils.showInfoToast(fallbackMessage);
         }
         // Called only after the player start and any toast, with noteId, title and autoPlay passed

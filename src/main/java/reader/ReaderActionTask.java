@@ -1,7 +1,6 @@
 package reader;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -136,7 +135,6 @@ public final class ReaderActionTask implements kotlin.jvm.functions.Function0 {
                                         readerFragment.getChildFragmentManager(),
                                         kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReaderFragment.class).getSimpleName());
                             } else {
-                                Toast toast = ToastUtils.toast;
                                 ToastUtils.showPlainToast("没有引用文本");
                             }
                             break;
@@ -165,7 +163,6 @@ public final class ReaderActionTask implements kotlin.jvm.functions.Function0 {
                                         readerFragment.getChildFragmentManager(),
                                         kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReaderFragment.class).getSimpleName());
                             } else {
-                                Toast toast2 = ToastUtils.toast;
                                 ToastUtils.showPlainToast("没有引用文本");
                             }
                             break;
@@ -304,7 +301,6 @@ public final class ReaderActionTask implements kotlin.jvm.functions.Function0 {
                                     MultiPurposeHandler.startAudioPlayerDefault(activity, readerFragment.getNoteParams().noteId, null, null, 28);
                                     break;
                                 }
-                                Toast toast3 = ToastUtils.toast;
                                 String noAudioText = readerFragment.getString(R.string.audio_player_no_audio);
                                 Intrinsics.checkNotNullExpressionValue(noAudioText, "getString(...)");
                                 ToastUtils.showToastWithIcon(-1, noAudioText);
@@ -315,7 +311,6 @@ public final class ReaderActionTask implements kotlin.jvm.functions.Function0 {
                                 JsNoteParams jsParams =
                                         (JsNoteParams) new com.google.gson.Gson().fromJson(dataJson, JsNoteParams.class);
                                 if (jsParams == null) {
-                                    Toast toast3 = ToastUtils.toast;
                                     String noAudioText = readerFragment.getString(R.string.audio_player_no_audio);
                                     Intrinsics.checkNotNullExpressionValue(noAudioText, "getString(...)");
                                     ToastUtils.showToastWithIcon(-1, noAudioText);
@@ -380,7 +375,6 @@ public final class ReaderActionTask implements kotlin.jvm.functions.Function0 {
                                     // saved under.
                                     MultiPurposeHandler.startAudioPlayerDefault(activity2, playId, null, null, 28);
                                 } else {
-                                    Toast toast3 = ToastUtils.toast;
                                     String noAudioText = readerFragment.getString(R.string.audio_player_no_audio);
                                     Intrinsics.checkNotNullExpressionValue(noAudioText, "getString(...)");
                                     ToastUtils.showToastWithIcon(-1, noAudioText);

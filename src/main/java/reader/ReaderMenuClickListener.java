@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
-import android.widget.Toast;
 
 import app.util.ResponseUtils;
 import app.ui.ToastUtils;
@@ -35,7 +34,6 @@ public final class ReaderMenuClickListener implements PopupMenu.OnMenuItemClickL
         if (itemId == 1002) {
             // A blank answer shows a toast but still returns true, so the click counts as handled.
             if (StringsKt.isBlank(readerFragment.aiAnswer)) {
-                Toast toast = ToastUtils.toast;
                 String string = readerFragment.getString(R.string.no_copyable_content);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ToastUtils.showToastWithIcon(-1, string);
@@ -132,7 +130,6 @@ public final class ReaderMenuClickListener implements PopupMenu.OnMenuItemClickL
             // Stops with a toast only when both body and question are empty. Either one alone is
             // enough to create an idea.
             if (StringsKt.isBlank(body) && (question == null || StringsKt.isBlank(question))) {
-                Toast toast = ToastUtils.toast;
                 ToastUtils.showPlainToast("没有可转写内容");
                 return true;
             }

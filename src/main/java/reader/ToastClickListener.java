@@ -1,7 +1,6 @@
 package reader;
 
 import android.view.View;
-import android.widget.Toast;
 
 import app.ui.ToastUtils;
 
@@ -24,19 +23,15 @@ public final class ToastClickListener implements View.OnClickListener {
                 // Ignore tap
                 return;
             case 1:
-                Toast toast = ToastUtils.toast;
                 ToastUtils.showDefaultToast();
                 return;
             case 2:
-                Toast toast2 = ToastUtils.toast;
                 ToastUtils.showDefaultToast();
                 return;
             case 3:
-                Toast toast3 = ToastUtils.toast;
                 ToastUtils.showDefaultToast();
                 return;
             default:
-                Toast toast4 = ToastUtils.toast;
                 ToastUtils.showDefaultToast();
                 return;
         }

@@ -4,7 +4,6 @@ import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.util.Log;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.lifecycle.x_2;
 
@@ -98,7 +97,6 @@ public final class AudioPlayerCallback {
                case 7:
                   ((PlayerBinding)fragment.binding).playButton.setSelected(false);
                   fragment.animateDismiss(false);
-                  Toast toast = ToastUtils.toast;
                   ToastUtils.showToastWithIcon(-1, "播放异常");
                   break;
                default:

@@ -2,7 +2,6 @@ package app.actions;
 
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
-import android.widget.Toast;
 
 import app.adapter2.CacheDispatcher;
 
@@ -203,7 +202,6 @@ public final class AudioPlayerClickListener implements Function1 {
                ((MenuSection)dialog3.section).items.addAll(items);
                dialog3.create().show(fragment.getParentFragmentManager());
             } else {
-               Toast toast = ToastUtils.toast;
                String message = fragment.getString(2131952246);
                ToastUtils.showToastWithIcon(-1, message);
             }

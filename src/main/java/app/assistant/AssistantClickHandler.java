@@ -11,7 +11,6 @@ import app.account.ui.UserSession;
 
 import app.base.AppContext;
 
-import com.google.gson.Gson;
 
 import app.net.Success;
 
@@ -65,7 +64,6 @@ public final class AssistantClickHandler implements Function1 {
                 // Each click restarts the budget at 60. A delayed task is posted only for a stored
                 // user not yet marked as contact.
                 assistantFragment.countdown = 60;
-                Gson jsonConverter = UserSession.gson;
                 UserVOV2 userVOV2 = UserSession.getUser();
                 if (userVOV2 != null && !userVOV2.isContact() && assistantFragment.countdown > 0) {
                     assistantFragment.handler.postDelayed(new TaskRunnable(9, assistantFragment), 1000L);
@@ -77,7 +75,6 @@ public final class AssistantClickHandler implements Function1 {
                 if (obj instanceof Success) {
                     UserVOV2 userVOV22 = (UserVOV2) ((Success) obj).value;
                     Intrinsics.checkNotNullParameter(userVOV22, "it");
-                    Gson jsonConverter2 = UserSession.gson;
                     // The session user is replaced first because refreshBindingState reads it back
                     // from UserSession.
                     UserSession.updateUser(userVOV22);

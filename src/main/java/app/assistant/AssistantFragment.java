@@ -46,7 +46,6 @@ import com.norrenex.app.model.user.UserVOV2;
 
 import app.account.ui.UserSession;
 
-import com.google.gson.Gson;
 
 import ui.base.BaseBindingDialogFragment;
 
@@ -196,7 +195,6 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
         ViewBinding viewBinding4 = this.binding;
         Intrinsics.checkNotNull(viewBinding4);
         UiHelpers.setThrottledClickListener(((AssistantBinding) viewBinding4).m, new DevMenuAction(10));
-        Gson jsonConverter = UserSession.gson;
         UserVOV2 userVOV2 = UserSession.getUser();
         // With no stored user neither state method runs, leaving the initial visibility and the
         // layout's colors.
@@ -233,7 +231,6 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
      * as not bound.
      */
     public final void refreshBindingState() {
-        Gson jsonConverter = UserSession.gson;
         UserVOV2 userVOV2 = UserSession.getUser();
         boolean z = false;
         ThirdPartyVO thirdParty;

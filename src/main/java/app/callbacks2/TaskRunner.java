@@ -18,7 +18,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
@@ -268,7 +267,6 @@ public final class TaskRunner implements Function0 {
                     String content = String.join("\n", bean.getCopyContent());
                     Object systemService = AppContext.get().getSystemService(ClipboardManager.class);
                     ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("nl", content));
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.show(2131951744, -1);
                     Unit unit = Unit.INSTANCE;
                     return unit;
@@ -317,7 +315,6 @@ public final class TaskRunner implements Function0 {
                     String content = String.join("\n", bean.getCopyContent());
                     Object systemService = AppContext.get().getSystemService(ClipboardManager.class);
                     ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("nl", content));
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.show(2131951744, -1);
                     Unit unit = Unit.INSTANCE;
                     return unit;

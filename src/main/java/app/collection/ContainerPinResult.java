@@ -56,7 +56,6 @@ public final class ContainerPinResult implements Function0 {
             // data must be a Boolean or this cast throws. A false answer shows the failure text
             // with an "S:" prefix.
             if (!(Boolean) rawData) {
-                Toast toast2 = ToastUtils.toast;
                 ToastUtils.showWarningToast("S:".concat(failureMessage2));
             } else {
                 container.setPin(pinned);
@@ -71,7 +70,6 @@ public final class ContainerPinResult implements Function0 {
                     loadingFragment.setLoading();
                     ResponseUtils.post(new DeferredPlayerAction(loadingFragment, reloadPosition, 8));
                 }
-                Toast toast3 = ToastUtils.toast;
                 // The success toast shows even when the reload was skipped.
                 ToastUtils.showMessageToast(successMessage);
             }

@@ -1,6 +1,5 @@
 package app.container;
 
-import android.widget.Toast;
 
 import app.collection.ContainerListFragment;
 import app.dialog2.SelectionDialog;
@@ -43,7 +42,6 @@ public final class ContainerCreateSuccess implements Function0 {
                 containerEditDialog.onCreateFailed(str);
                 return unit;
             default:
-                Toast toast = ToastUtils.toast;
                 // name must be non-null here or concat throws NullPointerException.
                 ToastUtils.showMessageToast(str.concat(" 创建成功"));
                 // Each refresh is skipped when its target is not currently held in AppServices.

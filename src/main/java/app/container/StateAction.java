@@ -1,6 +1,5 @@
 package app.container;
 
-import android.widget.Toast;
 
 import app.binding.DialogContainerEditBinding;
 import app.ui.ToastUtils;
@@ -32,7 +31,6 @@ public final class StateAction implements Function0 {
                 return unit;
             case 1: {
                 containerEditDialog.setInputsEnabled(true);
-                Toast toast = ToastUtils.toast;
                 ToastUtils.showResourceToast(2131951729, -1);
                 return unit;
             }
@@ -48,7 +46,6 @@ public final class StateAction implements Function0 {
                 return unit;
             default: {
                 containerEditDialog.setInputsEnabled(true);
-                Toast toast = ToastUtils.toast;
                 ToastUtils.showResourceToast(2131951729, -1);
                 return unit;
             }

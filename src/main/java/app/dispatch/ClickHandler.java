@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentManager;
@@ -177,7 +176,6 @@ public final class ClickHandler implements Function1 {
                     trim = "";
                 }
                 if (StringsKt.isBlank(trim)) {
-                    Toast toast = ToastUtils.toast;
                     String string = noteEditFragment.getString(2131951967);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ToastUtils.showPlainToast(string);
@@ -414,7 +412,6 @@ public final class ClickHandler implements Function1 {
                     default:
                         break;
                 }
-                Toast toast2 = ToastUtils.toast;
                 ToastUtils.showDefaultToast();
                 return unit;
             case 19:

@@ -123,7 +123,6 @@ public final class ClipboardClickAction implements Function1 {
                     }
                     // When the check fails, only a toast is shown.
                     if (!ruleMatches) {
-                        Toast toast = ToastUtils.toast;
                         String string = weReadImportFragment.getString(2131951972);
                         ToastUtils.showPlainToast(string);
                     } else {

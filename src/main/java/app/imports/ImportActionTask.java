@@ -1,6 +1,5 @@
 package app.imports;
 
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
@@ -50,7 +49,6 @@ public final class ImportActionTask implements Function0 {
                 return unit;
             }
             case 2: {
-                Toast currentToast = ToastUtils.currentToast;
                 // checkNotNullExpressionValue throws if getString returns null, so a missing
                 // string fails here rather than in the toast.
                 String string = importTaskFragment.getString(2131951949);

@@ -1,6 +1,5 @@
 package app.imports;
 
-import android.widget.Toast;
 
 import com.norrenex.app.model.imports.ImportEntryVO;
 
@@ -41,7 +40,6 @@ public final class ImportEntryAction implements Function0 {
                 // An entry whose source lists no document MIME types gets a toast instead of an
                 // empty file picker.
                 if (stringArray.length == 0) {
-                    Toast currentToast = ToastUtils.currentToast;
                     String string2 = importTaskFragment.getString(2131951958);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     ToastUtils.showPlainToast(string2);
@@ -59,7 +57,6 @@ public final class ImportEntryAction implements Function0 {
                 return unit;
             }
             case 2: {
-                Toast currentToast = ToastUtils.currentToast;
                 String string2 = importTaskFragment.getString(2131951943, importEntryVO.getImportSource().localFileTypeHint());
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 ToastUtils.showPlainToast(string2);

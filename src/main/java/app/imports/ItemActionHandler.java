@@ -2,7 +2,6 @@ package app.imports;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -59,7 +58,6 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
           // A task id that fails this check cannot open the item list, so a toast is shown
           // instead.
           if (kotlin.text.StringsKt.isBlank(taskId)) {
-            Toast toast = ToastUtils.toast;
             String string = fragment.getString(2131951954);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ToastUtils.showPlainToast(string);
@@ -90,7 +88,6 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
         // the default toast.
         switch (taskItem2.getImportStatus()) {
           case UPLOAD_FAILED:
-            Toast toast2 = ToastUtils.toast;
             String string2 = importTaskFragment.getString(2131951955);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             ToastUtils.showPlainToast(string2);
@@ -111,7 +108,6 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
             // A retry is launched only with a task id that passes the check. Otherwise this shows
             // the same toast as a missing id.
             if (kotlin.text.StringsKt.isBlank(taskId2)) {
-              Toast toast3 = ToastUtils.toast;
               String string3 = importTaskFragment.getString(2131951954);
               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
               ToastUtils.showPlainToast(string3);
@@ -125,7 +121,6 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
             if (taskItem2.getShowViewBtn()) {
               String taskId3 = taskItem2.getTaskId();
               if (kotlin.text.StringsKt.isBlank(taskId3)) {
-                Toast toast4 = ToastUtils.toast;
                 String string4 = importTaskFragment.getString(2131951954);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 ToastUtils.showPlainToast(string4);
@@ -146,7 +141,6 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
             }
             break;
           default:
-            Toast toast5 = ToastUtils.toast;
             ToastUtils.showDefaultToast();
             break;
         }
@@ -203,7 +197,6 @@ public final class ItemActionHandler extends kotlin.jvm.internal.FunctionReferen
             // The task id is taken from "importTaskId" first, then "taskId", then "id".
             String strFirstNonBlank2 = ValueParser.firstNonBlank(ValueParser.toNonBlankString(map != null ? map.get("importTaskId") : null), ValueParser.toNonBlankString(map != null ? map.get("taskId") : null), ValueParser.toNonBlankString(map != null ? map.get("id") : null));
             if (strFirstNonBlank2 == null || kotlin.text.StringsKt.isBlank(strFirstNonBlank2)) {
-              Toast toast6 = ToastUtils.toast;
               ToastUtils.showToastWithIcon(-1, "导入任务不存在");
             } else {
               FragmentManager parentFragmentManager4 = timelineFragment.getParentFragmentManager();

@@ -3,7 +3,6 @@ package app.imports;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.MediaDescriptionCompat;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
@@ -95,7 +94,6 @@ public final class ReaderQueueTask implements Function0 {
                 Object[] formatArgs = new Object[3];
                 ImportEntryVO importEntryVO = (ImportEntryVO) object2;
                 FileSizeLimitVO fileSizeLimit = (FileSizeLimitVO) object;
-                Toast currentToast = ToastUtils.currentToast;
                 formatArgs[0] = importEntryVO.getImportSource().getDisplayName();
                 // The second format argument is the position field. For kind 0 it holds the
                 // size-limit number shown with the unit from fileSizeLimit.

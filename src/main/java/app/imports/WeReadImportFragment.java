@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -97,7 +96,6 @@ public final class WeReadImportFragment extends BaseBindingDialogFragment<WeRead
         if (intent.resolveActivity(packageManager) != null) {
             startActivity(intent);
         } else {
-            Toast toast = ToastUtils.toast;
             String string = getString(2131951973);
             ToastUtils.showPlainToast(string);
         }

@@ -9,7 +9,6 @@ import app.util.ResponseUtils;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import android.widget.Toast;
 
 import com.norrenex.app.R;
 import com.norrenex.app.base.network.BaseResponse;
@@ -97,7 +96,6 @@ public final class IntegrationAction implements Function0 {
                         responseCall = integrationService.deleteObsidianIntegration();
                         break;
                     default:
-                        Toast toast = ToastUtils.toast;
                         ToastUtils.showPlainToast("未知 " + platform);
                         break;
                 }

@@ -3,7 +3,6 @@ package app.integration;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -135,7 +134,6 @@ public final class ItemClickHandler implements Function1{
           }
           // An unknown platform opens no dialog and only shows the default toast.
           default: {
-            Toast toast = ToastUtils.toast;
             ToastUtils.showDefaultToast();
           }
         }

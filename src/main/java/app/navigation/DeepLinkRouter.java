@@ -1,6 +1,5 @@
 package app.navigation;
 
-import android.widget.Toast;
 
 import app.audio.list.AudioListFragment;
 import kotlin.collections.MapsKt;
@@ -73,7 +72,6 @@ public abstract class DeepLinkRouter {
             return;
         }
         // An unknown path shows the default toast and leaves navigation unchanged.
-        Toast toast = ToastUtils.toast;
         ToastUtils.showDefaultToast();
     }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import app.binding.TagEditBinding;
 import kotlin.collections.CollectionsKt;
@@ -157,7 +156,6 @@ public final class TagEventHandler implements Function1 {
                     this.editor.refreshSelectedTags();
                 }
                 if (it2 instanceof Failure) {
-                    Toast toast = ToastUtils.toast;
                     String str = ((Failure) it2).message;
                     ToastUtils.showWarningToast(str);
                 }
@@ -170,10 +168,8 @@ public final class TagEventHandler implements Function1 {
                 // On success the new tag is handled by action 1.
                 it3.ifSuccess(new TagEventHandler(this.editor, 1));
                 if (it3 instanceof Failure) {
-                    Toast toast3 = ToastUtils.toast;
                     String str2 = ((Failure) it3).message;
                     ToastUtils.showWarningToast(str2);
-                    Toast toast4 = ToastUtils.toast;
                     ToastUtils.showToastWithIcon(-1, str2);
                 }
                 return Unit.INSTANCE;
@@ -182,16 +178,13 @@ public final class TagEventHandler implements Function1 {
                 // then dismisses; failure keeps the dialog open.
                 Result result = (Result) obj;
                 if (result instanceof Success) {
-                    Toast toast5 = ToastUtils.toast;
                     ToastUtils.showResourceToast(R.string.task_create_success, -1);
                     EventBus.getDefault().post(new TagListUpdate(this.editor.noteId, CollectionsKt.toList(this.editor.selectedTags)));
                     this.editor.dismiss();
                 }
                 if (result instanceof Failure) {
-                    Toast toast6 = ToastUtils.toast;
                     String str3 = ((Failure) result).message;
                     ToastUtils.showWarningToast(str3);
-                    Toast toast7 = ToastUtils.toast;
                     ToastUtils.showToastWithIcon(-1, str3);
                 }
                 return Unit.INSTANCE;

@@ -74,7 +74,6 @@ public final class ChatClickListener implements View.OnClickListener {
                     ToastUtils.showResourceToast(R.string.skill_name_empty, -1);
                 } else {
                     if (kotlin.text.StringsKt.isBlank(prompt)) {
-                        Toast currentToast = ToastUtils.currentToast;
                         ToastUtils.showResourceToast(R.string.skill_prompt_empty, -1);
                     } else {
                         Bundle bundle = new Bundle();

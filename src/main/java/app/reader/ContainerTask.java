@@ -253,7 +253,6 @@ public final class ContainerTask implements Function0 {
                     host.removeItem(item);
                     dialog.dismiss();
                 } else {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showIconToast(2131952067);
                 }
 
@@ -276,7 +275,6 @@ public final class ContainerTask implements Function0 {
 
                     dialog.dismiss();
                 } else {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showIconToast(2131952067);
                 }
 
@@ -342,7 +340,6 @@ public final class ContainerTask implements Function0 {
                     ToastUtils.showErrorToast(2131952066);
                     org.greenrobot.eventbus.EventBus.getDefault().post(new MoveToContainerRequest(itemId, containerType, containerId));
                 } else {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showIconToast(2131952067);
                 }
                 return success;
@@ -395,7 +392,6 @@ public final class ContainerTask implements Function0 {
                     Intrinsics.checkNotNull(binding);
                     ((FragmentNoteDetailBinding) binding).tvContainerName.setText(containerName);
                 } else {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showIconToast(2131952067);
                 }
                 return success;

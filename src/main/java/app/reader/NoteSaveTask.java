@@ -109,7 +109,6 @@ public final class NoteSaveTask implements Function0 {
                     fragment.loadNoteDetail();
                 } else {
                     // Show failure notification to the user
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showIconToast(2131952067);
                 }
 
@@ -176,7 +175,6 @@ public final class NoteSaveTask implements Function0 {
                         noteInfo2.setCoverImg(coverImg);
                     }
 
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showResourceToast(2131951804, -1);
                     Intrinsics.checkNotNull(fragment.noteInfo);
                     ContentListRefresh event = new ContentListRefresh();

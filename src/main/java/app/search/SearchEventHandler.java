@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import app.ui.ToastUtils;
 import app.util.ResponseUtils;
@@ -106,7 +105,6 @@ public final class SearchEventHandler implements Function1 {
                 // AI search results do not switch the search type; a default toast is shown
                 // instead.
                 if (it7.getSearchType() == SearchType.AI_SEARCH) {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showDefaultToast();
                 } else {
                     fragment.searchType = it7.getSearchType();

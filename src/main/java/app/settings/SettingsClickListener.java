@@ -14,7 +14,6 @@ import app.util.ResponseUtils;
 import com.norrenex.app.account.LoginActivity;
 import com.norrenex.app.base.ui.WebActivity;
 
-import com.google.gson.Gson;
 
 /**
  * One listener serves four settings rows. Action 0 is back, 1 is logout, 2 is the third-party SDK
@@ -39,7 +38,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ResponseUtils.finishOrExit(fragment);
                 return;
             case 1:
-                Gson jsonConverter = UserSession.gson;
                 // The session is cleared before the login screen starts, whether or not a context
                 // is available.
                 UserSession.clearSession();

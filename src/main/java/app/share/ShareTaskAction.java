@@ -1,6 +1,5 @@
 package app.share;
 
-import android.widget.Toast;
 
 import app.parcel.NlFonts;
 import app.ui.ToastUtils;
@@ -44,7 +43,6 @@ public final class ShareTaskAction implements Function0 {
                 // requests are dropped.
                 if (timestamp == shareCardView.latestRequestId) {
                     shareCardView.binding.pageImage.setVisibility(8);
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showWarningToast(text);
                 }
                 return unit;

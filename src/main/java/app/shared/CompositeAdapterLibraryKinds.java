@@ -53,7 +53,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 /**
  * The types of CompositeAdapter that copy library internals and that nothing in the project creates,
@@ -367,7 +366,6 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
     @Override // app.export.ExportListener
     public void onItemFailed(ExportFailure session) {
         ((android.support.v4.media.session.w_2) primary).N();
-        Toast toast = ToastUtils.toast;
         ToastUtils.showWarningToast(session.message);
     }
 
@@ -437,7 +435,6 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
             fileSession = null;
         }
         if (fileSession == null) {
-            Toast toast = ToastUtils.toast;
             ToastUtils.showIconToast(2131951655);
             return;
         }
@@ -462,7 +459,6 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
                 // A Throwable that is not an Exception is wrapped so the logger always gets an
                 // Exception.
                 a0.e_2.B(this, exception == null ? new Exception(failure) : exception, "");
-                Toast toast2 = ToastUtils.toast;
                 ToastUtils.showIconToast(2131951655);
             }
         }

@@ -27,7 +27,6 @@ import com.norrenex.app.ui.dev.DevActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import com.google.gson.Gson;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -71,7 +70,6 @@ public final class DevMenuAction implements Function1 {
                 // posts StartupTask to run 500 ms later.
                 boolean bl = !AppContext.isProductEnv();
                 ((SharedPreferences) lazyValue.getValue()).edit().putBoolean("is_product_env", bl).apply();
-                Gson gson = UserSession.gson;
                 UserSession.clearSession();
                 ((Handler) AppContext.mainHandler.getValue()).postDelayed(new StartupTask(0), 500L);
                 return Unit.INSTANCE;
@@ -85,7 +83,6 @@ public final class DevMenuAction implements Function1 {
             case 2: {
                 View view = (View) object;
                 Intrinsics.checkNotNullParameter(view, "it");
-                Gson gson = UserSession.gson;
                 UserLoginStateVOV2 loginState = UserSession.getLoginState();
                 if (loginState != null) {
                     token = loginState.getToken();
@@ -105,7 +102,6 @@ public final class DevMenuAction implements Function1 {
             case 3: {
                 View view = (View) object;
                 Intrinsics.checkNotNullParameter(view, "it");
-                Gson gson = UserSession.gson;
                 UserLoginStateVOV2 loginState = UserSession.getLoginState();
                 if (loginState == null) {
                     ToastUtils.showInfoToast("User info \u4e0d\u5b58\u5728");

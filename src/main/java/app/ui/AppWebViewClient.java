@@ -9,7 +9,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Toast;
 
 import app.adapter2.CacheDispatcher;
 import app.base.AppServiceProvider;
@@ -211,10 +210,8 @@ public final class AppWebViewClient extends WebViewClient {
                     WebActivity webActivity = (WebActivity) this.owner;
                     String path = url.getPath();
                     if (path == null || path.length() == 0) {
-                        Toast toast = ToastUtils.toast;
                         ToastUtils.showWarningToast("PATH EMPTY");
                     } else if (StringsKt.contains(path, "failed", false)) {
-                        Toast toast2 = ToastUtils.toast;
                         ToastUtils.showWarningToast("授权失败");
                     } else if (StringsKt.contains(path, "finished", false)) {
                         // The status check runs only when a bind dialog is stored. Otherwise
@@ -286,7 +283,6 @@ public final class AppWebViewClient extends WebViewClient {
                             context.startActivity(intent);
                             return true;
                         } catch (Exception unused) {
-                            Toast toast3 = ToastUtils.toast;
                             ToastUtils.showToastWithIcon(-1, "跳转失败");
                             return true;
                         }

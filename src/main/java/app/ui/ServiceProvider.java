@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.StatFs;
 import android.os.SystemClock;
-import android.widget.Toast;
 
 import app.api.AnnotationService;
 import app.api.ArchivedCollectionService;
@@ -67,11 +66,9 @@ public final class ServiceProvider implements Function0 {
             case 2:
                 return (AnnotationService) ApiHolder.retrofit.create(AnnotationService.class);
             case 3:
-                Toast toast = ToastUtils.toast;
                 ToastUtils.showErrorToast(R.string.copy_notation_neirong);
                 return unit;
             case 4:
-                Toast toast2 = ToastUtils.toast;
                 ToastUtils.showIconToast(R.string.copy_notation_default);
                 return unit;
             case 5:
@@ -84,11 +81,9 @@ public final class ServiceProvider implements Function0 {
             case 7:
                 return (NoteAnnotationService) ApiHolder.retrofit.create(NoteAnnotationService.class);
             case 8:
-                Toast toast3 = ToastUtils.toast;
                 ToastUtils.showErrorToast(R.string.copy_notation_neirong);
                 return unit;
             case 9:
-                Toast toast4 = ToastUtils.toast;
                 ToastUtils.showIconToast(R.string.copy_notation_default);
                 return unit;
             case 10:
@@ -141,11 +136,9 @@ public final class ServiceProvider implements Function0 {
             case 19:
                 return (ContainerService) ApiHolder.retrofit.create(ContainerService.class);
             case 20:
-                Toast toast5 = ToastUtils.toast;
                 ToastUtils.showErrorToast(R.string.copy_notation_neirong);
                 return unit;
             case 21:
-                Toast toast6 = ToastUtils.toast;
                 ToastUtils.showIconToast(R.string.copy_notation_default);
                 return unit;
             case 22:

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.text.Editable;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import kotlin.NoWhenBranchMatchedException;
@@ -115,7 +114,6 @@ public final class ZalroTecClickHandler implements Function1 {
                         }
                         // Exact, case-sensitive comparison with the keyword.
                         if (!string.equals(str3)) {
-                            Toast toast = ToastUtils.toast;
                             String str4 = zalroTecConfirmFragment.confirmText;
                             if (str4 == null) {
                                 Intrinsics.throwUninitializedProperty("confirmText");
@@ -199,7 +197,6 @@ public final class ZalroTecClickHandler implements Function1 {
                         throw new NoWhenBranchMatchedException();
                     }
                     String strR0 = StringsKt.trim(((Failure) result).message).toString();
-                    Toast toast2 = ToastUtils.toast;
                     // A blank message, e.g. "  ", falls back to the generic confirm-failed text.
                     if (strR0.length() <= 0) {
                         strR0 = zalroTecConfirmFragment.getString(R.string.account_merge_confirm_failed);

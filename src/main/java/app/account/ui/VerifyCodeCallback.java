@@ -2,7 +2,6 @@ package app.account.ui;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 
@@ -87,9 +86,7 @@ public final class VerifyCodeCallback implements Function1 {
                 // and the resend button is made visible so the user can request again.
                 result.ifSuccess(new VerifyCodeCallback(verifyFragment, 3));
                 if (result instanceof Failure) {
-                    Toast toast1 = ToastUtils.toast;
                     ToastUtils.showWarningToast(((Failure) result).message);
-                    Toast toast2 = ToastUtils.toast;
                     ViewBinding viewBinding =
                             verifyFragment.binding;
                     Intrinsics.checkNotNull(viewBinding);

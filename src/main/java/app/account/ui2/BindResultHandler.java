@@ -1,7 +1,6 @@
 package app.account.ui2;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import app.account.ui.UserSession;
 import app.callbacks.DimenUtils;
@@ -18,7 +17,6 @@ import com.norrenex.app.model.user.BindResponse;
 import com.norrenex.app.model.user.ConflictUserInfo;
 import com.norrenex.app.model.user.UserLoginStateVOV2;
 
-import com.google.gson.Gson;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -99,11 +97,9 @@ public final class BindResultHandler implements Function1 {
 						onCodeSent2.invoke(str);
 					}
 					fragment.getHandler().removeCallbacksAndMessages(null);
-					Gson jsonConverter = UserSession.gson;
 					UserSession.saveLoginState(userLoginStateVOV2);
 				}
 				if (result instanceof Failure) {
-					Toast toast = ToastUtils.toast;
 					String str2 = ((Failure) result).message;
 					ToastUtils.showText(str2);
 				}
@@ -117,7 +113,6 @@ public final class BindResultHandler implements Function1 {
 				// Case 2 hands the success payload to case 0 with the same value.
 				result2.ifSuccess(new BindResultHandler(fragment, str, 0));
 				if (result2 instanceof Failure) {
-					Toast toast3 = ToastUtils.toast;
 					String str3 = ((Failure) result2).message;
 					ToastUtils.showText(str3);
 				}
@@ -137,7 +132,6 @@ public final class BindResultHandler implements Function1 {
 					fragment.getHandler().removeCallbacksAndMessages(null);
 				}
 				if (result3 instanceof Failure) {
-					Toast toast5 = ToastUtils.toast;
 					String str4 = ((Failure) result3).message;
 					ToastUtils.showText(str4);
 				}
@@ -156,7 +150,6 @@ public final class BindResultHandler implements Function1 {
 					fragment.getHandler().removeCallbacksAndMessages(null);
 				}
 				if (result4 instanceof Failure) {
-					Toast toast7 = ToastUtils.toast;
 					String str5 = ((Failure) result4).message;
 					ToastUtils.showText(str5);
 				}

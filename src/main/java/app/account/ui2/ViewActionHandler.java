@@ -12,7 +12,6 @@ import app.review.adapter.CallbackWrapper;
 import app.ui.ToastUtils;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -87,7 +86,6 @@ public final class ViewActionHandler implements Function1 {
 					}
 				}
 				if (result instanceof Failure) {
-					Toast toast = ToastUtils.toast;
 					String str = ((Failure) result).message;
 					ToastUtils.showText(str);
 				}

@@ -2,7 +2,6 @@ package app.annotation.action;
 
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
-import android.widget.Toast;
 
 import app.api.NoteAnnotationService;
 import app.binding.AnnotationListBinding;
@@ -124,7 +123,6 @@ public final class AnnotationListActions implements Function0 {
 					noteIds.add(((SimpleTextNoteDetailVO) note).getId());
 				}
 				if (noteIds.isEmpty()) {
-					Toast lastToast = ToastUtils.currentToast;
 					ToastUtils.show("没有可以复制的内容");
 				} else {
 					ResponseUtils.launch(new WidgetActionTask(fragment, 7, noteIds));

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.content.Context;
-import android.widget.Toast;
 
 import app.network.MathUtils;
 import app.ui.ToastUtils;
@@ -40,7 +39,6 @@ public final class AudioNoteCallback implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 MathUtils.hideLoading(context);
                 voiceRecordFragment.updateSaveButton();
-                Toast toast = ToastUtils.toast;
                 String string = voiceRecordFragment.getString(R.string.record_permission_required);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ToastUtils.showWarningToast(string);
@@ -48,7 +46,6 @@ public final class AudioNoteCallback implements Function0 {
             // The warning is shown before playback is ended, so the message appears even if ending
             // playback changes the view.
             default:
-                Toast toast2 = ToastUtils.toast;
                 String string2 = voiceRecordFragment.getString(R.string.audio_fix_not_found);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 ToastUtils.showWarningToast(string2);

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.media.MediaRecorder;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -118,7 +117,6 @@ public final class AudioNoteHandler implements Function1 {
                         // On the failure branch only a warning is shown, and state, duration and
                         // ticker stay as they were.
                         if (outcome instanceof kotlin.Result.Failure) {
-                            Toast toast = ToastUtils.toast;
                             String string = voiceRecordFragment.getString(R.string.audio_fix_record_start_failed);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             ToastUtils.showWarningToast(string);
@@ -151,7 +149,6 @@ public final class AudioNoteHandler implements Function1 {
                             outcome = unit;
                         }
                         if (outcome instanceof kotlin.Result.Failure) {
-                            Toast toast2 = ToastUtils.toast;
                             String string2 = voiceRecordFragment.getString(R.string.audio_fix_record_start_failed);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             ToastUtils.showWarningToast(string2);

@@ -5,7 +5,6 @@ import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -194,7 +193,6 @@ public final class DispatchTask implements Function0 {
                 }
                 case 3: {
                     DimenUtils.handleError((EditNoteInfoFragment) target, (Exception) arg, "");
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showResourceToast(2131951805, -1);
                     return unit;
                 }

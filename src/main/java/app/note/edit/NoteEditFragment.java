@@ -16,7 +16,6 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -136,7 +135,6 @@ public final class NoteEditFragment extends BaseBindingFragment<FragmentCreateNo
         if (attachments.size() != getAdapter().urls.size()) {
             // For example, 3 images in the adapter but only 2 attachments stops the save here: a
             // toast is shown, loading is hidden and no request is sent.
-            Toast toast = ToastUtils.toast;
             ToastUtils.showIconToast(2131951805);
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");

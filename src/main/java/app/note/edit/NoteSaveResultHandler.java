@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.content.Context;
-import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +49,6 @@ public final class NoteSaveResultHandler implements Function1 {
                 MathUtils.hideLoading(requireContext);
                 result.ifSuccess(new NoteSaveResultHandler(ideaEditController, arrayList, 1));
                 if (result instanceof Failure) {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showWarningToast(((Failure) result).message);
                     ToastUtils.showResourceToast(2131951799, -1);
                 }

@@ -1,7 +1,6 @@
 package app.reader.theme;
 
 import android.util.Log;
-import android.widget.Toast;
 
 
 
@@ -103,7 +102,6 @@ public final class DownloadResultTask implements Runnable {
                 if (adapter3 != null) {
                     adapter3.notifyDataSetChanged();
                 }
-                Toast toast = ToastUtils.toast;
                 ToastUtils.showWarningToast(font.getDisplayName() + " 下载失败");
                 return;
         }

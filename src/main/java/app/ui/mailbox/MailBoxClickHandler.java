@@ -6,7 +6,6 @@ import app.base.BackgroundTask;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import app.binding.MailBoxBinding;
 import app.dialog2.SelectionDialog;
@@ -85,7 +84,6 @@ public final class MailBoxClickHandler implements Function1 {
                             // With no collection chosen and no mailbox shown there is no target,
                             // so only a toast appears and nothing is sent.
                             if (containerRef.element == null && !mailBoxInfoBean2.getShowMailBox()) {
-                                Toast toast = ToastUtils.toast;
                                 ToastUtils.showToast("请选择收信位置");
                             } else {
                                 if (containerRef.element == null && mailBoxInfoBean2.getShowMailBox()) {

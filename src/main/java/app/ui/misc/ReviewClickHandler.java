@@ -2,7 +2,6 @@ package app.ui.misc;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Toast;
 
 import app.dialog.DialogBuilder;
 
@@ -95,7 +94,6 @@ public final class ReviewClickHandler implements Function1 {
                 if (noteCardVO3 != null) {
                     // A card without content blocks shows a message instead of sharing.
                     if (noteCardVO3.getCardContentBlock() == null) {
-                        Toast toast = ToastUtils.toast;
                         ToastUtils.show("\u6ca1\u6709\u53ef\u4ee5\u5206\u4eab\u7684\u5185\u5bb9");
                     } else {
                         String strS0 = CollectionsKt.joinToString(noteCardVO3.getCardContentBlock(), "\n", "", "", -1, "...", null);

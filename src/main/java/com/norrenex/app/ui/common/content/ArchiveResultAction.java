@@ -1,6 +1,5 @@
 package com.norrenex.app.ui.common.content;
 
-import android.widget.Toast;
 
 import com.norrenex.app.model.common.content.ContainerItemVO;
 
@@ -32,7 +31,6 @@ public final class ArchiveResultAction implements kotlin.jvm.functions.Function0
             case 0:
                 // Failure is silent here. Only kind 1 shows a failure toast.
                 if (this.success) {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131951675);
                     // Whether the items are passed to n depends on a fragment option. The default
                     // branch passes them on every success.
@@ -43,7 +41,6 @@ public final class ArchiveResultAction implements kotlin.jvm.functions.Function0
                 return unit;
             case 1:
                 if (this.success) {
-                    Toast toast2 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952365);
                     // Tags are applied to the current selection, not to items. Selected entries
                     // that are not ContainerItemVO are skipped.
@@ -59,13 +56,11 @@ public final class ArchiveResultAction implements kotlin.jvm.functions.Function0
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    Toast toast3 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952364);
                 }
                 return unit;
             case 2:
                 if (this.success) {
-                    Toast toast4 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952273);
                     if (this.owner.getRemoveItemAfterUnarchive()) {
                         this.owner.removeItems(this.items);
@@ -75,7 +70,6 @@ public final class ArchiveResultAction implements kotlin.jvm.functions.Function0
                 break;
             default:
                 if (this.success) {
-                    Toast toast5 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952228);
                     this.owner.removeItems(this.items);
                 }

@@ -36,7 +36,6 @@ public final class ClipboardCopyAction implements Function0 {
                     // show the same toast resource.
                     Object systemService = AppContext.get().getSystemService(ClipboardManager.class);
                     ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("nl", text));
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showRes(2131951744, -1);
                     return Unit.INSTANCE;
                 }
@@ -50,7 +49,6 @@ public final class ClipboardCopyAction implements Function0 {
                     String text = new String(bytes, Charsets.UTF_8);
                     Object systemService = AppContext.get().getSystemService(ClipboardManager.class);
                     ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("nl", text));
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showRes(2131951744, -1);
                 }
                 return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package com.norrenex.app.ui.common.content;
 
-import android.widget.Toast;
 
 import com.norrenex.app.home.data.NoteDetailInfo;
 import com.norrenex.app.model.common.content.ContainerItemVO;
@@ -85,10 +84,8 @@ public final class ContentActionTask implements kotlin.jvm.functions.Function0 {
                         adapter.notifyDataSetChanged();
                     }
                     org.greenrobot.eventbus.EventBus.getDefault().post(new NlEvents.FavoriteStatusChanged(containerItemVO.getId(), z));
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showErrorToast(z ? 2131951878 : 2131951876);
                 } else {
-                    Toast toast2 = ToastUtils.toast;
                     ToastUtils.showIconToast(2131951655);
                 }
                 return unit;
@@ -100,7 +97,6 @@ public final class ContentActionTask implements kotlin.jvm.functions.Function0 {
                     if (adapter2 != null) {
                         adapter2.notifyDataSetChanged();
                     }
-                    Toast toast3 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952365);
                 }
                 return unit;
@@ -117,10 +113,8 @@ public final class ContentActionTask implements kotlin.jvm.functions.Function0 {
                     while (it.hasNext()) {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new NlEvents.FavoriteStatusChanged(((ContainerItemVO) it.next()).getId(), z2));
                     }
-                    Toast toast4 = ToastUtils.toast;
                     ToastUtils.showErrorToast(z2 ? 2131951878 : 2131951876);
                 } else {
-                    Toast toast5 = ToastUtils.toast;
                     ToastUtils.showIconToast(2131951655);
                 }
                 return unit;
@@ -134,7 +128,6 @@ public final class ContentActionTask implements kotlin.jvm.functions.Function0 {
                         noteDetailInfo.setTagList((List) this.target);
                     }
                     org.greenrobot.eventbus.EventBus.getDefault().post(new TagListUpdate(((ReaderParams) this.owner).noteId, (List) this.target));
-                    Toast toast6 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952365);
                 }
                 return unit;
@@ -148,7 +141,6 @@ public final class ContentActionTask implements kotlin.jvm.functions.Function0 {
                     NoteInfoVO noteInfoVO2 = editNoteInfoFragment.noteInfo;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(noteInfoVO2);
                     editNoteInfoFragment.showTags(noteInfoVO2);
-                    Toast toast7 = ToastUtils.toast;
                     ToastUtils.showErrorToast(2131952365);
                 }
                 return unit;

@@ -1,6 +1,5 @@
 package com.norrenex.app.ui.common.content;
 
-import android.widget.Toast;
 
 import app.ui.ToastUtils;
 
@@ -25,37 +24,31 @@ public final class ErrorToastAction implements Function0 {
         switch (action) {
             case 0:
                 {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showText("HTTP:" + response.code());
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showText("HTTP:" + response.code());
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showText("HTTP:" + response.code());
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showText("a2lf doCopyContent:" + response.code());
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showText("HTTP:" + response.code());
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showText("HTTP:" + response.code());
                     return Unit.INSTANCE;
                 }

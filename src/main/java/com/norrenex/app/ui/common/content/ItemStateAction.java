@@ -1,6 +1,5 @@
 package com.norrenex.app.ui.common.content;
 
-import android.widget.Toast;
 
 import app.network.api.NoteApi;
 import com.norrenex.app.home.data.FavoriteToggleReqBody;
@@ -47,7 +46,6 @@ public final class ItemStateAction implements Function0 {
                 }
             case 1:
                 if (enabled) {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showRes(2131951675);
                     // After archive or unarchive, the item is removed only when the fragment asks
                     // for it. After delete (default) it is always removed.
@@ -58,7 +56,6 @@ public final class ItemStateAction implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 if (enabled) {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showRes(2131952273);
                     if (fragment.getRemoveItemAfterUnarchive()) {
                         fragment.removeItem(item);
@@ -67,7 +64,6 @@ public final class ItemStateAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 if (enabled) {
-                    Toast toast = ToastUtils.toast;
                     ToastUtils.showRes(2131952228);
                     fragment.removeItem(item);
                 }
