@@ -69,10 +69,10 @@ public class AuthorModuleFragment extends DalreNiaFragment {
             // A null or empty list hides the whole module.
             Collection authors = (ArrayList) new Gson().fromJson(dalreNiaVO.getData(), new AuthorModuleDataType().getType());
             if (authors == null || authors.isEmpty()) {
-                ((RecyclerListBinding) getB()).root.setVisibility(8);
+                ((RecyclerListBinding) getB()).root.setVisibility(View.GONE);
                 return;
             }
-            ((RecyclerListBinding) getB()).root.setVisibility(0);
+            ((RecyclerListBinding) getB()).root.setVisibility(View.VISIBLE);
             this.items.clear();
             this.items.addAll(authors);
             RecyclerView.Adapter adapter = ((RecyclerListBinding) getB()).recyclerView.getAdapter();

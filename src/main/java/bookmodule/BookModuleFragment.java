@@ -69,12 +69,12 @@ public class BookModuleFragment extends DalreNiaFragment {
             if (list == null || list.isEmpty()) {
                 View root = ((ContentListBinding) getB()).rootLayout;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                root.setVisibility(8);
+                root.setVisibility(View.GONE);
                 return;
             }
             View root2 = ((ContentListBinding) getB()).rootLayout;
             Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-            root2.setVisibility(0);
+            root2.setVisibility(View.VISIBLE);
             this.items.clear();
             this.items.addAll(list);
             RecyclerView.Adapter adapter = ((ContentListBinding) getB()).recyclerView.getAdapter();

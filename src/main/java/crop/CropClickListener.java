@@ -74,10 +74,10 @@ public final class CropClickListener implements View.OnClickListener {
                                     ((FragmentNoteDetailBinding) fragmentBinding).coverImage.setImageBitmap(editNoteInfoFragment.newImage);
                                     ViewBinding hintBinding = editNoteInfoFragment.binding;
                                     Intrinsics.checkNotNull(hintBinding);
-                                    ((FragmentNoteDetailBinding) hintBinding).coverContainer.setVisibility(0);
+                                    ((FragmentNoteDetailBinding) hintBinding).coverContainer.setVisibility(View.VISIBLE);
                                     ViewBinding placeholderBinding = editNoteInfoFragment.binding;
                                     Intrinsics.checkNotNull(placeholderBinding);
-                                    ((FragmentNoteDetailBinding) placeholderBinding).placeholderText.setVisibility(8);
+                                    ((FragmentNoteDetailBinding) placeholderBinding).placeholderText.setVisibility(View.GONE);
                                     break;
                                 }
                             }

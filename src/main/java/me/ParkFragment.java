@@ -104,11 +104,11 @@ public final class ParkFragment extends BaseBindingFragment {
         nameText.setText(getString(2131952039, name == null ? "" : name));
         ((FragmentParkBinding) getBinding()).daysText.setText(getString(2131951656, String.valueOf(user.getDays())));
         if (user.getSpiritualShareholderMedalNo() != null) {
-            ((FragmentParkBinding) getBinding()).medalCard.setVisibility(0);
+            ((FragmentParkBinding) getBinding()).medalCard.setVisibility(View.VISIBLE);
             ((FragmentParkBinding) getBinding()).medalText.setText("\u7cbe\u795e\u80a1\u4e1c No." + user.getSpiritualShareholderMedalNo());
             return;
         }
-        ((FragmentParkBinding) getBinding()).medalCard.setVisibility(8);
+        ((FragmentParkBinding) getBinding()).medalCard.setVisibility(View.GONE);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class ReaderViewRunnable implements Runnable {
                 ((NoteDetailBinding) binding4).newThemeTip.setScaleY(0.0f);
                 androidx.viewbinding.ViewBinding binding5 = fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
-                ((NoteDetailBinding) binding5).newThemeTip.setVisibility(0);
+                ((NoteDetailBinding) binding5).newThemeTip.setVisibility(View.VISIBLE);
                 androidx.viewbinding.ViewBinding binding6 = fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
                 View constraintLayout = ((NoteDetailBinding) binding6).newThemeTip;
@@ -237,7 +237,7 @@ public final class ReaderViewRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 View skillBar = ((NoteDetailBinding) binding).llAiSkillBar;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(skillBar, "llAiSkillBar");
-                skillBar.setVisibility(8);
+                skillBar.setVisibility(View.GONE);
                 androidx.viewbinding.ViewBinding binding10 = fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding10);
                 ((NoteDetailBinding) binding10).llAiSkillBar.setAlpha(1.0f);
@@ -280,7 +280,7 @@ public final class ReaderViewRunnable implements Runnable {
                 ((NoteDetailBinding) binding4).newThemeTip.setScaleY(1.0f);
                 androidx.viewbinding.ViewBinding binding5 = fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
-                ((NoteDetailBinding) binding5).newThemeTip.setVisibility(0);
+                ((NoteDetailBinding) binding5).newThemeTip.setVisibility(View.VISIBLE);
                 androidx.viewbinding.ViewBinding binding6 = fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
                 View constraintLayout = ((NoteDetailBinding) binding6).newThemeTip;
@@ -317,7 +317,7 @@ public final class ReaderViewRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 View qaCard = ((NoteDetailBinding) binding).clAiQaCard;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(qaCard, "clAiQaCard");
-                qaCard.setVisibility(8);
+                qaCard.setVisibility(View.GONE);
                 androidx.viewbinding.ViewBinding binding12 = fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding12);
                 ((NoteDetailBinding) binding12).clAiQaCard.setAlpha(1.0f);

@@ -84,18 +84,18 @@ public final class ReviewCardUpdater implements Function1 {
                 if (inst == null) {
                     final FontDownloadBinding binding = this.fragment.viewBinding;
                     Intrinsics.checkNotNull(binding);
-                    ((MaterialCardView) binding.mainView).setVisibility(8);
+                    ((MaterialCardView) binding.mainView).setVisibility(View.GONE);
                     final FontDownloadBinding binding1 = this.fragment.viewBinding;
                     Intrinsics.checkNotNull(binding1);
-                    ((MaterialCardView) ((RecyclerRefreshBinding) binding1.secondItem).root).setVisibility(0);
+                    ((MaterialCardView) ((RecyclerRefreshBinding) binding1.secondItem).root).setVisibility(View.VISIBLE);
                 } else {
                     this.fragment.noteCard = inst;
                     final FontDownloadBinding binding = this.fragment.viewBinding;
                     Intrinsics.checkNotNull(binding);
-                    ((MaterialCardView) binding.mainView).setVisibility(0);
+                    ((MaterialCardView) binding.mainView).setVisibility(View.VISIBLE);
                     final FontDownloadBinding binding1 = this.fragment.viewBinding;
                     Intrinsics.checkNotNull(binding1);
-                    ((MaterialCardView) ((RecyclerRefreshBinding) binding1.secondItem).root).setVisibility(8);
+                    ((MaterialCardView) ((RecyclerRefreshBinding) binding1.secondItem).root).setVisibility(View.GONE);
                     final FontDownloadBinding binding2 = this.fragment.viewBinding;
                     Intrinsics.checkNotNull(binding2);
                     binding2.titleText.setText(inst.getCardContentString());

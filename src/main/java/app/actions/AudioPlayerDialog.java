@@ -554,12 +554,12 @@ public final class AudioPlayerDialog extends BaseBindingDialogFragment<PlayerBin
         // A value of 0 or less shows the timer icon. A positive value shows the minutes text
         // instead, using View.VISIBLE (0) and View.GONE (8).
         if (getViewModel().lastUpdateTime <= 0) {
-            ((PlayerBinding) this.binding).ivSleepTimer.setVisibility(0);
-            ((PlayerBinding) this.binding).tvSleepMinutes.setVisibility(8);
+            ((PlayerBinding) this.binding).ivSleepTimer.setVisibility(View.VISIBLE);
+            ((PlayerBinding) this.binding).tvSleepMinutes.setVisibility(View.GONE);
             return;
         }
-        ((PlayerBinding) this.binding).ivSleepTimer.setVisibility(8);
-        ((PlayerBinding) this.binding).tvSleepMinutes.setVisibility(0);
+        ((PlayerBinding) this.binding).ivSleepTimer.setVisibility(View.GONE);
+        ((PlayerBinding) this.binding).tvSleepMinutes.setVisibility(View.VISIBLE);
         TextView textView = ((PlayerBinding) this.binding).tvSleepMinutes;
         long remaining = getViewModel().lastUpdateTime;
         // For example, 90000 ms gives 1 whole minute with 30000 left over, so 2 is shown. 120000

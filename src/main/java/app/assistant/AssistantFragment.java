@@ -182,10 +182,10 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
     public final void initViews(Bundle savedInstanceState) {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((AssistantBinding) viewBinding).e.setVisibility(0);
+        ((AssistantBinding) viewBinding).e.setVisibility(View.VISIBLE);
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
-        ((AssistantBinding) viewBinding2).f.setVisibility(8);
+        ((AssistantBinding) viewBinding2).f.setVisibility(View.GONE);
         // Runs before the user check so the add button's enabled state follows the bind flag even
         // when no user is stored.
         refreshBindingState();
@@ -302,10 +302,10 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
         ((AssistantBinding) viewBinding2).h.setText("已添加");
         ViewBinding viewBinding3 = this.binding;
         Intrinsics.checkNotNull(viewBinding3);
-        ((AssistantBinding) viewBinding3).e.setVisibility(8);
+        ((AssistantBinding) viewBinding3).e.setVisibility(View.GONE);
         ViewBinding viewBinding4 = this.binding;
         Intrinsics.checkNotNull(viewBinding4);
-        ((AssistantBinding) viewBinding4).f.setVisibility(0);
+        ((AssistantBinding) viewBinding4).f.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -318,10 +318,10 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
         ((AssistantBinding) viewBinding).h.setText("去添加小助手");
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
-        ((AssistantBinding) viewBinding2).e.setVisibility(0);
+        ((AssistantBinding) viewBinding2).e.setVisibility(View.VISIBLE);
         ViewBinding viewBinding3 = this.binding;
         Intrinsics.checkNotNull(viewBinding3);
-        ((AssistantBinding) viewBinding3).f.setVisibility(8);
+        ((AssistantBinding) viewBinding3).f.setVisibility(View.GONE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.bridelix;
 
 import android.widget.FrameLayout;
+import android.view.View;
 
 import app.ui.util.UiHelpers;
 
@@ -41,7 +42,7 @@ public final class NavbarAction implements Function0 {
             case 1: {
                 ImageViewBinding imageViewBinding = spaceSwitchDialog.binding;
                 Intrinsics.checkNotNull(imageViewBinding);
-                ((FrameLayout) imageViewBinding.root).setVisibility(4);
+                ((FrameLayout) imageViewBinding.root).setVisibility(View.INVISIBLE);
                 break;
             }
             default:

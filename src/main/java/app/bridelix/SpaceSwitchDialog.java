@@ -348,7 +348,7 @@ public final class SpaceSwitchDialog extends BottomSheetDialogFragment implement
         this.refreshTabs();
         ImageViewBinding navBinding = this.binding;
         Intrinsics.checkNotNull(navBinding);
-        ((FrameLayout) navBinding.root).setVisibility(4);
+        ((FrameLayout) navBinding.root).setVisibility(View.INVISIBLE);
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
         Resources resources = this.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");

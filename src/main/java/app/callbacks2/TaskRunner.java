@@ -327,9 +327,9 @@ public final class TaskRunner implements Function0 {
                     NoteCardBinding binding = holder.binding;
                     if (holder.selected) {
                         View ivMaskTop = binding.ivMaskTop;
-                        ivMaskTop.setVisibility(8);
+                        ivMaskTop.setVisibility(View.GONE);
                         View ivMaskBottom = binding.ivMaskBottom;
-                        ivMaskBottom.setVisibility(0);
+                        ivMaskBottom.setVisibility(View.VISIBLE);
                     }
                     Unit unit = Unit.INSTANCE;
                     return unit;

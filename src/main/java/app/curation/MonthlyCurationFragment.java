@@ -71,12 +71,12 @@ public class MonthlyCurationFragment extends DalreNiaFragment {
             if (arrayList == null || arrayList.isEmpty()) {
                 View view2 = ((OverScrollIndicatorBinding) getB()).root;
                 Intrinsics.checkNotNullExpressionValue(view2, "getRoot(...)");
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
             }
             View view3 = ((OverScrollIndicatorBinding) getB()).root;
             Intrinsics.checkNotNullExpressionValue(view3, "getRoot(...)");
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             // Clear then addAll replaces the content while keeping the list instance the adapter
             // holds.
             items.clear();

@@ -56,7 +56,7 @@ public final class DailyRecordBinder implements Function1 {
                 // A null record hides the whole module (8 is View.GONE).
                 if (dailyRecordV2VO == null) {
                     View root = ((DailyRecordBinding) dailyRecordModuleFragment.getB()).root;
-                    root.setVisibility(8);
+                    root.setVisibility(View.GONE);
                 } else {
                     DailyRecordHeaderView dailyRecordHeaderView = ((DailyRecordBinding) dailyRecordModuleFragment.getB()).headerView;
                     ArrayList<WeekDayInfo> weekDayInfo = dailyRecordV2VO.getWeekDayInfo();
@@ -65,9 +65,9 @@ public final class DailyRecordBinder implements Function1 {
                     View root2 = ((DailyRecordBinding) dailyRecordModuleFragment.getB()).root;
                     // 0 is View.VISIBLE: the module and its content are shown and the placeholder
                     // is hidden.
-                    root2.setVisibility(0);
-                    ((DailyRecordBinding) dailyRecordModuleFragment.getB()).placeholderView.setVisibility(8);
-                    ((DailyRecordBinding) dailyRecordModuleFragment.getB()).contentView.setVisibility(0);
+                    root2.setVisibility(View.VISIBLE);
+                    ((DailyRecordBinding) dailyRecordModuleFragment.getB()).placeholderView.setVisibility(View.GONE);
+                    ((DailyRecordBinding) dailyRecordModuleFragment.getB()).contentView.setVisibility(View.VISIBLE);
                     List todayRecord = dailyRecordV2VO.getTodayRecord();
                     EmptyList emptyList = EmptyList.INSTANCE;
                     if (todayRecord == null) {

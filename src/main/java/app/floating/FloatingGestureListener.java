@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 import app.callbacks.TaskRunner;
 
@@ -100,9 +101,9 @@ public final class FloatingGestureListener implements GestureDetector.OnGestureL
         } else {
             window.updatePosition(window.x + (int) distXRaw, window.y + (int) distYRaw);
             // A free drag shows the container (VISIBLE) and hides both side panels (GONE).
-            window.container.setVisibility(0);
-            window.leftPanel.setVisibility(8);
-            window.rightPanel.setVisibility(8);
+            window.container.setVisibility(View.VISIBLE);
+            window.leftPanel.setVisibility(View.GONE);
+            window.rightPanel.setVisibility(View.GONE);
         }
         return true;
     }

@@ -66,10 +66,10 @@ public class GlanceModuleFragment extends DalreNiaFragment {
             // A null or empty list hides the whole module.
             Collection cards = (ArrayList) new Gson().fromJson(dalreNiaVO.getData(), new GlanceModuleDataType().getType());
             if (cards == null || cards.isEmpty()) {
-                ((OverScrollIndicatorBinding) getB()).root.setVisibility(8);
+                ((OverScrollIndicatorBinding) getB()).root.setVisibility(View.GONE);
                 return;
             }
-            ((OverScrollIndicatorBinding) getB()).root.setVisibility(0);
+            ((OverScrollIndicatorBinding) getB()).root.setVisibility(View.VISIBLE);
             this.items.clear();
             this.items.addAll(cards);
             RecyclerView.Adapter adapter = ((OverScrollIndicatorBinding) getB()).recyclerView.getAdapter();

@@ -33,9 +33,9 @@ public final class AnimatedStatusViewHolder extends ViewHolder {
         lottieAnimationView.cancelAnimation();
         // 4 is INVISIBLE rather than GONE, so the animation view keeps its space and the row does
         // not change size.
-        lottieAnimationView.setVisibility(4);
+        lottieAnimationView.setVisibility(View.INVISIBLE);
         ImageView statusImage = this.statusImage;
-        statusImage.setVisibility(0);
+        statusImage.setVisibility(View.VISIBLE);
         statusImage.setImageResource(resId);
     }
 
@@ -47,8 +47,8 @@ public final class AnimatedStatusViewHolder extends ViewHolder {
         titleView.setText(item.title);
         subtitleView.setText(item.description);
         if (item.status == ImportTotalStatus.PROCESSING) {
-            statusImage.setVisibility(4);
-            animationView.setVisibility(0);
+            statusImage.setVisibility(View.INVISIBLE);
+            animationView.setVisibility(View.VISIBLE);
             animationView.playAnimation();
         } else {
             showImage(item.status == ImportTotalStatus.FAILED ? 2131231336 : 2131231335);

@@ -126,7 +126,7 @@ public final class ContentListFragment extends BaseBindingDialogFragment<Content
         if (z2) {
             androidx.viewbinding.ViewBinding viewBinding = this.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
-            ((ContentItemBinder) viewBinding).progressBar.setVisibility(0);
+            ((ContentItemBinder) viewBinding).progressBar.setVisibility(View.VISIBLE);
         }
         ResponseUtils.launch(new FragmentAction(this, z2, 0));
     }

@@ -1,5 +1,6 @@
 package app.imports;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -73,7 +74,7 @@ public final class DataAction implements Function0 {
                 fragment.loading = false;
                 ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ContentItemBinder) binding).progressBar.setVisibility(8);
+                ((ContentItemBinder) binding).progressBar.setVisibility(View.GONE);
                 // A null page means the load failed. On a refresh with nothing shown yet, the
                 // error empty state appears with retry visible. Otherwise the current items stay
                 // and a toast is shown.
@@ -90,7 +91,7 @@ public final class DataAction implements Function0 {
                             ((ContentItemBinder) binding3).emptyDescription.setText(fragment.getString(R.string.key_11011));
                             ViewBinding binding4 = fragment.binding;
                             Intrinsics.checkNotNull(binding4);
-                            ((ContentItemBinder) binding4).actionText.setVisibility(0);
+                            ((ContentItemBinder) binding4).actionText.setVisibility(View.VISIBLE);
                         } else {
                             String message = fragment.getString(R.string.key_12071);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
@@ -145,7 +146,7 @@ public final class DataAction implements Function0 {
                         ((ContentItemBinder) binding6).emptyDescription.setText(fragment.getString(R.string.key_11360));
                         ViewBinding binding7 = fragment.binding;
                         Intrinsics.checkNotNull(binding7);
-                        ((ContentItemBinder) binding7).actionText.setVisibility(8);
+                        ((ContentItemBinder) binding7).actionText.setVisibility(View.GONE);
                     } else {
                         fragment.setEmptyVisible(false);
                     }
@@ -173,7 +174,7 @@ public final class DataAction implements Function0 {
                 ArrayList arrayList = fragment5.items;
                 ViewBinding binding8 = fragment5.binding;
                 Intrinsics.checkNotNull(binding8);
-                ((ImportListBinding) binding8).progressBar.setVisibility(8);
+                ((ImportListBinding) binding8).progressBar.setVisibility(View.GONE);
                 if (pagingDataVO3 == null) {
                     if (flag) {
                         if (arrayList.isEmpty()) {
@@ -188,7 +189,7 @@ public final class DataAction implements Function0 {
                             ((ImportListBinding) binding10).emptyDescription.setText(fragment5.getString(R.string.key_11011));
                             ViewBinding binding11 = fragment5.binding;
                             Intrinsics.checkNotNull(binding11);
-                            ((ImportListBinding) binding11).actionButton.setVisibility(0);
+                            ((ImportListBinding) binding11).actionButton.setVisibility(View.VISIBLE);
                         } else {
                             String message = fragment5.getString(R.string.key_12071);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
@@ -230,7 +231,7 @@ public final class DataAction implements Function0 {
                         ((ImportListBinding) binding13).emptyDescription.setText(fragment5.getString(R.string.key_200263));
                         ViewBinding binding14 = fragment5.binding;
                         Intrinsics.checkNotNull(binding14);
-                        ((ImportListBinding) binding14).actionButton.setVisibility(8);
+                        ((ImportListBinding) binding14).actionButton.setVisibility(View.GONE);
                     } else {
                         fragment5.setLoadingVisible(false);
                     }

@@ -1,6 +1,7 @@
 package app.imports;
 
 
+import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
@@ -86,7 +87,7 @@ public final class ImportActionTask implements Function0 {
             default: {
                 ViewBinding binding = importTaskFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ImportFragmentBinding) binding).loadingView.setVisibility(8);
+                ((ImportFragmentBinding) binding).loadingView.setVisibility(View.GONE);
                 return unit;
             }
         }

@@ -138,7 +138,7 @@ public final class ImportListFragment extends BaseBindingDialogFragment<ImportLi
             ImportListBinding importListBinding8 = (ImportListBinding) this.binding;
             importListBinding8.emptyDescription.setText("");
             ImportListBinding importListBinding9 = (ImportListBinding) this.binding;
-            importListBinding9.actionButton.setVisibility(8);
+            importListBinding9.actionButton.setVisibility(View.GONE);
             return;
         }
         // Paging is reset before the first fetch, so a re-created view starts at page 1 with no
@@ -166,7 +166,7 @@ public final class ImportListFragment extends BaseBindingDialogFragment<ImportLi
         this.isLoading = true;
         if (z) {
             ImportListBinding importListBinding = (ImportListBinding) this.binding;
-            importListBinding.progressBar.setVisibility(0);
+            importListBinding.progressBar.setVisibility(View.VISIBLE);
         }
         ResponseUtils.runInBackground(new FragmentAction(this, z, 1));
     }

@@ -82,7 +82,7 @@ public final class IntegrationListFragment extends BaseBindingDialogFragment<Int
       Integer height = Boxing.boxInt(DimenUtils.dpToPx(ctx, 40));
     
       headerState.startMargin = height;
-      ((IntegrationListBinding)binding).recyclerView.setVisibility(4);
+      ((IntegrationListBinding)binding).recyclerView.setVisibility(View.INVISIBLE);
       ((IntegrationListBinding)binding).recyclerView.setItemAnimator(null);
       RecyclerView rv = ((IntegrationListBinding)binding).recyclerView;
       FragmentManager fm = getChildFragmentManager();

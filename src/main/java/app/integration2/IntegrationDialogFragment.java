@@ -114,7 +114,7 @@ public final class IntegrationDialogFragment extends BaseBindingDialogFragment<I
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         if (MathUtils.isLandscape(resources)) {
-            ((IntegrationDialogBinding) this.binding).hintView.setVisibility(4);
+            ((IntegrationDialogBinding) this.binding).hintView.setVisibility(View.INVISIBLE);
         }
         UiHelpers.setThrottledClickListener(((IntegrationDialogBinding) this.binding).closeButton, new DialogClickAction(this, 0));
         Dialog l = getDialog();

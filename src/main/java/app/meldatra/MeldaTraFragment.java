@@ -58,10 +58,10 @@ public class MeldaTraFragment extends DalreNiaFragment {
             // module (GONE) and leaves items as they were.
             Collection arrayList = (ArrayList) new Gson().fromJson(dalreNiaVO.getData(), new MeldaTraFragment$setData$data$1().getType());
             if (arrayList == null || arrayList.isEmpty()) {
-                ((RecyclerListBinding) getB()).root.setVisibility(8);
+                ((RecyclerListBinding) getB()).root.setVisibility(View.GONE);
                 return;
             }
-            ((RecyclerListBinding) getB()).root.setVisibility(0);
+            ((RecyclerListBinding) getB()).root.setVisibility(View.VISIBLE);
             // Items are replaced, not appended, so running this again adds no duplicate rows.
             this.items.clear();
             this.items.addAll(arrayList);

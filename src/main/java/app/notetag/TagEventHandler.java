@@ -104,7 +104,7 @@ public final class TagEventHandler implements Function1 {
                 this.editor.selectedTags.add(tagItemBean);
                 ViewBinding viewBinding4 = this.editor.binding;
                 Intrinsics.checkNotNull(viewBinding4);
-                ((TagEditBinding) viewBinding4).createTagGroup.setVisibility(8);
+                ((TagEditBinding) viewBinding4).createTagGroup.setVisibility(View.GONE);
                 ViewBinding viewBinding5 = this.editor.binding;
                 Intrinsics.checkNotNull(viewBinding5);
                 ((TagEditBinding) viewBinding5).tagInput.setText("");

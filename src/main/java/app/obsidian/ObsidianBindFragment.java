@@ -130,7 +130,7 @@ public final class ObsidianBindFragment extends BaseBindingDialogFragment<Obsidi
         if (MathUtils.H(getResources())) {
             viewBinding = this.binding;
             Intrinsics.checkNotNull(viewBinding);
-            ((ObsidianBindBinding) viewBinding).topSpacer.setVisibility(4);
+            ((ObsidianBindBinding) viewBinding).topSpacer.setVisibility(View.INVISIBLE);
         }
         viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);

@@ -264,14 +264,14 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
         if (noteAbstract == null || noteAbstract.length() == 0) {
             NoteInfoBinding noteInfoBinding3 = (NoteInfoBinding) this.binding;
             Intrinsics.checkNotNull(noteInfoBinding3);
-            noteInfoBinding3.abstractLayout.setVisibility(8);
+            noteInfoBinding3.abstractLayout.setVisibility(View.GONE);
         } else {
             NoteInfoBinding noteInfoBinding4 = (NoteInfoBinding) this.binding;
             Intrinsics.checkNotNull(noteInfoBinding4);
             noteInfoBinding4.abstractText.setText(noteDetailInfo.getNoteAbstract());
             NoteInfoBinding noteInfoBinding5 = (NoteInfoBinding) this.binding;
             Intrinsics.checkNotNull(noteInfoBinding5);
-            noteInfoBinding5.abstractLayout.setVisibility(0);
+            noteInfoBinding5.abstractLayout.setVisibility(View.VISIBLE);
         }
 
         NoteInfoBinding noteInfoBinding6 = (NoteInfoBinding) this.binding;
@@ -348,7 +348,7 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
         if (origin == null || origin.length() == 0) {
             NoteInfoBinding noteInfoBinding17 = (NoteInfoBinding) this.binding;
             Intrinsics.checkNotNull(noteInfoBinding17);
-            noteInfoBinding17.originLayout.setVisibility(8);
+            noteInfoBinding17.originLayout.setVisibility(View.GONE);
         } else {
             NoteInfoBinding noteInfoBinding18 = (NoteInfoBinding) this.binding;
             Intrinsics.checkNotNull(noteInfoBinding18);
@@ -358,7 +358,7 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
             noteInfoBinding19.originText.setOnClickListener( new NoteDetailClickListener(noteDetailInfo, this));
             NoteInfoBinding noteInfoBinding20 = (NoteInfoBinding) this.binding;
             Intrinsics.checkNotNull(noteInfoBinding20);
-            noteInfoBinding20.originLayout.setVisibility(0);
+            noteInfoBinding20.originLayout.setVisibility(View.VISIBLE);
         }
 
         NoteInfoBinding noteInfoBinding21 = (NoteInfoBinding) this.binding;

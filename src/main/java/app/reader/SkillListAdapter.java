@@ -46,13 +46,13 @@ public final class SkillListAdapter extends androidx.recyclerview.widget.Recycle
         if (icon != null && !StringsKt.isBlank(icon)) {
             titleView.setText(name);
             if (StringsKt.startsWith(icon, "http", true)) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(iconView, icon, false, false);
-                contentView.setVisibility(8);
+                contentView.setVisibility(View.GONE);
             } else {
                 contentView.setText(icon);
-                contentView.setVisibility(0);
-                iconView.setVisibility(8);
+                contentView.setVisibility(View.VISIBLE);
+                iconView.setVisibility(View.GONE);
             }
         } else {
             String trimmedName = StringsKt.trim(name).toString();
@@ -82,7 +82,7 @@ public final class SkillListAdapter extends androidx.recyclerview.widget.Recycle
             }
             String iconText = (String) pair.getFirst();
             String title = (String) pair.getSecond();
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
             contentView.setVisibility(!StringsKt.isBlank(iconText) ? 0 : 8);
             contentView.setText(iconText);
             titleView.setText(title);

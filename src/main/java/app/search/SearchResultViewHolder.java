@@ -106,9 +106,9 @@ public final class SearchResultViewHolder extends BaseBindingViewHolder {
         // The cover card is hidden (8 = GONE) if the URL is null or the A0 check holds. Otherwise
         // it is shown (0) and the image is loaded.
         if (coverImg == null || kotlin.text.StringsKt.isBlank(coverImg)) {
-            coverCard.setVisibility(8);
+            coverCard.setVisibility(View.GONE);
         } else {
-            coverCard.setVisibility(0);
+            coverCard.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(homeBookCardBinding2.coverImage, data2.getCoverImg(), 6);
         }
         TextView textView3 = homeBookCardBinding2.titleText;

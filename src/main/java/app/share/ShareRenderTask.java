@@ -490,7 +490,7 @@ public final class ShareRenderTask implements Function0 {
                     ImageTextRowBinding imageTextRowBinding2 = shareCardView2.binding;
                     View view2 = imageTextRowBinding2.pageImage;
                     // 8 is View.GONE, which hides the waiting label once the image arrives.
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     // The bean keeps the bitmap that is actually shown.
                     this.shareBean.setBitmap(bitmap2);
                     imageTextRowBinding2.countText.setImageBitmap(bitmap2);

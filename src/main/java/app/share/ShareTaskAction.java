@@ -1,6 +1,7 @@
 package app.share;
 
 
+import android.view.View;
 import app.parcel.NlFonts;
 import app.ui.ToastUtils;
 
@@ -42,7 +43,7 @@ public final class ShareTaskAction implements Function0 {
                 // Only the newest request may hide the loader and warn. Results from superseded
                 // requests are dropped.
                 if (timestamp == shareCardView.latestRequestId) {
-                    shareCardView.binding.pageImage.setVisibility(8);
+                    shareCardView.binding.pageImage.setVisibility(View.GONE);
                     ToastUtils.showWarningToast(text);
                 }
                 return unit;

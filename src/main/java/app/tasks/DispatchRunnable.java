@@ -336,12 +336,12 @@ public final class DispatchRunnable implements Runnable {
                         // Flags are read by the view's position, so visibleFlags must have at
                         // least as many entries as imageViews.
                         if ((Boolean) visibleFlags.get(i)) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                             imageView.setAlpha(0.0f);
                             imageView.setEnabled(false);
                             imageView.setClickable(false);
                         } else {
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                         }
                         i = nextIndex;
                     }
@@ -381,7 +381,7 @@ public final class DispatchRunnable implements Runnable {
                         Object element = imageViews.get(j);
                         Intrinsics.checkNotNullExpressionValue(element, "get(...)");
                         ImageView imageView = (ImageView) element;
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                         imageView.setAlpha(0.0f);
                         imageView.setTranslationX(0.0f);
                         imageView.setEnabled(false);
@@ -418,7 +418,7 @@ public final class DispatchRunnable implements Runnable {
                 int hiddenCount = hiddenViews.size();
                 for (int k = 0; k < hiddenCount; k++) {
                     ImageView imageView = (ImageView) hiddenViews.get(k);
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     imageView.setEnabled(false);
                     imageView.setClickable(false);
                 }

@@ -108,7 +108,7 @@ implements View.OnTouchListener {
                 if (iconView == null) {
                     return calendarFragment.dayIconsReady;
                 }
-                meta.markerView.setVisibility(8);
+                meta.markerView.setVisibility(View.GONE);
                 calendarFragment.showDayIcon(date, dotView, iconView);
                 calendarFragment.pendingDate = date;
                 calendarFragment.keepSelection = false;

@@ -49,29 +49,29 @@ public final class TimelineEventViewHolder extends RecyclerView.ViewHolder {
         TimelineEventBinding timelineEventBinding = this.binding;
         View linearLayout = timelineEventBinding.llEventImages;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llEventImages");
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         Iterable<MaterialCardView> iterableAsList = CollectionsKt.listOf(timelineEventBinding.cvEventImage1, timelineEventBinding.cvEventImage2, timelineEventBinding.cvEventImage3, timelineEventBinding.cvEventImage4);
         Iterable<ImageView> iterableAsList2 = CollectionsKt.listOf(timelineEventBinding.ivEventImage1, timelineEventBinding.ivEventImage2, timelineEventBinding.ivEventImage3, timelineEventBinding.ivEventImage4);
         for (MaterialCardView materialCardView : iterableAsList) {
             Intrinsics.checkNotNull(materialCardView);
-            materialCardView.setVisibility(8);
+            materialCardView.setVisibility(View.GONE);
         }
         for (ImageView imageView : iterableAsList2) {
             Intrinsics.checkNotNull(imageView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             // Dropping the drawable releases the old image instead of only hiding it.
             imageView.setImageDrawable(null);
         }
         View view = timelineEventBinding.cvLeftCount;
         Intrinsics.checkNotNullExpressionValue(view, "cvLeftCount");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         timelineEventBinding.tvLeftCount.setText("");
     }
 
     public final void showLabel(int i, String str) {
         TimelineEventBinding timelineEventBinding = this.binding;
         TextView textView = timelineEventBinding.tvEventLabel;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(str);
         // The drawable goes in the right position only. Its tint is fixed to white60 whatever the
         // drawable's own colour.
@@ -102,7 +102,7 @@ public final class TimelineEventViewHolder extends RecyclerView.ViewHolder {
         if (listTake.isEmpty()) {
             return;
         }
-        timelineEventBinding.llEventImages.setVisibility(0);
+        timelineEventBinding.llEventImages.setVisibility(View.VISIBLE);
         List<MaterialCardView> iterableAsList = CollectionsKt.listOf(timelineEventBinding.cvEventImage1, timelineEventBinding.cvEventImage2, timelineEventBinding.cvEventImage3, timelineEventBinding.cvEventImage4);
         List<ImageView> iterableAsList2 = CollectionsKt.listOf(timelineEventBinding.ivEventImage1, timelineEventBinding.ivEventImage2, timelineEventBinding.ivEventImage3, timelineEventBinding.ivEventImage4);
         int i = 0;
@@ -116,9 +116,9 @@ public final class TimelineEventViewHolder extends RecyclerView.ViewHolder {
             MaterialCardView materialCardView = iterableAsList.get(i);
             ImageView imageView = iterableAsList2.get(i);
             Intrinsics.checkNotNullExpressionValue(materialCardView, "get(...)");
-            materialCardView.setVisibility(0);
+            materialCardView.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNullExpressionValue(imageView, "get(...)");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             ImageLoader.load(imageView, str, false, false);
             i = i2;
         }
@@ -127,9 +127,9 @@ public final class TimelineEventViewHolder extends RecyclerView.ViewHolder {
         int size = CollectionsKt.distinct(nonBlank).size() - 4;
         View view = timelineEventBinding.cvLeftCount;
         if (size > 0) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         timelineEventBinding.tvLeftCount.setText("+" + size);
     }

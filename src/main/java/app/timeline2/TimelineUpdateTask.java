@@ -37,7 +37,7 @@ implements Runnable {
                     // The animation is cancelled first so it cannot overwrite the reset values.
                     // GONE plus restored alpha and translation let the next show start from rest.
                     tooltip.animate().cancel();
-                    tooltip.setVisibility(8);
+                    tooltip.setVisibility(View.GONE);
                     tooltip.setAlpha(1.0f);
                     tooltip.setTranslationY(0.0f);
                     tooltip.setTranslationX(0.0f);

@@ -82,7 +82,7 @@ public class Top10ModuleFragment extends DalreNiaFragment {
             if (z) {
                 View root = ((FragmentTop10ModuleBinding) getB()).root;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                root.setVisibility(0);
+                root.setVisibility(View.VISIBLE);
                 items.clear();
                 items.addAll(data2);
                 RecyclerView.Adapter adapter = ((FragmentTop10ModuleBinding) getB()).recyclerView.getAdapter();
@@ -97,7 +97,7 @@ public class Top10ModuleFragment extends DalreNiaFragment {
 
             View root2 = ((FragmentTop10ModuleBinding) getB()).root;
             Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-            root2.setVisibility(8);
+            root2.setVisibility(View.GONE);
         }
     }
 

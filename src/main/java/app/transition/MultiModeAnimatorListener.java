@@ -37,7 +37,7 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
                 // ms. Otherwise it fades out.
                 if ((ListItem) payload == ListItem.VIEW) {
                     View handle = layout.handleView;
-                    if (handle != null) handle.setVisibility(0);
+                    if (handle != null) handle.setVisibility(View.VISIBLE);
                     View handle2 = layout.handleView;
                     if (handle2 != null) handle2.setAlpha(0.0f);
                     View handle3 = layout.handleView;
@@ -85,7 +85,7 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
                 if ((layout.handleMode =
                         (ListItem) payload) == ListItem.DRAWABLE) {
                     View handle = layout.handleView;
-                    if (handle != null) handle.setVisibility(8);
+                    if (handle != null) handle.setVisibility(View.GONE);
                 } else {
                     View handle = layout.handleView;
                     if (handle != null) handle.setAlpha(1.0f);

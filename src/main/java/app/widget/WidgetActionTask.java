@@ -320,7 +320,7 @@ public final class WidgetActionTask implements Function0 {
                 // Fades in over 350 ms only when the list first turns visible (0 is View.VISIBLE);
                 // later updates appear without animation.
                 if (noteListFragment2.getBinding().recyclerView.getVisibility() != 0) {
-                    noteListFragment2.getBinding().recyclerView.setVisibility(0);
+                    noteListFragment2.getBinding().recyclerView.setVisibility(View.VISIBLE);
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playTogether(
                         ObjectAnimator.ofFloat(noteListFragment2.getBinding().recyclerView, "alpha", 0.0f,
@@ -481,7 +481,7 @@ public final class WidgetActionTask implements Function0 {
                     // animDuration. Their end actions run ReviewVisibilityRunnable 2 and 3.
                     arrayList8.addAll(arrayList7);
                     ((ReviewBinding)
-                        reviewFragment.getB()).contentView.setVisibility(0);
+                        reviewFragment.getB()).contentView.setVisibility(View.VISIBLE);
                     ((ReviewBinding)
                         reviewFragment.getB()).contentView.setAlpha(0.0f);
                     ((ReviewBinding)
@@ -619,7 +619,7 @@ public final class WidgetActionTask implements Function0 {
                         cardScreen.binding;
                     Intrinsics.checkNotNull(viewBinding1);
                     ((CardScreenBinding)
-                        viewBinding1).hintView.setVisibility(8);
+                        viewBinding1).hintView.setVisibility(View.GONE);
                     break;
                 } else {
                     // Marks a pending change, then shows the quoted title and the cover.

@@ -90,7 +90,7 @@ public final class VerifyCodeCallback implements Function1 {
                     ViewBinding viewBinding =
                             verifyFragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
-                    ((FragmentVerificationCodeBinding) viewBinding).resendButton.setVisibility(0);
+                    ((FragmentVerificationCodeBinding) viewBinding).resendButton.setVisibility(View.VISIBLE);
                 }
                 return unit;
             case 3:
@@ -106,7 +106,7 @@ public final class VerifyCodeCallback implements Function1 {
                         verifyFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ((FragmentVerificationCodeBinding) viewBinding)
-                        .countdownContainer.setVisibility(0);
+                        .countdownContainer.setVisibility(View.VISIBLE);
                 ViewBinding viewBinding2 =
                         verifyFragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);
@@ -115,7 +115,7 @@ public final class VerifyCodeCallback implements Function1 {
                 ViewBinding viewBinding3 =
                         verifyFragment.binding;
                 Intrinsics.checkNotNull(viewBinding3);
-                ((FragmentVerificationCodeBinding) viewBinding3).resendButton.setVisibility(8);
+                ((FragmentVerificationCodeBinding) viewBinding3).resendButton.setVisibility(View.GONE);
                 verifyFragment.getHandler().postDelayed(verifyFragment.tickRunnable, 1000L);
                 return unit;
             case 4:
@@ -127,7 +127,7 @@ public final class VerifyCodeCallback implements Function1 {
                         verifyFragment.binding;
                 Intrinsics.checkNotNull(viewBinding4);
                 ((FragmentVerificationCodeBinding) viewBinding4)
-                        .countdownContainer.setVisibility(8);
+                        .countdownContainer.setVisibility(View.GONE);
                 ViewBinding viewBinding5 =
                         verifyFragment.binding;
                 Intrinsics.checkNotNull(viewBinding5);

@@ -1,6 +1,7 @@
 package app.account.ui2;
 
 import android.os.Handler;
+import android.view.View;
 
 import app.binding.FragmentVerificationCodeBinding;
 
@@ -31,8 +32,8 @@ public final class CountdownTick implements Runnable {
             handler.postDelayed(this, 1000L);
         } else {
             fragment.countdown = 0;
-            binding.countdownContainer.setVisibility(8);
-            binding.resendButton.setVisibility(0);
+            binding.countdownContainer.setVisibility(View.GONE);
+            binding.resendButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -95,9 +95,9 @@ public final class SimpleTextNoteViewHolder extends RecyclerView.ViewHolder impl
 		// Every branch below sets visibility explicitly because a recycled holder still carries
 		// the previous item's state.
 		if (quoteString == null || StringsKt.isBlank(quoteString)) {
-			textView3.setVisibility(8);
+			textView3.setVisibility(View.GONE);
 		} else {
-			textView3.setVisibility(0);
+			textView3.setVisibility(View.VISIBLE);
 			textView3.setText(simpleTextNoteDetailVO.getQuoteString());
 		}
 		SimpleTextNoteDetailVO simpleTextNoteDetailVO2 = this.bean;
@@ -105,7 +105,7 @@ public final class SimpleTextNoteViewHolder extends RecyclerView.ViewHolder impl
 			Intrinsics.throwUninitializedPropertyAccessException("bean");
 			throw null;
 		} else if (simpleTextNoteDetailVO2.getCardContent().isEmpty()) {
-			view.setVisibility(8);
+			view.setVisibility(View.GONE);
 		} else {
 			ArrayList arrayList = new ArrayList();
 			SimpleTextNoteDetailVO simpleTextNoteDetailVO3 = this.bean;
@@ -124,14 +124,14 @@ public final class SimpleTextNoteViewHolder extends RecyclerView.ViewHolder impl
 			}
 			// Content without any usable image hides the whole right-side block.
 			if (arrayList.size() == 0) {
-				view.setVisibility(8);
+				view.setVisibility(View.GONE);
 			} else {
 				View coverCard = barrierItemBinding.coverCard;
 				ImageView actionImage = barrierItemBinding.actionImage;
 				ImageView iconImage = barrierItemBinding.iconImage;
 				ImageView badgeImage = barrierItemBinding.badgeImage;
 				ImageView coverImage = barrierItemBinding.coverImage;
-				view.setVisibility(0);
+				view.setVisibility(View.VISIBLE);
 				// Count beyond the four slots. For 6 images this is 2 and the label reads "+2".
 				// For 4 or fewer, the overlay card is hidden.
 				int size = arrayList.size() - 4;
@@ -140,36 +140,36 @@ public final class SimpleTextNoteViewHolder extends RecyclerView.ViewHolder impl
 				String url = (String) CollectionsKt.getOrNull(arrayList, 0);
 				if (url != null) {
 					ImageLoader.loadImage(coverImage, url, 6);
-					coverImage.setVisibility(0);
+					coverImage.setVisibility(View.VISIBLE);
 				} else {
-					coverImage.setVisibility(8);
+					coverImage.setVisibility(View.GONE);
 				}
 				String url2 = (String) CollectionsKt.getOrNull(arrayList, 1);
 				if (url2 != null) {
 					ImageLoader.loadImage(badgeImage, url2, 6);
-					badgeImage.setVisibility(0);
+					badgeImage.setVisibility(View.VISIBLE);
 				} else {
-					badgeImage.setVisibility(8);
+					badgeImage.setVisibility(View.GONE);
 				}
 				String url3 = (String) CollectionsKt.getOrNull(arrayList, 2);
 				if (url3 != null) {
 					ImageLoader.loadImage(iconImage, url3, 6);
-					iconImage.setVisibility(0);
+					iconImage.setVisibility(View.VISIBLE);
 				} else {
-					iconImage.setVisibility(8);
+					iconImage.setVisibility(View.GONE);
 				}
 				String url4 = (String) CollectionsKt.getOrNull(arrayList, 3);
 				if (url4 != null) {
 					ImageLoader.loadImage(actionImage, url4, 6);
-					actionImage.setVisibility(0);
+					actionImage.setVisibility(View.VISIBLE);
 				} else {
-					actionImage.setVisibility(8);
+					actionImage.setVisibility(View.GONE);
 				}
 				if (size > 0) {
-					coverCard.setVisibility(0);
+					coverCard.setVisibility(View.VISIBLE);
 					barrierItemBinding.titleText.setText("+".concat(String.valueOf(size)));
 				} else {
-					coverCard.setVisibility(8);
+					coverCard.setVisibility(View.GONE);
 				}
 			}
 		}

@@ -134,7 +134,7 @@ public final class AnnotationItemViewHolder extends RecyclerView.ViewHolder impl
         // All slots are hidden first so slots shown by an earlier bindItem call on this holder do
         // not stay visible when the new item has fewer children.
         for (FragmentHostBinding fragmentHostBinding : this.childBindings) {
-            ((FrameLayout) fragmentHostBinding.container).setVisibility(8);
+            ((FrameLayout) fragmentHostBinding.container).setVisibility(View.GONE);
         }
         AnnotationListItemBean annotationListItemBean4 = this.bean;
         if (annotationListItemBean4 == null) {
@@ -150,8 +150,8 @@ public final class AnnotationItemViewHolder extends RecyclerView.ViewHolder impl
             if (i > 2) {
                 break;
             }
-            ((FrameLayout) this.childBindings[i].container).setVisibility(0);
-            ((FrameLayout) this.childBindings[i].container).setVisibility(0);
+            ((FrameLayout) this.childBindings[i].container).setVisibility(View.VISIBLE);
+            ((FrameLayout) this.childBindings[i].container).setVisibility(View.VISIBLE);
             // Each slot's layout must contain a TextView tagged "title".
             View findViewWithTag = ((FrameLayout) this.childBindings[i].container).findViewWithTag("title");
             Intrinsics.checkNotNull(findViewWithTag);

@@ -170,7 +170,7 @@ public final class ContainerDetailHolder extends ViewHolder implements ContentIt
       Collection tabList = (Collection)this.containerBean.getTabList();
       // A null or empty tab list hides the whole tab row and skips all slot updates.
       if (tabList != null && !tabList.isEmpty()) {
-         tabsContainer.setVisibility(0);
+         tabsContainer.setVisibility(View.VISIBLE);
 
          // Always three passes, one per entry in tabBindings. A slot with no matching tab is
          // hidden below.
@@ -188,9 +188,9 @@ public final class ContainerDetailHolder extends ViewHolder implements ContentIt
             TextView tabLabel = tabBinding.titleText;
             MaterialCardView tabContent = tabBinding.cardView;
             if (tab == null) {
-               tabBinding.frameRoot.setVisibility(8);
+               tabBinding.frameRoot.setVisibility(View.GONE);
             } else {
-               tabBinding.frameRoot.setVisibility(0);
+               tabBinding.frameRoot.setVisibility(View.VISIBLE);
                tabLabel.setText(tab.getTitle());
                ContentTabType tabType = tab.getTabType();
                // Every shown tab needs a tab type; a null one throws NullPointerException here.
@@ -217,19 +217,19 @@ public final class ContainerDetailHolder extends ViewHolder implements ContentIt
             }
          }
       } else {
-         tabsContainer.setVisibility(8);
+         tabsContainer.setVisibility(View.GONE);
       }
 
       String updaterAvatarUrl = this.containerBean.getUpdaterAvatarUrl();
       // A null or blank URL falls back to the initial-letter badge. Exactly one of the two avatar
       // views is visible.
       if (updaterAvatarUrl != null && !StringsKt.isBlank(updaterAvatarUrl)) {
-         avatarImage.setVisibility(0);
-         avatarInitial.setVisibility(8);
+         avatarImage.setVisibility(View.VISIBLE);
+         avatarInitial.setVisibility(View.GONE);
          ImageLoader.load(avatarImage, this.containerBean.getUpdaterAvatarUrl(), 6);
       } else {
-         avatarImage.setVisibility(8);
-         avatarInitial.setVisibility(0);
+         avatarImage.setVisibility(View.GONE);
+         avatarInitial.setVisibility(View.VISIBLE);
          avatarInitial.setBackgroundColor(mainColor);
          String updaterName = this.containerBean.getUpdaterName();
          // An empty or null updater name sets null text, leaving the badge blank.

@@ -138,7 +138,7 @@ extends BaseBindingDialogFragment<LinkDialogBinding> {
             LinkDialogBinding linkDialogBinding = (LinkDialogBinding)viewBinding;
             // The value 4 is View.INVISIBLE, so the mask is hidden in night mode but keeps its
             // layout space.
-            linkDialogBinding.maskView.setVisibility(4);
+            linkDialogBinding.maskView.setVisibility(View.INVISIBLE);
         }
         // The text watcher is attached only while unbound, because the bound field is read-only.
         if (!bl) {

@@ -44,6 +44,7 @@ import app.note.ui.EditNoteInfoFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.tag.ui.TagPredicate;
 import android.transition.TransitionManager;
+import android.view.View;
 import app.ui.ToastUtils;
 import app.ui.mailbox.MailBoxFragment;
 import app.upload.CosUploader;
@@ -277,7 +278,7 @@ public final class DispatchTask implements Function0 {
                             if (((MailBoxListBinding) binding1).b.getVisibility() != 0) {
                                 ViewBinding binding2 = listFragment.binding;
                                 Intrinsics.checkNotNull(binding2);
-                                ((MailBoxListBinding) binding2).b.setVisibility(0);
+                                ((MailBoxListBinding) binding2).b.setVisibility(View.VISIBLE);
                                 AnimatorSet animatorSet = new AnimatorSet();
                                 ViewBinding binding3 = listFragment.binding;
                                 Intrinsics.checkNotNull(binding3);

@@ -68,7 +68,7 @@ public final class EditorActionListener implements Function1 {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 NoteEditFragment noteEditFragment = editor;
                 noteEditFragment.getClass();
-                noteEditFragment.getBinding().clQuote.setVisibility(8);
+                noteEditFragment.getBinding().clQuote.setVisibility(View.GONE);
                 noteEditFragment.updateMaxHeight();
             }
         }

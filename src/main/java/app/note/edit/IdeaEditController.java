@@ -169,7 +169,7 @@ public final class IdeaEditController {
                     listener.invoke();
                 }
             }
-            ui.rvPic.setVisibility(8);
+            ui.rvPic.setVisibility(View.GONE);
             this.onAudioReset.invoke();
         }
     }
@@ -183,34 +183,34 @@ public final class IdeaEditController {
         TextView tvQuote = ideaEditUi.tvQuote;
         PreviewItem preview = PreviewFactory.create(textNoteParams);
         if (preview.equals(Hidden.INSTANCE)) {
-            clQuote.setVisibility(8);
+            clQuote.setVisibility(View.GONE);
             clQuote.setMinimumHeight(0);
             tvQuote.setMinHeight(0);
-            tvQuote.setVisibility(8);
-            cl_quote_preview.setVisibility(8);
-            clQuoteAudio.setVisibility(8);
+            tvQuote.setVisibility(View.GONE);
+            cl_quote_preview.setVisibility(View.GONE);
+            clQuoteAudio.setVisibility(View.GONE);
             return;
         }
         if (preview instanceof TextPreview) {
             final TextPreview textPreview = (TextPreview) preview;
-            clQuote.setVisibility(0);
+            clQuote.setVisibility(View.VISIBLE);
             clQuote.setMinimumHeight(dpToPx(56));
             tvQuote.setMinHeight(dpToPx(40));
             tvQuote.setGravity(16);
-            tvQuote.setVisibility(0);
-            cl_quote_preview.setVisibility(8);
-            clQuoteAudio.setVisibility(8);
+            tvQuote.setVisibility(View.VISIBLE);
+            cl_quote_preview.setVisibility(View.GONE);
+            clQuoteAudio.setVisibility(View.GONE);
             tvQuote.setText(textPreview.text);
             // A title quote is limited to one line; other quotes use maxLines (10 or 2, set by the
             // constructor flags).
             tvQuote.setMaxLines(!textPreview.isTitle ? this.maxLines : 1);
         } else if (preview instanceof SourcePreview) {
             final SourcePreview sourcePreview = (SourcePreview) preview;
-            clQuote.setVisibility(0);
+            clQuote.setVisibility(View.VISIBLE);
             clQuote.setMinimumHeight(dpToPx(56));
             tvQuote.setMinHeight(0);
-            tvQuote.setVisibility(8);
-            clQuoteAudio.setVisibility(8);
+            tvQuote.setVisibility(View.GONE);
+            clQuoteAudio.setVisibility(View.GONE);
             String title = sourcePreview.title;
             String description = sourcePreview.description;
             if (description == null) {
@@ -220,7 +220,7 @@ public final class IdeaEditController {
             TextView tvQuotePreviewDescription = ideaEditUi.tvQuotePreviewDescription;
             ImageView ivQuotePreviewCover = ideaEditUi.ivQuotePreviewCover;
             TextView tvQuotePreviewTitle = ideaEditUi.tvQuotePreviewTitle;
-            cl_quote_preview.setVisibility(0);
+            cl_quote_preview.setVisibility(View.VISIBLE);
 
             tvQuotePreviewTitle.setText(title);
             // With no description, the title may use two lines, and the description view is
@@ -229,9 +229,9 @@ public final class IdeaEditController {
             tvQuotePreviewDescription.setText(description);
             tvQuotePreviewDescription.setVisibility(StringsKt.isBlank(description) ? 8 : 0);
             if (coverUrl == null || StringsKt.isBlank(coverUrl)) {
-                ivQuotePreviewCover.setVisibility(8);
+                ivQuotePreviewCover.setVisibility(View.GONE);
             } else {
-                ivQuotePreviewCover.setVisibility(0);
+                ivQuotePreviewCover.setVisibility(View.VISIBLE);
                 Context context = ivQuotePreviewCover.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // The 6 dp value is converted to pixels for this display before it is passed to
@@ -245,11 +245,11 @@ public final class IdeaEditController {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
 
-            clQuote.setVisibility(0);
+            clQuote.setVisibility(View.VISIBLE);
             clQuote.setMinimumHeight(dpToPx(53));
             tvQuote.setMinHeight(0);
-            tvQuote.setVisibility(8);
-            cl_quote_preview.setVisibility(8);
+            tvQuote.setVisibility(View.GONE);
+            cl_quote_preview.setVisibility(View.GONE);
 
             Double durationSeconds = ((Audio) preview).durationSeconds;
             double secDouble = 0.0;
@@ -273,7 +273,7 @@ public final class IdeaEditController {
                     EdittextExtKt.clamp(ms, 0, 99)
             );
 
-            clQuoteAudio.setVisibility(0);
+            clQuoteAudio.setVisibility(View.VISIBLE);
             ideaEditUi.tvQuoteAudioDuration.setText(duration);
         }
     }
@@ -310,8 +310,8 @@ public final class IdeaEditController {
         UiHelpers.setThrottledClickListener(ideaEditUi.ivBold, new NoteEditClickHandler(this, 9));
 
         // The tag and list buttons are hidden, but the list button still gets its click handler.
-        ivTag.setVisibility(8);
-        ivList.setVisibility(8);
+        ivTag.setVisibility(View.GONE);
+        ivList.setVisibility(View.GONE);
         UiHelpers.setThrottledClickListener(ivList, new NoteEditClickHandler(this, 10));
 
         rvPic.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 0, false));
@@ -329,8 +329,8 @@ public final class IdeaEditController {
         String proofreadContent2 = this.params.getProofreadContent();
         if (proofreadContent2 != null && proofreadContent2.length() != 0) {
             tvComplete.setEnabled(true);
-            clTools.setVisibility(8);
-            groupProofread.setVisibility(0);
+            clTools.setVisibility(View.GONE);
+            groupProofread.setVisibility(View.VISIBLE);
             etIdea.setText(this.params.getProofreadContent());
             String proofreadContent3 = this.params.getProofreadContent();
             Intrinsics.checkNotNull(proofreadContent3);

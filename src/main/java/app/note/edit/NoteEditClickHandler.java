@@ -46,7 +46,7 @@ public final class NoteEditClickHandler implements Function1 {
             case 0:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 ideaEditController.edited = true;
-                ideaEditController.ui.clQuote.setVisibility(8);
+                ideaEditController.ui.clQuote.setVisibility(View.GONE);
                 return unit;
             case 1:
                 Exception e = (Exception) obj;

@@ -220,8 +220,8 @@ public final class NoteEditFragment extends BaseBindingFragment<FragmentCreateNo
         UiHelpers.setThrottledClickListener(((FragmentCreateNoteBinding) getBinding()).btnSave, new EditorActionListener(this, 2));
         UiHelpers.setThrottledClickListener(((FragmentCreateNoteBinding) getBinding()).btnDone, new EditorActionListener(this, 3));
         UiHelpers.setThrottledClickListener(((FragmentCreateNoteBinding) getBinding()).ivBold, new EditorActionListener(this, 4));
-        ((FragmentCreateNoteBinding) getBinding()).btnSave.setVisibility(8);
-        ((FragmentCreateNoteBinding) getBinding()).ivList.setVisibility(8);
+        ((FragmentCreateNoteBinding) getBinding()).btnSave.setVisibility(View.GONE);
+        ((FragmentCreateNoteBinding) getBinding()).ivList.setVisibility(View.GONE);
         UiHelpers.setThrottledClickListener(((FragmentCreateNoteBinding) getBinding()).ivList, new EditorActionListener(this, 5));
         RecyclerView recyclerView = ((FragmentCreateNoteBinding) getBinding()).rvPic;
         requireContext();
@@ -232,15 +232,15 @@ public final class NoteEditFragment extends BaseBindingFragment<FragmentCreateNo
         // The quote row is shown only when the quote is non-null and StringsKt.isBlank is false for it. A
         // title quote gets one line, any other quote gets two.
         if (quoteString == null || StringsKt.isBlank(quoteString)) {
-            ((FragmentCreateNoteBinding) getBinding()).clQuote.setVisibility(8);
+            ((FragmentCreateNoteBinding) getBinding()).clQuote.setVisibility(View.GONE);
         } else {
-            ((FragmentCreateNoteBinding) getBinding()).clQuote.setVisibility(0);
+            ((FragmentCreateNoteBinding) getBinding()).clQuote.setVisibility(View.VISIBLE);
             ((FragmentCreateNoteBinding) getBinding()).tvQuote.setText(textNoteParams2.getQuoteString());
             ((FragmentCreateNoteBinding) getBinding()).tvQuote.setMaxLines(textNoteParams2.getQuoteIsTitle() ? 1 : 2);
             if (textNoteParams2.getQuoteShowIcon()) {
-                ((FragmentCreateNoteBinding) getBinding()).ivCloseQuote.setVisibility(0);
+                ((FragmentCreateNoteBinding) getBinding()).ivCloseQuote.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentCreateNoteBinding) getBinding()).ivCloseQuote.setVisibility(8);
+                ((FragmentCreateNoteBinding) getBinding()).ivCloseQuote.setVisibility(View.GONE);
             }
         }
         // Must come after the quote and image rows are shown or hidden, because only visible rows
@@ -300,8 +300,8 @@ public final class NoteEditFragment extends BaseBindingFragment<FragmentCreateNo
                     Intrinsics.checkNotNull(activityBinding);
                     ((ActivityEditContentBinding) activityBinding).btnSubmit.setEnabled(true);
                 }
-                ((FragmentCreateNoteBinding) getBinding()).groupTools.setVisibility(8);
-                ((FragmentCreateNoteBinding) getBinding()).groupProofread.setVisibility(0);
+                ((FragmentCreateNoteBinding) getBinding()).groupTools.setVisibility(View.GONE);
+                ((FragmentCreateNoteBinding) getBinding()).groupProofread.setVisibility(View.VISIBLE);
                 ((FragmentCreateNoteBinding) getBinding()).etContent.setText(textNoteParams4.getProofreadContent());
                 String proofreadContent3 = textNoteParams4.getProofreadContent();
                 Intrinsics.checkNotNull(proofreadContent3);

@@ -264,27 +264,27 @@ public final class EditNoteInfoFragment extends BaseBindingDialogFragment<Fragme
                     ((FragmentNoteDetailBinding) viewBinding7).coverImage.setImageBitmap(this.newImage);
                     ViewBinding viewBinding8 = this.binding;
                     Intrinsics.checkNotNull(viewBinding8);
-                    ((FragmentNoteDetailBinding) viewBinding8).coverContainer.setVisibility(0);
+                    ((FragmentNoteDetailBinding) viewBinding8).coverContainer.setVisibility(View.VISIBLE);
                     ViewBinding viewBinding9 = this.binding;
                     Intrinsics.checkNotNull(viewBinding9);
-                    ((FragmentNoteDetailBinding) viewBinding9).placeholderText.setVisibility(8);
+                    ((FragmentNoteDetailBinding) viewBinding9).placeholderText.setVisibility(View.GONE);
                 } else if (noteInfoVO.getCoverImg() == null || StringsKt.isBlank(noteInfoVO.getCoverImg())) {
                     ViewBinding viewBinding10 = this.binding;
                     Intrinsics.checkNotNull(viewBinding10);
-                    ((FragmentNoteDetailBinding) viewBinding10).coverContainer.setVisibility(8);
+                    ((FragmentNoteDetailBinding) viewBinding10).coverContainer.setVisibility(View.GONE);
                     ViewBinding viewBinding11 = this.binding;
                     Intrinsics.checkNotNull(viewBinding11);
-                    ((FragmentNoteDetailBinding) viewBinding11).placeholderText.setVisibility(0);
+                    ((FragmentNoteDetailBinding) viewBinding11).placeholderText.setVisibility(View.VISIBLE);
                 } else {
                     ViewBinding viewBinding12 = this.binding;
                     Intrinsics.checkNotNull(viewBinding12);
-                    ((FragmentNoteDetailBinding) viewBinding12).coverContainer.setVisibility(0);
+                    ((FragmentNoteDetailBinding) viewBinding12).coverContainer.setVisibility(View.VISIBLE);
                     ViewBinding viewBinding13 = this.binding;
                     Intrinsics.checkNotNull(viewBinding13);
                     ImageLoader.load(((FragmentNoteDetailBinding) viewBinding13).coverImage, noteInfoVO.getCoverImg(), 6);
                     ViewBinding viewBinding14 = this.binding;
                     Intrinsics.checkNotNull(viewBinding14);
-                    ((FragmentNoteDetailBinding) viewBinding14).placeholderText.setVisibility(8);
+                    ((FragmentNoteDetailBinding) viewBinding14).placeholderText.setVisibility(View.GONE);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.note.ui;
 
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -51,30 +52,30 @@ public final class NoteDetailBinder implements Function0 {
                if (Intrinsics.areEqual(info.getSuperType(), "SUPER_RICH_TEXT")) {
                   ViewBinding binding3 = owner.binding;
                   Intrinsics.checkNotNull(binding3);
-                  ((FragmentNoteDetailBinding) binding3).titleText.setVisibility(8);
+                  ((FragmentNoteDetailBinding) binding3).titleText.setVisibility(View.GONE);
                   ViewBinding binding4 = owner.binding;
                   Intrinsics.checkNotNull(binding4);
-                  ((FragmentNoteDetailBinding) binding4).richTextBadge.setVisibility(8);
+                  ((FragmentNoteDetailBinding) binding4).richTextBadge.setVisibility(View.GONE);
                }
                String coverImg = info.getCoverImg();
                int labelRes = 0;
                if (coverImg != null && !StringsKt.isBlank(coverImg)) {
                   ViewBinding binding5 = owner.binding;
                   Intrinsics.checkNotNull(binding5);
-                  ((FragmentNoteDetailBinding) binding5).coverContainer.setVisibility(0);
+                  ((FragmentNoteDetailBinding) binding5).coverContainer.setVisibility(View.VISIBLE);
                   ViewBinding binding6 = owner.binding;
                   Intrinsics.checkNotNull(binding6);
                   ImageLoader.load(((FragmentNoteDetailBinding) binding6).coverImage, info.getCoverImg(), 6);
                   ViewBinding binding7 = owner.binding;
                   Intrinsics.checkNotNull(binding7);
-                  ((FragmentNoteDetailBinding) binding7).coverPlaceholder.setVisibility(8);
+                  ((FragmentNoteDetailBinding) binding7).coverPlaceholder.setVisibility(View.GONE);
                } else {
                   ViewBinding binding5 = owner.binding;
                   Intrinsics.checkNotNull(binding5);
-                  ((FragmentNoteDetailBinding) binding5).coverContainer.setVisibility(8);
+                  ((FragmentNoteDetailBinding) binding5).coverContainer.setVisibility(View.GONE);
                   ViewBinding binding6 = owner.binding;
                   Intrinsics.checkNotNull(binding6);
-                  ((FragmentNoteDetailBinding) binding6).coverPlaceholder.setVisibility(0);
+                  ((FragmentNoteDetailBinding) binding6).coverPlaceholder.setVisibility(View.VISIBLE);
                }
                // A newly picked bitmap overrides the server cover. This must stay after the cover
                // URL branch, or that branch would hide the container again.
@@ -84,10 +85,10 @@ public final class NoteDetailBinder implements Function0 {
                   ((FragmentNoteDetailBinding) binding8).coverImage.setImageBitmap(owner.newImage);
                   ViewBinding binding9 = owner.binding;
                   Intrinsics.checkNotNull(binding9);
-                  ((FragmentNoteDetailBinding) binding9).coverContainer.setVisibility(0);
+                  ((FragmentNoteDetailBinding) binding9).coverContainer.setVisibility(View.VISIBLE);
                   ViewBinding binding10 = owner.binding;
                   Intrinsics.checkNotNull(binding10);
-                  ((FragmentNoteDetailBinding) binding10).coverPlaceholder.setVisibility(8);
+                  ((FragmentNoteDetailBinding) binding10).coverPlaceholder.setVisibility(View.GONE);
                }
                ThemeColors themeColors = ThemeColors.INSTANCE;
                String location = info.getLocation();

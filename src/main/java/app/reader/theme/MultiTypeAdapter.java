@@ -275,15 +275,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     ((ThemeItemBean) list.get(i10)).showedAnimation = true;
                 }
                 if (((ThemeItemBean) list.get(i10)).font.isDownloading()) {
-                    dividerView.setVisibility(0);
-                    progressView.setVisibility(0);
+                    dividerView.setVisibility(View.VISIBLE);
+                    progressView.setVisibility(View.VISIBLE);
                     // The progress is divided by 100 to give a fraction; 45 becomes 0.45.
                     progressView.setProgress(((ThemeItemBean) list.get(i10)).font.getProgress() / 100.0f);
                 } else {
                     // Both views are hidden again on a recycled holder when no download is
                     // running.
-                    dividerView.setVisibility(8);
-                    progressView.setVisibility(8);
+                    dividerView.setVisibility(View.GONE);
+                    progressView.setVisibility(View.GONE);
                 }
                 ((MaterialCardView) resDownloadBinding.frameView).setOnTouchListener(new PressScaleTouchListener(this, i10));
                 return;

@@ -89,10 +89,10 @@ public final class TagModuleCallback implements Function1 {
                     // Assumes viewBinding is still set when this result arrives.
                     FlowLayoutBinding flowLayoutBinding2 = tagModuleFragment.viewBinding;
                     Intrinsics.checkNotNull(flowLayoutBinding2);
-                    ((FlowLayout)flowLayoutBinding2.frameView).setVisibility(0);
+                    ((FlowLayout)flowLayoutBinding2.frameView).setVisibility(View.VISIBLE);
                     FlowLayoutBinding flowLayoutBinding3 = tagModuleFragment.viewBinding;
                     Intrinsics.checkNotNull(flowLayoutBinding3);
-                    ((MaterialCardView)((RecyclerRefreshBinding)flowLayoutBinding3.secondState).rootView).setVisibility(8);
+                    ((MaterialCardView)((RecyclerRefreshBinding)flowLayoutBinding3.secondState).rootView).setVisibility(View.GONE);
                     Activity activity1 = tagModuleFragment.getActivity();
                     // Tags are redrawn only while an activity is attached; tagList is already
                     // updated either way.
@@ -103,12 +103,12 @@ public final class TagModuleCallback implements Function1 {
                         if(tagModuleFragment.tagList.size() == 0) {
                             FlowLayoutBinding flowLayoutBinding5 = tagModuleFragment.viewBinding;
                             Intrinsics.checkNotNull(flowLayoutBinding5);
-                            ((FlowLayout)flowLayoutBinding5.frameView).setVisibility(8);
+                            ((FlowLayout)flowLayoutBinding5.frameView).setVisibility(View.GONE);
                         }
                         else {
                             FlowLayoutBinding flowLayoutBinding6 = tagModuleFragment.viewBinding;
                             Intrinsics.checkNotNull(flowLayoutBinding6);
-                            ((FlowLayout)flowLayoutBinding6.frameView).setVisibility(0);
+                            ((FlowLayout)flowLayoutBinding6.frameView).setVisibility(View.VISIBLE);
                             FlowLayoutBinding flowLayoutBinding7 = tagModuleFragment.viewBinding;
                             Intrinsics.checkNotNull(flowLayoutBinding7);
                             ((FlowLayout)flowLayoutBinding7.frameView).setMaxLines(3);
@@ -137,10 +137,10 @@ public final class TagModuleCallback implements Function1 {
                 else {
                     FlowLayoutBinding flowLayoutBinding9 = tagModuleFragment.viewBinding;
                     Intrinsics.checkNotNull(flowLayoutBinding9);
-                    ((FlowLayout)flowLayoutBinding9.frameView).setVisibility(8);
+                    ((FlowLayout)flowLayoutBinding9.frameView).setVisibility(View.GONE);
                     flowLayoutBinding = tagModuleFragment.viewBinding;
                     Intrinsics.checkNotNull(flowLayoutBinding);
-                    ((MaterialCardView)((RecyclerRefreshBinding)flowLayoutBinding.secondState).rootView).setVisibility(0);
+                    ((MaterialCardView)((RecyclerRefreshBinding)flowLayoutBinding.secondState).rootView).setVisibility(View.VISIBLE);
                 }
                 return unit;
             }

@@ -72,13 +72,13 @@ public class TopicModuleFragment extends DalreNiaFragment {
                 if (arrayList != null && !arrayList.isEmpty()) {
                     View root = ((TopicModuleBinding) getB()).rootView;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                    root.setVisibility(0);
+                    root.setVisibility(View.VISIBLE);
                     ((TopicModuleBinding) getB()).flowLayout.removeAllViews();
                     if (arrayList.isEmpty()) {
-                        ((TopicModuleBinding) getB()).flowLayout.setVisibility(8);
+                        ((TopicModuleBinding) getB()).flowLayout.setVisibility(View.GONE);
                         return;
                     }
-                    ((TopicModuleBinding) getB()).flowLayout.setVisibility(0);
+                    ((TopicModuleBinding) getB()).flowLayout.setVisibility(View.VISIBLE);
                     ((TopicModuleBinding) getB()).flowLayout.setMaxLines(3);
                     Iterator it = arrayList.iterator();
                     Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
@@ -103,7 +103,7 @@ public class TopicModuleFragment extends DalreNiaFragment {
                 }
                 View root2 = ((TopicModuleBinding) getB()).rootView;
                 Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-                root2.setVisibility(8);
+                root2.setVisibility(View.GONE);
             }
         }
     }

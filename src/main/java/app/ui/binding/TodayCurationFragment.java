@@ -72,7 +72,7 @@ public class TodayCurationFragment extends DalreNiaFragment {
             if (arrayList != null && !arrayList.isEmpty()) {
                 view = ((FragmentTodayCurationModuleBinding) getB()).root;
                 Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // The adapter is set above, so it is normally present here; the null check only
                 // skips the refresh call.
                 this.moduleItems.clear();
@@ -86,7 +86,7 @@ public class TodayCurationFragment extends DalreNiaFragment {
             }
             view = ((FragmentTodayCurationModuleBinding) getB()).root;
             Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 

@@ -89,18 +89,18 @@ public final class BottomViewHolder extends androidx.recyclerview.widget.Recycle
         switch (bottomBarItem.loadState.ordinal()) {
             case 0:
                 hideAllViews();
-                ((ProgressBar) this.binding.contentView).setVisibility(0);
+                ((ProgressBar) this.binding.contentView).setVisibility(View.VISIBLE);
                 break;
             case 1:
                 hideAllViews();
-                ((TextView) this.binding.progressState).setVisibility(0);
+                ((TextView) this.binding.progressState).setVisibility(View.VISIBLE);
                 // The title view is shown only when a listener was supplied.
                 this.binding.titleText.setVisibility(this.listener == null ? 8 : 0);
-                ((ImageView) this.binding.firstState).setVisibility(0);
+                ((ImageView) this.binding.firstState).setVisibility(View.VISIBLE);
                 break;
             case 2:
                 hideAllViews();
-                ((TextView) this.binding.secondState).setVisibility(0);
+                ((TextView) this.binding.secondState).setVisibility(View.VISIBLE);
                 TextView textView = (TextView) this.binding.secondState;
                 BottomBarItem currentBean = this.bottomBean;
                 if (currentBean == null) {
@@ -111,7 +111,7 @@ public final class BottomViewHolder extends androidx.recyclerview.widget.Recycle
                 break;
             case 3:
                 hideAllViews();
-                ((TextView) this.binding.secondState).setVisibility(0);
+                ((TextView) this.binding.secondState).setVisibility(View.VISIBLE);
                 ((TextView) this.binding.secondState).setText(R.string.no_more_data);
                 break;
             default:
@@ -128,7 +128,7 @@ public final class BottomViewHolder extends androidx.recyclerview.widget.Recycle
         while (it.hasNext()) {
             Object next = it.next();
             Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-            ((View) next).setVisibility(8);
+            ((View) next).setVisibility(View.GONE);
         }
     }
 

@@ -43,22 +43,22 @@ public final class ReviewVisibilityRunnable implements Runnable {
             case 2:
                 View clReviewDone2 = ((ReviewBinding) this.fragment.getB()).clReviewDone;
                 Intrinsics.checkNotNullExpressionValue(clReviewDone2, "clReviewDone");
-                clReviewDone2.setVisibility(8);
+                clReviewDone2.setVisibility(View.GONE);
                 break;
             case 3:
                 View clEmpty = ((ReviewBinding) this.fragment.getB()).clEmpty;
                 Intrinsics.checkNotNullExpressionValue(clEmpty, "clEmpty");
-                clEmpty.setVisibility(8);
+                clEmpty.setVisibility(View.GONE);
                 break;
             case 4:
                 View clEmpty2 = ((ReviewBinding) this.fragment.getB()).clEmpty;
                 Intrinsics.checkNotNullExpressionValue(clEmpty2, "clEmpty");
-                clEmpty2.setVisibility(8);
+                clEmpty2.setVisibility(View.GONE);
                 break;
             default:
                 View clContent2 = ((ReviewBinding) this.fragment.getB()).clContent;
                 Intrinsics.checkNotNullExpressionValue(clContent2, "clContent");
-                clContent2.setVisibility(8);
+                clContent2.setVisibility(View.GONE);
                 break;
         }
     }

@@ -76,13 +76,13 @@ public class TenMinModuleFragment extends DalreNiaFragment {
             if (arrayList == null || arrayList.isEmpty()) {
                 View root = ((OverScrollRowV2Binding) getB()).root;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                root.setVisibility(8);
+                root.setVisibility(View.GONE);
                 return;
             }
             View root2 = ((OverScrollRowV2Binding) getB()).root;
             Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
             // Shows the row again, in case an earlier pass hid it.
-            root2.setVisibility(0);
+            root2.setVisibility(View.VISIBLE);
             // Clear and addAll keep the list instance the adapter holds.
             ArrayList arrayList2 = this.items;
             arrayList2.clear();

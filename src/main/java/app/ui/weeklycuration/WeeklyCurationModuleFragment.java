@@ -89,12 +89,12 @@ public class WeeklyCurationModuleFragment extends DalreNiaFragment {
             if (arrayList == null || arrayList.isEmpty()) {
                 View root = ((FragmentWeeklyCurationModuleBinding) getB()).rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                root.setVisibility(8);
+                root.setVisibility(View.GONE);
                 return;
             }
             View root2 = ((FragmentWeeklyCurationModuleBinding) getB()).rootView;
             Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-            root2.setVisibility(0);
+            root2.setVisibility(View.VISIBLE);
             // The items are replaced, not appended, so repeated view creation does not duplicate
             // them.
             items.clear();

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -96,12 +97,12 @@ public final class AnimatorDispatcher implements Animator.AnimatorListener {
             case 0 -> {
                 ViewBinding viewBinding = ((HomeActivity) this.target).binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((SplitLayoutBinding) viewBinding).bottomPanel.setVisibility(4);
+                ((SplitLayoutBinding) viewBinding).bottomPanel.setVisibility(View.INVISIBLE);
             }
 
             case 1 -> {
                 LinearLayout linearLayout = (LinearLayout) this.target;
-                linearLayout.setVisibility(4);
+                linearLayout.setVisibility(View.INVISIBLE);
             }
 
             case 2 -> {

@@ -34,7 +34,7 @@ public final class HomeRunnable implements Runnable {
                   View llNavbar = ((SplitLayoutBinding)activity.binding).bottomPanel;
                   if (llNavbar.getVisibility() == 0) {
                      ((SplitLayoutBinding)activity.binding).bottomPanel.setAlpha(0.0F);
-                     ((SplitLayoutBinding)activity.binding).bottomPanel.setVisibility(4);
+                     ((SplitLayoutBinding)activity.binding).bottomPanel.setVisibility(View.INVISIBLE);
                   }
                } else {
                   View llNavbar = ((SplitLayoutBinding)activity.binding).bottomPanel;

@@ -154,7 +154,7 @@ public final class FavoriteListFragment extends BaseContentListFragment2 {
         // whatever is selected.
         MultiPanelCardBinding panels = ((PageBinding) getB()).contentBinding;
         ((ConstraintLayout) panels.firstPanel.root).setVisibility(all ? 0 : 8);
-        ((ConstraintLayout) panels.secondPanel.root).setVisibility(0);
+        ((ConstraintLayout) panels.secondPanel.root).setVisibility(View.VISIBLE);
         ((ConstraintLayout) panels.thirdPanel.root).setVisibility(all ? 0 : 8);
         ((ConstraintLayout) panels.fourthPanel.root).setVisibility(all ? 0 : 8);
     }

@@ -74,7 +74,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
         boolean empty = images.isEmpty();
         BarrierItemBinding binding = this.binding;
         if (empty) {
-            binding.rightLayout.setVisibility(8);
+            binding.rightLayout.setVisibility(View.GONE);
         } else {
             View rightLayout = binding.rightLayout;
             View container = binding.coverCard;
@@ -123,7 +123,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
                 container.setVisibility(View.VISIBLE);
                 binding.titleText.setText("+" + extraCount);
             } else {
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
             }
         }
 
@@ -141,8 +141,8 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             View leftLayout = binding.leftLayout;
             TextView tagText = binding.tagText;
             leftLayout.setVisibility(View.VISIBLE);
-            binding.rightLayout.setVisibility(8);
-            binding.countText.setVisibility(8);
+            binding.rightLayout.setVisibility(View.GONE);
+            binding.countText.setVisibility(View.GONE);
             // Removes the four-line cap the non-audio branch sets, because a recycled holder may
             // carry it over.
             tagText.setMaxLines(Integer.MAX_VALUE);
@@ -312,7 +312,7 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
                 countText.setVisibility(View.VISIBLE);
                 countText.setText(getItem().getQuoteString());
             } else {
-                countText.setVisibility(8);
+                countText.setVisibility(View.GONE);
             }
 
             // Card content is filtered and mapped into the list for bindImages, whose slots cast
@@ -361,13 +361,13 @@ public final class AudioNoteViewHolder extends ContainerItemViewHolder implement
             tagText.setText(StringsKt.trim(UiHelpers.buildParagraphText(vo.getCardContent())));
             // The left audio layout is hidden. The right layout's visibility is left to
             // bindImages.
-            views.leftLayout.setVisibility(8);
+            views.leftLayout.setVisibility(View.GONE);
             String quoteString = vo.getQuoteString();
             if (quoteString != null && !StringsKt.isBlank(quoteString)) {
                 countText.setVisibility(View.VISIBLE);
                 countText.setText(vo.getQuoteString());
             } else {
-                countText.setVisibility(8);
+                countText.setVisibility(View.GONE);
             }
 
             this.bindImages(SequencesKt.toList(SequencesKt.map(SequencesKt.filter(

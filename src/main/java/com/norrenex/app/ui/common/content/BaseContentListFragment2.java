@@ -412,7 +412,7 @@ public abstract class BaseContentListFragment2 extends BaseContentListFragment {
         AnimatorSet animatorSet = new AnimatorSet();
         // Toolbar content is made visible before its fade-in starts from alpha 0, so the animation
         // can be seen.
-        toolbarContent.setVisibility(0);
+        toolbarContent.setVisibility(View.VISIBLE);
         animatorSet.playTogether(ObjectAnimator.ofFloat(bottomBar, "translationY", 0.0f),
                 ObjectAnimator.ofFloat(bottomBar, "alpha", 0.0f),
                 ObjectAnimator.ofFloat(selectionBar, "alpha", 0.0f),

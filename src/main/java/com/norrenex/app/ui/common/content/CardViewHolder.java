@@ -77,10 +77,10 @@ public final class CardViewHolder extends ContainerItemViewHolder implements Bot
         titleView.setText(getItem().getTitle());
         if (contentItem.getContainerItemType() == ContainerItemType.Container) {
             // The description is shown only for Container items.
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(getItem().getDescription());
         } else {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         String coverImg = getItem().getCoverImg();
         if (coverImg != null && !StringsKt.isBlank(coverImg)) {

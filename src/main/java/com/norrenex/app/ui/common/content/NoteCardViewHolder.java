@@ -125,7 +125,7 @@ public final class NoteCardViewHolder extends ContainerItemViewHolder implements
                 ImageLoader.loadImage(binding.coverImage, getItem().getCoverImg(), 6);
             } else {
                 // 8 is View.GONE, so the cover slot takes no space when there is no image.
-                coverCard.setVisibility(8);
+                coverCard.setVisibility(View.GONE);
             }
 
             // "yyyy/M/d" leaves month and day unpadded, e.g. a single-digit month prints as one

@@ -110,13 +110,13 @@ public final class SimpleTextNoteViewHolder extends ViewHolder implements Bottom
         String quoteString = simpleTextNoteDetailVO.getQuoteString();
         // A null or blank quote hides the count text instead of showing an empty view.
         if (quoteString == null || StringsKt.isBlank(quoteString)) {
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         } else {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             textView3.setText(simpleTextNoteDetailVO.getQuoteString());
         }
         if (getBean().getCardContent().isEmpty()) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             ArrayList arrayList = new ArrayList();
             // Only entries of type "image" with a non-empty url count. They fill the four
@@ -130,14 +130,14 @@ public final class SimpleTextNoteViewHolder extends ViewHolder implements Bottom
                 }
             }
             if (arrayList.size() == 0) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 View view3 = this.binding.coverCard;
                 ImageView imageView4 = this.binding.actionImage;
                 ImageView imageView5 = this.binding.iconImage;
                 ImageView imageView6 = this.binding.badgeImage;
                 ImageView imageView7 = this.binding.coverImage;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // Worked example: 6 images give 6 - 4 = 2, shown as "+2". With 4 or fewer images
                 // the list is not used, size becomes -4, and the overlay stays hidden.
                 ArrayList arrayList2 = arrayList.size() > 4 ? arrayList : null;
@@ -147,39 +147,39 @@ public final class SimpleTextNoteViewHolder extends ViewHolder implements Bottom
                 if (str != null) {
                     ImageLoader.loadImage(imageView7,
                             str, 6);
-                    imageView7.setVisibility(0);
+                    imageView7.setVisibility(View.VISIBLE);
                 } else {
-                    imageView7.setVisibility(8);
+                    imageView7.setVisibility(View.GONE);
                 }
                 String str2 = (String) CollectionsKt.getOrNull(arrayList, 1);
                 if (str2 != null) {
                     ImageLoader.loadImage(imageView6,
                             str2, 6);
-                    imageView6.setVisibility(0);
+                    imageView6.setVisibility(View.VISIBLE);
                 } else {
-                    imageView6.setVisibility(8);
+                    imageView6.setVisibility(View.GONE);
                 }
                 String str3 = (String) CollectionsKt.getOrNull(arrayList, 2);
                 if (str3 != null) {
                     ImageLoader.loadImage(imageView5,
                             str3, 6);
-                    imageView5.setVisibility(0);
+                    imageView5.setVisibility(View.VISIBLE);
                 } else {
-                    imageView5.setVisibility(8);
+                    imageView5.setVisibility(View.GONE);
                 }
                 String str4 = (String) CollectionsKt.getOrNull(arrayList, 3);
                 if (str4 != null) {
                     ImageLoader.loadImage(imageView4,
                             str4, 6);
-                    imageView4.setVisibility(0);
+                    imageView4.setVisibility(View.VISIBLE);
                 } else {
-                    imageView4.setVisibility(8);
+                    imageView4.setVisibility(View.GONE);
                 }
                 if (size > 0) {
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                     this.binding.titleText.setText("+" + size);
                 } else {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
             }
         }

@@ -392,7 +392,7 @@ public class TagContentListFragment extends BaseContentListFragment2 {
 
         this.getData().clear();
         this.getData().add(header);
-        this.getRv().setVisibility(0);
+        this.getRv().setVisibility(View.VISIBLE);
         UiHelpers.refreshAdapter(this.getRv());
     }
 

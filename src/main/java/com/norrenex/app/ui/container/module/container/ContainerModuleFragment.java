@@ -90,7 +90,7 @@ public class ContainerModuleFragment extends Fragment {
         // the text card, third the list.
         ImageViewBinding header = (ImageViewBinding) this.binding.first;
         ((TextView) header.third).setText(2131951739);
-        ((ImageView) header.second).setVisibility(0);
+        ((ImageView) header.second).setVisibility(View.VISIBLE);
         ((ImageView) header.first).setImageResource(2131231128);
         UiHelpers.setThrottledClickListener((LinearLayout) header.root, new ContainerModuleFragmentCallback(this, 0));
         UiHelpers.setThrottledClickListener((MaterialCardView) ((RecyclerRefreshBinding) this.binding.second).cardView, new ContainerModuleFragmentCallback(this, 1));

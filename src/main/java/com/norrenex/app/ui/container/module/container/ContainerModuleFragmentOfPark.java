@@ -47,8 +47,8 @@ public class ContainerModuleFragmentOfPark extends Fragment {
      * Hides the list and shows the card in binding.first. Visibility 8 is GONE and 0 is VISIBLE.
      */
     public final void showEmptyState() {
-        ((RecyclerView) this.binding.second).setVisibility(8);
-        ((MaterialCardView) ((RecyclerRefreshBinding) this.binding.first).root).setVisibility(0);
+        ((RecyclerView) this.binding.second).setVisibility(View.GONE);
+        ((MaterialCardView) ((RecyclerRefreshBinding) this.binding.first).root).setVisibility(View.VISIBLE);
     }
 
     @Override

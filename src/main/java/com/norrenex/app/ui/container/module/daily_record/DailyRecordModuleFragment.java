@@ -208,7 +208,7 @@ public class DailyRecordModuleFragment extends DalreNiaFragment {
         super.onViewCreated(view, savedInstanceState);
         ImageViewBinding imageViewBinding = ((DailyRecordBinding) getBinding()).header;
         ((TextView) imageViewBinding.third).setText(2131951769);
-        ((ImageView) imageViewBinding.second).setVisibility(0);
+        ((ImageView) imageViewBinding.second).setVisibility(View.VISIBLE);
         ((ImageView) imageViewBinding.first).setImageResource(2131231131);
         UiHelpers.setThrottledClickListener((LinearLayout) imageViewBinding.root, new DailyRecordBinder(this, 0));
         UiHelpers.setThrottledClickListener(((DailyRecordBinding) getBinding()).root, new DailyRecordBinder(this, 1));
