@@ -246,10 +246,10 @@ public final class AssistantFragment extends BaseBindingDialogFragment<Assistant
         int color2 = requireContext().getColor(2131100568);
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((AssistantBinding) viewBinding).g.setVisibility(booleanValue ? 0 : 8);
+        ((AssistantBinding) viewBinding).g.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
-        ((AssistantBinding) viewBinding2).m.setVisibility(booleanValue ^ true ? 0 : 8);
+        ((AssistantBinding) viewBinding2).m.setVisibility(booleanValue ^ true ? View.VISIBLE : View.GONE);
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         // Text colors are set only when this check on the resources is false; otherwise the layout

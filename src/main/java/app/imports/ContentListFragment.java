@@ -138,6 +138,6 @@ public final class ContentListFragment extends BaseBindingDialogFragment<Content
     public final void setEmptyVisible(boolean z2) {
         androidx.viewbinding.ViewBinding viewBinding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
-        ((ContentItemBinder) viewBinding).emptyLayout.setVisibility(z2 ? 0 : 8);
+        ((ContentItemBinder) viewBinding).emptyLayout.setVisibility(z2 ? View.VISIBLE : View.GONE);
     }
 }

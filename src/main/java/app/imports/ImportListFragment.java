@@ -177,6 +177,6 @@ public final class ImportListFragment extends BaseBindingDialogFragment<ImportLi
      */
     public final void setLoadingVisible(boolean z) {
         ImportListBinding importListBinding = (ImportListBinding) this.binding;
-        importListBinding.emptyLayout.setVisibility(z ? 0 : 8);
+        importListBinding.emptyLayout.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 }

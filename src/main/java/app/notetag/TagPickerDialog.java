@@ -258,7 +258,7 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
     public final void addTagChip(final CardTagVOV2 tag, boolean first) {
         View view = LayoutInflater.from(getContext()).inflate(2131558748, null);
         View view2 = view.findViewById(2131362161);
-        view2.setVisibility(first ? 8 : 0);
+        view2.setVisibility(first ? View.GONE : View.VISIBLE);
         ((TextView) view.findViewById(2131363141)).setText(tag.getName());
         ImageView imageView = (ImageView) view.findViewById(2131362477);
         // The listener gets this holder, so each click can flip the state without looking the tag

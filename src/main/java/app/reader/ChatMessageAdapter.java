@@ -78,8 +78,8 @@ public final class ChatMessageAdapter extends androidx.recyclerview.widget.Recyc
         boolean showTyping = aiChatMessage.isLoading && StringsKt.isBlank(text);
         TypingIndicatorView typingIndicatorView = typingViewHolder.typingIndicator;
         TextView textView2 = typingViewHolder.nameView;
-        typingIndicatorView.setVisibility(showTyping ? 0 : 8);
-        textView2.setVisibility(showTyping ? 8 : 0);
+        typingIndicatorView.setVisibility(showTyping ? View.VISIBLE : View.GONE);
+        textView2.setVisibility(showTyping ? View.GONE : View.VISIBLE);
         if (showTyping) {
             // Called before animators is replaced, since a recycled holder may still hold an
             // earlier set.

@@ -252,7 +252,7 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
         NoteInfoBinding noteInfoBinding = (NoteInfoBinding) this.binding;
         Intrinsics.checkNotNull(noteInfoBinding);
         // 0 is View.VISIBLE and 8 is View.GONE, the same everywhere in this class.
-        noteInfoBinding.superLinkTitleText.setVisibility(equals ? 0 : 8);
+        noteInfoBinding.superLinkTitleText.setVisibility(equals ? View.VISIBLE : View.GONE);
 
         if (equals) {
             NoteInfoBinding noteInfoBinding2 = (NoteInfoBinding) this.binding;
@@ -311,7 +311,7 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
         NoteInfoBinding noteInfoBinding11 = (NoteInfoBinding) this.binding;
         Intrinsics.checkNotNull(noteInfoBinding11);
         ConstraintLayout constraintLayout = noteInfoBinding11.readProgressLayout;
-        constraintLayout.setVisibility(equals2 ? 0 : 8);
+        constraintLayout.setVisibility(equals2 ? View.VISIBLE : View.GONE);
         if (equals2) {
             // A non-positive duration uses the progress-only string. Progress is treated as a
             // fraction: 0.456 is scaled to 45.6 before roundToInt.

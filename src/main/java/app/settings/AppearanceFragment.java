@@ -60,8 +60,8 @@ public final class AppearanceFragment extends BaseBindingFragment {
         // Exactly one checkmark is visible (0 is visible, 8 is gone). Night mode defaults to
         // false, so light is checked when nothing is stored.
         boolean nightMode = SettingsPrefs.isNightMode();
-        ((NightModeSettingsBinding) getB()).nightModeCheck.setVisibility(nightMode ? 0 : 8);
-        ((NightModeSettingsBinding) getB()).lightModeCheck.setVisibility(nightMode ? 8 : 0);
+        ((NightModeSettingsBinding) getB()).nightModeCheck.setVisibility(nightMode ? View.VISIBLE : View.GONE);
+        ((NightModeSettingsBinding) getB()).lightModeCheck.setVisibility(nightMode ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -91,8 +91,7 @@ public final class ToastUtils {
         View toastView3 = toast2.getView();
         iconImage3 = toastView3 != null ? (ImageView) toastView3.findViewById(R.id.toast_icon) : null;
         if (iconImage3 != null) {
-            // 0 and 8 are VISIBLE and GONE.
-            iconImage3.setVisibility(iconResId != -1 ? 0 : 8);
+            iconImage3.setVisibility(iconResId != -1 ? View.VISIBLE : View.GONE);
         }
         // 0 is the short toast duration.
         toast2.setDuration(0);

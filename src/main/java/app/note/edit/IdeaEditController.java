@@ -156,7 +156,7 @@ public final class IdeaEditController {
     public final void onAudioChanged() {
         boolean audioOnly = isAudioOnly();
         ImageView ivPic = this.ui.ivPic;
-        ivPic.setVisibility(!audioOnly ? 0 : 8);
+        ivPic.setVisibility(!audioOnly ? View.VISIBLE : View.GONE);
         ivPic.setEnabled(!audioOnly);
         if (audioOnly) {
             pendingImages.clear();

@@ -95,7 +95,7 @@ public final class BottomViewHolder extends androidx.recyclerview.widget.Recycle
                 hideAllViews();
                 ((TextView) this.binding.progressState).setVisibility(View.VISIBLE);
                 // The title view is shown only when a listener was supplied.
-                this.binding.titleText.setVisibility(this.listener == null ? 8 : 0);
+                this.binding.titleText.setVisibility(this.listener == null ? View.GONE : View.VISIBLE);
                 ((ImageView) this.binding.firstState).setVisibility(View.VISIBLE);
                 break;
             case 2:

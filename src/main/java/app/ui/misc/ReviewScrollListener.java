@@ -20,7 +20,7 @@ public final class ReviewScrollListener implements View.OnScrollChangeListener {
         View ivMaskTop = cardBinding.ivMaskTop;
         Intrinsics.checkNotNullExpressionValue(ivMaskTop, "ivMaskTop");
         // The top mask shows whenever the content is scrolled away from the very top.
-        ivMaskTop.setVisibility(scrollY != 0 ? 0 : 8);
+        ivMaskTop.setVisibility(scrollY != 0 ? View.VISIBLE : View.GONE);
         View ivMaskBottom = cardBinding.ivMaskBottom;
         Intrinsics.checkNotNullExpressionValue(ivMaskBottom, "ivMaskBottom");
         // The maximum scroll is the child height minus the view height, for example 1500 - 1000 =

@@ -153,10 +153,10 @@ public final class FavoriteListFragment extends BaseContentListFragment2 {
         // 0 and 8 are View.VISIBLE and View.GONE. The second panel (favorite) stays visible
         // whatever is selected.
         MultiPanelCardBinding panels = ((PageBinding) getB()).contentBinding;
-        ((ConstraintLayout) panels.firstPanel.root).setVisibility(all ? 0 : 8);
+        ((ConstraintLayout) panels.firstPanel.root).setVisibility(all ? View.VISIBLE : View.GONE);
         ((ConstraintLayout) panels.secondPanel.root).setVisibility(View.VISIBLE);
-        ((ConstraintLayout) panels.thirdPanel.root).setVisibility(all ? 0 : 8);
-        ((ConstraintLayout) panels.fourthPanel.root).setVisibility(all ? 0 : 8);
+        ((ConstraintLayout) panels.thirdPanel.root).setVisibility(all ? View.VISIBLE : View.GONE);
+        ((ConstraintLayout) panels.fourthPanel.root).setVisibility(all ? View.VISIBLE : View.GONE);
     }
 
     @Override
