@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public final class ToastUtils {
     static {
         toast.setView(LayoutInflater.from(AppContext.getAppContext()).inflate(R.layout.toast_view, null));
         // The 24 dp offset goes through adjustOffset before use.
-        toast.setGravity(49, 0, DimenUtils.adjustOffset(ListUtils.dpToPx(AppContext.getAppContext(), 24)));
+        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, DimenUtils.adjustOffset(ListUtils.dpToPx(AppContext.getAppContext(), 24)));
     }
 
     public static void showDefaultToast() {
@@ -93,8 +94,7 @@ public final class ToastUtils {
         if (iconImage3 != null) {
             iconImage3.setVisibility(iconResId != -1 ? View.VISIBLE : View.GONE);
         }
-        // 0 is the short toast duration.
-        toast2.setDuration(0);
+        toast2.setDuration(Toast.LENGTH_SHORT);
         toast2.show();
     }
 

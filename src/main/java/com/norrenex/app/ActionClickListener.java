@@ -78,7 +78,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 			       // The toast only appears when the clipboard service is available.
 			       if (clipboard != null) {
 				       clipboard.setPrimaryClip(ClipData.newPlainText(activity.getString(2131951762), details));
-				       Toast.makeText(activity, 2131951764, 0).show();
+				       Toast.makeText(activity, 2131951764, Toast.LENGTH_SHORT).show();
 			       }
 		       break;
 	       }

@@ -60,6 +60,6 @@ public final class NorrenexApplication extends Application {
 		if (AppContext.isProductEnv()) {
 			return;
 		}
-		Toast.makeText(this, "测试环境", 0).show();
+		Toast.makeText(this, "测试环境", Toast.LENGTH_SHORT).show();
 	}
 }
