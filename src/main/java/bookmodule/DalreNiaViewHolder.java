@@ -154,7 +154,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 String coverImg = spaceSuperLinkVO.getCoverImg();
                 // The cover container is GONE (8) for a null or blank cover URL and VISIBLE (0)
                 // otherwise. The image load runs either way.
-                view.setVisibility((coverImg == null || StringsKt.isBlank(coverImg)) ? 8 : 0);
+                view.setVisibility((coverImg == null || StringsKt.isBlank(coverImg)) ? View.GONE : View.VISIBLE);
                 ImageLoader.loadImage(bookModuleItemBinding.coverImage, spaceSuperLinkVO.getCoverImg(), 6);
                 bookModuleItemBinding.titleText.setText(spaceSuperLinkVO.getTitle());
                 bookModuleItemBinding.authorText.setText(spaceSuperLinkVO.getAuthor());
@@ -165,7 +165,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 SuperLinkItemBinding superLinkItemBinding = (SuperLinkItemBinding) this.binding;
                 View view2 = superLinkItemBinding.coverContainer;
                 String coverImg2 = spaceSuperLinkVO2.getCoverImg();
-                view2.setVisibility((coverImg2 == null || StringsKt.isBlank(coverImg2)) ? 8 : 0);
+                view2.setVisibility((coverImg2 == null || StringsKt.isBlank(coverImg2)) ? View.GONE : View.VISIBLE);
                 ImageLoader.loadImage(superLinkItemBinding.coverImage, spaceSuperLinkVO2.getCoverImg(), 6);
                 superLinkItemBinding.titleText.setText(spaceSuperLinkVO2.getTitle());
                 TextView textView = superLinkItemBinding.countText;
@@ -189,7 +189,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 view3.setBackgroundColor(backgroundColor);
                 ((WorkspaceItemBinding) this.binding).contentCountText.setText(rootView.getResources().getString(R.string.work_space_item_count_description, Long.valueOf(workspaceContainerVO.getContentCount()), ImageLoader.formatTimestamp(workspaceContainerVO.getUpdateTime(), "M/d")));
                 String coverImg3 = workspaceContainerVO.getCoverImg();
-                imageView3.setVisibility((coverImg3 == null || StringsKt.isBlank(coverImg3)) ? 8 : 0);
+                imageView3.setVisibility((coverImg3 == null || StringsKt.isBlank(coverImg3)) ? View.GONE : View.VISIBLE);
                 ImageLoader.loadImage(imageView3, workspaceContainerVO.getCoverImg(), 6);
                 ((WorkspaceItemBinding) this.binding).titleText.setText(workspaceContainerVO.getTitle());
                 return;
@@ -210,7 +210,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 textView2.setText("预估 " + (extra2 != null ? extra2.getEstimatedReadingTime() : 0) + " 分钟");
                 View view4 = tenMinItemBinding.coverContainer;
                 String coverImg4 = spaceSuperLinkVO3.getCoverImg();
-                view4.setVisibility((coverImg4 == null || StringsKt.isBlank(coverImg4)) ? 8 : 0);
+                view4.setVisibility((coverImg4 == null || StringsKt.isBlank(coverImg4)) ? View.GONE : View.VISIBLE);
                 ImageLoader.loadImage(tenMinItemBinding.coverImage, spaceSuperLinkVO3.getCoverImg(), 6);
                 tenMinItemBinding.titleText.setText(spaceSuperLinkVO3.getTitle());
                 return;
@@ -237,7 +237,7 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 todayCurationItemBinding.descriptionText.setText(spaceSuperLinkVO4.getDescription());
                 View view5 = todayCurationItemBinding.coverContainer;
                 String coverImg5 = spaceSuperLinkVO4.getCoverImg();
-                view5.setVisibility((coverImg5 == null || StringsKt.isBlank(coverImg5)) ? 8 : 0);
+                view5.setVisibility((coverImg5 == null || StringsKt.isBlank(coverImg5)) ? View.GONE : View.VISIBLE);
                 ImageLoader.loadImage(todayCurationItemBinding.coverImage, spaceSuperLinkVO4.getCoverImg(), 6);
                 todayCurationItemBinding.titleText.setText(spaceSuperLinkVO4.getTitle());
                 return;
@@ -255,11 +255,11 @@ public final class DalreNiaViewHolder extends BaseBindingViewHolder {
                 textView4.setText(author);
                 View view6 = top10ItemBinding.coverContainer;
                 String coverImg6 = spaceSuperLinkVO5.getCoverImg();
-                view6.setVisibility((coverImg6 == null || StringsKt.isBlank(coverImg6)) ? 8 : 0);
+                view6.setVisibility((coverImg6 == null || StringsKt.isBlank(coverImg6)) ? View.GONE : View.VISIBLE);
                 ImageLoader.loadImage(top10ItemBinding.coverImage, spaceSuperLinkVO5.getCoverImg(), 6);
                 View view7 = top10ItemBinding.authorCoverContainer;
                 String authorCoverImg = spaceSuperLinkVO5.getAuthorCoverImg();
-                view7.setVisibility((authorCoverImg == null || StringsKt.isBlank(authorCoverImg)) ? 8 : 0);
+                view7.setVisibility((authorCoverImg == null || StringsKt.isBlank(authorCoverImg)) ? View.GONE : View.VISIBLE);
                 ImageLoader.loadImage(top10ItemBinding.authorCoverImage, spaceSuperLinkVO5.getAuthorCoverImg(), 6);
                 top10ItemBinding.titleText.setText(spaceSuperLinkVO5.getTitle());
                 return;

@@ -110,7 +110,7 @@ public abstract class DalreNiaFragment extends BaseBindingFragment {
             // View.VISIBLE) only when hasMore, otherwise hidden (8, View.GONE).
             if (headerBinding != null) {
                 ((TextView) headerBinding.third).setText(dalreNiaVO.getTitle());
-                ((ImageView) headerBinding.second).setVisibility(dalreNiaVO.getHasMore() ? 0 : 8);
+                ((ImageView) headerBinding.second).setVisibility(dalreNiaVO.getHasMore() ? View.VISIBLE : View.GONE);
                 ImageView icon = (ImageView) headerBinding.first;
                 DataType dataType = dalreNiaVO.getDataType();
                 // Header icon depends on the module's data type

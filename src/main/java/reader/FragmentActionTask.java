@@ -1,5 +1,6 @@
 package reader;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +51,7 @@ public final class FragmentActionTask implements Function0 {
                     if (readerFragment != null) {
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         // 0 is VISIBLE and 8 is GONE. A null adapter counts as empty.
-                        recyclerView.setVisibility((adapter != null ? adapter.getItemCount() : 0) > 0 ? 0 : 8);
+                        recyclerView.setVisibility((adapter != null ? adapter.getItemCount() : 0) > 0 ? View.VISIBLE : View.GONE);
                         // Posted rather than run now, so the height is read in a later main-thread
                         // message, after this visibility change.
                         listBinding.root.post(new LayoutHeightTask(masterListAdapter, readerFragment, listBinding));

@@ -70,7 +70,7 @@ public final class TagEventHandler implements Function1 {
                         arrayList.add(cardTagVOV2);
                     }
                 }
-                ((TagEditBinding) viewBinding).clRecommend.setVisibility(arrayList.isEmpty() ? 8 : 0);
+                ((TagEditBinding) viewBinding).clRecommend.setVisibility(arrayList.isEmpty() ? View.GONE : View.VISIBLE);
                 for (CardTagVOV2 cardTagVOV2Final : arrayList) {
                     // Inflated without a parent, so layout params are given on addView below.
                     View inflate = LayoutInflater.from(this.editor.getContext()).inflate(R.layout.tag_recommend_item, (ViewGroup) null);

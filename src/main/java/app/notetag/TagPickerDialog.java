@@ -315,7 +315,7 @@ public final class TagPickerDialog extends BaseBindingDialogFragment<TagEditBind
      */
     public final void refreshSelectedTags() {
         ViewBinding viewBinding = this.binding;
-        ((TagEditBinding) viewBinding).selectedTagsFlow.setVisibility(!this.selectedTags.isEmpty() ? 0 : 8);
+        ((TagEditBinding) viewBinding).selectedTagsFlow.setVisibility(!this.selectedTags.isEmpty() ? View.VISIBLE : View.GONE);
         ViewBinding viewBinding2 = this.binding;
         FlowLayout flowLayout = ((TagEditBinding) viewBinding2).selectedTagsFlow;
         flowLayout.removeAllViews();

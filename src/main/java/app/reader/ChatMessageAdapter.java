@@ -69,7 +69,7 @@ public final class ChatMessageAdapter extends androidx.recyclerview.widget.Recyc
             headerViewHolder.titleView.setText(text);
             String previewText = aiChatMessage.getPreviewText();
             textView.setText(previewText);
-            textView.setVisibility((previewText == null || StringsKt.isBlank(previewText)) ? 8 : 0);
+            textView.setVisibility((previewText == null || StringsKt.isBlank(previewText)) ? View.GONE : View.VISIBLE);
             textView.setOnClickListener(new ActionClickListener(holder, 0, this));
             return;
         }

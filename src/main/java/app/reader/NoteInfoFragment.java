@@ -330,7 +330,7 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
             Intrinsics.checkNotNull(noteInfoBinding14);
             // The duration text is visible only for a positive duration, but its click listener
             // below is attached in either case.
-            noteInfoBinding14.readDurationText.setVisibility(noteDetailInfo.getReadingDuration() > 0 ? 0 : 8);
+            noteInfoBinding14.readDurationText.setVisibility(noteDetailInfo.getReadingDuration() > 0 ? View.VISIBLE : View.GONE);
 
             NoteInfoBinding noteInfoBinding15 = (NoteInfoBinding) this.binding;
             Intrinsics.checkNotNull(noteInfoBinding15);
@@ -377,7 +377,7 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
         NoteInfoBinding noteInfoBinding24 = (NoteInfoBinding) this.binding;
         Intrinsics.checkNotNull(noteInfoBinding24);
         // The edit action is shown only when getOneself is true.
-        noteInfoBinding24.editText.setVisibility(noteDetailInfo.getOneself() ? 0 : 8);
+        noteInfoBinding24.editText.setVisibility(noteDetailInfo.getOneself() ? View.VISIBLE : View.GONE);
 
         // A note without a container hides the section and returns here. Anything added below this
         // point runs only for notes that have a container.
@@ -395,7 +395,7 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
         Intrinsics.checkNotNull(noteInfoBinding27);
         // The action text is hidden for other users' notes, but its click handler is still
         // attached.
-        noteInfoBinding27.containerActionText.setVisibility(noteDetailInfo.getOneself() ? 0 : 8);
+        noteInfoBinding27.containerActionText.setVisibility(noteDetailInfo.getOneself() ? View.VISIBLE : View.GONE);
 
 
         NoteInfoBinding noteInfoBinding28 = (NoteInfoBinding) this.binding;
@@ -425,7 +425,7 @@ public final class NoteInfoFragment extends BindingFragment<NoteInfoBinding> {
     public final void showTags(List<CardTagVOV2> list) {
         NoteInfoBinding noteInfoBinding = (NoteInfoBinding) this.binding;
         Intrinsics.checkNotNull(noteInfoBinding);
-        noteInfoBinding.tagLayout.setVisibility(!list.isEmpty() ? 0 : 8);
+        noteInfoBinding.tagLayout.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
         NoteInfoBinding noteInfoBinding2 = (NoteInfoBinding) this.binding;
         Intrinsics.checkNotNull(noteInfoBinding2);
         Context context = noteInfoBinding2.tagLayout.getContext();

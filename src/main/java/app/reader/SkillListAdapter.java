@@ -83,7 +83,7 @@ public final class SkillListAdapter extends androidx.recyclerview.widget.Recycle
             String iconText = (String) pair.getFirst();
             String title = (String) pair.getSecond();
             iconView.setVisibility(View.GONE);
-            contentView.setVisibility(!StringsKt.isBlank(iconText) ? 0 : 8);
+            contentView.setVisibility(!StringsKt.isBlank(iconText) ? View.VISIBLE : View.GONE);
             contentView.setText(iconText);
             titleView.setText(title);
         }

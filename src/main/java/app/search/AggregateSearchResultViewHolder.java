@@ -49,7 +49,7 @@ public final class AggregateSearchResultViewHolder extends BaseBindingViewHolder
                 cardItemBinding.titleText.setText(data2.getSearchType().getTitleId());
                 // The card view is hidden (8 = GONE) for AI search or when the list has five items
                 // or fewer. For example, 6 items show it and 5 hide it.
-                cardItemBinding.cardView.setVisibility((data2.getSearchType() == SearchType.AI_SEARCH || data2.getData().getList().size() <= 5) ? 8 : 0);
+                cardItemBinding.cardView.setVisibility((data2.getSearchType() == SearchType.AI_SEARCH || data2.getData().getList().size() <= 5) ? View.GONE : View.VISIBLE);
                 cardItemBinding.icon.setImageResource(data2.getSearchType().getIconId());
                 // A new adapter is built on every bind, so a recycled holder never keeps an
                 // earlier result list.

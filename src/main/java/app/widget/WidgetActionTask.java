@@ -690,7 +690,7 @@ public final class WidgetActionTask implements Function0 {
                 // at least one url, and the max height is recomputed last.
                 noteEditFragment.initEditor();
                 ((FragmentCreateNoteBinding)
-                    noteEditFragment.getBinding()).photoStrip.setVisibility(photoAdapter.urls.size() > 0 ? 0 : 8);
+                    noteEditFragment.getBinding()).photoStrip.setVisibility(photoAdapter.urls.size() > 0 ? View.VISIBLE : View.GONE);
                 noteEditFragment.updateMaxHeight();
                 break;
             case 27:

@@ -236,7 +236,7 @@ public final class ContainerDetailHolder extends ViewHolder implements ContentIt
          avatarInitial.setText(updaterName != null && !updaterName.isEmpty() ? String.valueOf(updaterName.charAt(0)) : null);
       }
 
-      ((HorizontalScrollView)binding.scrollView).setVisibility(!this.hasNoFilters() ? 0 : 8);
+      ((HorizontalScrollView)binding.scrollView).setVisibility(!this.hasNoFilters() ? View.VISIBLE : View.GONE);
       // The old chips are removed first so rebinding a recycled holder does not stack duplicates.
       // New chips then go in order: unread, then card types, then tags.
       filterContainer.removeAllViews();

@@ -227,7 +227,7 @@ public final class IdeaEditController {
             // removed.
             tvQuotePreviewTitle.setMaxLines(StringsKt.isBlank(description) ? 2 : 1);
             tvQuotePreviewDescription.setText(description);
-            tvQuotePreviewDescription.setVisibility(StringsKt.isBlank(description) ? 8 : 0);
+            tvQuotePreviewDescription.setVisibility(StringsKt.isBlank(description) ? View.GONE : View.VISIBLE);
             if (coverUrl == null || StringsKt.isBlank(coverUrl)) {
                 ivQuotePreviewCover.setVisibility(View.GONE);
             } else {

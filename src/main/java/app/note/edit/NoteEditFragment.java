@@ -227,7 +227,7 @@ public final class NoteEditFragment extends BaseBindingFragment<FragmentCreateNo
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         ((FragmentCreateNoteBinding) getBinding()).rvPic.setAdapter(getAdapter());
-        ((FragmentCreateNoteBinding) getB()).rvPic.setVisibility(getAdapter().urls.size() > 0 ? 0 : 8);
+        ((FragmentCreateNoteBinding) getB()).rvPic.setVisibility(getAdapter().urls.size() > 0 ? View.VISIBLE : View.GONE);
         String quoteString = textNoteParams2.getQuoteString();
         // The quote row is shown only when the quote is non-null and StringsKt.isBlank is false for it. A
         // title quote gets one line, any other quote gets two.

@@ -265,7 +265,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 coverImage.setImageResource(((ThemeItemBean) list.get(i10)).picResId);
                 resDownloadBinding.fontText.setText(((ThemeItemBean) list.get(i10)).displayName);
                 // 0 is VISIBLE and 8 is GONE. The check mark follows the item's checked flag.
-                resDownloadBinding.logoView.setVisibility(((ThemeItemBean) list.get(i10)).checked ? 0 : 8);
+                resDownloadBinding.logoView.setVisibility(((ThemeItemBean) list.get(i10)).checked ? View.VISIBLE : View.GONE);
                 // Each item fades in once. It starts transparent, and the reveal is delayed 100 ms
                 // per position; position 3 waits 300 ms. The flag is set right away, so a rebind
                 // while scrolling does not replay it.
@@ -298,10 +298,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 String white = "#FFFFFF";
                 // The ring appears only for white. The compare ignores case, so "#ffffff" matches.
                 // A null color throws.
-                ivRing.setVisibility(color.equalsIgnoreCase("#FFFFFF") ? 0 : 8);
+                ivRing.setVisibility(color.equalsIgnoreCase("#FFFFFF") ? View.VISIBLE : View.GONE);
                 Intrinsics.checkNotNullExpressionValue(ivPic, "<get-ivPic>(...)");
                 // The picture is shown whenever imageUrl is non-empty, network URL or not.
-                ivPic.setVisibility(list2.get(i10).imageUrl.length() > 0 ? 0 : 8);
+                ivPic.setVisibility(list2.get(i10).imageUrl.length() > 0 ? View.VISIBLE : View.GONE);
                 View selectBorder = themeViewHolder.checkView;
                 ThemeBgItem themeBgItem = list2.get(i10);
                 // Only the selected item gets a rounded border

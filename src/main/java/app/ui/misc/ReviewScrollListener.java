@@ -26,6 +26,6 @@ public final class ReviewScrollListener implements View.OnScrollChangeListener {
         // The maximum scroll is the child height minus the view height, for example 1500 - 1000 =
         // 500. The bottom mask hides only at exactly that value. Shorter content gives a negative
         // maximum, so the mask stays visible.
-        ivMaskBottom.setVisibility(scrollY != cardBinding.scrollView.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight() ? 0 : 8);
+        ivMaskBottom.setVisibility(scrollY != cardBinding.scrollView.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight() ? View.VISIBLE : View.GONE);
     }
 }

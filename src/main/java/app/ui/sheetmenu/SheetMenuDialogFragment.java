@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -249,7 +250,7 @@ public final class SheetMenuDialogFragment extends BottomSheetDialogFragment {
                             }
                             // The description is VISIBLE (0) when non-empty and GONE (8) when
                             // empty.
-                            descriptionView.setVisibility(item.description.length() > 0 ? 0 : 8);
+                            descriptionView.setVisibility(item.description.length() > 0 ? View.VISIBLE : View.GONE);
                             if (item.description.length() > 0) {
                                 if (!StringsKt.isBlank(item.description)) {
                                     descriptionView.setText(item.description);
