@@ -271,10 +271,10 @@ public abstract class AppUtils {
     public static void requireNonNullParam(int i, String str) {
         if (i == 0) {
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            String name = Intrinsics.class.getName();
+            String name = AppUtils.class.getName();
             int i2 = 0;
-            // Skips to the first Intrinsics frame, then past all of them, so the message names the
-            // caller. The stack must contain an Intrinsics frame, or indexing runs past the end.
+            // Skips to the first AppUtils frame, then past all of them, so the message names the
+            // caller. This method's own frame is always on the stack.
             while (!stackTrace[i2].getClassName().equals(name)) {
                 i2++;
             }
