@@ -134,7 +134,7 @@ public class TransitionImpl extends FragmentTransitionImpl {
 			u_2 transition = (u_2) obj;
 			Rect rect = new Rect();
 			FragmentTransitionImpl.getBoundsOnScreen(view, rect);
-			transition.D(new i_2());
+			transition.D(new i_2(rect));
 		}
 	}
 
