@@ -140,7 +140,7 @@ public class TransitionImpl extends FragmentTransitionImpl {
 
 	@Override
 	public final void n(Object obj, Rect rect) {
-		((u_2) obj).D(new i_2());
+		((u_2) obj).D(new i_2(rect));
 	}
 
 	@Override
