@@ -5,7 +5,9 @@ import java.util.Calendar;
 
 
 /**
- * Adapter for a day column, a number column or a fixed list of items.
+ * Adapter for a fixed list of items: source is an ArrayList of ContentPresenter, whatever the
+ * type. The date-time picker view's day and number columns are kinds of the out-of-build copy,
+ * picker/librarykinds/PickerItemAdapterLibraryKinds.java.
  */
 public final class PickerItemAdapter extends FooterViewHolder {
     public final Object source;
