@@ -101,7 +101,6 @@ public abstract class MediaSessionCache {
         // Nothing is stored for an empty id or when the copy is null.
         if (!(str.length() == 0) && copyOf != null) {
             CacheDispatcher cacheDispatcher = audioListStore;
-            cacheDispatcher.clearPrefs();
             LinkedHashMap loadAudioInfoMap = loadAudioInfoMap();
             // At 10 or more entries all of them are dropped, even if id is already present. For
             // example, 10 stored plus any id leaves 1 entry.

@@ -39,11 +39,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.actions.AudioPlayerDialog;
+import app.coroutine.MediaSessionCache;
 import app.binding.PlayerBinding;
 import app.image.ImageLoader;
 import app.ui.sheetmenu.SheetMenuDialogFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Listening: the reader's listen button, or the page through the bridge, opens the audio player on the note; the player sheet plays the note's audio. */
@@ -71,6 +73,21 @@ public class ReaderListenJobTest extends JobTestBase {
         JobRunner.waitFor("the audio player", () -> (player[0] = JobRunner.nextStarted(screen.home)) != null);
         assertEquals(AudioPlayerActivity.class.getName(), player[0].getComponent().getClassName());
         assertEquals(screen.note.id, player[0].getStringExtra("key_note_id"));
+    }
+
+    @Test
+    public void theListenButtonKeepsTheAudioOfTheNotesHeardBefore() {
+        screen = ReaderScreen.open("13900005961", "Heard first", "One line.");
+        String first = screen.note.id;
+        JobRunner.press(screen.views().listenButton);
+        JobRunner.nextScreen(screen.home);
+        screen.close();
+        screen = ReaderScreen.open("13900005962", "Heard next", "Another line.");
+        JobRunner.press(screen.views().listenButton);
+        JobRunner.nextScreen(screen.home);
+        // the player finds each note's audio under its id, the earlier note's too
+        assertNotNull(MediaSessionCache.getAudioInfo(first));
+        assertNotNull(MediaSessionCache.getAudioInfo(screen.note.id));
     }
 
     @Test
