@@ -308,8 +308,12 @@ public final class SpaceSwitchDialog extends BottomSheetDialogFragment implement
         window.setNavigationBarColor(0);
         window.setStatusBarColor(0);
         ArrayList arrayList = this.spaceInfos;
-        // spaceInfos must be set before the view is created, or this throws.
-        Intrinsics.checkNotNull(arrayList);
+        // The caller sets spaceInfos before showing the sheet. A sheet restored in a new process
+        // finds nothing stored under its key, so it closes.
+        if (arrayList == null) {
+            this.dismissAllowingStateLoss();
+            return;
+        }
         NavbarAction showNavbar = new NavbarAction(this, 0);
         NavbarAction hideNavbar = new NavbarAction(this, 1);
         NavbarAction reloadTabs = new NavbarAction(this, 2);

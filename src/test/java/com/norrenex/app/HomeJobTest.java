@@ -3,6 +3,7 @@ package com.norrenex.app;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,6 +87,23 @@ public class HomeJobTest extends JobTestBase {
                 && sheet[0].binding != null && HomeLinksJobTest.find(sheet[0].binding.third, "想法") != null);
         JobRunner.press(HomeLinksJobTest.clickable(HomeLinksJobTest.find(sheet[0].binding.third, "想法")));
         JobRunner.waitFor("the thinking space", () -> JobRunner.frame() && "THINKING".equals(home.getCurrentSpaceId()) && bar.getChildAt(1).isSelected());
+    }
+
+    /** Android ends the app behind the open 更多 sheet; the home, back in a new process, comes back without the sheet. */
+    @Test
+    public void theMoreTabsSheetClosesWhenTheHomeComesBackInANewProcess() {
+        homeController = PhoneLogin.home("13900000392");
+        HomeActivity home = homeController.get();
+        ViewGroup bar = ((SplitLayoutBinding) home.binding).contentPanel;
+        JobRunner.press(bar.getChildAt(bar.getChildCount() - 1));
+        JobRunner.waitFor("the space switcher", () -> JobRunner.frame() && home.getSupportFragmentManager().findFragmentByTag("SpaceSwitchDialog") != null);
+        Bundle saved = new Bundle();
+        homeController.pause().stop().saveInstanceState(saved).destroy();
+        // a new process starts with an empty registry; the saved state holds only the keys into it
+        ScopeRegistry.scopes.clear();
+        homeController = Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup(saved);
+        JobRunner.waitFor("the sheet closed", () -> JobRunner.frame()
+                && homeController.get().getSupportFragmentManager().findFragmentByTag("SpaceSwitchDialog") == null);
     }
 
     @Test
