@@ -97,11 +97,10 @@ public final class NotionBindDialogFragment extends BaseBindingDialogFragment<En
         BaseBundle arguments = getArguments();
         // Missing arguments and a missing key both mean not bound.
         isBound = arguments != null && arguments.getBoolean("arg_is_bound");
-        // On recreation from saved state, only the bound state is refreshed. Listeners, window
-        // flags and AppServices.dataStore are not set again on this path.
+        // On recreation from saved state, the bound state is refreshed first. The fresh views then
+        // get their listeners, window flags and AppServices.dataStore below, as on first creation.
         if (bundle != null) {
             updateBoundState();
-            return;
         }
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
