@@ -119,11 +119,10 @@ public final class ObsidianBindFragment extends BaseBindingDialogFragment<Obsidi
         Bundle arguments = getArguments();
         // Missing arguments count as not bound.
         this.isBound = arguments != null && arguments.getBoolean("arg_is_bound");
-        // On recreation the state is restored and this method returns early. The listeners, window
-        // flag and syncManager below are not set again in this call.
+        // On recreation the state is restored first. The fresh views then get the listeners,
+        // window flag and syncManager below, as on first creation.
         if (bundle != null) {
             restoreState();
-            return;
         }
         // topSpacer becomes INVISIBLE (4), so it keeps its layout space, whenever MathUtils.H is
         // true for these resources.
@@ -162,8 +161,8 @@ public final class ObsidianBindFragment extends BaseBindingDialogFragment<Obsidi
     }
 
     /**
-     * On recreation: the action label shows "unbind" while bound. The listeners were set when the
-     * sheet was first built.
+     * On recreation: the action label shows "unbind" while bound. initViews sets the listeners
+     * after it.
      */
     public final void restoreState() {
         ViewBinding viewBinding = this.binding;
