@@ -175,8 +175,9 @@ public final class MailBoxFragment extends BaseBindingDialogFragment<MailBoxBind
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }
-        // Appends one random character for each step from 6 up to the drawn bound
-        Iterator iterator = new kotlin.ranges.IntRange(6, upperBound).iterator();
+        // Appends one random character for each step from 1 up to the drawn bound, so the name
+        // has 10 to 18 characters, within the 6 to 18 that submit takes
+        Iterator iterator = new kotlin.ranges.IntRange(1, upperBound).iterator();
         while (true) {
             kotlin.collections.IntIterator intIterator = (kotlin.collections.IntIterator) iterator;
             boolean hasNext = intIterator.hasNext();

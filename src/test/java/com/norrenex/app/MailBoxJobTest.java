@@ -33,11 +33,22 @@ import static org.junit.Assert.assertTrue;
 @RunWith(JobRunner.class)
 public class MailBoxJobTest extends JobTestBase {
     @Test
-    public void aMailInAddressIsMadeAndListed() {
+    public void aMailInAddressIsMadeAndListed() throws InterruptedException {
         String phone = "13900000088";
         HomeActivity home = home(phone);
         MailBoxListFragment list = openMailIn(home);
         View add = waitForView(list.getView(), 2131362010);
+        // each opening offers a name drawn at random, 6 to 18 characters, that its submit takes
+        for (int i = 0; i < 40; i++) {
+            JobRunner.press(add);
+            MailBoxFragment offer = dialog(home, MailBoxFragment.class);
+            int length = offer.binding.editText.length();
+            assertTrue(length + " characters", length >= 6 && length <= 18 && offer.binding.submitRoot.isEnabled());
+            JobRunner.press(offer.binding.closeButton);
+            JobRunner.waitFor("the form closed", () -> offer.getView() == null);
+            // a user's taps come further apart than the 500ms in which the add button takes one
+            Thread.sleep(500);
+        }
         JobRunner.press(add);
 
         MailBoxFragment create = dialog(home, MailBoxFragment.class);
