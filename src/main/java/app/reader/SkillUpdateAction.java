@@ -37,7 +37,7 @@ public final class SkillUpdateAction implements Function0 {
                         this.fragment.skillEditFlag = true;
                         this.fragment.skillEditDone = true;
                         this.fragment.getParentFragmentManager().setFragmentResult("reader_ai_skill_changed", Bundle.EMPTY);
-                        ToastUtils.showErrorToast(R.string.save_failed);
+                        ToastUtils.showErrorToast(R.string.delete_success);
                         ResponseUtils.runInBackground(new ReaderInitAction(this.fragment, 2));
                     } else {
                         ResponseUtils.runInBackground(new ReaderInitAction(this.fragment, 2));

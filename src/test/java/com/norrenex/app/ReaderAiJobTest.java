@@ -20,6 +20,7 @@ import app.binding.NoteAiPagerBinding;
 import app.binding.NoteDetailBinding;
 import app.binding.NoteInfoBinding;
 import app.binding.SkillEditBinding;
+import app.dialog.AuthDialog;
 import app.note.NoteListFragment2;
 import app.note.edit.TextNoteFragment;
 import app.reader.AiChatMessage;
@@ -135,7 +136,7 @@ public class ReaderAiJobTest extends JobTestBase {
     }
 
     @Test
-    public void theChatsMoreChipOpensTheSkillsWhereANewSkillIsSavedAndListed() {
+    public void theChatsMoreChipOpensTheSkillsWhereANewSkillIsSavedListedAndDeleted() {
         screen = ReaderScreen.open("13900000069", "Poems", "A short poem.");
         FollowUpFragment chat = HomeLinksJobTest.child(openPanel(false), FollowUpFragment.class);
         JobRunner.waitFor("the quick skills", () -> JobRunner.frame() && HomeLinksJobTest.find(((FollowUpBinding) chat.binding).chipGroup, "更多") != null);
@@ -154,6 +155,13 @@ public class ReaderAiJobTest extends JobTestBase {
                 && skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog") == null
                 && ImportJobTest.texts(((AiSkillsDialogBinding) skills[0].binding).recyclerView).contains("Haiku"));
         assertEquals("Write it as a haiku.", screen.user.skills.get(0).prompt);
+        // its row's menu: 删除, confirmed, takes it off the server and the list, told as done
+        TagJobTest.longPress(TagJobTest.rowOf(((AiSkillsDialogBinding) skills[0].binding).recyclerView, "Haiku"));
+        ImportJobTest.click(ImportJobTest.menuItem(screen.home, R.string.delete));
+        JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
+        JobRunner.waitFor("the skill gone", () -> JobRunner.frame() && screen.user.skills.isEmpty()
+                && !ImportJobTest.texts(((AiSkillsDialogBinding) skills[0].binding).recyclerView).contains("Haiku"));
+        assertEquals(screen.home.getString(R.string.delete_success), LoginJobTest.toast());
     }
 
     /** 记录 → 写想法, the text typed if any, 关闭; gives what the editor opened on. */
