@@ -36,12 +36,12 @@ public final class SkillDragCallback extends ItemTouchHelper.Callback {
         super.clearView(recyclerView, baseViewHolder);
         // skillsLoaded means "a move happened in this drag". It is consumed here once per drop.
         if (this.fragment.skillsLoaded) {
-            this.fragment.skillsLoaded = false;
-            // While an order send is in flight, this drop is not sent. Its flag is already
-            // cleared, so it is never resent.
+            // While an order send is in flight, this drop is not sent yet. Its flag stays set, so
+            // SkillUpdateAction sends the order once the send in flight returns.
             if (this.fragment.skillsChanged) {
                 return;
             }
+            this.fragment.skillsLoaded = false;
             List<AiSkillEntry> list = ((SkillListAdapter) this.fragment.skillAdapter.getValue()).items;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<AiSkillEntry> it = list.iterator();

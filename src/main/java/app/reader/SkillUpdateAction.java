@@ -2,10 +2,12 @@ package app.reader;
 
 import android.os.Bundle;
 
+import app.callbacks2.SwitchTask;
 import app.ui.ToastUtils;
 import app.util.ResponseResult;
 import app.util.ResponseUtils;
 import com.norrenex.app.R;
+import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -53,6 +55,16 @@ public final class SkillUpdateAction implements Function0 {
                         this.fragment.skillEditFlag = true;
                         this.fragment.skillEditDone = true;
                         this.fragment.getParentFragmentManager().setFragmentResult("reader_ai_skill_changed", Bundle.EMPTY);
+                        // A drop made while this order was in flight is sent now.
+                        if (this.fragment.skillsLoaded) {
+                            this.fragment.skillsLoaded = false;
+                            ArrayList<String> ids = new ArrayList<>();
+                            for (Object entry : ((SkillListAdapter) this.fragment.skillAdapter.getValue()).items) {
+                                ids.add(((AiSkillEntry) entry).skillId);
+                            }
+                            this.fragment.skillsChanged = true;
+                            ResponseUtils.runInBackground(new SwitchTask(this.fragment, 3, ids));
+                        }
                     } else {
                         // A null consumed result reloads the list for the current scope.
                         ResponseUtils.runInBackground(new ReaderInitAction(this.fragment, 2));

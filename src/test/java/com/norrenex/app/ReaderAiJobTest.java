@@ -2,12 +2,19 @@ package com.norrenex.app;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.norrenex.app.ui.tempstorage.TempStorageListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,7 +143,7 @@ public class ReaderAiJobTest extends JobTestBase {
     }
 
     @Test
-    public void theChatsMoreChipOpensTheSkillsWhereANewSkillIsSavedListedAndDeleted() {
+    public void theChatsMoreChipOpensTheSkillsWhereNewSkillsAreSavedReorderedAndDeleted() {
         screen = ReaderScreen.open("13900000069", "Poems", "A short poem.");
         FollowUpFragment chat = HomeLinksJobTest.child(openPanel(false), FollowUpFragment.class);
         JobRunner.waitFor("the quick skills", () -> JobRunner.frame() && HomeLinksJobTest.find(((FollowUpBinding) chat.binding).chipGroup, "更多") != null);
@@ -145,22 +152,40 @@ public class ReaderAiJobTest extends JobTestBase {
         JobRunner.waitFor("the skills", () -> JobRunner.frame()
                 && (skills[0] = (AiSkillsDialogFragment) chat.getParentFragmentManager().findFragmentByTag("reader_ai_skill_manage_dialog")) != null
                 && skills[0].binding != null);
-        JobRunner.press(((AiSkillsDialogBinding) skills[0].binding).addButton);
-        JobRunner.waitFor("the editor", () -> JobRunner.frame() && skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog") != null);
-        SkillEditBinding editor = (SkillEditBinding) ((SkillEditFragment) skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog")).binding;
-        editor.nameInput.setText("Haiku");
-        editor.promptInput.setText("Write it as a haiku.");
-        JobRunner.press(editor.confirmButton);
-        JobRunner.waitFor("the saved skill in the list", () -> JobRunner.frame()
-                && skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog") == null
-                && ImportJobTest.texts(((AiSkillsDialogBinding) skills[0].binding).recyclerView).contains("Haiku"));
+        RecyclerView list = ((AiSkillsDialogBinding) skills[0].binding).recyclerView;
+        for (String name : new String[]{"Haiku", "Limerick", "Sonnet"}) {
+            JobRunner.press(((AiSkillsDialogBinding) skills[0].binding).addButton);
+            JobRunner.waitFor("the editor", () -> JobRunner.frame() && skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog") != null);
+            SkillEditBinding editor = (SkillEditBinding) ((SkillEditFragment) skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog")).binding;
+            editor.nameInput.setText(name);
+            editor.promptInput.setText("Write it as a " + name.toLowerCase() + ".");
+            JobRunner.press(editor.confirmButton);
+            JobRunner.waitFor("the saved skill in the list", () -> JobRunner.frame()
+                    && skills[0].getChildFragmentManager().findFragmentByTag("reader_ai_skill_edit_dialog") == null
+                    && ImportJobTest.texts(list).contains(name));
+        }
         assertEquals("Write it as a haiku.", screen.user.skills.get(0).prompt);
+        // the top skill dragged down a row by its handle, then down another row, dropped while the first order is still
+        // on its way: the server ends with the order shown
+        JobRunner.settle();
+        for (int at = 0; at < 2; at++) {
+            // the screen drawn, as a device draws its frames (the drag helper forgets a drop's settling there)
+            list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+            View row = list.findViewHolderForAdapterPosition(at).itemView;
+            JobRunner.drag(row.findViewById(R.id.image_two), row.getHeight() * 1.2f);
+        }
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            shown.add(ImportJobTest.texts(list.findViewHolderForAdapterPosition(i).itemView).get(0));
+        }
+        assertEquals(List.of("Limerick", "Sonnet", "Haiku"), shown);
+        JobRunner.waitFor("the order on the server", () -> JobRunner.frame()
+                && shown.equals(screen.user.skills.stream().map(skill -> skill.name).collect(Collectors.toList())));
         // its row's menu: 删除, confirmed, takes it off the server and the list, told as done
-        TagJobTest.longPress(TagJobTest.rowOf(((AiSkillsDialogBinding) skills[0].binding).recyclerView, "Haiku"));
+        TagJobTest.longPress(TagJobTest.rowOf(list, "Haiku"));
         ImportJobTest.click(ImportJobTest.menuItem(screen.home, R.string.delete));
         JobRunner.press(((AuthDialog) ShadowDialog.getLatestDialog()).getBinding().negativeButton);
-        JobRunner.waitFor("the skill gone", () -> JobRunner.frame() && screen.user.skills.isEmpty()
-                && !ImportJobTest.texts(((AiSkillsDialogBinding) skills[0].binding).recyclerView).contains("Haiku"));
+        JobRunner.waitFor("the skill gone", () -> JobRunner.frame() && screen.user.skills.size() == 2 && !ImportJobTest.texts(list).contains("Haiku"));
         assertEquals(screen.home.getString(R.string.delete_success), LoginJobTest.toast());
     }
 
