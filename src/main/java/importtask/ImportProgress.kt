@@ -9,7 +9,7 @@ fun interface ImportProgressWatcher {
 
 /**
  * One posted check of an [ImportProgressWatcher]. Two checks of the same watcher and kind are
- * equal, so a new instance removes a posted one from a view's queue (kind 11 of SwitchTask).
+ * equal, but a view's queue matches the posted instance itself, not an equal one.
  */
 data class ProgressRunnable(val watcher: ImportProgressWatcher, val kind: Int) : Runnable {
     override fun run() {
