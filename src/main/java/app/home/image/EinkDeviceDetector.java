@@ -60,13 +60,10 @@ public abstract class EinkDeviceDetector {
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) knownEinkDevices).entrySet()) {
             String str3 = (String) entry.getKey();
             Iterable iterable = (List) entry.getValue();
-            // A key found anywhere inside the brand or the manufacturer is enough, because this is
-            // a substring match.
+            // The key is looked for anywhere inside the brand or the manufacturer (a substring
+            // match), and only then the model for that maker's fragments, so a short fragment such
+            // as "a5" or "tab" counts only under its own maker.
             if (StringsKt.contains(lowerCase, str3, false) || StringsKt.contains(lowerCase3, str3, false)) {
-                return true;
-            }
-            // Model fragments are checked for every entry, whatever the brand, so a model
-            // containing "a5" matches under any brand.
             Iterator it = iterable.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -74,6 +71,7 @@ public abstract class EinkDeviceDetector {
                 } else if (StringsKt.contains(lowerCase2, (String) it.next(), false)) {
                     return true;
                 }
+            }
             }
         }
         return false;

@@ -20,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 
 import app.base.AppContext;
+import app.home.image.EinkDeviceDetector;
 import app.binding.ActionBarBinding;
 import app.binding.NightModeSettingsBinding;
 import app.binding.SettingsBinding;
@@ -182,5 +184,18 @@ public class SettingsJobTest extends JobTestBase {
         Store.User user = SharedServer.get().store.userByPhone("13900000031");
         JobRunner.waitFor("the hour on the server", () -> user.reviewPushHour == 21);
         JobRunner.waitFor("the hour shown", () -> screen.hourText.getText().toString().contains(" 21:00"));
+    }
+
+    /** The first start turns volume paging on only for an e-ink maker's e-ink models, not for a phone whose model holds a short fragment. */
+    @Test
+    public void onlyAnEinkMakersModelsCountAsEink() {
+        ShadowBuild.setBrand("samsung");
+        ShadowBuild.setManufacturer("samsung");
+        ShadowBuild.setModel("SM-A525F");
+        assertFalse(EinkDeviceDetector.isEinkDevice());
+        ShadowBuild.setBrand("Hisense");
+        ShadowBuild.setManufacturer("Hisense");
+        ShadowBuild.setModel("HLTE202N A5");
+        assertTrue(EinkDeviceDetector.isEinkDevice());
     }
 }
