@@ -2,13 +2,17 @@ package app.account.ui;
 
 import com.norrenex.app.account.TransferInfo;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import app.menu.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -34,6 +38,34 @@ public final class TransferInfoSerializer implements GeneratedSerializer {
     }
 
     @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor serialClassDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialClassDescriptor);
+        String oldUnionId = null;
+        String wxUnionId = null;
+        int seen = 0;
+        for (int index = beginStructure.decodeElementIndex(serialClassDescriptor); index != CompositeDecoder.DECODE_DONE; index = beginStructure.decodeElementIndex(serialClassDescriptor)) {
+            switch (index) {
+                case 0:
+                    oldUnionId = (String) beginStructure.decodeNullableSerializableElement(serialClassDescriptor, 0, StringSerializer.INSTANCE, oldUnionId);
+                    break;
+                case 1:
+                    wxUnionId = (String) beginStructure.decodeNullableSerializableElement(serialClassDescriptor, 1, StringSerializer.INSTANCE, wxUnionId);
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+            seen |= 1 << index;
+        }
+        beginStructure.endStructure(serialClassDescriptor);
+        if (seen != 3) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, serialClassDescriptor);
+        }
+        return new TransferInfo(oldUnionId, wxUnionId);
+    }
+
+    @Override
     public final void serialize(Encoder encoder, Object obj) {
         TransferInfo transferInfo = (TransferInfo) obj;
         Intrinsics.checkNotNullParameter(transferInfo, "value");
@@ -51,7 +83,12 @@ public final class TransferInfoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }
