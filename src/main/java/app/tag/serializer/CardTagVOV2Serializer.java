@@ -1,13 +1,17 @@
 package app.tag.serializer;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import com.norrenex.app.model.tag.CardTagVOV2;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -34,8 +38,40 @@ public final class CardTagVOV2Serializer implements GeneratedSerializer {
     }
 
     @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+
+    @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+        String id = null;
+        String name = null;
+        int seen = 0;
+        for (int index = input.decodeElementIndex(serialDescriptor); index != CompositeDecoder.DECODE_DONE; index = input.decodeElementIndex(serialDescriptor)) {
+            switch (index) {
+                case 0:
+                    id = input.decodeStringElement(serialDescriptor, 0);
+                    break;
+                case 1:
+                    name = input.decodeStringElement(serialDescriptor, 1);
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+            seen |= 1 << index;
+        }
+        input.endStructure(serialDescriptor);
+        if (seen != 3) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, serialDescriptor);
+        }
+        return new CardTagVOV2(id, name);
     }
 
     @Override
