@@ -88,9 +88,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * build.
  */
 final class TaskRunnable {
-    public final int kind = 0;
-    public final Object first = null;
-    public final Object second = null;
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public TaskRunnable(Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.first = target;
+        this.second = extra;
+    }
 
     public final void run() {
         int kind = this.kind;
