@@ -88,6 +88,8 @@ class CallbackAdapter(public val kind: Int, val target: Any) : FrameAnalyzer, Im
         return input
     }
 
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
+        when (kind) {
             else -> {
                 val calendar = target as DailyCountCalendar
                 val dateText = bundle.getString("result_key_date") ?: ""
@@ -106,6 +108,9 @@ class CallbackAdapter(public val kind: Int, val target: Any) : FrameAnalyzer, Im
                     }
                 }
             }
+        }
+    }
+
     override fun onTransformationInfoChanged(info: TransformationInfo) {
         // Each output config is paired with its own SurfaceOutput, which receives its own
         // rotation.
@@ -161,6 +166,8 @@ class CallbackAdapter(public val kind: Int, val target: Any) : FrameAnalyzer, Im
         }
     }
 
+    override fun onRefresh() {
+        when (kind) {
             else -> {
                 val fragment = target as Annotation2ndListFragment
                 if (fragment.selectMode) {
@@ -169,6 +176,9 @@ class CallbackAdapter(public val kind: Int, val target: Any) : FrameAnalyzer, Im
                     fragment.loadFirstPage()
                 }
             }
+        }
+    }
+
     override fun timeUsToTargetTime(timeUs: Long): Long {
         val metadata = target as StreamMetadata
         // Converts microseconds to a sample index and clamps it to 0..totalSamples-1. For example,
@@ -233,6 +243,8 @@ class CallbackAdapter(public val kind: Int, val target: Any) : FrameAnalyzer, Im
         return true
     }
 
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        when (kind) {
             5 -> {
                 val sheet = target as SkillEditSheet
                 // keyboard height above the navigation bar
@@ -259,6 +271,10 @@ class CallbackAdapter(public val kind: Int, val target: Any) : FrameAnalyzer, Im
                 )
                 return insets
             }
+        }
+        return insets
+    }
+
     override fun attachCompleter(completer: Completer): Any {
         when (kind) {
             11 -> {
