@@ -3,7 +3,7 @@
 // regex matching from an index, Coil's cache policy mapping), and kind 19 opens the OpenImage
 // viewer for a reader picture, which no served package provides and which nothing reaches (no
 // ImagePreviewBean is ever made). The class in WidgetActionTask.java keeps every other kind; this
-// second copy of the class stays out of the build.
+// class stays out of the build.
 package app.widget;
 
 import cache.RealmCachePolicy;
@@ -11,10 +11,35 @@ import lang.ContentPresenter;
 import lang.Source;
 import lists.Sources;
 import matching.LazyFactory;
+import reader.IndexHolder;
+import reader.ReaderFragment;
 import viewer.TextItemBean;
 
-public final class WidgetActionTask implements Function0 {
+import com.norrenex.app.home.page.ImagePreviewBean;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WidgetActionTaskLibraryKinds implements Function0 {
+    public final Object first;
+    public final int kind;
+    public final Object second;
+
+    public WidgetActionTaskLibraryKinds(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
     public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Object obj2 = this.second;
+        Object obj3 = this.first;
         switch (this.kind) {
             case 12:
                 ContentPresenter converterFactory = (ContentPresenter) obj3;
