@@ -17,6 +17,11 @@ public final class MultiCallback implements EntryViewHolder {
     public final Object target;
     public final int kind;
 
+    public MultiCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     @Override
     public void onPickerSelected(PickerView pickerView, int previousPosition, int position) {
         final DateTimePickerView dateTimePickerView;
