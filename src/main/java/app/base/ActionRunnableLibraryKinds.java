@@ -1,6 +1,6 @@
 // The kinds of ActionRunnable that copy library internals and that nothing in the project creates, kept apart as they stood:
 // kind 4 (a library callback), kind 5 (Material's SideSheetBehavior settling) and the default kind (ExoPlayer's audio focus
-// handling). The class in ActionRunnable.java keeps the project's kinds; this second copy of the class stays out of the build.
+// handling). The class in ActionRunnable.java keeps the project's kinds; this class stays out of the build.
 package app.base;
 
 import android.view.View;
@@ -10,12 +10,12 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import app.annotation.list.ListUtils;
 import w2.AudioFocusManager;
 
-public final class ActionRunnable implements Runnable {
+public final class ActionRunnableLibraryKinds implements Runnable {
     private final int type;
     private final Object target;
     private final int value;
 
-    public ActionRunnable(Object target, int value, int type) {
+    public ActionRunnableLibraryKinds(Object target, int value, int type) {
         this.type = type;
         this.target = target;
         this.value = value;
