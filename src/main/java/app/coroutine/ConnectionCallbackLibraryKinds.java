@@ -1,6 +1,6 @@
 // The kinds of ConnectionCallback that copy library internals and that nothing in the project creates, kept apart as they stood:
 // the support library's MediaBrowserCompat session-token caching and MediaControllerCompat callback registration that onConnected
-// inlined. The class in ConnectionCallback.java calls the real libraries instead; this second copy of the class stays out of the build.
+// inlined. The class in ConnectionCallback.java calls the real libraries instead; this class stays out of the build.
 package app.coroutine;
 
 import android.media.session.MediaSession;
@@ -10,7 +10,7 @@ import android.util.Log;
 
 import java.util.Set;
 
-public final class ConnectionCallback extends android.support.v4.media.c_2 {
+public final class ConnectionCallbackLibraryKinds extends android.support.v4.media.c_2 {
     public final void p() {
                 android.support.v4.media.d_2 browserImpl = mediaBrowser.a;
                 // The compat token is created once and cached on the browser
