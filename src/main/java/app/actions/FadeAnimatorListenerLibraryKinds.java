@@ -1,12 +1,12 @@
 // The kinds of FadeAnimatorListener that copy library internals and that nothing in the project creates, kept apart as they stood:
 // kind 1 (RecyclerView's fast scroller, w4.j) and the kind 2 constructor (a library delegate). The class in FadeAnimatorListener.java
-// keeps kind 0; this second copy of the class stays out of the build.
+// keeps kind 0; this class stays out of the build.
 package app.actions;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-public final class FadeAnimatorListener extends AnimatorListenerAdapter {
+public final class FadeAnimatorListenerLibraryKinds extends AnimatorListenerAdapter {
 
     private final int kind;
     private boolean flag;
@@ -31,7 +31,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
         }
     }
 
-    public FadeAnimatorListener(z7.d_2 owner, boolean selected, v2.b_2 delegate) {
+    public FadeAnimatorListenerLibraryKinds(z7.d_2 owner, boolean selected, v2.b_2 delegate) {
         this.kind = 2;
         this.flag = selected;
         this.target = delegate;
@@ -40,7 +40,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
     /**
      * Kind 1 starts with flag false, so the first normal end is not mistaken for a cancel.
      */
-    public FadeAnimatorListener(w4.j scroller) {
+    public FadeAnimatorListenerLibraryKinds(w4.j scroller) {
         this.kind = 1;
         this.target = scroller;
         this.flag = false;
