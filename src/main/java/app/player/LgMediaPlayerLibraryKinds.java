@@ -141,6 +141,7 @@ public final class LgMediaPlayer implements MediaController.MediaPlayerControl {
 	}
 
 	public void stop() {
+			ExoPlayerImpl t = this.player;
 			t.verifyApplicationThread();
 			t.audioFocusManager.updateAudioFocus(1, t.getPlayWhenReady());
 			ImmutableCollections emptyCues = ImmutableCollections.EMPTY;
