@@ -150,7 +150,9 @@ public final class LgMediaPlayer implements MediaController.MediaPlayerControl {
 	}
 
 	public int getAudioSessionId() {
+		ExoPlayerImpl t = this.player;
 		t.verifyApplicationThread();
+		return t.audioSessionId;
 	}
 
 	public int getBufferPercentage() {
