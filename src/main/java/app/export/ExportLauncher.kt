@@ -9,6 +9,7 @@ import android.os.Environment
 import android.print.PrintAttributes
 import android.print.PrintManager
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import app.api.AnnotationService
 import app.api.NoteService
@@ -140,7 +141,7 @@ object ExportLauncher {
         val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir
         val file = File(dir, name)
         FileOutputStream(file).use { it.write(bytes) }
-        return Uri.fromFile(file)
+        return FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
     }
 
     /** Writes the PDF to a file in the cache and hands it to the print framework; the adapter deletes it when the job ends. */

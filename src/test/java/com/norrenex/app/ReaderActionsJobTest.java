@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -12,6 +13,7 @@ import com.norrenex.app.home.bridge.jsapi.ReaderJsInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +26,7 @@ import app.ui.sheetmenu.SheetMenuDialogFragment;
 import stub.server.SharedServer;
 import stub.server.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +114,31 @@ public class ReaderActionsJobTest extends JobTestBase {
         Uri file = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         try (InputStream in = screen.home.getContentResolver().openInputStream(file)) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("# Exported note"));
+        }
+    }
+
+    /** Below Android 10 the export is saved in the app's files and shared through its file provider, as a file uri can't leave the app. */
+    @Test
+    public void anExportSavedBelowAndroid10IsSharedThroughTheFileProvider() throws Exception {
+        screen = ReaderScreen.open("13900000140", "Old phone export", "Some text.");
+        JobRunner.press(menu());
+        Intent[] chooser = new Intent[1];
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            ReaderScreen.click(sheet().getView(), screen.reader.getString(R.string.reader_export_markdown));
+            JobRunner.waitFor("the share sheet", () -> {
+                for (Intent next; (next = shadowOf(screen.home).getNextStartedActivity()) != null; ) {
+                    chooser[0] = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser[0];
+                }
+                return chooser[0] != null;
+            });
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        Uri file = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", file.getScheme());
+        try (InputStream in = screen.home.getContentResolver().openInputStream(file)) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("# Old phone export"));
         }
     }
 
