@@ -1,6 +1,6 @@
 // The kinds of MediaPlayerAdapter that copy library internals and that nothing in the project creates, kept apart as they stood:
 // ExoPlayer's release sequence that the adapter's release() inlined. The class in MediaPlayerAdapter.java calls the real
-// ExoPlayer.release() instead; this second copy of the class stays out of the build.
+// ExoPlayer.release() instead; this class stays out of the build.
 package app.coroutine;
 
 import android.media.AudioTrack;
@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import w2.f0_2;
 import w2.r0_2;
 
-public final class MediaPlayerAdapter implements MediaController.MediaPlayerControl {
+public final class MediaPlayerAdapterLibraryKinds implements MediaController.MediaPlayerControl {
     public final void release() {
         StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer)))
                 .append(" [AndroidXMedia3/1.4.1] [").append(s2.s_2.e).append("] [");

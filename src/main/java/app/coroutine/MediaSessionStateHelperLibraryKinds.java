@@ -1,7 +1,7 @@
 // The kinds of MediaSessionStateHelper that copy library internals and that nothing in the project creates, kept apart as they stood:
 // the support library's MediaMetadataCompat key-type checks and PlaybackStateCompat broadcast and framework-state building, and coil's
 // request defaults and dispatcher, that the class inlined. The class in MediaSessionStateHelper.java calls the real libraries instead;
-// this second copy of the class stays out of the build.
+// this class stays out of the build.
 package app.coroutine;
 
 import android.graphics.Bitmap;
@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 import app.callbacks.AppUtils;
 
-public final class MediaSessionStateHelper {
+public final class MediaSessionStateHelperLibraryKinds {
 
     public final void updateMetadata() {
             Bundle b = (Bundle) builder.bundle;

@@ -1,13 +1,13 @@
 // The kinds of VideoSizeChangeTask that copy library internals and that nothing in the project creates, kept apart as they stood:
 // a library's size-state refresh (kind 1) and the view-size update of OpenImage's dots indicator (default kind). The class in
-// VideoSizeChangeTask.java leaves the first to the library and calls the indicator itself; this second copy of the class stays
+// VideoSizeChangeTask.java leaves the first to the library and calls the indicator itself; this class stays
 // out of the build.
 package app.coroutine;
 
 import k0.SizeState;
 import app.shared.ViewSize;
 
-public final class VideoSizeChangeTask implements Runnable {
+public final class VideoSizeChangeTaskLibraryKinds implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {

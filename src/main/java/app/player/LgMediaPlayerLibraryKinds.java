@@ -1,6 +1,6 @@
 // The kinds of LgMediaPlayer that copy library internals and that nothing in the project creates, kept apart as they stood:
 // ExoPlayer's internals that the class inlined (its builder check, media item and source setup, playlist masking, stop sequence,
-// thread checks and ad buffering). The class in LgMediaPlayer.java calls the real libraries instead; this second copy of the class
+// thread checks and ad buffering). The class in LgMediaPlayer.java calls the real libraries instead; this class
 // stays out of the build.
 package app.player;
 
@@ -50,9 +50,9 @@ import playback.Timeline;
 import source.MediaSource;
 import source.ShuffleOrder;
 
-public final class LgMediaPlayer implements MediaController.MediaPlayerControl {
+public final class LgMediaPlayerLibraryKinds implements MediaController.MediaPlayerControl {
 
-	public LgMediaPlayer(Context context) {
+	public LgMediaPlayerLibraryKinds(Context context) {
 		// The builder may be used only once; checkState throws if it was already built.
 		Assertions.checkState(!builder.built);
 		builder.built = true;
