@@ -1,11 +1,11 @@
 // The kinds of ActionClickListener3 that copy library internals and that nothing in the project creates, kept apart as they stood:
 // Material's date picker click (kind 10) and camera-scan's flashlight click (kind 11). The class in ActionClickListener3.java
-// points at the real libraries instead; this second copy of the class stays out of the build.
+// points at the real libraries instead; this class stays out of the build.
 package app.reader;
 
 import android.view.View;
 
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class ActionClickListener3LibraryKinds implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 10: {

@@ -1,5 +1,5 @@
 // The first commit's ScrollListener as it stood, kept apart for the parts of it that copy library internals:
-// RecyclerView FastScroller's own scroll listener (the default kind). The class in ScrollListener.java points at the real libraries instead; this second copy of the class
+// RecyclerView FastScroller's own scroll listener (the default kind). The class in ScrollListener.java points at the real libraries instead; this class
 // stays out of the build.
 package app.reader;
 
@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Type 0 only calls updateScrollHint on a FollowUpFragment. Any other type updates a w4.j owner
  * from the list's scroll ranges and offsets.
  */
-final class ScrollListener extends w4.q0_2 {
+final class ScrollListenerLibraryKinds extends w4.q0_2 {
 
     public final int type;
     public final Object owner;
 
-    public ScrollListener(int type, Object owner) {
+    public ScrollListenerLibraryKinds(int type, Object owner) {
         this.type = type;
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 // The kinds of StreamTextFilter that copy library internals and that nothing in the project creates, kept apart as they stood:
 // the ConstraintSet XML parsing of loadConstraintSet that the class inlined from ConstraintLayout. The class in StreamTextFilter.java
-// calls the real ConstraintSet.load instead; this second copy of the class stays out of the build.
+// calls the real ConstraintSet.load instead; this class stays out of the build.
 package app.reader;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-public final class StreamTextFilter {
+public final class StreamTextFilterLibraryKinds {
     public void loadConstraintSet(Context context, XmlResourceParser parser) {
                 try {
                     // Parsing starts at the parser's current event, so the caller must position it

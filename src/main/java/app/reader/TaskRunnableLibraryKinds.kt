@@ -1,13 +1,13 @@
 // The kinds of TaskRunnable that copy library internals and that nothing in the project creates, kept apart as they stood:
-// Media3's ListenerSet iteration (kind 2). The class in TaskRunnable.kt leaves it to the real library; this second copy of
-// the class stays out of the build.
+// Media3's ListenerSet iteration (kind 2). The class in TaskRunnable.kt leaves it to the real library; this class
+// stays out of the build.
 package app.reader
 
 import s2.g_2
 import s2.i_2
 import java.util.concurrent.CopyOnWriteArraySet
 
-class TaskRunnable(
+class TaskRunnableLibraryKinds(
     val value: Int,
     val kind: Int,
     val owner: Any?,
