@@ -1,6 +1,6 @@
 // The kinds of LayoutChangeListener that copy library internals and that nothing in the project creates, kept apart as they stood:
 // CameraX PreviewView's layout listener (kind 1) and Material CarouselLayoutManager's (kind 3). The class in LayoutChangeListener.java
-// leaves those to the real libraries; this second copy of the class stays out of the build.
+// leaves those to the real libraries; this class stays out of the build.
 package app.floating;
 
 import android.view.View;
@@ -13,7 +13,7 @@ import common.ListUtils;
 
 import layout.LayoutRunnable;
 
-public final class LayoutChangeListener implements View.OnLayoutChangeListener {
+public final class LayoutChangeListenerLibraryKinds implements View.OnLayoutChangeListener {
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         switch (i) {
             case 1:

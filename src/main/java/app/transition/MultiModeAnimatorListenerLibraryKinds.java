@@ -1,6 +1,6 @@
 // The kinds of MultiModeAnimatorListener that copy library internals and that nothing in the project creates, kept apart as they stood:
 // mode 0 (androidx.transition's running animators) and mode 2 and any other mode (androidx core's view property animator
-// listener). The class in MultiModeAnimatorListener.java keeps mode 1; this second copy of the class stays out of the build.
+// listener). The class in MultiModeAnimatorListener.java keeps mode 1; this class stays out of the build.
 package app.transition;
 
 import android.animation.Animator;
@@ -14,7 +14,7 @@ import app.view.walk.v0_2;
 import app.view.walk.z0_2;
 import t0.e_2;
 
-public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
+public final class MultiModeAnimatorListenerLibraryKinds extends AnimatorListenerAdapter {
 
 	@Override
 	public void onAnimationStart(Animator animator) {
@@ -52,7 +52,7 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
 	/**
 	 * Mode 0: the transition's n list and runningAnimators both hold the animator until it ends.
 	 */
-	public MultiModeAnimatorListener(u_2 transition, e_2 runningAnimators) {
+	public MultiModeAnimatorListenerLibraryKinds(u_2 transition, e_2 runningAnimators) {
 		super();
 		this.mode = 0;
 		this.target = transition;

@@ -1,6 +1,6 @@
 // The kinds of ActionDispatcher that copy library internals and that nothing in the project creates, kept apart as they stood:
 // kind 3 lists the class path's roots the way okio's resource file system does, and kind 7 reads an image state holder's
-// current load state. The class in ActionDispatcher.java keeps the project's kinds; this second copy of the class stays out
+// current load state. The class in ActionDispatcher.java keeps the project's kinds; this class stays out
 // of the build.
 package app.ui.weeklycuration;
 
@@ -39,7 +39,7 @@ import state.LoadState;
 import text.StringCompareUtils;
 import text.StringUtils;
 
-public final class ActionDispatcher implements Action0 {
+public final class ActionDispatcherLibraryKinds implements Action0 {
     @Override // functions.Action0
     public final Object invoke() {
         try {
