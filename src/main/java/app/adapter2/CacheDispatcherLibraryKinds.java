@@ -105,9 +105,9 @@ import app.network.MathUtils;
  * ExoPlayer's codec adapter factory and image decoder, Retrofit's callbacks and Gson body converter (kinds
  * 15, 19 and 23), the insets and swipe-dismiss listeners of CoordinatorLayout and Material (kind 12),
  * ViewPager2 paging (kind 25) and the photo view's scaling. They reach members that the real libraries keep
- * private; the libraries themselves are in the build. A second copy of the class: it stays out of the build.
+ * private; the libraries themselves are in the build. This class stays out of the build.
  */
-final class CacheDispatcher implements FutureCallback, StoreCallback, GestureListener, ReaderProxy, CodecAdapterFactory, ViewOptionsSource, RefreshListener, InsetsApplier, ContentHolder, CallbackHandler, Callback, ConverterResult, ViewCommand, PickerListener {
+final class CacheDispatcherLibraryKinds implements FutureCallback, StoreCallback, GestureListener, ReaderProxy, CodecAdapterFactory, ViewOptionsSource, RefreshListener, InsetsApplier, ContentHolder, CallbackHandler, Callback, ConverterResult, ViewCommand, PickerListener {
     public int kind;
     public final Object target;
 
@@ -115,7 +115,7 @@ final class CacheDispatcher implements FutureCallback, StoreCallback, GestureLis
      * Only kinds 7, 24, 26 and 27 build their own target here. Every other kind gets a
      * StoreEntry(0).
      */
-    public CacheDispatcher(int i2) {
+    public CacheDispatcherLibraryKinds(int i2) {
         this.kind = i2;
         switch (i2) {
             case 7:
@@ -128,7 +128,7 @@ final class CacheDispatcher implements FutureCallback, StoreCallback, GestureLis
             case 26:
                 // Kind 26 is the QR decoder. Its target is a kind-18 instance over the QR field,
                 // and decodeMatrix calls correctErrors on it for each block.
-                this.target = new CacheDispatcher(18, GaloisField.QR_FIELD);
+                this.target = new CacheDispatcherLibraryKinds(18, GaloisField.QR_FIELD);
                 return;
             default:
                 this.target = new StoreEntry(0);
@@ -136,7 +136,7 @@ final class CacheDispatcher implements FutureCallback, StoreCallback, GestureLis
         }
     }
 
-    private CacheDispatcher(int i2, GaloisField field) {
+    private CacheDispatcherLibraryKinds(int i2, GaloisField field) {
         this.kind = i2;
         this.target = field;
     }
@@ -144,7 +144,7 @@ final class CacheDispatcher implements FutureCallback, StoreCallback, GestureLis
     /**
      * For kind 2, equals, hashCode and toString all delegate to the SurfaceCrop.
      */
-    public CacheDispatcher(Size size, Rect rect, int i2) {
+    public CacheDispatcherLibraryKinds(Size size, Rect rect, int i2) {
         this.kind = 2;
         this.target = new SurfaceCrop(size, rect, i2);
     }
@@ -152,7 +152,7 @@ final class CacheDispatcher implements FutureCallback, StoreCallback, GestureLis
     /**
      * Only the adapter is kept; parseJson reads with it. The converter is not stored.
      */
-    public CacheDispatcher(JsonConverter converter, ListItem adapter) {
+    public CacheDispatcherLibraryKinds(JsonConverter converter, ListItem adapter) {
         this.kind = 23;
         this.target = adapter;
     }
@@ -160,7 +160,7 @@ final class CacheDispatcher implements FutureCallback, StoreCallback, GestureLis
     /**
      * Only the UUID is kept. The int and the byte array are not stored.
      */
-    public CacheDispatcher(UUID uuid, int i2, byte[] bArr) {
+    public CacheDispatcherLibraryKinds(UUID uuid, int i2, byte[] bArr) {
         this.kind = 10;
         this.target = uuid;
     }
@@ -423,7 +423,7 @@ final class CacheDispatcher implements FutureCallback, StoreCallback, GestureLis
             try {
                 // The number of EC codewords per block is the syndrome count, so up to half that
                 // many byte errors per block can be corrected.
-                corrected = ((CacheDispatcher) this.target).correctErrors(codewordsInts, blockBytes.length - numDataCodewords);
+                corrected = ((CacheDispatcherLibraryKinds) this.target).correctErrors(codewordsInts, blockBytes.length - numDataCodewords);
                 n = 0;
             } catch (ReedSolomonException e) {
                 // With tracing on, a new exception is thrown that carries a stack trace; otherwise

@@ -104,9 +104,9 @@ import java.util.zip.ZipInputStream;
  * video renderer and MediaCodec input, zxing's alignment pattern finder, CollapsingToolbarLayout's insets,
  * Lottie's network parsing, the date-time picker view's month and time listeners (kind 27 and the rest), AppCompat's cascading menu hover and the other constructors' kinds (0, 4, 7,
  * 25). They reach members that the real libraries keep private; the libraries themselves are in the
- * build. A second copy of the class: it stays out of the build.
+ * build. This class stays out of the build.
  */
-final class DelegatingCallback implements
+final class DelegatingCallbackLibraryKinds implements
                    ServiceControl,
                    PickerListener,
                    LoadCallback,
@@ -237,7 +237,7 @@ final class DelegatingCallback implements
     /**
      * Kind 21 leaves target null. Every other kind gets a RateLimiter.
      */
-    public DelegatingCallback(int kind) {
+    public DelegatingCallbackLibraryKinds(int kind) {
         this.kind = kind;
         switch (kind) {
             case 21:
@@ -646,22 +646,22 @@ final class DelegatingCallback implements
         ((CascadingMenuPopup) this.target).handler.removeCallbacksAndMessages(menu);
     }
 
-    public DelegatingCallback(CacheDispatcher cacheDispatcher, NetworkFetcher fetcher) {
+    public DelegatingCallbackLibraryKinds(CacheDispatcher cacheDispatcher, NetworkFetcher fetcher) {
         this.kind = 0;
         this.target = cacheDispatcher;
     }
 
-    public DelegatingCallback(EditText editText) {
+    public DelegatingCallbackLibraryKinds(EditText editText) {
         this.kind = 7;
         this.target = new EditTextWrapper(editText);
     }
 
-    public DelegatingCallback(Context context) {
+    public DelegatingCallbackLibraryKinds(Context context) {
         this.kind = 4;
         this.target = context.getApplicationContext();
     }
 
-    public DelegatingCallback(WorkerThreadFactory threadFactory) {
+    public DelegatingCallbackLibraryKinds(WorkerThreadFactory threadFactory) {
         this.kind = 25;
         // No core threads and a SynchronousQueue mean each task goes to an idle thread or starts a
         // new one. The number of threads is unbounded, and idle ones end after 60 seconds.

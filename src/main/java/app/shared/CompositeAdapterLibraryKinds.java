@@ -61,9 +61,9 @@ import android.widget.TextView;
  * AppCompat's action mode wrapper, the commonmark node queue, zxing's sources, MediaControllerCompat's
  * playback state and messenger, the export listener of the media store copy and the other
  * constructors' types. They reach members that the real libraries keep private; the libraries
- * themselves are in the build. A second copy of the class: it stays out of the build.
+ * themselves are in the build. This class stays out of the build.
  */
-final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, PlaybackCallback, ExportListener, hj.f_2, hj.g_2, gi.f_2, l.a_2 {
+final class CompositeAdapterLibraryKinds implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, PlaybackCallback, ExportListener, hj.f_2, hj.g_2, gi.f_2, l.a_2 {
     public final int type;
     public Object primary;
     public Object secondary;
@@ -621,18 +621,18 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
      * The argument order is swapped here: obj goes to secondary and obj2 to primary. The boolean
      * is ignored.
      */
-    public CompositeAdapter(int i, Object obj, Object obj2, boolean z) {
+    public CompositeAdapterLibraryKinds(int i, Object obj, Object obj2, boolean z) {
         this.type = i;
         this.secondary = obj;
         this.primary = obj2;
     }
 
-    public CompositeAdapter(g9.f_2 invertedSource) {
+    public CompositeAdapterLibraryKinds(g9.f_2 invertedSource) {
         this.type = 20;
         this.primary = invertedSource;
     }
 
-    public CompositeAdapter(h9.a_2 source) {
+    public CompositeAdapterLibraryKinds(h9.a_2 source) {
         this.type = 24;
         this.primary = source;
         ArrayList arrayList = new ArrayList();
@@ -640,7 +640,7 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
         arrayList.add(new h9.b_2(source, new int[]{1}));
     }
 
-    public CompositeAdapter(TextView textView) {
+    public CompositeAdapterLibraryKinds(TextView textView) {
         this.type = 14;
         this.secondary = textView;
         this.primary = new androidx.lifecycle.x_2(4, this);
@@ -650,7 +650,7 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
      * Type 21 keeps only the string. Other types key use case states by id, with str as the camera
      * id.
      */
-    public CompositeAdapter(String str, int i) {
+    public CompositeAdapterLibraryKinds(String str, int i) {
         this.type = i;
         switch (i) {
             case 21:
@@ -668,7 +668,7 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
     /**
      * Both b3.b_2 objects share i and differ only in their second argument.
      */
-    public CompositeAdapter(int i) {
+    public CompositeAdapterLibraryKinds(int i) {
         this.type = 8;
         Object obj = new b3.b_2(i, 0);
         Object obj2 = new b3.b_2(i, 1);
@@ -676,7 +676,7 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
         this.secondary = obj2;
     }
 
-    public CompositeAdapter(byte b, int i) {
+    public CompositeAdapterLibraryKinds(byte b, int i) {
         this.type = i;
         switch (i) {
             case 10:
@@ -697,7 +697,7 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
     /**
      * arrayList2 must be at least as long as arrayList, and neither may hold nulls.
      */
-    public CompositeAdapter(ArrayList arrayList, ArrayList arrayList2) {
+    public CompositeAdapterLibraryKinds(ArrayList arrayList, ArrayList arrayList2) {
         this.type = 29;
         int size = arrayList.size();
         this.primary = new int[size];
@@ -708,7 +708,7 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
         }
     }
 
-    public CompositeAdapter(int i, int i2) {
+    public CompositeAdapterLibraryKinds(int i, int i2) {
         this.type = 29;
         this.primary = new int[]{i, i2};
         this.secondary = new float[]{0.0f, 1.0f};
@@ -717,7 +717,7 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
     /**
      * A null token is rejected before any field is set.
      */
-    public CompositeAdapter(Context context, MediaSessionCompat$Token mediaSessionCompat$Token) {
+    public CompositeAdapterLibraryKinds(Context context, MediaSessionCompat$Token mediaSessionCompat$Token) {
         this.type = 5;
         if (mediaSessionCompat$Token != null) {
             this.secondary = Collections.synchronizedSet(new HashSet());
@@ -730,7 +730,7 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
     /**
      * The three positions are spaced evenly: 0, 0.5, 1.
      */
-    public CompositeAdapter(int i, int i2, int i3) {
+    public CompositeAdapterLibraryKinds(int i, int i2, int i3) {
         this.type = 29;
         this.primary = new int[]{i, i2, i3};
         this.secondary = new float[]{0.0f, 0.5f, 1.0f};
@@ -740,7 +740,7 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
      * One editable factory is shared by all instances and built once under the lock. A failed
      * reflective lookup is ignored, leaving c unset.
      */
-    public CompositeAdapter(EditText editText) {
+    public CompositeAdapterLibraryKinds(EditText editText) {
         this.type = 15;
         this.primary = editText;
         d2.i_2 editTextWatcher = new d2.i_2(editText);
@@ -761,7 +761,7 @@ final class CompositeAdapter implements f0.c_2, r1.v_2, b2.q_2, b3.i_2, Playback
         editText.setEditableFactory(d2.a_2.b);
     }
 
-    public CompositeAdapter(androidx.fragment.app.c1_2 fragmentManager) {
+    public CompositeAdapterLibraryKinds(androidx.fragment.app.c1_2 fragmentManager) {
         this.type = 9;
         this.primary = fragmentManager;
         this.secondary = new LinkedHashMap();

@@ -87,15 +87,15 @@ import java.util.concurrent.TimeUnit;
  * a JS bridge's request handler (5), Retrofit's executor callbacks (7, 8), the media session's queue
  * (11), an event collector's tasks (17, 18) and the image viewer's size and preview tasks (19, 21 and
  * the rest). They reach members that the real libraries keep private; the libraries themselves are in
- * the build. A second copy of the class: it stays out of the build.
+ * the build. This class stays out of the build.
  */
-final class DispatchRunnable implements Runnable {
+final class DispatchRunnableLibraryKinds implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    DispatchRunnable(Object obj, Object obj2, Object obj3, int i) {
+    DispatchRunnableLibraryKinds(Object obj, Object obj2, Object obj3, int i) {
         this.kind = i;
         this.first = obj;
         this.second = obj2;
