@@ -55,8 +55,13 @@ import java.util.concurrent.Semaphore;
  * out of the build.
  */
 final class TaskRunner implements Runnable {
-    public final int action = 0;
-    public final Object target = null;
+    public final int action;
+    public final Object target;
+
+    public TaskRunner(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
 
     /**
      * Builds an emoji typeface and metadata and reports to the loader's callback. cleanUp runs on

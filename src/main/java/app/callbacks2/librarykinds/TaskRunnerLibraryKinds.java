@@ -18,8 +18,13 @@ import app.image.p_2;
  * not clash with the class in the build: it stays out of the build.
  */
 final class TaskRunner {
-    public final int kind = 0;
-    public final Object payload = null;
+    public final int kind;
+    public final Object payload;
+
+    public TaskRunner(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
 
     public final Object invoke() {
         try {
