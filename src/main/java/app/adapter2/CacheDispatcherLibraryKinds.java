@@ -141,6 +141,11 @@ final class CacheDispatcherLibraryKinds implements FutureCallback, StoreCallback
         this.target = field;
     }
 
+    public CacheDispatcher(int i2, Object obj) {
+        this.kind = i2;
+        this.target = obj;
+    }
+
     /**
      * For kind 2, equals, hashCode and toString all delegate to the SurfaceCrop.
      */

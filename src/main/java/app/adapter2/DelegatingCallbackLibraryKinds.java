@@ -121,6 +121,11 @@ final class DelegatingCallbackLibraryKinds implements
     public final int kind;
     public Object target;
 
+    public DelegatingCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     /**
      * Prefers the target view's context. It unwraps ContextWrapper layers until it finds a
      * LifecycleOwner, and returns null if the chain ends without one or the context is null.
