@@ -39,6 +39,7 @@ import immutable.ImmutableCollections;
 import immutable.ImmutableDefaults;
 import immutable.ImmutableValues;
 
+import playback.ExoPlayerBuilder;
 import playback.ExoPlayerImpl;
 import playback.InternalHandler;
 import playback.MediaSourceHolder;
@@ -52,10 +53,16 @@ import source.ShuffleOrder;
 
 public final class LgMediaPlayerLibraryKinds implements MediaController.MediaPlayerControl {
 
+	public final Context context;
+	public final ExoPlayerImpl player;
+
 	public LgMediaPlayerLibraryKinds(Context context) {
+		this.context = context;
+		ExoPlayerBuilder builder = new ExoPlayerBuilder(context);
 		// The builder may be used only once; checkState throws if it was already built.
 		Assertions.checkState(!builder.built);
 		builder.built = true;
+		this.player = new ExoPlayerImpl(builder);
 	}
 
 	public void prepare(Uri uri) {
