@@ -1,7 +1,7 @@
 // The kinds of MultiCallback that copy library internals and that nothing in the project creates, kept apart as they stood:
 // the date-time picker view's selection listeners (kind 28, the day-of-month column, and the hour column), which only the
 // picker view's own update steps (picker/PickerUpdater, a library copy) create. The class in MultiCallback.java keeps the
-// project's kinds; this second copy of the class stays out of the build.
+// project's kinds; this class stays out of the build.
 package eventdispatch.librarykinds;
 
 import picker.DateUnitItem;
@@ -13,11 +13,11 @@ import java.util.Calendar;
 import top.defaults.view.DateTimePickerView;
 import top.defaults.view.PickerView;
 
-public final class MultiCallback implements EntryViewHolder {
+public final class MultiCallbackLibraryKinds implements EntryViewHolder {
     public final Object target;
     public final int kind;
 
-    public MultiCallback(int kind, Object target) {
+    public MultiCallbackLibraryKinds(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
