@@ -1,7 +1,7 @@
 // The kinds of ReaderFocusListener that copy library internals and that nothing in the project creates, kept apart as they
 // stood: Material's text field end icons (kind 1, the clear-text icon shown with the focus; kind 2, the dropdown menu icon)
 // and a split host's child-focus relay (the default kind), whose classes the tree does not hold. The class in
-// ReaderFocusListener.java keeps the project's kind 0 (the AI follow-up input); this second copy stays out of the build.
+// ReaderFocusListener.java keeps the project's kind 0 (the AI follow-up input); this class stays out of the build.
 package app.reader.librarykinds;
 
 import android.view.View;
@@ -12,7 +12,7 @@ import app.notes.SplitChildFragment;
 import app.textfield.FocusController;
 import app.textfield.TextContent;
 
-public final class ReaderFocusListener implements View.OnFocusChangeListener {
+public final class ReaderFocusListenerLibraryKinds implements View.OnFocusChangeListener {
     public final int kind;
     public final Object target;
 
