@@ -3,13 +3,13 @@
 // the import task rows use TaskViewHolder and TaskItemClickListener), a tag row's expand click (kind 9: TagViewHolder keeps
 // its expand action private and wires the click itself) and an export progress dialog's button (kind 17,
 // app.export.ExportProgressDialog: the export runs under the loading screen of ExportLauncher). The class in
-// ActionClickListener3.java keeps the kinds that the screens create; this second copy stays out of the build.
+// ActionClickListener3.java keeps the kinds that the screens create; this class stays out of the build.
 package app.reader.unusedkinds;
 
 import app.imports.TaskItemHolder;
 import app.export.ExportProgressDialog;
 
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class ActionClickListener3UnusedKinds implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 3: {
