@@ -1,11 +1,11 @@
 // The kind of TouchListener that nothing in the project creates and whose class the tree does not hold, kept apart as it
 // stood: a double-tap gate (kind 2, gesture.TapGate). The class in TouchListener.java keeps the kinds that the views create;
-// this second copy stays out of the build.
+// this class stays out of the build.
 package app.reader.unusedkinds;
 
 import gesture.TapGate;
 
-public final class TouchListener implements View.OnTouchListener {
+public final class TouchListenerUnusedKinds implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.kind) {
         case 2:
