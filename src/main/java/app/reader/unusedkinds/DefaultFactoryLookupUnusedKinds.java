@@ -1,13 +1,13 @@
 // The kinds of DefaultFactoryLookup that nothing in the project creates and whose classes the tree does not hold, kept apart
 // as they stood: a delayed task queue's step (kind 3, tasks.DelayedTaskQueue) and a pending navigation's launch (kind 4,
 // navigation.NavigationRequest). The class in DefaultFactoryLookup.java keeps the view-model factory kinds that the screens
-// create; this second copy stays out of the build.
+// create; this class stays out of the build.
 package app.reader.unusedkinds;
 
 import navigation.NavigationRequest;
 import tasks.DelayedTaskQueue;
 
-public final class DefaultFactoryLookup extends Lambda implements Function0 {
+public final class DefaultFactoryLookupUnusedKinds extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 3:
