@@ -3,7 +3,7 @@
 // a tag row's click (kind 10: TagViewHolder keeps its click action private and wires the click itself), the QR screen's
 // close button (kind 24: QrActivity wires its own close action) and an over-scroll indicator (kind 28,
 // overscroll.OverScrollFragment, which the tree does not hold: the module screens move their indicators through their own
-// kinds). The class in ClickHandler.java keeps the kinds that the screens create; this second copy stays out of the build.
+// kinds). The class in ClickHandler.java keeps the kinds that the screens create; this class stays out of the build.
 package app.dispatch.unusedkinds;
 
 import android.view.View;
@@ -18,11 +18,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
-public final class ClickHandler implements Function1 {
+public final class ClickHandlerUnusedKinds implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ClickHandler(int i, Object obj) {
+    public ClickHandlerUnusedKinds(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }
