@@ -2,7 +2,7 @@
 // kept apart as they stood: a reader theme sheet's binding (kind 6, app.binding.ReaderThemeDialogBinding: ReaderThemeDialog
 // inflates DialogThemeBinding itself) and a curation module's over-scroll reload (kind 14, id.CurationModuleFragment: the
 // module screens reload through their own kinds). The class in TaskRunner.java keeps the kinds that the screens create;
-// this second copy stays out of the build.
+// this class stays out of the build.
 package app.callbacks2.unusedkinds;
 
 import android.view.View;
@@ -21,11 +21,11 @@ import app.reader.theme.ReaderThemeDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class TaskRunner implements Function0 {
+public final class TaskRunnerUnusedKinds implements Function0 {
     public final int kind;
     public final Object payload;
 
-    public TaskRunner(int kind, Object payload) {
+    public TaskRunnerUnusedKinds(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
     }
