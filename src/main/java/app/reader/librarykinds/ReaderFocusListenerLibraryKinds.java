@@ -16,6 +16,11 @@ public final class ReaderFocusListenerLibraryKinds implements View.OnFocusChange
     public final int kind;
     public final Object target;
 
+    public ReaderFocusListenerLibraryKinds(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
