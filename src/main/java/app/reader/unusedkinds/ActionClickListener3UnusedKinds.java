@@ -10,6 +10,14 @@ import app.imports.TaskItemHolder;
 import app.export.ExportProgressDialog;
 
 public final class ActionClickListener3UnusedKinds implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener3UnusedKinds(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     public final void onClick(View v) {
         switch (this.kind) {
             case 3: {

@@ -8,6 +8,17 @@ import navigation.NavigationRequest;
 import tasks.DelayedTaskQueue;
 
 public final class DefaultFactoryLookupUnusedKinds extends Lambda implements Function0 {
+    public final int kind;
+    public final Object owner;
+    public final Object lazy;
+
+    public DefaultFactoryLookupUnusedKinds(Object owner, int kind, Object lazy) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+        this.lazy = lazy;
+    }
+
     public final Object invoke() {
         switch (this.kind) {
             case 3:

@@ -6,6 +6,14 @@ package app.reader.unusedkinds;
 import app.query.QueryFragment;
 
 public final class MultiTextWatcherUnusedKinds implements TextWatcher {
+    public final int kind;
+    public final Object target;
+
+    public MultiTextWatcherUnusedKinds(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     public final void afterTextChanged(Editable editable) {
         switch (this.kind) {
             case 10:

@@ -6,6 +6,14 @@ package app.reader.unusedkinds;
 import gesture.TapGate;
 
 public final class TouchListenerUnusedKinds implements View.OnTouchListener {
+    public final int kind;
+    public final Object target;
+
+    public TouchListenerUnusedKinds(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.kind) {
         case 2:

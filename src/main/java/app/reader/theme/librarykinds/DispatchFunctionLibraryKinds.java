@@ -7,6 +7,12 @@ package app.reader.theme.librarykinds;
 import cell.CellHolder;
 
 public final class DispatchFunctionLibraryKinds implements Function2 {
+    public final int kind;
+
+    public DispatchFunctionLibraryKinds(int kind) {
+        this.kind = kind;
+    }
+
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 8:
