@@ -141,7 +141,7 @@ final class CacheDispatcherLibraryKinds implements FutureCallback, StoreCallback
         this.target = field;
     }
 
-    public CacheDispatcher(int i2, Object obj) {
+    public CacheDispatcherLibraryKinds(int i2, Object obj) {
         this.kind = i2;
         this.target = obj;
     }

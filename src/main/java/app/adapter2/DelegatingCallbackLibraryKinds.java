@@ -121,7 +121,7 @@ final class DelegatingCallbackLibraryKinds implements
     public final int kind;
     public Object target;
 
-    public DelegatingCallback(int kind, Object target) {
+    public DelegatingCallbackLibraryKinds(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
