@@ -64,14 +64,14 @@ public abstract class EinkDeviceDetector {
             // match), and only then the model for that maker's fragments, so a short fragment such
             // as "a5" or "tab" counts only under its own maker.
             if (StringsKt.contains(lowerCase, str3, false) || StringsKt.contains(lowerCase3, str3, false)) {
-            Iterator it = iterable.iterator();
-            while (true) {
-                if (!it.hasNext()) {
-                    break;
-                } else if (StringsKt.contains(lowerCase2, (String) it.next(), false)) {
-                    return true;
+                Iterator it = iterable.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    } else if (StringsKt.contains(lowerCase2, (String) it.next(), false)) {
+                        return true;
+                    }
                 }
-            }
             }
         }
         return false;

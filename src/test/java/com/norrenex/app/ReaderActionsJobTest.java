@@ -104,6 +104,14 @@ public class ReaderActionsJobTest extends JobTestBase {
         screen = ReaderScreen.open("13900000043", "Exported note", "Some text.");
         JobRunner.press(menu());
         ReaderScreen.click(sheet().getView(), screen.reader.getString(R.string.reader_export_markdown));
+        Uri file = sharedFile();
+        try (InputStream in = screen.home.getContentResolver().openInputStream(file)) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("# Exported note"));
+        }
+    }
+
+    /** The file that the share sheet, once it opens, offers. */
+    private Uri sharedFile() {
         Intent[] chooser = new Intent[1];
         JobRunner.waitFor("the share sheet", () -> {
             for (Intent next; (next = shadowOf(screen.home).getNextStartedActivity()) != null; ) {
@@ -111,10 +119,7 @@ public class ReaderActionsJobTest extends JobTestBase {
             }
             return chooser[0] != null;
         });
-        Uri file = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
-        try (InputStream in = screen.home.getContentResolver().openInputStream(file)) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("# Exported note"));
-        }
+        return ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
     }
 
     /** Below Android 10 the export is saved in the app's files and shared through its file provider, as a file uri can't leave the app. */
@@ -122,20 +127,15 @@ public class ReaderActionsJobTest extends JobTestBase {
     public void anExportSavedBelowAndroid10IsSharedThroughTheFileProvider() throws Exception {
         screen = ReaderScreen.open("13900000140", "Old phone export", "Some text.");
         JobRunner.press(menu());
-        Intent[] chooser = new Intent[1];
+        int sdk = Build.VERSION.SDK_INT;
+        Uri file;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         try {
             ReaderScreen.click(sheet().getView(), screen.reader.getString(R.string.reader_export_markdown));
-            JobRunner.waitFor("the share sheet", () -> {
-                for (Intent next; (next = shadowOf(screen.home).getNextStartedActivity()) != null; ) {
-                    chooser[0] = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser[0];
-                }
-                return chooser[0] != null;
-            });
+            file = sharedFile();
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
-        Uri file = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", file.getScheme());
         try (InputStream in = screen.home.getContentResolver().openInputStream(file)) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("# Old phone export"));

@@ -23,11 +23,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 
 import app.base.AppContext;
-import app.home.image.EinkDeviceDetector;
 import app.binding.ActionBarBinding;
 import app.binding.NightModeSettingsBinding;
 import app.binding.SettingsBinding;
 import app.binding.SplitLayoutBinding;
+import app.home.image.EinkDeviceDetector;
 import app.settings.AppearanceFragment;
 import app.settings.SettingsFragment;
 import app.settings.notify.SettingsBaseVm;
